@@ -1,0 +1,278 @@
+package com.solrelin.wywl.dxy.mvp.contract;
+
+import com.solrelin.wywl.dxy.bean.AreaTreeBean;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+
+import java.util.Map;
+
+/**
+ * Groups the View, Model and Presenter for account, home, member, invitation and device-log
+ * requests.
+ */
+public interface AuthorizationContract {
+
+
+    interface View extends BaseMVPView{
+
+    }
+    /**
+     * Every Model call returns void and reports its outcome only through the MvpCallback passed
+     * last.
+     */
+    interface Model{
+        /**
+         * The Presenter's LoginByPhonecode names its second argument pwd where this one says code.
+         */
+        void LoginByPhonecode(String phone,String code,MvpCallback<Object> mvpCallback);
+        /**
+         * Takes the phone first, then the type; the Presenter's getPhoneCode takes the type first.
+         */
+        void getPhoneCode(String phone,String type,MvpCallback<Object> mvpCallback);
+        /**
+         * The Presenter's loginByPwd takes (psw, type), not (username, psw).
+         */
+        void loginByPwd(String username,String psw,MvpCallback<Object> mvpCallback);
+        void joinhome(String code,MvpCallback<Object> mvpCallback);
+        void deletehome(int id,MvpCallback<Object> mvpCallback);
+        void accountcancle(Map<String, String> map,MvpCallback<Object> mvpCallback);
+        void userInfo(MvpCallback<Object> mvpCallback);
+        /**
+         * This is the only Model call with a typed callback; results arrive as AreaTreeBean
+         * instead of Object.
+         */
+        void getAreaTree(MvpCallback<AreaTreeBean> mvpCallback);
+        void gethome(int id,MvpCallback<Object> mvpCallback);
+        void getProjectAddrs(int homeId,MvpCallback<Object> mvpCallback);
+        /**
+         * The Presenter's devicestate names these six positions id, onlineId, id2, mac, brand,
+         * hardwareVersion, so the names here give their meaning.
+         */
+        void devicestate(int homeId,int deviceId,int online,String needNotify,String stateType,String signal,MvpCallback<Object> mvpCallback);
+        /**
+         * The Presenter's operation names its arguments id, id2, id3, id5, mac, ver, brand; the
+         * names here give their meaning.
+         */
+        void operation(int homeId,int deviceId,int type,int optare,String operateSource,
+                       String operatePhone,String operateSession,MvpCallback<Object> mvpCallback);
+        void invitedlist(int homeId,int page,int size,MvpCallback<Object> mvpCallback);
+        void deletemembers(int homeId,int memberId,MvpCallback<Object> mvpCallback);
+        void memberPermission(int homeId,int memberId,String ress,MvpCallback<Object> mvpCallback);
+        /**
+         * The Presenter's invitationSend names these remarks, toUserId, joinReason and toUserName,
+         * so map them by meaning.
+         */
+        void invitationSend(int homeId,String phone,String invitationreason,String name,String phoneMac,MvpCallback<Object> mvpCallback);
+        void imgModify(Map<String, String> imgMap, MvpCallback<Object> mvpCallback);
+        /**
+         * Order here is phone, code, type; the Presenter's verifycodeCheck takes code, type,
+         * phone.
+         */
+        void verifycodeCheck(String phone,String verfycode,String type,MvpCallback<Object> mvpCallback);
+        void homeIdmembers(int homeId,Map<String, String> map,MvpCallback<Object> mvpCallback);
+         //注册
+        void registerByPhone(String phone,String psw,String code,MvpCallback<Object> mvpCallback);
+        /**
+         * 硬件状态日志
+         * */
+        void devicestateLog(int homeId,int deviceId,int type,int actionId,String senderPhone,String deviceType,String protocolType,MvpCallback<Object> mvpCallback);
+        /**
+         * 成员修改权限
+         * */
+        void setmemberPermission(int id,String permission,MvpCallback<Object> mvpCallback);
+        /**
+         * 通过邀请码获取家庭管理员信息
+         * */
+        void joinCode(int homeId,String memberId,String code,MvpCallback<Object> mvpCallback);
+
+        void invitationMeList(int page,int pageSize,MvpCallback<Object> mvpCallback);
+
+        /**
+         * Takes a unionId; the Presenter's weixinBinding passes a value named openid in the same
+         * position.
+         */
+        void weixinBinding(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        /** 提交异常与建议*/
+        void messageErrmsg(Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        /** eg 修改手机号码*/
+        void modifyPhone(Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        /** eg 修改密码*/
+        void modifypwd(String token,Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        /** 修改家庭信息*/
+        void makehomes(Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        void modifyhomes(Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        /**
+         * The WeChat calls pass the unionId apart from the form map.
+         */
+        void weixinSetpassword(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        void weixinOpenid(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+
+        void usersResetpwd(Map<String,String> map,MvpCallback<Object> mvpCallback);
+
+        void weixinLogin(String unionId,Map<String,String> map,MvpCallback<Object> mvpCallback);
+
+
+        /** 设置登录密码*/
+        void setPassword(String unionId,String pwd,MvpCallback<Object> mvpCallback);
+
+        /**修改冶金家庭头像、名称 */
+        void modifyuserinfo(Map<String,String > map,MvpCallback<Object> mvpCallback);
+
+        /** 修改手机号 */
+        void modifyHomePhone(Map<String,String > map,MvpCallback<Object> mvpCallback);
+
+        /** 冶金家庭更新硬件信息*/
+        void devicenotice(String sn,int deviceType,int electricityNum,int heatNum,MvpCallback<Object> mvpCallback);
+        /** 是否设置登录密码*/
+        void Userishaspwd(MvpCallback<Object> mvpCallback);
+
+        void loginlog(int page,int pagesize,MvpCallback<Object> mvpCallback);
+
+        void getLoginLog(int page,int pagesize,MvpCallback<Object> mvpCallback);
+
+        /** 获取App日志配置信息 */
+        void getLogSettings(MvpCallback<Object> mvpCallback);
+        /** 修改App日志配置信息 */
+        void putLogSettings(String logSettings,MvpCallback<Object> mvpCallback);
+
+        void linkagesinvitationList(int homeId,int pageIndex,int pageSize,MvpCallback<Object> mvpCallback);
+
+        /** 语音指令示例接口 */
+        void voicecommandSample(MvpCallback<Object> mvpCallback);
+        /** 语音指令控制接口 */
+        void voicecommand(int cityId,String sn,MvpCallback<Object> mvpCallback);
+
+
+    }
+
+
+    /**
+     * Presenter methods take no callback and return nothing.
+     */
+    public interface Presenter {
+        /** 判断用户是否设置密码*/
+        void Userishaspwd();
+        /** 手机或密码登录*/
+        void LoginByPhonecode(String phone,String pwd);
+        /** 获取验证码*/
+        void getPhoneCode(String verfType,String phone);
+
+        /** 密码登录*/
+        void loginByPwd(String psw,String type);
+
+        /**通过邀请码加入家庭*/
+        void joinhome(String invitationCode);
+
+        /**删除家庭*/
+        void deletehome(int id);
+
+        /**家庭账户管理  删除成员**/
+        void deletemembers(int homeId,int memberId);
+
+        /**账号管理 -----修改权限**/
+        void memberPermission(int homeId,int memberId,String ress);
+        /** 账户管理 设置权限*/
+        void setmemberPermission(int id,String permission);
+        /** 账户管理 邀请码加入家庭*/
+        void joinCode(int homeId,String message,String permission);
+
+        /**
+         * These names differ from the Model's invitationSend (phone, invitationreason, name,
+         * phoneMac), so map arguments by meaning, not by name.
+         */
+        void invitationSend(int homeId,String remarks,String  toUserId,String  joinReason,String toUserName);
+
+        void invitedlist(int homeId,int page,int size);
+
+        void invitationMeList(int page,int pageSize);
+
+        void linkagesinvitationList(int homeId,int pageIndex,int pageSize);
+
+        /**修改家庭主管视图头像和名字**/
+        void imgModify(Map<String, String> imgMap);
+        void usersResetpwd(Map<String, String> imgMap);
+
+        /**
+         * The map parameter name imgMap is reused for requests unrelated to images; its contents
+         * depend on the request.
+         */
+        void accountcancle(Map<String, String> imgMap);
+        /**修改手机号**/
+        void modifyPhone(Map<String, String> imgMap);
+
+        void modifyHomePhone(Map<String, String> map);
+
+        void modifyuserinfo(Map<String, String> map);
+
+        /**
+         * Like the Model's modifypwd, the token travels apart from the form map.
+         */
+        void modifypwd(String token,Map<String, String> map);
+
+        /** 提交异常与建议*/
+        void messageErrmsg(Map<String, String> map);
+
+        /**验证令牌是否过期 **/
+        void verifycodeCheck(String verfCode,String verfType,String phone);
+        void userInfo();
+
+        /** 注册*/
+        void registerByPhone(String phone,String psw,String code);
+
+        /**获取省市区**/
+        void getAreaTree();
+
+        /** 设置密码（找回密码）*/
+        void setPassword(String pwd,String unionId);
+
+        /** 微信一键登录*/
+        void weixinLogin(String unionId,Map<String, String> map);
+        /** 第三方微信设置私有化密码*/
+        void weixinSetpassword(String unionId,Map<String, String> map);
+        /** app微信登录授权*/
+        void weixinOpenid(String unionId,Map<String, String> map);
+
+
+        /** 私有化匹配微信，微信绑定*/
+        void weixinBinding(String openid,Map<String, String> map);
+
+        void gethome(int id);
+
+        /**项目地址获取以及其余登录信息获取
+         * 登录成功进主页前 调用接口*/
+        void getProjectAddrs(int id);
+
+        /**绑定设备上传mac地址**/
+        void devicestate(int id,int onlineId,int id2, String mac,String brand,String hardwareVersion);
+
+        /**获取家庭账户管理  总数量和已注册用户量**/
+        void homeIdmembers(int id,Map<String, String> map);
+
+        /**冶金家庭更新硬件信息**/
+        void devicenotice(String deviceSn,int deviceType, int prevDeviceStatus, int curDeviceStatus);
+        /** 硬件操作状态log*/
+        void devicestateLog(int homeId, int deviceId, int type,int actionId,String senderPhone, String deviceTypee, String protocolType);
+
+        /**点击列表触发接口，返回控制台日志id**/
+        void operation(int id, int id2, int id3, int id5, String mac,String ver,String brand);
+
+        /** 修改家庭信息*/
+        void makehomes(Map<String,String> map);
+
+        void modifyhomes(Map<String,String> map);
+
+        /** 获取App日志配置信息 **/
+        void getLogSettings();
+        void loginlog(int page,int pagesize);
+
+        void voicecommandSample();
+        void voicecommand(int cityId,String sn);
+    }
+}

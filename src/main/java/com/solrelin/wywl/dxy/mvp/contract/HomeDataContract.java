@@ -1,0 +1,892 @@
+package com.solrelin.wywl.dxy.mvp.contract;
+
+import com.solrelin.wywl.dxy.bean.ApppowerLines;
+import com.solrelin.wywl.dxy.bean.DeviceStateDetailBean;
+import com.solrelin.wywl.dxy.bean.InformationBean;
+import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
+import com.solrelin.wywl.dxy.bean.SceneDataBean;
+import com.solrelin.wywl.dxy.bean.W3DeviceDataBean;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+
+import java.util.Map;
+
+/**
+ * Groups the view, model and presenter roles as nested interfaces. As members of an interface they
+ * are implicitly public and static, so they are referenced as HomeDataContract.View,
+ * HomeDataContract.Model and HomeDataContract.Presenter.
+ */
+public interface HomeDataContract {
+
+    /**
+     * Declares nothing of its own, so code holding this type can only reach the screen through
+     * what BaseMVPView declares.
+     */
+    interface View extends BaseMVPView {
+
+    }
+
+    /**
+     * Every method returns void, so a result can only come back through the MvpCallback argument.
+     * Members are implicitly public and abstract with no default bodies, so adding a method here
+     * forces a change in every implementing class.
+     */
+    interface Model {
+        /**
+         * The callback's type argument fixes what the implementation must hand back. Object here
+         * leaves the receiver to cast or convert.
+         */
+        void myhomes(MvpCallback<Object> callbackRequest);
+
+        //		获取一个家庭的设备列表
+        void myhomedevices(int homeid, MvpCallback<String> callbackRequest);
+
+        /**
+         * Takes a String callback like myhomedevices, so both must deliver their result as a
+         * String rather than a bean or Object.
+         */
+        void myhomedevicesUpdate(int homeid, MvpCallback<String> callbackRequest);
+
+        //获取密钥
+        void usableKey(String deviceId, MvpCallback<Object> callbackRequest);
+
+        //返回密钥状态
+        void keyusedstatus(String deviceId, MvpCallback<Object> callbackRequest);
+
+        //查询单个设备
+        void seekdevices(int homeid, String keyword, String deviceId, MvpCallback<Object> callbackRequest);
+
+        //设备详情
+        void devicedetail(String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+
+
+        //W3设备控制
+        void control(String devicetemplate, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+
+        //EIBOX设备控制
+        void actions(String devicetemplate, String cookie, String deviceId, int CMD, MvpCallback<Object> callbackRequest);
+
+        //  EIBOX 电路控制
+        void controCircuits(String devicetemplate, String cookie, String cookie2, String deviceId, MvpCallback<Object> callbackRequest);
+
+        void setSelfChek(String value, String deviceTemplate, String cookie, MvpCallback<Object> callbackRequest);
+
+        //EIBOX 设备电路列表
+        void specifications(String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+
+        //EIBOX回路名称修改
+        void updateEIBOXCircuits(String devicetemplate, MvpCallback<Object> callbackRequest);
+
+        //获取设备类别 SMART
+        void devicecategory(MvpCallback<Object> callbackRequest);
+
+        //添加IOT设备 SMART
+        void addDevice(String deviceId, MvpCallback<Object> callbackRequest);
+
+        void addInfraredevice(String deviceTemplate, MvpCallback<Object> callbackRequest);
+
+
+        //ocp设备添加
+        void addDeviceMultiple(String devicetemplate, MvpCallback<Object> callbackRequest);
+
+
+        //.获取子网关列表 SMART  设备下挂设备 PHP  +TOKEN
+        void gateways(int homeId, MvpCallback<Object> callbackRequest);
+
+        //.获取网关详情 SMART  设备下挂设备 PHP   +TOKEN
+        void gatewayDetail(String gatewayId, String cookie, MvpCallback<Object> callbackRequest);
+
+
+        void matedata(String matedata, MvpCallback<Object> callbackRequest);
+
+        //终端连接cgi
+        void cancelalarm(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+
+        void allowDiscovery(String allowdiscovery, MvpCallback<Object> callbackRequest);
+
+        void gatewaySeek(String receivedata, String cookie, MvpCallback<Object> callbackRequest);
+
+        void outcondition(MvpCallback<Object> callbackRequest);
+
+        void gatewayReprotCardInfo(String data, String cookie, MvpCallback<Object> callbackRequest);
+
+        /**
+         * Page and page size are separate arguments here, while the two-int alarmlogs below takes
+         * only a page.
+         */
+        void alarmlog(int homeid, String cookie, String deviceId, int page, int pageSize, MvpCallback<Object> callbackRequest);
+
+        /**
+         * alarmlogs is overloaded. This two-int form and the nine-argument form further down
+         * differ in parameters and in callback type (Object versus InformationBean), so the
+         * argument list alone decides which one is called.
+         */
+        void alarmlogs(int homeid, int page, MvpCallback<Object> callbackRequest);
+
+        /**
+         * The day, week and month statistics calls share one shape: home id, one String, then
+         * start and end times as Strings. In the month variant the second String sits in the same
+         * position as devicetemplate in the other two.
+         */
+        void deviceStatistics(int homeid, String devicetemplate, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+
+        void deviceStatisticsWeek(int homeid, String devicetemplate, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+
+        void deviceStatisticsMonth(int homeid, String deviceStatisticsMonth, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+
+        void scenes(int homeid, MvpCallback<Object> callbackRequest);
+
+        void sceneDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
+
+        void scenesrecommend(int homeid, MvpCallback<Object> callbackRequest);
+
+        void setscenes(String param, MvpCallback<Object> callbackRequest);
+
+        void recommendDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
+
+        void deletesceneId(String id, MvpCallback<Object> callbackRequest);
+
+        void sceneIcons(MvpCallback<Object> callbackRequest);
+
+
+        void timerlist(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+
+        void getkeylist(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+
+        void timerDelete(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+
+        void timerEnable(String cookie, String cookie2, int isOpen, MvpCallback<Object> callbackRequest);
+
+        void timerCreate(String timer, String scheduleAction, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+
+        void timerEdit(String timer, String scheduleAction, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+
+        //用户中心
+        void userInfo(MvpCallback<Object> callbackRequest);
+
+        /**
+         * Takes its parameters as a map of String to Object, while setConfigParams takes a single
+         * String.
+         */
+        void setConfig(Map<String, Object> paramGet, MvpCallback<Object> callbackRequest);
+
+        //版本更新
+        void getAppVersion(MvpCallback<Object> callbackRequest);
+
+        void versioncategory(String category, MvpCallback<Object> callbackRequest);
+
+        //我的房间
+        void myrooms(int homeid, MvpCallback<Object> callbackRequest);
+
+        void addrooms(String param, MvpCallback<Object> callbackRequest);
+
+        void resetrooms(String param, MvpCallback<Object> callbackRequest);
+
+        void myroomsDevices(int id, MvpCallback<Object> callbackRequest);
+
+        void roomstypes(MvpCallback<Object> callbackRequest);
+
+        void deleteRoom(String id, MvpCallback<Object> callbackRequest);
+
+        //操作记录
+        void operationLog(int homeid, int page, String data, MvpCallback<Object> callbackRequest);
+
+        //修改操作人备注
+        void retrievemb(String phpmdid, String data, MvpCallback<Object> callbackRequest);
+
+        //授权家庭
+        void grantmb(int homeid, String phpmdid, String data, String permissions, MvpCallback<Object> callbackRequest);
+
+
+        //wifi配网相关
+        void pairtokenwifi(String url, int homeid, String data, String token, MvpCallback<Object> callbackRequest);
+
+
+        //「开关信息 /status/」
+        void settingsGet(String data, String key2, MvpCallback<Object> callbackRequest);
+
+        //「开关信息 /settings」
+        void settingsPost(String data, String key2, String data_v, MvpCallback<Object> callbackRequest);
+
+        void setConfigParams(String data, MvpCallback<Object> callbackRequest);
+
+        void setfee(String fee, MvpCallback<Object> callbackRequest);
+
+        void setreportfrequency(String reportfrequency, MvpCallback<Object> callbackRequest);
+
+
+        //平台产品
+        void steps(MvpCallback<Object> callbackRequest);
+
+        //三方认证1
+        void tuyaRegister(MvpCallback<Object> callbackRequest);
+
+        //三方认证2
+        void tuyaAccount(int homeid, MvpCallback<Object> callbackRequest);
+
+        //三方设备添加
+        void tuyaPairtokenAdd(int productName, String phpmdid, MvpCallback<Object> callbackRequest);
+
+        void stepCategory(String productName, String type, MvpCallback<Object> callbackRequest);
+
+        void productsTypeicons(String productName, String type, MvpCallback<Object> callbackRequest);
+
+        void models(String productName, String modelName, MvpCallback<Object> callbackRequest);
+
+        void brands(String modelName, MvpCallback<Object> callbackRequest);
+
+        //设备/设备详情
+        void getScene(int id, int pm, MvpCallback<Object> callbackRequest);
+
+        void resetDevice(String id, MvpCallback<Object> callbackRequest);
+
+        void OTABeginUpdate(String pversion, String php, String temp, MvpCallback<Object> callbackRequest);
+
+        //设置
+        void setindex(int homeid, String name, String data, MvpCallback<Object> callbackRequest);
+
+        void setbackup(String backup, MvpCallback<Object> callbackRequest);
+
+        void setoperator(String operator, MvpCallback<Object> callbackRequest);
+
+        /**
+         * The id is an int here, while deleteRoom, deletesceneId and resetDevice take theirs as a
+         * String.
+         */
+        void DeleteTemplateOne(int phpmdid, MvpCallback<Object> callbackRequest);
+
+        //三方认证token
+        void applyToken(Map<String, Object> apppply, MvpCallback<Object> callbackRequest);
+
+        void applicablegateways(int id_grantmb, MvpCallback<Object> callbackRequest);
+
+        void applicablestaff(int homeid, String memberid, String privilege, MvpCallback<Object> callbackRequest);
+
+        //扩展模块
+        void	padkeyEvent(String circat,String circat_value,String cookie ,String homeid,String categoryset,MvpCallback<Object> callbackRequest);
+
+        void deletegateway(String dtuId,MvpCallback<Object> callbackRequest);
+
+        void tuyaDevices(int phpHomeid, MvpCallback<Object> callbackRequest);
+
+        void tuyaPairtoken(int phpHomeid, String token, MvpCallback<Object> callbackRequest);
+
+        void tuyaDiscovery(String brand, String model, String modelname, String data, MvpCallback<Object> callbackRequest);
+
+        void tuyaAddDiscovery(String data, String categoryset, int dateType, String token, String cookie, MvpCallback<Object> callbackRequest);
+
+        /**
+         * One of the few calls with a String callback, along with myhomedevices and
+         * myhomedevicesUpdate.
+         */
+        void getDeviceEvents(String cookie, String cookie2, MvpCallback<String> callbackRequest);
+
+        void getkeyeventPhP(String data, String php, String id, MvpCallback<Object> callbackRequest);
+        /**
+         * Same parameters and callback type as getkeyeventPhP, so only the method name tells the
+         * two apart at a call site.
+         */
+        void getkeyeventPhPs(String data, String php, String id, MvpCallback<Object> callbackRequest);
+
+
+        /**
+         * Map values must already be Strings here, unlike setConfig and applyToken, which take
+         * Map<String, Object>.
+         */
+        void addwifigateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+
+        //获取网关下所有连接设备
+        void getManyGatewaySubstates(String data, MvpCallback<Object> callbackRequest);
+
+        void pairadddevices(String data, MvpCallback<Object> callbackRequest);
+
+        void pairadddevice(String data, MvpCallback<Object> callbackRequest);
+
+        void otaCheck(String data, MvpCallback<Object> callbackRequest);
+
+        void otaUpdateConfirm(String data, int edit_num, MvpCallback<Object> callbackRequest);
+
+        void otaUpdateStatus(String data, int edit_num, MvpCallback<Object> callbackRequest);
+
+        /**
+         * Nine positional arguments, with runs of adjacent ints and Strings of the same type. The
+         * compiler cannot catch two swapped values, so callers must keep this exact order. Results
+         * come back as InformationBean rather than Object.
+         */
+        void alarmlogs(int id, int data, int editnum, int edtnum1, String cookie, String php, String cookie1, String data1, int phm_idhomid, MvpCallback<InformationBean> callbackRequest);
+
+        void addgateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+
+        void resetgateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+
+        void getDeviceIn(String cookie, MvpCallback<Object> callbackRequest);
+
+        void getStates(String putEditTemplateOnemEditNum, int iditems, int page, MvpCallback<Object> callbackRequest);
+
+        /**
+         * The power statistics calls below all take a home id and one String and report through an
+         * Object callback. They differ only by name (day, week or month for class, device, room or
+         * overall statistics).
+         */
+        void deviceMonthPower(int homeid, String val, MvpCallback<Object> callbackRequest);
+
+        void statisticsPower(int homeid, String val, MvpCallback<Object> callbackRequest);
+
+        void classDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void classMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void classWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void deviceDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void deviceWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void statisticsWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void statisticsMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void notifications(MvpCallback<Object> callbackRequest);
+
+        void getmodellist(String cookie, String cookie2, String keyword, MvpCallback<Object> callbackRequest);
+
+        void getBrandList(String httpAssets, String cookie, MvpCallback<Object> callbackRequest);
+
+        void getTemplates(int date, int template, MvpCallback<Object> callbackRequest);
+
+        void putEditTemplateOne(String editnum, MvpCallback<Object> callbackRequest);
+
+        void onlinelinkage(String data, String phpHomeid, MvpCallback<Object> callbackRequest);
+
+
+          /**
+           * The home id is a String here, while most calls in this interface take it as an int.
+           */
+          void deleteCamera(String homeid,MvpCallback<Object> callbackRequest);
+
+          void deletekeys(String id, String phpHomeid,MvpCallback<Object> callbackRequest);
+
+          void getRealtimeData(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
+          /**
+           * Same signature as breaker. Only the method name selects which one runs.
+           */
+          void breaker(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
+          void breaker2(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
+          void linkages(int iditems, MvpCallback<Object> callbackRequest);
+          void  SetDevNames(String putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
+          void getWarnDataday(String homeid, String page, MvpCallback<Object> callbackRequest);
+          void getWarnData(String addTemplate, String addTemplate1, int putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
+          void getWarnLog(String homeid, String temp, int page,MvpCallback<Object> callbackRequest);
+          /**
+           * Same parameter list as getWarnLog. The two differ only by name.
+           */
+          void getWarnLogs(String homeid, String temp, int page,MvpCallback<Object> callbackRequest);
+          void getWarnlist(int data,int page, String phone, String s,MvpCallback<Object> callbackRequest);
+          /**
+           * The third parameter is the only long in Model. An int argument widens to it
+           * implicitly.
+           */
+          void warrnlog(String temp,String addTemplate1,long putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
+          void warninglog(int iditems,int page,String putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
+
+          /**
+           * These calls deliver typed beans (ApppowerLines, PcpowerqoqBean, DeviceStateDetailBean)
+           * instead of Object, so an implementation must build that type before calling back.
+           */
+          void devicepowerline(String devicetemplate, String cookie, String devicetemplate2,MvpCallback<ApppowerLines> callbackRequest);
+          void devicepowerqoq(String devicetemplate,MvpCallback<PcpowerqoqBean> callbackRequest);
+          void states(String devicetemplate, String cookie, int data,String data2, String date, String end,MvpCallback<Object> callbackRequest);
+          void statesDetail(String devicetemplate, String cookie,MvpCallback<DeviceStateDetailBean> callbackRequest);
+          void addDeviceIr(String deviceInfo, MvpCallback<Object> callbackRequest);
+
+
+          /**
+           * Takes a whole SceneDataBean, while addlinkages and addscenes take their data as a
+           * String.
+           */
+          void setlinkages(SceneDataBean sceneDataBean, MvpCallback<Object> callbackRequest);
+
+        void addCamera(int homeId, String name, String deviceId,MvpCallback<Object> callbackRequest);
+
+        void liveAddress(int homeId, String deviceTemplate, String deviceType, String deviceId,MvpCallback<Object> callbackRequest);
+        void cameraLives(int homeId, String camera_type, String start_time, String end_time,MvpCallback<Object> callbackRequest);
+        void cameraMotion(int id, String homeid, String start_time, String end_time, String Token,MvpCallback<Object> callbackRequest);
+        void cameraHomeid(int id,MvpCallback<Object> callbackRequest);
+
+
+        void deletepadkey(String data, String androidUid, String apnNumber, String fromWhereScan, MvpCallback<Object> callbackRequest);
+        void snapshot(String start_time, String editnum, MvpCallback<Object> callbackRequest);
+
+        void deletelinkageId(String id,MvpCallback<Object> callbackRequest);
+
+        /**
+         * The last two arguments are ints of the same type. Swapping them compiles without
+         * complaint.
+         */
+        void directcurrentlog(String data, String cookieEnd, int startTime,int startTime1, MvpCallback<Object> callbackRequest);
+
+        void directdevs(String data, String cookieEnd,MvpCallback<Object> callbackRequest);
+
+        void cameradefense(int data, String oneCookieEnd,String oneCookieEnd1,MvpCallback<Object> callbackRequest);
+
+        void breakerStatus(String deviceData, String cookieEnd, MvpCallback<Object> callbackRequest);
+
+        void deletFindDevice(String temp, String addTemplate,String strTimerId,String dAddTemplate, MvpCallback<Object> callbackRequest);
+
+        void countdownStop(String temp, String addTemplate, String data, MvpCallback<Object> callbackRequest);
+        void countdownStart(String temp, String addTemplate, String data,String timerStatus,String dharQrCodeTwo, MvpCallback<Object> callbackRequest);
+
+        void controlmultiple(String s, MvpCallback<Object> callbackRequest);
+        void getMeshDeviceData(String putEditTemplateOnemEditNum, String meshId, MvpCallback<Object> callbackRequest) ;
+
+        void uploadMeshConfig(MvpCallback<Object> callbackRequest);
+
+        void linkageDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
+        void pairUuid(int data, String token, MvpCallback<Object> callbackRequest);
+        void createMesh(int homeId, String data, MvpCallback<Object> callbackRequest);
+
+        void addlinkages(String data, MvpCallback<Object> callbackRequest);
+
+        void addscenes(String data, MvpCallback<Object> callbackRequest);
+
+        void controllers(String data, String deviceId, MvpCallback<Object> callbackRequest);
+
+        void countdownDetail(String temp, String addTemplate, String data, MvpCallback<Object> callbackRequest);
+
+        void countdownDetailZelp(String temp, String addTemplate, MvpCallback<Object> callbackRequest);
+
+        void deleteAllPadkey(String data, String deviceId, MvpCallback<Object> callbackRequest);
+
+        void deleteDevice(String deviceId, MvpCallback<Object> callbackRequest);
+
+        /**
+         * Delivers a W3DeviceDataBean rather than Object.
+         */
+        void devicesBreaker(String devicetemplate, String cookie, int data, MvpCallback<W3DeviceDataBean> callbackRequest);
+
+        void groupvaluestates(String data, String deviceId, String key, String value, MvpCallback<Object> callbackRequest);
+
+        void irKey(String data, MvpCallback<Object> callbackRequest);
+
+        void irList(String data, MvpCallback<Object> callbackRequest);
+
+        void padkeyEventlist(String data, String deviceId, MvpCallback<Object> callbackRequest);
+
+        void roomDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void roomMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void roomWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+
+        void setmarkread(int homeid, int id, MvpCallback<Object> callbackRequest);
+
+        void setswitchon(String data, MvpCallback<Object> callbackRequest);
+
+        void updateMeshKey(int homeId, MvpCallback<Object> callbackRequest);
+    }
+
+    /**
+     * Each method is void and takes no callback, so nothing is returned to the caller directly.
+     * Most share a name with a Model method but declare one argument fewer. Parameter names here
+     * often differ from the Model's; only type and position matter to the compiler.
+     */
+    interface Presenter {
+
+        /**
+         * The second parameter is named setName here and modelName in Model.models. Only its
+         * position as the second String is fixed.
+         */
+        void models(String productName, String setName);
+
+        void brands(String productName);
+
+        void myhomes();
+
+        void myhomedevices(int homeid);
+
+        void myhomedevicesUpdate(int homeid);
+
+        void applicablegateways(int id_grantmb);
+
+        void applicablestaff(int homeName, String temp1, String temp);
+
+        void gateways(int homeId);
+
+        void usableKey(String id);
+
+        /**
+         * Same int, String, String shape as Model.seekdevices (homeid, keyword, deviceId), though
+         * the names here differ.
+         */
+        void seekdevices(int id, String editnum, String start_time);
+
+        void devicecategory();
+
+        void devicedetail(String userCookie, String id);
+
+        void matedata(String  dtuId);
+
+        void allowDiscovery(String gateway_id);
+
+        void gatewaySeek(String categoryset, String id);
+
+        /**
+         * Matches Model.alarmlog without the callback: an int, two Strings, then two ints, which
+         * Model names page and pageSize.
+         */
+        void alarmlog(int homeid, String categoryset, String id, int good, int actionItems);
+
+        void outcondition();
+
+        void gatewayDetail(String id, String gatewayId);
+
+        /**
+         * The two Strings line up by position with Model's data and cookie.
+         */
+        void gatewayReprotCardInfo(String id, String operationProtocolVersion);
+
+        void control(String editnum, String productName, String id);
+
+        /**
+         * The final int lines up with the Model parameter named CMD.
+         */
+        void actions(String append, String temp, String editnum, int operationProtocolVersion);
+
+        void controCircuits(String memberHomeRecord, String simId, String productName, String editnum);
+
+        void specifications(String categoryset, String id);
+
+        void updateEIBOXCircuits(String data0x73);
+
+        void setSelfChek(String productName, String nr, String simEid);
+
+        void scenes(int h);
+
+        void scenesrecommend(int homeid);
+
+        void setscenes(String s);
+
+        void recommendDetail(int homeid, int iditems);
+
+        void deletesceneId(String httpAssets);
+
+        void timerlist(String temp, String powerWeek);
+
+        void getkeylist(String setName, String temp);
+
+        void timerDelete(String memberHomeRecord, String scheduleChannel);
+
+        void timerEnable(String memberHomeRecord, String scheduleChannel, int channelAppStateOn);
+
+        void timerCreate(String data, String memberHomeRecord, String skuName, String deviceId);
+
+        void timerEdit(String data, String memberHomeRecord, String httpAssets, String deviceId);
+
+        void userInfo();
+
+        void setConfig(Map<String, Object> data);
+
+        void getAppVersion();
+
+        void versioncategory(String categoryset);
+
+        void myrooms(int homeid);
+
+        void addrooms(String data);
+
+        void resetrooms(String writeStr);
+
+        void putEditTemplateOne(String editnum);
+
+        void myroomsDevices(int id);
+
+        void roomstypes();
+
+        void deleteRoom(String id);
+
+        void operationLog(int homeid, int regionCode, String tvCloudPv);
+
+        void retrievemb(String p, String start_time);
+
+        void grantmb(int homeid, String p, String start_time, String tvCloudPagesize);
+
+        void pairtokenwifi(String phoneOne, int homeid, String categoryset, String strMemberId);
+
+        void setConfigParams(String putEditTemplateOnemEditNum);
+
+        void setfee(String data);
+
+        void setreportfrequency(String data);
+
+        void steps();
+
+        void tuyaRegister();
+
+        void tuyaAccount(int tableStatus);
+
+        void tuyaPairtokenAdd(int productName, String data);
+
+        void stepCategory(String productName, String temp);
+
+        void productsTypeicons(String productName, String temp);
+
+        void setindex(int homeid, String name, String data);
+
+        void setbackup(String backup);
+
+        void setoperator(String operator);
+
+        void DeleteTemplateOne(int phpmdid);
+
+        void applyToken(Map<String, Object> data);
+
+        void deletegateway(String categorySet);
+
+        void getScene(int id, int id1);
+
+        void resetDevice(String httpAssets);
+
+        void OTABeginUpdate(String pversion, String temp, String data);
+
+        void tuyaDevices(int phpHomeid);
+
+        void tuyaPairtoken(int homeid, String categoryset);
+
+        void tuyaDiscovery(String categoryset, String id, String data, String categoryset1);
+
+        void tuyaAddDiscovery(String data, String name, int i, String memberHomeRecord, String skuName);
+
+        void getDeviceEvents(String id, String categoryset);
+
+        void getkeyeventPhP(String data, String phoneOne, String testId);
+
+        void getkeyeventPhPs(String data, String phoneOne, String testId);
+
+        void pairadddevices(String data);
+
+        void pairadddevice(String data);
+
+        void otaCheck(String data);
+
+        void otaUpdateConfirm(String data, int aLog);
+
+        void otaUpdateStatus(String data, int aLog);
+
+        void alarmlogs(int homeid, int page);
+
+        /**
+         * Overloaded like the Model's alarmlogs. Two ints pick the short form, and these nine
+         * arguments pick the long one, in the same type order as the Model's nine.
+         */
+        void alarmlogs(int homeid, int data, int page, int categorySet, String start_time, String end_time, String pId, String historyUserCookie, int page2);
+
+        void directdevs(String deviceId, String strUserName);
+
+        void addgateways(Map<String,String> data);
+
+        void resetgateways(Map<String,String> data);
+
+        void getDeviceIn(String cookie);
+
+        void addInfraredevice(String id);
+
+        void getStates(String categoryset, int topBackgroundResourceId, int page);
+
+        void deviceMonthPower(int homeid, String test);
+
+        void statisticsPower(int homeid, String test);
+
+        void classDayPower(int categorySet, String createDate);
+
+        void classMonthPower(int categorySet, String createDate);
+
+        void classWeekPower(int categorySet, String createDate);
+
+        void deviceDayPower(int homeid, String test);
+
+        void deviceWeekPower(int homeid, String test);
+
+        void statisticsWeekPower(int homeid, String test);
+
+        void statisticsMonthPower(int homeid, String test);
+
+        void notifications();
+
+        void getmodellist(String setName,String sign,String productName);
+
+        void getBrandList(String setName, String temp);
+
+        void getTemplates(int imeis, int imeis1);
+
+        void onlinelinkage(String strMemberId, String categoryset);
+
+        void updateMeshKey(int categoryset);//更新/刷新 meshKey
+
+        void deletekeys(String id, String phpHomeid);
+
+    /**
+     * Same parameter types as breaker2, so only the method name separates them.
+     */
+    void breaker(String editnum, String tvCloudSubtype);
+
+    void breaker2(String editnum, String tvCloudSubtype);
+
+    void getRealtimeData(String editnum, String type);
+
+    void devicepowerline(String editnum, String productName, String adArrivalRate);
+
+    void devicepowerqoq(String editnum);
+
+    void countdownStop(String id, String temp, String s);
+
+    /**
+     * Six arguments in the same type order as Model.states (String, String, int, String, String,
+     * String).
+     */
+    void states(String modelName, String tvCloudSubtype, int categorySet, String id, String begin_time, String end_time);
+
+    void deviceStatistics(int homeid, String id, String begin_time, String end_time);
+
+    void deviceStatisticsWeek(int homeid, String pId, String begin_time, String end_time);
+
+    void deviceStatisticsMonth(int homeid, String pId, String begin_time, String end_time);
+
+    void breakerStatus(String editnum, String productName);
+
+    void statesDetail(String productName, String userCookie);
+
+    void setswitchon(String h);
+
+
+    void setlinkages(SceneDataBean sceneDataBean);
+
+    void addscenes(String data);
+
+    void addCamera(int homeId, String name, String deviceId);
+
+    void liveAddress(int homeId, String deviceTemplate, String deviceType, String android_uid);
+
+    void cameraLives(int homeId, String camera_type, String start_time, String end_time);
+   void cameraHomeid(int id);
+   /**
+    * The last parameter is named camera_type here, while the Model's cameraMotion calls that
+    * position Token.
+    */
+   void cameraMotion(int id, String homeid, String start_time,String end_time,String camera_type);
+
+   void cancelalarm(String categoryset, String data);
+
+   void deleteCamera(String strUserName);
+
+   void sceneDetail(int id, int homeid);
+
+    void snapshot(String android_uid, String data);
+    void getWarnDataday(String putEditTemplateOnemEditNum, String homeid);
+
+    void getWarnData(String data, String homeid, int getVal);
+
+    /**
+     * The two trailing Strings are named start and end here and phone and s in Model.getWarnlist.
+     * Only their order is fixed.
+     */
+    void getWarnlist(int homeid, int page, String start, String end);
+
+    void getWarnLogs(String data, String homeid, int page);
+
+    /**
+     * Takes a long like the Model's warrnlog, so a value that needs more than 32 bits passes
+     * through unchanged.
+     */
+    void warrnlog(String data, String model, long srcId);
+
+    void warninglog(int homeid, int page, String keyword);
+
+    void controlmultiple(String s);
+
+    void deletepadkey(String data, String h, String data1, String categoryset);
+
+    void SetDevNames(String data);
+
+    void getMeshDeviceData(String deviceId, String meshid);
+
+    void deletelinkageId(String id);
+
+    void uploadMeshConfig();
+
+    void linkageDetail(int id, int homeid);
+
+    void getWarnLog(String putEditTemplateOnemEditNum, String categoryset, int p);
+
+    void pairUuid(int homeId, String token);
+
+    void createMesh(int homeId, String data);
+
+    void addDevice(String deviceId);
+
+    void addDeviceIr(String deviceInfo);
+
+    void addDeviceMultiple(String devicetemplate);
+
+    void addlinkages(String data);
+
+    void addwifigateways(Map<String,String> data);
+
+    void cameradefense(int id, String data, String homeid);
+
+    void controllers(String data, String deviceId);
+
+    void countdownDetail(String id, String temp, String s);
+
+    void countdownDetailZelp(String id, String temp);
+
+    void countdownStart(String id, String temp, String s, String timerStatus, String data);
+
+    void deletFindDevice(String temp, String addTemplate, String strTimerId, String dAddTemplate);
+
+    void deleteAllPadkey(String data, String deviceId);
+
+    void deleteDevice(String deviceId);
+
+    void devicesBreaker(String editnum, String productName, int data);
+
+    void directcurrentlog(String data, String cookieEnd, int startTime, int startTime1);
+
+    void getManyGatewaySubstates(String data);
+
+    void groupvaluestates(String data, String deviceId, String key, String value);
+
+    void irKey(String data);
+
+    void irList(String data);
+
+    void keyusedstatus(String deviceId);
+
+    void linkages(int iditems);
+
+    void loadMeshConfig(int homeId);
+
+    /**
+     * The home id is a String here, matching the Model's padkeyEvent rather than the int used by
+     * most other methods.
+     */
+    void padkeyEvent(String circat, String circat_value, String cookie, String homeid, String categoryset);
+
+    void padkeyEventlist(String data, String deviceId);
+
+    void roomDayPower(int homeid, String test);
+
+    void roomMonthPower(int homeid, String test);
+
+    void roomWeekPower(int homeid, String test);
+
+    void sceneIcons();
+
+    void setmarkread(int homeid, int id);
+
+    void settingsGet(String data, String key2);
+
+    void settingsPost(String data, String key2, String data_v);
+
+}
+
+}

@@ -1,0 +1,39 @@
+package com.solrelin.wywl.dxy.mvp.contract;
+
+import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+
+/**
+ * Gateway topology contract. The View declares nothing of its own, so it offers only what
+ * BaseMVPView declares.
+ */
+public interface MeshGateWayContract {
+    interface View extends BaseMVPView {
+    }
+
+    interface Model {
+        void linkGateWays(LinkGateWayBean obj, MvpCallback<Object> mvpCallback);//网关关联已有拓扑，修改网关归属拓扑
+
+        void createlnk(String obj, MvpCallback<Object> mvpCallback);//网关创建拓扑
+
+        void getBelongGateway(String obj, MvpCallback<Object> mvpCallback);// 获取网关是否有归属拓扑图
+
+        void productsTypeicons(String gateWayId,String address,MvpCallback<Object> mvpCallback);
+    }
+
+    interface Presenter {
+        void linkGateWays(LinkGateWayBean obj);//网关关联已有拓扑
+
+        void createlnk(String obj);//网关创建拓扑
+
+        void getBelongGateways(String obj);// 获取网关是否有归属拓扑图
+
+        /**
+         * These parameter names differ from the Model's gateWayId and address; the two sides line
+         * up only by position.
+         */
+        void productsTypeicons(String productId,String type);
+    }
+
+}

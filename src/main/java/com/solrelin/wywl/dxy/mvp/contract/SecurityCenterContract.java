@@ -1,0 +1,50 @@
+package com.solrelin.wywl.dxy.mvp.contract;
+
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+
+/**
+ * Security center contract. Every Model call here reports an untyped Object, so the receiver has
+ * to cast the result to the expected type.
+ */
+public interface SecurityCenterContract {
+    interface View extends BaseMVPView {
+    }
+
+    interface Model {
+        void evaluation(int agentId, MvpCallback<Object> mvpCallback);
+
+        void securitystatistics(int agentId, MvpCallback<Object> mvpCallback);
+
+        void sensordevice(int agentId, MvpCallback<Object> mvpCallback);
+
+        void securitywarningdevice(int homeId, String start_time, int status, int pageSize, MvpCallback<Object> mvpCallback);
+
+        void securitywarningLog(int startid, String start_time, int status, int pageSize, MvpCallback<Object> mvpCallback);
+
+        /**
+         * devicedetail takes both values as Strings, unlike the int ids and sizes of the other
+         * calls.
+         */
+        void devicedetail(String starid, String pageSize, MvpCallback<Object> mvpCallback);
+
+        void setmarkread(int starid, int pageSize, MvpCallback<Object> mvpCallback);
+    }
+
+    interface Presenter {
+        void evaluation(int agentId);
+
+        void securitystatistics(int agentId);
+
+        void sensordevice(int agentId);
+
+        void securitywarningdevice(int homeId, String start_time, int status, int pageSize);
+
+        void securitywarningLog(int startid, String start_time, int status, int pageSize);
+
+        void devicedetail(String starid, String pageSize);
+
+        void setmarkread(int starid, int pageSize);
+    }
+
+}

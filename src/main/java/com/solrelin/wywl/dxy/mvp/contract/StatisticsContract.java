@@ -1,0 +1,92 @@
+package com.solrelin.wywl.dxy.mvp.contract;
+
+import com.solrelin.wywl.dxy.bean.ApppowerLines;
+import com.solrelin.wywl.dxy.bean.GetareawarnstatisBean;
+import com.solrelin.wywl.dxy.bean.HomesWarnBean;
+import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
+import com.solrelin.wywl.dxy.bean.Powertop;
+import com.solrelin.wywl.dxy.bean.WarnStatisLinesBean;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+
+/**
+ * Statistics contract. The line and top calls take linetype plus start and end strings. The qoq
+ * calls take only linetype, except devicepowerqoq, which takes a single start string.
+ */
+public interface StatisticsContract {
+    interface View extends BaseMVPView {
+    }
+
+    interface Model {
+        void apppowerLines(int linetype, String start, String end, MvpCallback<ApppowerLines> mvpCallback);
+
+        void pcpowerLinesbyarea(int linetype, String start, String end, MvpCallback<ApppowerLines> mvpCallback);
+
+        void pcpowerqoqbyarea(int linetype, MvpCallback<PcpowerqoqBean> mvpCallback);
+
+        void pcpowerqoq(int linetype, MvpCallback<PcpowerqoqBean> mvpCallback);
+
+        void pcpowercircuittop(int linetype, String start, String end, MvpCallback<Powertop> mvpCallback);
+
+        void pcpowerroomtop(int linetype, String start, String end, MvpCallback<Powertop> mvpCallback);
+
+        void devicepowerqoq(String start, MvpCallback<PcpowerqoqBean> mvpCallback);
+
+        void getareawarnstatis(int id, MvpCallback<GetareawarnstatisBean> mvpCallback);
+
+        void getHomesWarn(int id, String type, String page, MvpCallback<HomesWarnBean> mvpCallback);
+
+        /**
+         * The name starts with a capital letter; implementations and callers must use this exact
+         * spelling.
+         */
+        void WarnStatisLines(int id, String type, String page, MvpCallback<WarnStatisLinesBean> mvpCallback);
+
+        /**
+         * devicepowerline reports ApppowerLines like the line calls above, but it takes three
+         * Strings and no linetype.
+         */
+        void devicepowerline(String start, String start1, String pageSize, MvpCallback<ApppowerLines> mvpCallback);
+        /**
+         * statistics and homegrouppowerstatistics report an untyped Object, unlike the typed beans
+         * used above.
+         */
+        void statistics(int start, String start1, int pageSize, MvpCallback<Object> mvpCallback);
+
+
+        void homegrouppowerstatistics(int homeId, String style, String page, MvpCallback<Object> mvpCallback);
+
+
+    }
+
+    interface Presenter {
+        void apppowerLines(int linetype, String start, String end);
+
+        void pcpowerLinesbyarea(int linetype, String start, String end);
+
+        void pcpowerqoqbyarea(int linetype);
+
+        void pcpowerqoq(int linetype);
+
+        void pcpowercircuittop(int linetype, String start, String end);
+
+        void pcpowerroomtop(int linetype, String start, String end);
+
+        void devicepowerqoq(String start);
+
+        void getareawarnstatis(int id);
+
+        void getHomesWarn(int id, String type, String page);
+
+        void WarnStatisLines(int id, String type, String page);
+
+        void devicepowerline(String start, String start1, String pageSize);
+        void statistics(int start, String start1, int pageSize);
+
+
+        void homegrouppowerstatistics(int homeId, String style, String page);
+
+
+    }
+
+}

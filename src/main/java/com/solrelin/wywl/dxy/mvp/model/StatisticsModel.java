@@ -1,0 +1,318 @@
+package com.solrelin.wywl.dxy.mvp.model;
+
+import com.solrelin.wywl.dxy.bean.ApppowerLines;
+import com.solrelin.wywl.dxy.bean.GetareawarnstatisBean;
+import com.solrelin.wywl.dxy.bean.HomesWarnBean;
+import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
+import com.solrelin.wywl.dxy.bean.Powertop;
+import com.solrelin.wywl.dxy.bean.StatisticsData;
+import com.solrelin.wywl.dxy.bean.WarnStatisLinesBean;
+import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
+
+/**
+ * Every method here only relays. It enqueues one RetrofitManager call with the same arguments in
+ * the same order and forwards all three callback events unchanged. No id or time string is checked
+ * or reformatted here, so callers must pass values already in the form the RetrofitManager call
+ * expects.
+ */
+public class StatisticsModel implements StatisticsContract.Model {
+    @Override
+    public void WarnStatisLines(int homeId, String startTime, String endTime, final MvpCallback<WarnStatisLinesBean> callback) {
+        // startTime and endTime are passed through as given. Their order and range are not
+        // enforced here.
+        RetrofitManager.getInstance().WarnStatisLines(homeId, startTime, endTime).enqueue(new MyCallback<WarnStatisLinesBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(WarnStatisLinesBean warnStatisLinesBean) {
+                callback.onSuccess(warnStatisLinesBean);
+            }
+        });
+    }
+
+    /**
+     * mAreaId, time and param go through unchanged. apppowerLines, devicepowerline and
+     * pcpowerLinesbyarea all return ApppowerLines, so one reader on the caller side can handle any
+     * of them.
+     */
+    @Override
+    public void apppowerLines(int mAreaId, String time, String param, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().apppowerLines(mAreaId, time, param).enqueue(new MyCallback<ApppowerLines>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(ApppowerLines apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    /**
+     * deviceId is a String here, while the other calls take int ids, so the caller supplies it
+     * already as text.
+     */
+    @Override
+    public void devicepowerline(String deviceId, String date, String param, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().devicepowerline(deviceId, date, param).enqueue(new MyCallback<ApppowerLines>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(ApppowerLines apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    /**
+     * The PcpowerqoqBean result type is shared with pcpowerqoq and pcpowerqoqbyarea.
+     */
+    @Override
+    public void devicepowerqoq(String deviceId, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().devicepowerqoq(deviceId).enqueue(new MyCallback<PcpowerqoqBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(PcpowerqoqBean apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    @Override
+    public void getHomesWarn(int mAreaId, String time, String param, final MvpCallback<HomesWarnBean> callback) {
+        RetrofitManager.getInstance().getHomesWarn(mAreaId, time, param).enqueue(new MyCallback<HomesWarnBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(HomesWarnBean homesWarnBean) {
+                callback.onSuccess(homesWarnBean);
+            }
+        });
+    }
+
+    /**
+     * Only an area id is sent. Unlike WarnStatisLines, this request carries no time range.
+     */
+    @Override
+    public void getareawarnstatis(int areaId, final MvpCallback<GetareawarnstatisBean> callback) {
+        RetrofitManager.getInstance().getareawarnstatis(areaId).enqueue(new MyCallback<GetareawarnstatisBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(GetareawarnstatisBean warnStatisLinesBean) {
+                callback.onSuccess(warnStatisLinesBean);
+            }
+        });
+    }
+
+    /**
+     * The response stays an untyped Object from end to end. The receiver decides how to read it,
+     * and nothing here shapes it.
+     */
+    @Override
+    public void homegrouppowerstatistics(int mAreaId, String time, String param, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().homegrouppowerstatistics(mAreaId, time, param).enqueue(new MyCallback<Object>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                callback.onSuccess(o);
+            }
+        });
+    }
+
+    /**
+     * This call takes a boxId where the other time-based calls take an area id. Otherwise it has
+     * the same time and param shape and the same ApppowerLines result.
+     */
+    @Override
+    public void pcpowerLinesbyarea(int boxId, String time, String param, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().pcpowerLinesbyarea(boxId, time, param).enqueue(new MyCallback<ApppowerLines>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(ApppowerLines apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    /**
+     * pcpowercircuittop and pcpowerroomtop share the Powertop result type and the same argument
+     * layout. They differ only in the RetrofitManager endpoint they call.
+     */
+    @Override
+    public void pcpowercircuittop(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().pcpowercircuittop(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(Powertop apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    @Override
+    public void pcpowerqoq(int areaId, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().pcpowerqoq(areaId).enqueue(new MyCallback<PcpowerqoqBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(PcpowerqoqBean warnStatisLinesBean) {
+                callback.onSuccess(warnStatisLinesBean);
+            }
+        });
+    }
+
+    /**
+     * This is the box-level counterpart of pcpowerqoq. It takes a boxId, not an area id.
+     */
+    @Override
+    public void pcpowerqoqbyarea(int boxId, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().pcpowerqoqbyarea(boxId).enqueue(new MyCallback<PcpowerqoqBean>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(PcpowerqoqBean warnStatisLinesBean) {
+                callback.onSuccess(warnStatisLinesBean);
+            }
+        });
+    }
+
+    @Override
+    public void pcpowerroomtop(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().pcpowerroomtop(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(Powertop apppowerLines) {
+                callback.onSuccess(apppowerLines);
+            }
+        });
+    }
+
+    /**
+     * Here param is an int, not a String as in the other time-based calls. The reply is parsed as
+     * StatisticsData but delivered to an Object callback, so the caller must cast it.
+     */
+    @Override
+    public void statistics(int mAreaId, String time, int param, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().statistics(mAreaId, time, param).enqueue(new MyCallback<StatisticsData>() {
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                callback.onFailure(code, s);
+            }
+
+            @Override
+            public void onSuccess(StatisticsData o) {
+                callback.onSuccess(o);
+            }
+        });
+    }
+
+}

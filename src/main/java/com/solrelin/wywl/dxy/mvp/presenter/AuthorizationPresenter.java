@@ -1,0 +1,1127 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.solrelin.wywl.dxy.bean.AreaTreeBean;
+import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
+import com.solrelin.wywl.dxy.httpretrofit.PostBody;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
+import com.solrelin.wywl.dxy.mvp.model.AuthorizationModel;
+import com.solrelin.wywl.dxy.utils.LogUtils;
+import com.solrelin.wywl.dxy.utils.UIUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Every request method follows the same pattern. It shows loading, hands the call to the model,
+ * then reports back to the view. Success goes through onSuccess with an integer tag naming the
+ * request, and failure goes through onfailed with the code and message. The view tells responses
+ * apart only by that tag, so a tag changed here must be changed in the view as well. Several tags
+ * are shared by more than one request, and for those the view cannot tell the source from the tag
+ * alone.
+ */
+public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContract.View> implements AuthorizationContract.Presenter {
+
+    /**
+     * The view is held in this class's own field, set in the constructor. All calls below go
+     * through this reference.
+     */
+    private AuthorizationContract.View view;
+    private AuthorizationContract.Model model;
+    public AuthorizationPresenter(AuthorizationContract.View view) {
+        this.view = view;
+        // Each presenter creates its own AuthorizationModel rather than receiving one.
+        this.model = new AuthorizationModel();
+    }
+
+    @Override
+    public void getPhoneCode(String phone, String type) {
+        view.showLoading();
+        model.getPhoneCode(phone, type, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Requesting a phone code reports tag 1. Checking the code reports tag 56.
+                view.onSuccess(1, o);
+            }
+
+            @Override
+            public void onComplete() {
+                // hideLoading is reached here only through onComplete. If the model's callback
+                // ends without calling onComplete, the indicator stays visible.
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void verifycodeCheck(String phone, String type, String code) {
+        view.showLoading();
+        model.verifycodeCheck(phone, type, code, new MvpCallback<Object>() {
+            // Inside these callbacks, code is the int error code and shadows the String code
+            // parameter of the enclosing method. The same applies wherever the outer method takes
+            // a String code.
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(56, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void registerByPhone(String phone, String code, String regin) {
+        view.showLoading();
+        model.registerByPhone(phone, code, regin, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Registration reports tag 3 and does not register the device. Only the login
+                // paths do that.
+                view.onSuccess(3, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void setPassword(String account, String password) {
+        view.showLoading();
+        model.setPassword(account, password, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Loading is hidden before the view handles tag 306, and onComplete hides it
+                // again. hideLoading must therefore tolerate being called twice.
+                view.hideLoading();
+                view.onSuccess(306, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void loginByPwd(String change, String password) {
+        view.showLoading();
+        model.loginByPwd(change, password, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                // Only these three codes show the toast. The view still receives onfailed for
+                // them, so both the toast and the view's own handling happen.
+                if (code == 401 || code == 403 || code == 404) {
+                    UIUtils.showToast("无法登陆");
+                }
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(6, o);
+                // The view receives the login result before device registration starts.
+                // Registration runs in the background and is not awaited.
+                registerDevice();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void LoginByPhonecode(String phone, String code) {
+        view.showLoading();
+        model.LoginByPhonecode(phone, code, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Phone-code login uses tag 2, unlike the password and WeChat logins that use 6.
+                // It still registers the device.
+                view.onSuccess(2, o);
+                registerDevice();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void usersResetpwd(Map<String, String> baseMap) {
+        view.showLoading();
+        model.usersResetpwd(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 5 is shared with modifypwd, so the view handles a password reset and a
+                // password change the same way.
+                view.onSuccess(5, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void modifypwd(String token, Map<String, String> baseMap) {
+        view.showLoading();
+        model.modifypwd(token, baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as usersResetpwd.
+                view.onSuccess(5, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void modifyuserinfo(Map<String, String> baseMap) {
+        view.showLoading();
+        model.modifyuserinfo(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 33 is shared with imgModify.
+                view.onSuccess(33, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void userInfo() {
+        view.showLoading();
+        model.userInfo(new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(32, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void makehomes(Map<String, String> baseMap) {
+        view.showLoading();
+        model.makehomes(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(40, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void gethome(int homeid) {
+        view.showLoading();
+        model.gethome(homeid, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(34, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void modifyhomes(Map<String, String> baseMap) {
+        view.showLoading();
+        model.modifyhomes(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 35 is shared with getLoginLog, so a home modification and a login log page
+                // arrive under the same tag.
+                view.onSuccess(35, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void joinhome(String data) {
+        view.showLoading();
+        model.joinhome(data, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(42, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void joinCode(int id, String data, String extra) {
+        view.showLoading();
+        model.joinCode(id, data, extra, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(36, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void homeIdmembers(int id, Map<String, String> baseMap) {
+        view.showLoading();
+        model.homeIdmembers(id, baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(38, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void modifyPhone(Map<String, String> baseMap) {
+        view.showLoading();
+        model.modifyPhone(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 98 is shared with modifyHomePhone.
+                view.onSuccess(98, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void modifyHomePhone(Map<String, String> baseMap) {
+        view.showLoading();
+        model.modifyHomePhone(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as modifyPhone.
+                view.onSuccess(98, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void accountcancle(Map<String, String> baseMap) {
+        view.showLoading();
+        model.accountcancle(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(226, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void messageErrmsg(Map<String, String> baseMap) {
+        view.showLoading();
+        model.messageErrmsg(baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(37, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void voicecommandSample() {
+        view.showLoading();
+        model.voicecommandSample(new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(81, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void devicestate(int homeid, int roomid, int deviceid, String identifier,
+                            String status, String arg) {
+        view.showLoading();
+        model.devicestate(homeid, roomid, deviceid, identifier, status, arg, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 224 is shared with operation.
+                view.onSuccess(224, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void voicecommand(int homeid, String status) {
+        view.showLoading();
+        model.voicecommand(homeid, status, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(74, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void devicestateLog(int homeid, int roomid, int deviceid, int page, String size, String time, String type) {
+        view.showLoading();
+        model.devicestateLog(homeid, roomid, deviceid, page, size, time, type, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(302, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * page and size are passed to the model as given, with no range check here.
+     */
+    @Override
+    public void invitationMeList(int page, int size) {
+        view.showLoading();
+        model.invitationMeList(page, size, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 102 is shared by invitationMeList, invitationSend, invitedlist and
+                // linkagesinvitationList.
+                view.onSuccess(102, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void invitationSend(int homeid, String userId, String permission, String code, String account) {
+        view.showLoading();
+        model.invitationSend(homeid, userId, permission, code, account, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(102, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void invitedlist(int page, int size, int type) {
+        view.showLoading();
+        model.invitedlist(page, size, type, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(102, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * loginlog reports tag 223, distinct from getLoginLog's tag 35.
+     */
+    @Override
+    public void loginlog(int page, int size) {
+        view.showLoading();
+        model.loginlog(page, size, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(223, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Member deletion reports tag 39, and home deletion reports tag 41.
+     */
+    @Override
+    public void deletemembers(int id, int status) {
+        view.showLoading();
+        model.deletemembers(id, status, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(39, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * This is separate from loginlog. It calls a different model method and reports with tag 35
+     * rather than 223.
+     */
+    public void getLoginLog(int page, int size) {
+        view.showLoading();
+        model.getLoginLog(page, size, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as modifyhomes.
+                view.onSuccess(35, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void operation(int homeid, int roomid, int deviceid, int page, String size, String time, String type) {
+        view.showLoading();
+        model.operation(homeid, roomid, deviceid, page, size, time, type, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as devicestate, so a state change and an operation log page reach the
+                // same view branch.
+                view.onSuccess(224, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+    @Override
+    public void deletehome(int id) {
+        view.showLoading();
+        model.deletehome(id, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(41, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+    @Override
+    public void linkagesinvitationList(int page, int size, int type) {
+        view.showLoading();
+        model.linkagesinvitationList(page, size, type,new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(102, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void imgModify(Map<String, String> baseMap) {
+        view.showLoading();
+        model.imgModify(baseMap,new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as modifyuserinfo, so an image change and a profile change reach the
+                // same view branch.
+                view.onSuccess(33, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Device notice settings report tag 222.
+     */
+    @Override
+    public void devicenotice(String devicenoticeid, int id, int priority, int type) {
+        view.showLoading();
+        model.devicenotice(devicenoticeid, id, priority, type,new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(222, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void getLogSettings() {
+        view.showLoading();
+        model.getLogSettings(new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 301 is also used by putLogSettings, so reading and writing the settings look
+                // alike to the view.
+                view.onSuccess(301, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    public void putLogSettings(String value) {
+        view.showLoading();
+        model.putLogSettings(value, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Same tag as getLogSettings.
+                view.onSuccess(301, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Reading a member's permission reports tag 104. setmemberPermission reports tag 105.
+     */
+    @Override
+    public void memberPermission(int homeid, int userId, String permission) {
+        view.showLoading();
+        model.memberPermission(homeid, userId, permission, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(104, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void setmemberPermission(int id, String permission) {
+        view.showLoading();
+        model.setmemberPermission(id, permission, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(105, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void getAreaTree() {
+        view.showLoading();
+        // This is the only typed callback. The other requests deliver a plain Object, which the
+        // view must cast according to the tag.
+        model.getAreaTree(new MvpCallback<AreaTreeBean>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(AreaTreeBean areaTreeBean) {
+                // As in setPassword, loading is hidden before the view handles tag 234 and again
+                // in onComplete.
+                view.hideLoading();
+                view.onSuccess(234, areaTreeBean);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void weixinSetpassword(String token, Map<String, String> baseMap) {
+        view.showLoading();
+        model.weixinSetpassword(token, baseMap, new MvpCallback<Object>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 57 is shared by weixinSetpassword, weixinBinding and weixinOpenid.
+                view.onSuccess(57, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void weixinLogin(String code, Map<String, String> baseMap) {
+        view.showLoading();
+        model.weixinLogin(code, baseMap, new MvpCallback<Object>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Tag 6 is the same one used by loginByPwd, so the view treats a WeChat login like
+                // a password login. Device registration follows in both cases.
+                view.onSuccess(6, o);
+                registerDevice();
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void weixinBinding(String code, Map<String, String> baseMap) {
+        view.showLoading();
+        model.weixinBinding(code, baseMap, new MvpCallback<Object>() {
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(57, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void weixinOpenid(String code, Map<String, String> baseMap) {
+        view.showLoading();
+        model.weixinOpenid(code, baseMap, new MvpCallback<Object>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(57, o);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void Userishaspwd() {
+        view.showLoading();
+        model.Userishaspwd(new MvpCallback<Object>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                view.onSuccess(305, result);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * fromHttp is passed to the model unchanged.
+     */
+    @Override
+    public void getProjectAddrs(int fromHttp) {
+        view.showLoading();
+        model.getProjectAddrs(fromHttp, new MvpCallback<Object>() {
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                LogUtils.e("ssasssssss"+result);
+                view.onSuccess(308, result);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+    /**
+     * Registers this installation with the server using an identifier kept in SPutils. It runs
+     * after every successful login path: password, phone code and WeChat. It does not run after
+     * registerByPhone.
+     */
+    private void registerDevice() {
+        String uuid = SPutils.get("uuid");
+        // A missing or empty stored identifier both lead to a new one. Otherwise the stored value
+        // is reused, so the same installation keeps sending the same identifier.
+        if (TextUtils.isEmpty(uuid)) {
+            // Removing the dashes turns the 36-character UUID text into 32 hex characters, for
+            // example 8-4-4-4-12 becomes one 32-character run.
+            uuid = UUID.randomUUID().toString().replace("-", "");
+        }
+        // The identifier is written back before the request is sent. A registration that fails
+        // still leaves it stored for the next login.
+        SPutils.put("uuid", uuid);
+        Map<String, String> baseMap = new HashMap<>();
+        baseMap.put("DeviceIdentifier", uuid);
+        baseMap.put("Platform", "Android");
+        // The registration id is read from preferences as it stands and is not checked before
+        // sending.
+        baseMap.put("RegistrationId", SPutils.get("registrationid"));
+        // All three callbacks are empty, and no loading indicator is shown for this request. Its
+        // outcome never reaches the view, so a failed registration does not change what the view
+        // was told about the login.
+        RetrofitManager.getInstance().registerdevice(PostBody.toBody(baseMap)).enqueue(new MyCallback<Object>() {
+            @Override
+            public void onSuccess(Object object) {
+
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+}

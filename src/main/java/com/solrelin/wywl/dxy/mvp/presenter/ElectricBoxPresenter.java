@@ -1,0 +1,420 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
+import com.solrelin.wywl.dxy.mvp.model.ElectricBoxModel;
+import com.solrelin.wywl.dxy.utils.UIUtils;
+
+/**
+ * Each action calls the model and reports back through view.onSuccess or view.onfailed. The first
+ * argument is a fixed code that the view uses to tell results apart. Every hideLoading call is
+ * placed in onComplete.
+ */
+public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.View> implements ElectricBoxContract.Presenter {
+    private ElectricBoxContract.View view;
+    private ElectricBoxContract.Model model;
+
+    public ElectricBoxPresenter(ElectricBoxContract.View view) {
+        this.view = view;
+        model = new ElectricBoxModel();
+    }
+
+    @Override
+    public void boxlist(int path) {
+        view.showLoading();
+        model.boxlist(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // boxlist, boxtree and listbyBoxid all report 204, so the view cannot tell their
+                // results apart by code. Changing one of them separates it from the others.
+                view.onSuccess(204, o);
+            }
+        });
+    }
+
+    @Override
+    public void boxtree(int id, int i) {
+        view.showLoading();
+        model.boxtree(id, i, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(204, o);
+            }
+        });
+    }
+
+    @Override
+    public void circuitSelectDevices(int wifiId) {
+        view.showLoading();
+        model.circuitSelectDevices(wifiId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // circuitSelectDevices and listbyCircuitId share the code 234.
+                view.onSuccess(234, o);
+            }
+        });
+    }
+
+    /**
+     * No showLoading is shown here, yet onComplete still calls hideLoading.
+     */
+    @Override
+    public void control(String path, String param, String param1) {
+        //开始震动
+        Vibrator vibrator = (Vibrator) UIUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        // The duration is in milliseconds, so this is a 50 ms pulse. It fires before the request
+        // is queued, so the feedback does not wait on the network. Android requires the VIBRATE
+        // permission for this call.
+        vibrator.vibrate(50);
+        model.control(path, param, param1, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                // Failure reports 113 instead of the server's code. Both outcomes of control
+                // therefore arrive under 113, and only the message s carries the failure detail.
+                view.onfailed(113, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(113, o);
+            }
+        });
+    }
+
+    @Override
+    public void deletebox(int path) {
+        view.showLoading();
+        model.deletebox(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // deletebox and deletecircuit both report 205, so the view handles either deletion
+                // in the same branch.
+                view.onSuccess(205, o);
+            }
+        });
+    }
+
+    @Override
+    public void deletecircuit(int path) {
+        view.showLoading();
+        model.deletecircuit(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(205, o);
+            }
+        });
+    }
+
+    @Override
+    public void getCircuitSelectDevices(int path) {
+        view.showLoading();
+        model.getCircuitSelectDevices(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(304, o);
+            }
+        });
+    }
+
+    @Override
+    public void getpowerprices(int path) {
+        view.showLoading();
+        model.getpowerprices(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Reading prices reports 209 and setting them reports 208, so the view can tell a
+                // fetch from a save.
+                view.onSuccess(209, o);
+            }
+        });
+    }
+
+    @Override
+    public void listbyBoxid(int path) {
+        view.showLoading();
+        model.listbyBoxid(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(204, o);
+            }
+        });
+    }
+
+    @Override
+    public void listbyCircuitId(int path) {
+        view.showLoading();
+        model.listbyCircuitId(path, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(234, o);
+            }
+        });
+    }
+
+    @Override
+    public void selectdevice(int path, int param) {
+        view.showLoading();
+        model.selectdevice(path, param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(206, o);
+            }
+        });
+    }
+
+    @Override
+    public void setCircuitTree(String param) {
+        view.showLoading();
+        model.setCircuitTree(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(227, o);
+            }
+        });
+    }
+
+    @Override
+    public void setbox(String param) {
+        view.showLoading();
+        model.setbox(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // setbox and setboxName both report 202.
+                view.onSuccess(202, o);
+            }
+        });
+    }
+
+    @Override
+    public void setboxName(String param) {
+        view.showLoading();
+        model.setboxName(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(202, o);
+            }
+        });
+    }
+
+    @Override
+    public void setcircuit(String param) {
+        view.showLoading();
+        model.setcircuit(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // setcircuit reports 203, separate from the box setters' 202. setCircuitTree uses
+                // 227 and setstatistics uses 207.
+                view.onSuccess(203, o);
+            }
+        });
+    }
+
+    @Override
+    public void setpowerprices(String param) {
+        view.showLoading();
+        model.setpowerprices(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(208, o);
+            }
+        });
+    }
+
+    @Override
+    public void setstatistics(String param) {
+        view.showLoading();
+        model.setstatistics(param, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String s) {
+                view.onfailed(code, s);
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                view.onSuccess(207, o);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,4613 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import android.os.Vibrator;
+import android.util.Log;
+
+import com.telink.ble.mesh.foundation.MeshService;
+import com.solrelin.wywl.dxy.bean.ApppowerLines;
+import com.solrelin.wywl.dxy.bean.DeviceStateDetailBean;
+import com.solrelin.wywl.dxy.bean.InformationBean;
+import com.solrelin.wywl.dxy.bean.MeshNetKeyBean;
+import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
+import com.solrelin.wywl.dxy.bean.SceneDataBean;
+import com.solrelin.wywl.dxy.bean.W3DeviceDataBean;
+import com.solrelin.wywl.dxy.mesh.MeshInfo;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
+import com.solrelin.wywl.dxy.mvp.model.HomeDataModel;
+import com.solrelin.wywl.dxy.utils.JsonUtils;
+import com.solrelin.wywl.dxy.utils.LogUtils;
+import com.solrelin.wywl.dxy.utils.UIUtils;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+
+@SuppressWarnings({"All","AliDeprecation"})
+public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> implements HomeDataContract.Presenter {
+
+    private HomeDataContract.Model model;
+    private static final String TAG = "HomeDataPresenter ";
+    private Vibrator vibrator;
+    // Every callback reaches the view only through this field. It is set once in the constructor
+    // and never reset in this class, so a reply that arrives after the screen is gone still goes
+    // to the same view object.
+    private HomeDataContract.View view;
+
+    // The model is always a new HomeDataModel. A different model cannot be handed to this
+    // presenter.
+    public HomeDataPresenter(HomeDataContract.View view) {
+        this.view = view;
+        model = new HomeDataModel();
+    }
+    // Runs without a loading indicator. Both outcomes use 323.
+    @Override
+    public void DeleteTemplateOne(int id ) {
+        model.DeleteTemplateOne(id,new MvpCallback<Object>(){
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(323,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(323,data);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+    // Starts an over-the-air update. The loading indicator stays up until onComplete. Success is
+    // 95; failure carries the model's code, so the view cannot route it by request.
+    @Override
+    public void OTABeginUpdate(String version,String url,String deviceId ) {
+        view.showLoading();
+        model.OTABeginUpdate(version,url,deviceId,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(95,data);
+            }
+
+
+        });
+
+    }
+
+    // Runs without a loading indicator. Both outcomes use 324.
+    @Override
+    public void SetDevNames(String devNo ) {
+        model.SetDevNames(devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(324,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(324,data);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    // Success is 88; failure carries the model's code.
+    @Override
+    public void actions(String pc, String devNo, String category, int homeId) {
+        view.showLoading();
+        model.actions(pc,devNo,category,homeId,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(88,data);
+            }
+
+
+        });
+
+    }
+
+    // Camera add. Both outcomes use 47.
+    @Override
+    public void addCamera(int homeId, String devNo, String category) {
+        // A zero homeId returns before the loading indicator or the request. The view then
+        // receives neither onSuccess nor onfailed for this call.
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.addCamera(homeId,devNo,category,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(47,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(47,data);
+            }
+
+
+        });
+
+    }
+
+    // Shares code 23 with addDeviceIr and addDeviceMultiple, so the view treats all three alike.
+    @Override
+    public void addDevice(String addCloudBean) {
+        view.showLoading();
+        model.addDevice(addCloudBean,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(23,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(23,data);
+            }
+
+
+        });
+
+    }
+
+    // Shares code 23 with addDevice and addDeviceMultiple.
+    @Override
+    public void addDeviceIr(String data) {
+        view.showLoading();
+        model.addDeviceIr(data,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(23,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(23,data);
+            }
+
+
+        });
+
+    }
+
+    // Shares code 23 with addDevice and addDeviceIr.
+    @Override
+    public void addDeviceMultiple(String devNo) {
+        view.showLoading();
+        model.addDeviceMultiple(devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(23,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(23,data);
+            }
+
+
+        });
+
+    }
+
+
+    // Success is 139; failure carries the model's code.
+    @Override
+    public void addInfraredevice(String devNo) {
+        view.showLoading();
+        model.addInfraredevice(devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(139,data);
+            }
+
+
+        });
+    }
+
+    // Shares code 13 with resetgateways and updateEIBOXCircuits.
+    @Override
+    public void addgateways(Map<String, String> stringStringHashMap) {
+        view.showLoading();
+        model.addgateways(stringStringHashMap,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(13,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(13,data);
+            }
+
+
+        });
+    }
+
+    // Success is 75; failure carries the model's code.
+    @Override
+    public void addlinkages(String ssc) {
+        view.showLoading();
+        model.addlinkages(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(75,data);
+            }
+
+
+        });
+
+    }
+
+    // Shares code 16 with resetrooms and roomstypes.
+    @Override
+    public void addrooms(String addRoomBean) {
+        view.showLoading();
+        model.addrooms(addRoomBean,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(16,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(16,data);
+            }
+
+
+        });
+    }
+
+    // Success is 78; failure carries the model's code.
+    @Override
+    public void addscenes(String stringStringHashMap) {
+        view.showLoading();
+        model.addscenes(stringStringHashMap,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(78,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 26, apart from the 13 of addgateways.
+    @Override
+    public void addwifigateways(Map<String, String> stringStringHashMap) {
+        view.showLoading();
+        model.addwifigateways(stringStringHashMap,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(26,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(26,data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Success shares 59 with alarmlogs and warninglog.
+    @Override
+    public void alarmlog(int homeId, String devNo, String category, int page,int pageSize) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.alarmlog(homeId,devNo, category,page,pageSize,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(59,data);
+            }
+
+
+        });
+
+    }
+
+    // There is no zero check on homeId here, unlike alarmlog. Success shares 59.
+    @Override
+    public void alarmlogs(int homeId, int page) {
+        view.showLoading();
+        model.alarmlogs(homeId,page,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(59,data);
+            }
+
+
+        });
+    }
+
+
+
+
+
+    // Both outcomes use 99.
+    @Override
+    public void allowDiscovery(String addCloudBean) {
+        view.showLoading();
+        model.allowDiscovery(addCloudBean,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(99,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(99,data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Success is 117.
+    @Override
+    public void applicablegateways(int homeId) {
+        if (homeId==0) return;
+        view.showLoading();
+        model.applicablegateways(homeId,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(117,data);
+            }
+
+
+        });
+
+    }
+
+    // The zero check is on pc, which is an int here. homeId is a String and is passed on
+    // unchecked.
+    @Override
+    public void applicablestaff(int pc, String homeId, String devNo) {
+        if (pc==0) return;
+        view.showLoading();
+        model.applicablestaff(pc,homeId,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(118,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 43.
+    @Override
+    public void applyToken(Map<String, Object> stringStringHashMap) {
+        view.showLoading();
+        model.applyToken(stringStringHashMap,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(43,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(43,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 86; failure carries the model's code.
+    @Override
+    public void brands(String addRoomBean) {
+        view.showLoading();
+        model.brands(addRoomBean,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(86,data);
+            }
+
+
+           });
+
+    }
+
+    // No loading indicator is shown here, but onComplete hides one, closing any indicator the
+    // caller opened first. Success is 119; failure carries the model's code.
+    @Override
+    public void breaker(String pc, String devNo) {
+        model.breaker(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(119,data);
+            }
+
+
+        });
+
+    }
+
+    // Success shares 309 with cancelalarm. A loading indicator stays up from the call until
+    // onComplete.
+    @Override
+    public void breaker2(String devNo, String status) {
+        view.showLoading();
+        model.breaker2(devNo,status,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(309,data);
+            }
+
+        });
+    }
+
+    // Runs without a loading indicator, and onComplete does nothing. Success is 120; failure
+    // carries the model's code.
+    @Override
+    public void breakerStatus(String pc, String devNo) {
+        model.breakerStatus(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(120,data);
+            }
+
+
+        });
+    }
+
+    // A zero cameraId stops the call silently. No loading indicator is used. Both outcomes use 48.
+    @Override
+    public void cameraHomeid(int cameraId) {
+        if (cameraId == 0) return;
+        model.cameraHomeid(cameraId,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(48,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(48,data);
+            }
+
+        });
+
+    }
+
+    // A zero index returns before any loading or request, and the view hears nothing. Both
+    // outcomes use 50.
+    @Override
+    public void cameraLives(int index, String devNo, String category, String uuid) {
+        if (index==0) return;
+
+        view.showLoading();
+        model.cameraLives(index,devNo,category,uuid ,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(50,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(50,data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. No loading indicator is used. Both outcomes use 51.
+    @Override
+    public void cameraMotion(int homeId, String devNo, String category, String serialNumber,String broadcast_time) {
+        if (homeId == 0) return;
+
+        model.cameraMotion(homeId,devNo,category, serialNumber,broadcast_time, new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(51,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(51,data);
+            }
+
+        });
+
+    }
+
+    // A zero cameraId stops the call before the indicator is shown. Success is 58.
+    @Override
+    public void cameradefense(int cameraId, String action, String status) {
+        if (cameraId == 0) return;
+        view.showLoading();
+        model.cameradefense(cameraId,action,status,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(58,data);
+            }
+
+
+        });
+
+    }
+
+    // Runs without a loading indicator. Success shares 309 with breaker2, so the view handles both
+    // the same way.
+    @Override
+    public void cancelalarm(String pc, String devNo) {
+        model.cancelalarm(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(309,data);
+            }
+
+
+        });
+
+    }
+
+    // A zero classId stops the call silently. Success shares 63 with the week and month versions.
+    @Override
+    public void classDayPower(int classId, String data) {
+        if (classId==0) return;
+        view.showLoading();
+        model.classDayPower(classId,data,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(63,data);
+            }
+
+
+        });
+    }
+
+    // A zero classId stops the call silently. Success shares 63.
+    @Override
+    public void classMonthPower(int classId, String data) {
+        if (classId == 0) return;
+        view.showLoading();
+        model.classMonthPower(classId,data,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(63,data);
+            }
+
+
+        });
+    }
+
+    // A zero classId stops the call silently. Success shares 63.
+    @Override
+    public void classWeekPower(int classId, String data) {
+        if (classId==0) return;
+        view.showLoading();
+        model.classWeekPower(classId,data,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(63,data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 125.
+    @Override
+    public void controCircuits(String pc, String devNo,String circuit_id,String status) {
+        model.controCircuits(pc,devNo,circuit_id,status,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(125,data);
+            }
+
+
+        });
+
+    }
+
+    // Vibrates for 50 ms before the request is sent, so the user feels it whatever the outcome.
+    // Both outcomes use code 113. The method never shows a loading indicator, yet onComplete hides
+    // one, which closes an indicator the caller may have opened.
+    @Override
+    public void control(String deviceId, String action, String status) {
+        // The Vibrator is looked up once and kept in the field, and later calls reuse it.
+        // Vibrating needs the VIBRATE permission; without it Android throws SecurityException.
+        if (vibrator == null) {
+            // VIBRATOR_SERVICE is a static constant of Context, reached here through an instance.
+            // The lookup uses the context returned by UIUtils.
+            vibrator = (Vibrator) UIUtils.getContext().getSystemService(UIUtils.getContext().VIBRATOR_SERVICE);
+        }
+        vibrator.vibrate(50);//开始震动
+
+        model.control(deviceId,action,status,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(113,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(113,data);
+            }
+
+
+        });
+
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 124.
+    @Override
+    public void controllers(String pc, String devNo) {
+        model.controllers(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(124,data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used, and onComplete does nothing. Success is 200.
+    @Override
+    public void controlmultiple(String addCloudBean) {
+
+        model.controlmultiple(addCloudBean,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(200,data);
+            }
+
+
+        });
+
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 72.
+    @Override
+    public void countdownDetail(String pc, String devNo, String data) {
+        model.countdownDetail(pc,devNo,data,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(72,data);
+            }
+
+
+        });
+
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 109.
+    @Override
+    public void countdownDetailZelp(String pc, String devNo) {
+        model.countdownDetailZelp(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(109,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 66; failure carries the model's code.
+    @Override
+    public void countdownStart(String pc, String devNo, String status,String data,String count_down) {
+        view.showLoading();
+        model.countdownStart(pc,devNo,status,data,count_down,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(66,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 67, one apart from countdownStart.
+    @Override
+    public void countdownStop(String pc, String devNo, String count_down) {
+        view.showLoading();
+        model.countdownStop(pc,devNo,count_down,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(67,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 131; failure carries the model's code.
+    @Override
+    public void createMesh(int homeId, String category) {
+        view.showLoading();
+        model.createMesh(homeId,category,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(131,data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 21.
+    @Override
+    public void deletFindDevice(String pc, String devNo, String newIdentification, String type) {
+
+        model.deletFindDevice(pc,devNo,newIdentification,type,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(21,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(21,data);
+            }
+
+        });
+
+    }
+
+    // Success shares 130 with deletepadkey, so the view handles a full wipe and a single deletion
+    // alike.
+    @Override
+    public void deleteAllPadkey(String pc, String devNo)
+    {
+        view.showLoading();
+        model.deleteAllPadkey(pc, devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+
+                view.hideLoading();
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(130,data);
+            }
+
+
+        });
+    }
+
+    // Both outcomes use 49.
+    @Override
+    public void deleteCamera(String ssc) {
+        view.showLoading();
+
+        model.deleteCamera(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(49,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(49,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 15.
+    @Override
+    public void deleteDevice(String ssc) {
+        view.showLoading();
+        model.deleteDevice(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(15,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(15,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 14.
+    @Override
+    public void deleteRoom(String ssc) {
+        view.showLoading();
+
+        model.deleteRoom(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(14,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(14,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 19.
+    @Override
+    public void deletegateway(String ssc) {
+        view.showLoading();
+        model.deletegateway(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(19,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(19,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 144; failure carries the model's code.
+    @Override
+    public void deletekeys(String devNo, String category) {
+        view.showLoading();
+        model.deletekeys(devNo,category,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(144,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 31.
+    @Override
+    public void deletelinkageId(String ssc) {
+        view.showLoading();
+
+        model.deletelinkageId(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(31,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(31,data);
+            }
+
+
+        });
+
+    }
+
+    // Success shares 130 with deleteAllPadkey.
+    @Override
+    public void deletepadkey(String pc, String devNo, String yzm, String number) {
+        view.showLoading();
+        model.deletepadkey(pc,devNo, yzm, number,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(130,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 30; failure carries the model's code, not 30.
+    @Override
+    public void deletesceneId(String ssc) {
+        view.showLoading();
+
+        model.deletesceneId(ssc,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(30,data);
+            }
+
+        });
+
+    }
+
+    // A zero deviceId stops the call silently. Success shares 64 with the week and month versions.
+    @Override
+    //设备按天统计
+    public void deviceDayPower(int deviceId, String data) {
+        if (deviceId == 0) return;
+        view.showLoading();
+        model.deviceDayPower(deviceId, data, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(64, data);
+            }
+
+
+        });
+    }
+
+    // A zero deviceId stops the call silently. Success shares 64.
+    @Override
+    //设备按月统计
+    public void deviceMonthPower(int deviceId, String data) {
+        if (deviceId == 0) return;
+
+        view.showLoading();
+        model.deviceMonthPower(deviceId, data, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(64, data);
+            }
+
+
+        });
+    }
+
+    // Requests statistics for one device. A zero deviceId returns before anything is shown or
+    // sent. Failures are always reported as 45, even for humidity requests, while successes split
+    // between 45 and 46 by type.
+    @Override
+    public void deviceStatistics(int deviceId, String pc, String devNo, String type) {
+        if (deviceId == 0) return;
+
+        view.showLoading();
+        model.deviceStatistics(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(45, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Only the exact lowercase string "humidity" selects 46. Any other value,
+                // including null, gives 45, because equals is called on the literal.
+                if("humidity".equals(type))
+                    view.onSuccess(46, data);
+                else
+                    view.onSuccess(45, data);
+            }
+
+        });
+
+    }
+
+    // Monthly version of deviceStatistics, with the same zero guard and the same 45/46 split on
+    // success only.
+    @Override
+    public void deviceStatisticsMonth(int deviceId, String pc, String devNo, String type) {
+
+        if (deviceId == 0) return;
+
+        view.showLoading();
+        model.deviceStatisticsMonth(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(45, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                if("humidity".equals(type))
+                    view.onSuccess(46, data);
+                else
+                    view.onSuccess(45, data);
+            }
+
+        });
+    }
+
+    // Weekly version of deviceStatistics, with the same zero guard and the same 45/46 split on
+    // success only.
+    @Override
+    public void deviceStatisticsWeek(int deviceId, String pc, String devNo, String type) {
+        if (deviceId == 0) return;
+
+        view.showLoading();
+        model.deviceStatisticsWeek(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(45, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                if("humidity".equals(type))
+                    view.onSuccess(46, data);
+                else
+                    view.onSuccess(45, data);
+            }
+
+        });
+    }
+
+    // A zero deviceId stops the call silently. Success shares 64.
+    @Override
+    //设备按周统计
+    public void deviceWeekPower(int deviceId, String data) {
+        if (deviceId == 0) return;
+
+        view.showLoading();
+        model.deviceWeekPower(deviceId, data, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(64, data);
+            }
+
+
+        });
+    }
+
+    // Success is 138.
+    @Override
+    public void devicecategory() {
+        view.showLoading();
+        model.devicecategory(new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(138,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 127.
+    @Override
+    public void devicedetail(String pc, String devNo) {
+        view.showLoading();
+        model.devicedetail(pc,devNo,new MvpCallback<Object>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(127,data);
+            }
+
+
+        });
+
+    }
+
+    // Reply typed as ApppowerLines, reported as 231.
+    @Override
+    public void devicepowerline(String pc, String devNo, String str) {
+        view.showLoading();
+        model.devicepowerline(pc,devNo,str,new MvpCallback<ApppowerLines>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String e) {
+                view.onfailed(code,e);
+            }
+
+            @Override
+            public void onSuccess(ApppowerLines temData) {
+                view.onSuccess(231,temData);
+            }
+
+
+        });
+
+    }
+
+    // Reply typed as PcpowerqoqBean, reported as 230.
+    @Override
+    public void devicepowerqoq(String pc) {
+        view.showLoading();
+        model.devicepowerqoq(pc, new MvpCallback<PcpowerqoqBean>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(PcpowerqoqBean data) {
+                view.onSuccess(230, data);
+            }
+
+
+        });
+    }
+
+    // Reply typed as W3DeviceDataBean, reported as 316.
+    @Override
+    public void devicesBreaker(String deviceId, String pc, int index) {
+
+        view.showLoading();
+        model.devicesBreaker(deviceId,pc, index,new MvpCallback<W3DeviceDataBean>(){
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String e) {
+                view.onfailed(code,e);
+            }
+
+            @Override
+            public void onSuccess(W3DeviceDataBean temData) {
+                view.onSuccess(316,temData );
+            }
+
+
+        });
+    }
+
+    // Success shares 215 with gatewayReprotCardInfo.
+    @Override
+    public void directcurrentlog(String pc, String id, int page, int perPage) {
+        view.showLoading();
+        model.directcurrentlog(pc,id,page,perPage, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(215, data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 126.
+    @Override
+    public void directdevs(String pc, String devNo) {
+        model.directdevs(pc,devNo, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(126, data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Both outcomes use 11.
+    @Override
+    public void gatewayDetail(String pc, String devNo) {
+        model.gatewayDetail(pc,devNo, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(11, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(11, data);
+            }
+
+
+        });
+    }
+
+    // Success shares 215 with directcurrentlog.
+    @Override
+    public void gatewayReprotCardInfo(String devNo,String category) {
+        view.showLoading();
+        model.gatewayReprotCardInfo(devNo,category, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(215, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes share 12 with getDeviceIn.
+    @Override
+    public void gatewaySeek(String devNo, String category) {
+        model.gatewaySeek(devNo,category, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(12, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(12, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. No indicator is shown, but onComplete hides one. Both
+    // outcomes use 18.
+    @Override
+    public void gateways(int homeId) {
+        if (homeId==0) return;
+
+        model.gateways(homeId, new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(18, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(18, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes use 52.
+    @Override
+    public void getAppVersion() {
+        model.getAppVersion(new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(52, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(52, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes use 304.
+    @Override
+    public void getBrandList(String pc, String devNo) {
+        model.getBrandList(pc,devNo,new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(304, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(304, data);
+            }
+
+
+        });
+
+    }
+
+    // Reply typed as a String. Both outcomes use 330.
+    @Override
+    public void getDeviceEvents(String assetId, String eventId) {
+
+        model.getDeviceEvents(assetId,eventId,new MvpCallback<String>() {
+
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(330, error);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                view.onSuccess(330, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes share 12 with gatewaySeek.
+    @Override
+    public void getDeviceIn(String devNo) {
+        model.getDeviceIn(devNo,new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(12, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(12, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 53.
+    @Override
+    public void getManyGatewaySubstates(String devNo) {
+        model.getManyGatewaySubstates(devNo,new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(53, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(53, data);
+            }
+
+
+        });
+    }
+
+    // Success is 135; failure carries the model's code.
+    @Override
+    public void getMeshDeviceData(String pc, String devNo) {
+        view.showLoading();
+        model.getMeshDeviceData(pc,devNo,new MvpCallback<Object>() {
+
+
+            @Override
+            public void onComplete() {view.hideLoading(); }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(135, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Success is 312.
+    @Override
+    public void getRealtimeData(String devNo, String category) {
+        model.getRealtimeData(devNo, category, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(312, data);
+            }
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes use 300.
+    @Override
+    public void getScene(int homeId, int page) {
+        model.getScene(homeId, page, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(300, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(300, data);
+            }
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes share 8 with myhomes.
+    @Override
+    public void getStates(String deviceId,int homeId,int source) {
+        model.getStates(deviceId,homeId,source, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(8, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(8, data);
+            }
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 321.
+    @Override
+    public void getTemplates(int homeId, int index) {
+        model.getTemplates(homeId, index, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(321, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(321, data);
+            }
+
+        });
+    }
+
+    // No loading indicator is used. Success is 314.
+    @Override
+    public void getWarnData(String pc, String devNo, int sn) {
+        model.getWarnData(pc,devNo,sn, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(314, data);
+            }
+
+
+        });
+    }
+
+    // Logs the arguments and each outcome under the tag "qwer". Both outcomes use 317, and no
+    // loading indicator is used.
+    @Override
+    public void getWarnDataday(String type, String devNo) {
+        Log.d("qwer", "getWarnDataday:  category:"+type+"  devNo:"+devNo);
+        model.getWarnDataday(type,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                Log.d("qwer", "getWarnDataday:  onFailure:"+error);
+                view.onfailed(317, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                Log.d("qwer", "getWarnDataday:  onSuccess:");
+                view.onSuccess(317, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Success is 320.
+    @Override
+    public void getWarnLog(String pc, String devNo, int sn) {
+
+        model.getWarnLog(pc,devNo,sn, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(320, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Success is 313.
+    @Override
+    public void getWarnLogs(String devNo, String category, int i) {
+        model.getWarnLogs(devNo, category,i, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(313, data);
+            }
+
+
+        });
+    }
+
+    // Success shares code 307 with the getkeyeventPhP calls. Failure passes on the model's code
+    // instead.
+    @Override
+    public void getWarnlist(int homeId,int page,String pc ,String devNo ) {
+        model.getWarnlist(homeId,page, pc ,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(307, data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 307, which getkeyeventPhPs also uses and which getWarnlist uses on
+    // success, so the view cannot tell these replies apart by code.
+    @Override
+    public void getkeyeventPhP(String s, String pc, String devNo) {
+        model.getkeyeventPhP(s,pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(307, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(307, data);
+            }
+
+
+        });
+
+    }
+
+    // Shares code 307 with getkeyeventPhP and with getWarnlist's success.
+    @Override
+    public void getkeyeventPhPs(String s, String pc, String devNo) {
+        model.getkeyeventPhPs(s,pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(307, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(307, data);
+            }
+
+
+        });
+    }
+
+
+    // No loading indicator is used. Both outcomes use 306.
+    @Override
+    public void getkeylist(String devNo, String devId ) {
+        model.getkeylist(devNo,devId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(306, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(306, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes use 305.
+    @Override
+    public void getmodellist(String devNo, String pc, String category) {
+        model.getmodellist( devNo, pc,category , new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(305, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(305, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. Success is 83.
+    @Override
+    public void grantmb(int homeId, String pc, String devNo, String status) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.grantmb(homeId, pc, devNo, status, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(83, data);
+            }
+
+
+        });
+    }
+
+    // Success shares 137 with states.
+    @Override
+    public void groupvaluestates(String id, String value, String iswanxiao, String isswitch ) {
+
+        view.showLoading();
+        model.groupvaluestates(id,value,iswanxiao,isswitch, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(137, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 140.
+    @Override
+    public void irKey(String devNo) {
+        view.showLoading();
+        model.irKey(devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(140, data);
+            }
+
+
+        });
+
+    }
+
+
+    // Success is 141.
+    @Override
+    public void irList(String devNo) {
+        view.showLoading();
+        model.irList(devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(141, data);
+            }
+
+
+        });
+    }
+
+    // Success is 142.
+    @Override
+    public void keyusedstatus(String devNo) {
+        view.showLoading();
+        model.keyusedstatus(devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(142, data);
+            }
+
+
+        });
+    }
+
+    // Only linkageId is checked for zero; homeId is passed on as given. The raw MvpCallback type
+    // means onSuccess takes Object without any generic check.
+    @Override
+    public void linkageDetail(int homeId, int linkageId) {
+        if (linkageId==0) return;
+
+        view.showLoading();
+        model.linkageDetail(homeId, linkageId, new MvpCallback() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(76, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(76, data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Both outcomes use 27.
+    @Override
+    public void linkages(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.linkages(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(27, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(27, data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call before the indicator is shown. Both outcomes use 54.
+    @Override
+    public void liveAddress(int homeId, String devNo, String category, String id) {
+
+        if (homeId==0) return;
+        view.showLoading();
+        model.liveAddress(homeId, devNo, category, id, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(54, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(54, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Success is 201.
+    @Override
+    public void matedata(String devId) {
+
+        model.matedata(devId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(201, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 87.
+    @Override
+    public void models(String pc, String ssc) {
+        view.showLoading();
+        model.models(pc,ssc, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(87, data);
+            }
+
+
+        });
+
+    }
+
+    // homeId is logged before the zero check, so zero values still show up in the log. The reply
+    // is typed as a String and reported with code 9.
+    @Override
+    public void myhomedevices(int homeId) {
+        LogUtils.d("homeId:"+homeId);
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.myhomedevices(homeId, new MvpCallback<String>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                view.onSuccess(9, data);
+            }
+
+
+        });
+
+    }
+
+    // The zero guard stops the call silently. Success is reported as 214, separate from the 9 used
+    // by myhomedevices, so the view can tell a refresh from a first load.
+    @Override
+    public void myhomedevicesUpdate(int homeId) {
+        if (homeId==0) return;
+
+        model.myhomedevicesUpdate(homeId, new MvpCallback<String>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                view.onSuccess(214, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes share 8 with getStates.
+    @Override
+    public void myhomes() {
+        model.myhomes(new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(8, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(8, data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Both outcomes share 10 with myroomsDevices.
+    @Override
+    public void myrooms(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.myrooms(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(10, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(10, data);
+            }
+
+
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Both outcomes share 10 with myrooms.
+    @Override
+    public void myroomsDevices(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.myroomsDevices(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(10, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(10, data);
+            }
+
+
+        });
+    }
+
+    // Success is 103.
+    @Override
+    public void notifications() {
+        view.showLoading();
+        model.notifications(new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(103, data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 107.
+    @Override
+    public void onlinelinkage(String pc, String devNo) {
+        view.showLoading();
+        model.onlinelinkage(pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(107, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(107, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 73.
+    @Override
+    public void operationLog(int category, int devcs, String devNo) {
+        view.showLoading();
+        model.operationLog(category,devcs,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(73, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Success is 121.
+    @Override
+    public void otaCheck(String category) {
+        model.otaCheck(category,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(121, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Success is 122.
+    @Override
+    public void otaUpdateConfirm(String devNo, int msgId) {
+        model.otaUpdateConfirm(devNo, msgId,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(122, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Success is 123.
+    @Override
+    public void otaUpdateStatus(String deviceId, int msgId) {
+        model.otaUpdateStatus( deviceId,  msgId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(123, data);
+            }
+
+
+        });
+    }
+
+    // Success is 108.
+    @Override
+    public void outcondition() {
+        view.showLoading();
+        model.outcondition( new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(108, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 128.
+    @Override
+    public void padkeyEvent(String pc, String devNo, String yzm, String name, String number) {
+        view.showLoading();
+        model.padkeyEvent(pc,devNo,yzm, name, number,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(128, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 129.
+    @Override
+    public void padkeyEventlist(String pc, String devNo) {
+        view.showLoading();
+        model.padkeyEventlist(pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(129, data);
+            }
+
+
+        });
+
+    }
+
+    // homeId is not checked for zero here. Success is 96.
+    @Override
+    public void pairUuid(int homeId,String uuId) {
+
+        view.showLoading();
+        model.pairUuid( homeId,uuId,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(96, data);
+            }
+
+
+        });
+
+    }
+
+    // Shares 94 with pairadddevices.
+    @Override
+    public void pairadddevice(String data) {
+        view.showLoading();
+        model.pairadddevice( data,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(94, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(94, data);
+            }
+
+
+        });
+
+    }
+
+    // Shares 94 with pairadddevice.
+    @Override
+    public void pairadddevices(String data) {
+        view.showLoading();
+        model.pairadddevices( data,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(94, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(94, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 93; failure carries the model's code.
+    @Override
+    public void pairtokenwifi(String addCloudBean, int isActiveSoc, String category, String requerstType) {
+        view.showLoading();
+        model.pairtokenwifi( addCloudBean, isActiveSoc, category, requerstType,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(93, data);
+            }
+
+
+        });
+    }
+
+    // Both outcomes use 24.
+    @Override
+    public void productsTypeicons(String pc, String devNo) {
+        view.showLoading();
+        model.productsTypeicons(pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(24, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(24, data);
+            }
+
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 322.
+    @Override
+    public void putEditTemplateOne(String addCloudBean) {
+        model.putEditTemplateOne(addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(322, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(322, data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 134.
+    @Override
+    public void recommendDetail(int homeId, int recommentId) {
+        view.showLoading();
+        model.recommendDetail( homeId,  recommentId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() { view.hideLoading();}
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(134, data);
+            }
+
+
+        });
+    }
+
+    // Both outcomes use 22.
+    @Override
+    public void resetDevice(String devNo) {
+        view.showLoading();
+        model.resetDevice( devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() { view.hideLoading();}
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(22, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(22, data);
+            }
+
+
+        });
+    }
+
+    // Shares 13 with addgateways and updateEIBOXCircuits.
+    @Override
+    public void resetgateways(Map<String, String> stringStringHashMap) {
+        view.showLoading();
+        model.resetgateways( stringStringHashMap,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(13,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(13,data);
+            }
+
+
+        });
+
+    }
+
+    // Shares 16 with addrooms and roomstypes.
+    @Override
+    public void resetrooms(String addCloudBean) {
+        view.showLoading();
+        model.resetrooms( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(16,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(16,data);
+            }
+
+
+        });
+
+    }
+    // Success is 82.
+    @Override
+    public void retrievemb(String pc, String devNo) {
+        view.showLoading();
+        model.retrievemb( pc,devNo,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(82,data);
+            }
+
+
+        });
+
+    }
+
+    // A zero roomId stops the call silently. Success shares 65 with the week and month versions.
+    @Override
+    public void roomDayPower(int roomId, String date) {
+        if (roomId==0) return;
+
+        view.showLoading();
+        model.roomDayPower(roomId,date ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(65, data);
+            }
+
+
+        });
+    }
+
+    // A zero roomId stops the call silently. Success shares 65.
+    @Override
+    public void roomMonthPower(int roomId, String date) {
+        if (roomId==0) return;
+
+        view.showLoading();
+        model.roomMonthPower(roomId,date ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(65, data);
+            }
+
+
+        });
+    }
+
+    // A zero roomId stops the call silently. Success shares 65.
+    @Override
+    public void roomWeekPower(int roomId, String date) {
+        if (roomId==0) return;
+        view.showLoading();
+        model.roomWeekPower(roomId,date ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(65, data);
+            }
+
+
+        });
+    }
+
+    // Shares 16 with addrooms and resetrooms.
+    @Override
+    public void roomstypes() {
+        view.showLoading();
+        model.roomstypes(new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(16, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(16, data);
+            }
+
+
+        });
+
+    }
+
+    // Only sceneId is checked for zero; homeId is passed on as given. The raw MvpCallback type
+    // means the reply arrives as an unchecked Object.
+    @Override
+    public void sceneDetail(int homeId, int sceneId) {
+        if (sceneId==0) return;
+
+        view.showLoading();
+        model.sceneDetail(homeId, sceneId,new MvpCallback() {
+
+            @Override
+            public void onComplete() { view.hideLoading(); }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(79, data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 29.
+    @Override
+    public void sceneIcons() {
+        view.showLoading();
+        model.sceneIcons( new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(29, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(29, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. Both outcomes use 25.
+    @Override
+    public void scenes(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.scenes(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(25, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(25, data);
+            }
+
+
+        });
+    }
+
+    // Failure uses 25, the same code as scenes, while success uses 84. A failed recommendation
+    // therefore reaches the view's scenes failure handler.
+    @Override
+    public void scenesrecommend(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.scenesrecommend(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(25, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(84, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. Both outcomes use 20.
+    @Override
+    public void seekdevices(int homeId, String devNo, String category) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.seekdevices(homeId, devNo, category, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(20, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(20, data);
+            }
+
+
+        });
+    }
+
+    // No loading indicator is used. Both outcomes use 308.
+    @Override
+    public void setConfig(Map<String, Object> stringObjectMap) {
+        model.setConfig(stringObjectMap, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(308, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(308, data);
+            }
+
+
+        });
+    }
+
+    // Both outcomes use 55.
+    @Override
+    public void setConfigParams(String addRoomBean) {
+        view.showLoading();
+        model.setConfigParams( addRoomBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(55,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(55,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 136.
+    @Override
+    public void setSelfChek(String pc, String devNo, String addCloudBean) {
+        view.showLoading();
+        model.setSelfChek( pc,devNo,addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(136,data);
+            }
+
+
+        });
+
+    }
+
+    // Saves a backup setting, then posts a sticky event before reporting 212.
+    @Override
+    public void setbackup(String addCloudBean) {
+        view.showLoading();
+        model.setbackup( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // A sticky post keeps this Boolean as the latest event of its type, so subscribers
+                // that register later still receive it. setfee, setoperator and setswitchon post
+                // the same true value, so a subscriber cannot tell which setting changed. The
+                // event is posted before the view hears of the success.
+                EventBus.getDefault().postSticky(true);
+
+                view.onSuccess(212,data);
+            }
+
+
+        });
+
+
+    }
+
+    // Saves the fee setting, then posts the sticky event before reporting 213.
+    @Override
+    public void setfee(String addCloudBean) {
+        view.showLoading();
+        model.setfee( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Same sticky Boolean true as setbackup, setoperator and setswitchon. It replaces
+                // whichever of them was posted last.
+                EventBus.getDefault().postSticky(true);
+                view.onSuccess(213,data);
+            }
+
+
+        });
+    }
+
+    // Success is 133.
+    @Override
+    public void setindex(int homeId, String pc, String type) {
+        view.showLoading();
+        model.setindex(homeId,pc,type,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(133,data);
+            }
+
+
+        });
+
+    }
+
+    // Success is 77.
+    @Override
+    public void setlinkages(SceneDataBean sceneDataBean) {
+        view.showLoading();
+        model.setlinkages( sceneDataBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(77, data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Success is 219.
+    @Override
+    public void setmarkread(int homeId, int pc) {
+
+        model.setmarkread( homeId,pc,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(219,data);
+            }
+
+
+        });
+    }
+
+    // Saves the operator setting, then posts the sticky event before reporting 210.
+    @Override
+    public void setoperator(String addCloudBean) {
+        view.showLoading();
+        model.setoperator( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Same sticky Boolean true as the other settings calls, posted before the view
+                // receives code 210.
+                EventBus.getDefault().postSticky(true);
+                view.onSuccess(210,data);
+            }
+
+
+        });
+    }
+
+    // Success is 216. No event is posted, unlike the neighbouring settings calls.
+    @Override
+    public void setreportfrequency(String addCloudBean) {
+        view.showLoading();
+        model.setreportfrequency(addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(216,data);
+            }
+
+
+        });
+    }
+
+    // Success is 80.
+    @Override
+    public void setscenes(String addCloudBean) {
+        view.showLoading();
+        model.setscenes( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(80, data);
+            }
+
+
+        });
+    }
+
+    // Saves the switch setting, then posts the sticky event before reporting 211.
+    @Override
+    public void setswitchon(String addCloudBean) {
+        view.showLoading();
+        model.setswitchon( addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // Same sticky Boolean true as the other settings calls, posted before the view
+                // receives code 211.
+                EventBus.getDefault().postSticky(true);
+                view.onSuccess(211,data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Both outcomes use 116.
+    @Override
+    public void settingsGet(String pc, String devNo) {
+        model.settingsGet(pc,devNo, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {view.hideLoading();}
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(116,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(116, data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Both outcomes use 115, one apart from the
+    // 116 of settingsGet.
+    @Override
+    public void settingsPost(String pc, String devNo, String addCloudBean) {
+
+        model.settingsPost(pc,devNo, addCloudBean,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(115,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(115, data);
+            }
+
+
+
+           });
+
+    }
+
+    // Success is 97.
+    @Override
+    public void snapshot(String pc, String devNo) {
+
+        view.showLoading();
+        model.snapshot( pc,devNo,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(97,data);
+            }
+
+
+        });
+
+    }
+
+    // Both outcomes use 112.
+    @Override
+    public void specifications(String pc, String devNo) {
+        view.showLoading();
+        model.specifications( pc,devNo,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(112,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(112,data);
+            }
+
+
+        });
+
+    }
+
+    // Success shares 137 with groupvaluestates.
+    @Override
+    public void states(String pc, String devNo, int akdx, String category, String value, String isstart) {
+
+        view.showLoading();
+        model.states( pc,devNo, akdx, category, value,isstart,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(137,data);
+            }
+
+
+        });
+    }
+
+    // Every reply is logged, and a success is serialised in full to JSON before the view gets it
+    // as a DeviceStateDetailBean with code 238. Failure carries the model's code.
+    @Override
+    public void statesDetail(String pc, String devNo) {
+
+        model.statesDetail(pc,devNo, new MvpCallback<DeviceStateDetailBean>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                Log.d("zzzzzzzz", "onFailure:"+error);
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(DeviceStateDetailBean data) {
+                Log.d("zzzzzzzz", JsonUtils.parseBeantojson(data));
+                view.onSuccess(238, data);
+            }
+
+
+           });
+    }
+
+    // A zero homeId stops the call silently. Success shares 60 with statisticsPower and
+    // statisticsWeekPower.
+    @Override
+    public void statisticsMonthPower(int homeId, String data) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.statisticsMonthPower(homeId,data ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(60, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. Success shares 60.
+    @Override
+    public void statisticsPower(int homeId, String date) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.statisticsPower(homeId,date ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(60, data);
+            }
+
+
+        });
+    }
+
+    // A zero homeId stops the call silently. Success shares 60.
+    @Override
+    public void statisticsWeekPower(int homeId, String date) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.statisticsWeekPower(homeId,date ,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(60, data);
+            }
+
+
+        });
+    }
+
+    // No indicator is shown, but onComplete hides one. Both outcomes use 114.
+    @Override
+    public void stepCategory(String pc, String devNo) {
+        model.stepCategory(pc,devNo,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(114,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(114,data);
+            }
+
+
+        });
+    }
+
+    // Success is 85.
+    @Override
+    public void steps() {
+        view.showLoading();
+
+        model.steps(new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(85, data);
+            }
+
+        });
+
+    }
+
+    // Success shares 71 with timerEdit.
+    @Override
+    public void timerCreate(String pc, String devNo, String beanStr, String type) {
+        view.showLoading();
+
+        model.timerCreate( pc,devNo, beanStr,type,new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(71, data);
+            }
+
+        });
+
+    }
+
+    // Success shares 69 with timerEnable.
+    @Override
+    public void timerDelete(String pc, String devNo) {
+        view.showLoading();
+
+        model.timerDelete(pc,devNo,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(69, data);
+            }
+        });
+
+    }
+
+    // Success shares 71 with timerCreate.
+    @Override
+    public void timerEdit(String pc, String devNo, String beanStr, String type) {
+        view.showLoading();
+
+        model.timerEdit( pc,devNo, beanStr,type,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(71, data);
+            }
+        });
+
+    }
+
+    // Success shares 69 with timerDelete.
+    @Override
+    public void timerEnable(String pc, String devNo, int disabled) {
+        view.showLoading();
+        model.timerEnable(pc,devNo,disabled,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(69, data);
+            }
+        });
+
+    }
+
+    // Success is 68.
+    @Override
+    public void timerlist(String pc, String devNo) {
+        view.showLoading();
+        model.timerlist(pc,devNo,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(68, data);
+            }
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 111.
+    @Override
+    public void tuyaAccount(int homeId) {
+
+        model.tuyaAccount( homeId,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(111,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(111, data);
+            }
+        });
+
+    }
+
+    // Success is 101.
+    @Override
+    public void tuyaAddDiscovery(String pc, String devNo, int homeId, String data1, String ssc) {
+        view.showLoading();
+        model.tuyaAddDiscovery(pc,devNo,homeId,data1,ssc,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(101, data);
+            }
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Success is 89.
+    @Override
+    public void tuyaDevices(int homeId) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.tuyaDevices(homeId,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(89, data);
+            }
+        });
+
+    }
+
+    // Both outcomes use 100.
+    @Override
+    public void tuyaDiscovery(String pc, String devNo, String data1, String ssc) {
+        view.showLoading();
+        model.tuyaDiscovery(pc,devNo,data1,ssc,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(100,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(100, data);
+            }
+        });
+
+    }
+
+    // homeId is not checked for zero here, unlike tuyaPairtokenAdd. Success is 90.
+    @Override
+    public void tuyaPairtoken(int homeId, String devNo) {
+        view.showLoading();
+        model.tuyaPairtoken(homeId,devNo,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(90, data);
+            }
+        });
+
+    }
+
+    // A zero homeId stops the call silently. Success is 91.
+    @Override
+    public void tuyaPairtokenAdd(int homeId, String devNo) {
+        if (homeId==0) return;
+
+        view.showLoading();
+        model.tuyaPairtokenAdd(homeId,devNo,new MvpCallback<Object>() {
+             @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(91, data);
+            }
+        });
+
+    }
+
+    // Success is 92.
+    @Override
+    public void tuyaRegister() {
+        view.showLoading();
+        model.tuyaRegister(new MvpCallback<Object>() {
+             @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(92, data);
+            }
+        });
+
+    }
+
+    // Shares 13 with addgateways and resetgateways.
+    @Override
+    public void updateEIBOXCircuits(String addCloudBean) {
+        view.showLoading();
+        model.updateEIBOXCircuits( addCloudBean,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(13,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(13,data);
+            }
+        });
+
+    }
+
+    // Fetches the mesh network key and app key for homeId and applies them to the local mesh.
+    // Success is never reported to the view, and no loading indicator is used. Failures are passed
+    // on with the model's code.
+    @Override
+    public void updateMeshKey(int homeId) {
+        model.updateMeshKey(homeId, new MvpCallback<Object>() {
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                // The cast expects the model to deliver a MeshNetKeyBean or null. Any other type
+                // throws ClassCastException inside the callback. A null reply ends here, and the
+                // view gets neither a success nor a failure.
+                MeshNetKeyBean keyBean = (MeshNetKeyBean) data;
+                if (keyBean==null){
+                    return;
+                }
+
+
+                // This works on the shared mesh object held by the application singleton, so every
+                // other caller of getMesh() sees the changes below.
+                TelinkMeshApplication  telinkMeshApplication = TelinkMeshApplication.getInstance();
+                MeshInfo meshInfo = telinkMeshApplication.getMesh();
+
+                // switching to another home: stop the mesh service before taking over its keys
+                if (meshInfo.homeId != homeId) {
+                    MeshService.getInstance().idle(true);
+                    // The new homeId is stored right after idling and before the key data is
+                    // checked. A reply without data then leaves the service idle, with the home
+                    // already switched and the old keys still in place.
+                    meshInfo.homeId = homeId;
+                }
+
+                MeshNetKeyBean.DataBean dataBean = keyBean.getData();
+                if (dataBean==null){
+                    return;
+                }
+
+                // resetMesh runs only when updateKey returns true. When it returns false, the
+                // current mesh stays as it was.
+                if (telinkMeshApplication.updateKey(dataBean.getNetKey(), dataBean.getAppKey(), meshInfo)) {
+                    LogUtils.e("HomeDataPresenter updateMeshKey 更新了Mesh配置信息");
+                    telinkMeshApplication.resetMesh(meshInfo);
+                }
+            }
+        });
+    }
+
+    // Sends the local mesh configuration. The outcome is only logged: the view is never called and
+    // no loading indicator is shown.
+    @Override
+    public void uploadMeshConfig() {
+        LogUtils.i("home presenter uploadMeshConfig");
+        model.uploadMeshConfig(new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                LogUtils.i("HomeDataPresenter uploadMeshConfig fail code = "+ code + ",msg = " + error );
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                LogUtils.i("HomeDataPresenter uploadMeshConfig success");
+            }
+        });
+
+    }
+
+    // Success is 143.
+    @Override
+    public void usableKey(String addCloudBean) {
+        view.showLoading();
+        model.usableKey( addCloudBean,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(143,data);
+            }
+        });
+
+    }
+
+    // Both outcomes use 32.
+    @Override
+    public void userInfo() {
+        view.showLoading();
+        model.userInfo( new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(32,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(32,data);
+            }
+
+        });
+
+    }
+
+    // No loading indicator is used. Both outcomes use 28.
+    @Override
+    public void versioncategory(String category) {
+        model.versioncategory(category,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(28,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(28,data);
+            }
+
+        });
+    }
+
+    // There is no zero check on homeId. Success shares 59 with the alarm logs.
+    @Override
+    public void warninglog(int homeId, int page, String pc) {
+        view.showLoading();
+        model.warninglog(homeId,page, pc,new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(59,data);
+            }
+
+        });
+
+    }
+
+    // start_time is passed on as a long. No loading indicator is used. Success is 233.
+    @Override
+    public void warrnlog(String pc, String devNo, long start_time) {
+        model.warrnlog(pc,devNo,start_time, new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code,error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(233, data);
+
+            }
+
+        });
+
+    }
+
+    @Override
+    public void loadMeshConfig(int homeId) {
+    }
+
+
+
+
+
+    // Reply typed as InformationBean. Both outcomes use 327, apart from the 59 of the two-argument
+    // alarmlogs. No loading indicator is used.
+    @Override
+    public void alarmlogs(int homeId, int type, int chose, int page, String category, String devNo, String pc, String sc, int pager) {
+
+        model.alarmlogs(homeId,type,chose,page, category, devNo, pc, sc, pager, new MvpCallback<InformationBean>() {
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+
+                view.onfailed(327,error);
+            }
+
+            @Override
+            public void onSuccess(InformationBean data) {
+                view.onSuccess(327,data);
+            }
+        });
+    }
+}

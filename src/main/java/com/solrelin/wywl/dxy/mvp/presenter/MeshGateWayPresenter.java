@@ -1,0 +1,116 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.MeshGateWayContract;
+import com.solrelin.wywl.dxy.mvp.model.MeshGateWayModel;
+
+/**
+ * Presenter for mesh gateway requests. Three of the four methods report failure under their own
+ * request number instead of the model's code.
+ */
+public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.View> implements MeshGateWayContract.Presenter {
+    private static final String TAG = "MeshDataPresenter ";
+    private MeshGateWayContract.View view;
+    private MeshGateWayContract.Model model;
+
+    public MeshGateWayPresenter(MeshGateWayContract.View view) {
+        this.view = view;
+        model = new MeshGateWayModel();
+    }
+
+    @Override
+    public void createlnk(String name) {
+        view.showLoading();
+        // Failure is reported under 146, the same number as success, so onfailed receives the
+        // request number here, not the error code.
+        model.createlnk(name,  new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(146, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(146, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * No loading indicator for this lookup. Both results and failures arrive under 18.
+     */
+    @Override
+    public void getBelongGateways(String mesh_id) {
+        model.getBelongGateway(mesh_id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(18, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(18, msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * On success the response body is dropped and the view gets 145 with null, so whatever handles
+     * 145 must not read the object. Failure passes the model's code unchanged.
+     */
+    @Override
+    public void linkGateWays(LinkGateWayBean linkGateWayBean) {
+        model.linkGateWays(linkGateWayBean, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(145, null);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Success and failure both arrive under 24; the indicator shown here is hidden in onComplete.
+     */
+    @Override
+    public void productsTypeicons(String product_type_id, String icon) {
+        view.showLoading();
+        model.productsTypeicons(product_type_id,icon, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(24, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(24, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+}

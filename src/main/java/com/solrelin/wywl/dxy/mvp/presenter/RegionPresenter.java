@@ -1,0 +1,405 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import com.solrelin.wywl.dxy.bean.AreaDeviceBookBean;
+import com.solrelin.wywl.dxy.bean.AreaTreeBean;
+import com.solrelin.wywl.dxy.bean.MyHomeBean;
+import com.solrelin.wywl.dxy.bean.projects.ProjectHome;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
+import com.solrelin.wywl.dxy.mvp.model.RegionModel;
+
+/**
+ * Presenter for areas, homes, projects and device lists. Several methods share a success number,
+ * so changing one number means checking every method that uses it and the view that receives it.
+ */
+public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> implements RegionContract.Presenter {
+    private RegionContract.View view;
+    private RegionContract.Model model;
+
+    /**
+     * Each presenter builds its own RegionModel; the callbacks read this view field.
+     */
+    public RegionPresenter(RegionContract.View view) {
+        this.view = view;
+        model = new RegionModel();
+    }
+
+    @Override
+    public void areaAdd(String name) {
+        view.showLoading();
+        model.areaAdd(name, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(226, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+
+    }
+
+
+    /**
+     * Delete results arrive under 229, the same number getOneProject uses.
+     */
+    @Override
+    public void areaDelete(int id) {
+        view.showLoading();
+        model.areaDelete(id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(229, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    /**
+     * areaGet, getAreaBox and getall all deliver under 228, so the view cannot tell which of them
+     * answered from the number alone.
+     */
+    @Override
+    public void areaGet(int id) {
+        view.showLoading();
+        model.areaGet(id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(228, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    @Override
+    public void areaUpdate(String name) {
+        view.showLoading();
+        model.areaUpdate(name, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(227, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void getAreaBox(int id) {
+        view.showLoading();
+        model.getAreaBox(id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(228, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+        });
+    }
+
+    /**
+     * hideLoading runs in onSuccess and again in onComplete if the model calls both, so
+     * hideLoading must be safe to call twice. getDevices, getHomeDetail and getOneProject follow
+     * the same pattern.
+     */
+    @Override
+    public void getAreaTree() {
+        view.showLoading();
+        model.getAreaTree(new MvpCallback<AreaTreeBean>() {
+            @Override
+            public void onSuccess(AreaTreeBean bean) {
+                // Hiding before onSuccess means the indicator is already gone when the view
+                // handles the tree.
+                view.hideLoading();
+                view.onSuccess(234, bean);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+        });
+
+    }
+
+    /**
+     * electric_v and online are passed through unchanged. Results arrive under 325 as
+     * AreaDeviceBookBean.
+     */
+    @Override
+    public void getDevices(int electric_v, int online) {
+        view.showLoading();
+        model.getdevices(electric_v,online, new MvpCallback<AreaDeviceBookBean>() {
+            @Override
+            public void onSuccess(AreaDeviceBookBean obj) {
+                view.hideLoading();
+                view.onSuccess(325, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Home detail arrives under 34 as MyHomeBean.
+     */
+    @Override
+    public void getHomeDetail(int id) {
+        view.showLoading();
+        model.getHomeDetail(id, new MvpCallback<MyHomeBean>() {
+            @Override
+            public void onSuccess(MyHomeBean obj) {
+                view.hideLoading();
+                view.onSuccess(34, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    @Override
+    public void getOneProject(int id) {
+        view.showLoading();
+        model.getOneProject(id, new MvpCallback<ProjectHome>() {
+            @Override
+            public void onSuccess(ProjectHome projectHome) {
+                view.hideLoading();
+                view.onSuccess(229, projectHome);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    @Override
+    public void getall(int page, int size) {
+        view.showLoading();
+        model.getall(page, size, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(228, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    @Override
+    public void getbyAreaId(int id) {
+        view.showLoading();
+        model.getbyAreaId(id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(230, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    @Override
+    public void homesListbyAreaid(int id) {
+        view.showLoading();
+        model.homesListbyAreaid(id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(232, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    /**
+     * Six filter values go to the model unchanged. The result is a String rather than a parsed
+     * bean and arrives under 326.
+     */
+    @Override
+    public void searchDeviceList(int filter, int istr, int page, int id, String ident, String keyword) {
+
+        view.showLoading();
+        model.searchDeviceList(filter, istr, page, id, ident, keyword, new MvpCallback<String>() {
+            @Override
+            public void onSuccess(String obj) {
+                view.onSuccess(326, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+        });
+
+    }
+
+    /**
+     * Search results arrive under 231, distinct from searchDeviceList's 326.
+     */
+    @Override
+    public void searchList(String keyword, int id) {
+        view.showLoading();
+        model.searchList(keyword, id, new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(231, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+    /**
+     * Results arrive under 85.
+     */
+    @Override
+    public void steps() {
+        view.showLoading();
+        model.steps(new MvpCallback<Object>() {
+            @Override
+            public void onSuccess(Object obj) {
+                view.onSuccess(85, obj);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.onfailed(code, msg);
+            }
+
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+
+        });
+    }
+
+
+}

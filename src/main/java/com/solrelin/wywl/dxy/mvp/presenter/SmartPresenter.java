@@ -1,0 +1,118 @@
+package com.solrelin.wywl.dxy.mvp.presenter;
+
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
+import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
+import com.solrelin.wywl.dxy.mvp.contract.SmartContract;
+import com.solrelin.wywl.dxy.mvp.model.SmartModel;
+
+/**
+ * Each callback hands its result to the view with a fixed numeric code, so one view can tell which
+ * of these requests answered.
+ */
+public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> implements SmartContract.Presenter {
+
+    private SmartContract.Model model;
+    private SmartContract.View view;
+
+    /**
+     * Every presenter builds its own SmartModel; the view is kept in this class's own field.
+     */
+    public SmartPresenter(SmartContract.View view) {
+        this.view = view;
+        this.model = new SmartModel();
+    }
+
+
+    /**
+     * 获取用户可用网关
+     *
+     * @param uid
+     */
+    @Override
+    public void applicablegateways(int uid) {
+        // A zero uid is dropped silently: no loading shown and no view callback at all.
+        if (uid == 0) {
+            return;
+        }
+        // Loading is shown before the request and hidden only in onComplete.
+        view.showLoading();
+        model.applicablegateways(uid, new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String str) {
+                view.onfailed(code, str);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+                view.onSuccess(117, data);
+            }
+        });
+
+    }
+
+
+    /**
+     * 查询替换网关
+     *
+     * @param rgwno
+     */
+    @Override
+    public void getReplaceGateway(int rgwno) {
+        if (rgwno == 0) {
+            return;
+        }
+        view.showLoading();
+        model.getReplaceGateway(rgwno, new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String str) {
+                view.onfailed(code, str);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(310, data);
+            }
+        });
+    }
+
+
+    /**
+     * 提交替换网关
+     *
+     * @param body
+     */
+    @Override
+    public void getputReplaceGateway(String body) {
+        // There is no guard here, so the body is sent as given, even if empty.
+        view.showLoading();
+        model.getputReplaceGateway(body, new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String str) {
+                view.onfailed(code, str);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(311, data);
+            }
+        });
+    }
+
+
+}
