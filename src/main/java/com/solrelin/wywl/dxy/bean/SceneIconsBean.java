@@ -1,0 +1,63 @@
+package com.solrelin.wywl.dxy.bean;
+
+import java.util.List;
+
+public class SceneIconsBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String categoryName;
+        private String icon;
+        private String selectedIcon;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
+
+        public void setCategoryName(String categoryName) {
+            this.categoryName = categoryName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getSelectedIcon() {
+            return selectedIcon;
+        }
+
+        public void setSelectedIcon(String selectedIcon) {
+            this.selectedIcon = selectedIcon;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.solrelin.wywl.dxy.bean.electricbox;
+
+public class ChildsBeanX {
+}
