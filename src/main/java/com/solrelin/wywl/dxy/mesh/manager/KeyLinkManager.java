@@ -167,7 +167,7 @@ public class KeyLinkManager implements EventListener<String> {
      * @param mAddresses 添加的设备地址
      * @param opGroupAdr 操作地址
      */
-    public void startAddGroup(boolean isAdd, List<Integer> mAddresses, ArrayList<Integer> mElements, int opGroupAdr) {
+    public void startAddGroup(boolean isAdd, List<Integer> mAddresses, List<Integer> mElements, int opGroupAdr) {
         failAdr.clear();
         successAdr.clear();
         this.mAddresses.clear();

@@ -229,7 +229,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                 case 4:
                     // Builds the same parameters as onSuccess flag 12, using the gatewaySeek
                     // stored there.
-                    Map<String, Object> params2 = new HashMap<>();
+                    Map<String, String> params2 = new HashMap<>();
                     params2.put("homeId", ConstantData.HOOMID + "");
                     params2.put("icon", gatewaySeek.getData().getIcon());
                     params2.put("category", gatewaySeek.getData().getCategory());
@@ -263,7 +263,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
         if (flag == 12) {
             gatewaySeek = (GatewaySeek) object;
             if (gatewaySeek != null) {
-                Map<String, Object> params2 = new HashMap<>();
+                Map<String, String> params2 = new HashMap<>();
                 params2.put("homeId", ConstantData.HOOMID + "");
                 params2.put("icon", gatewaySeek.getData().getIcon());
                 params2.put("category", gatewaySeek.getData().getCategory());
