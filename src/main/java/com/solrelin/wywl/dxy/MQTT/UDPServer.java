@@ -78,7 +78,7 @@ public class UDPServer {
                         // port.
                         sendSocket = new DatagramSocket(SocketConfig.UDPPort);
                         targetAddress=InetAddress.getByName(SocketConfig.UDPIP);
-                        DatagramPacket sendPacket=new DatagramPacket(buffer,buffer.length,targetAddress,SocketConfig.UDPPort);
+                        DatagramPacket sendPacket=new DatagramPacket(buffer,buffer.length,targetAddress,SocketConfig.UDPGatewayPort);
                         if (sendSocket!=null){
                             sendSocket.send(sendPacket);
                             Log.e(TAG, "_________________________________"+"发送成功");
@@ -126,7 +126,7 @@ public class UDPServer {
                         targetAddress=InetAddress.getByName(address);
                     }
                     if (sendSocket!=null){
-                        DatagramPacket sendPacket=new DatagramPacket(buffer,buffer.length,targetAddress,SocketConfig.UDPPort);
+                        DatagramPacket sendPacket=new DatagramPacket(buffer,buffer.length,targetAddress,SocketConfig.UDPGatewayPort);
                         sendSocket.send(sendPacket);
                         Log.e(TAG, "_________________________________"+address+"发送成功");
                         while(true){
