@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): no map service here; written from the app's calls.
+package com.baidu.mapapi.search.core;
+
+/** Details of a place (no place service here, so none are ever given). */
+public class PoiDetailInfo {
+}
