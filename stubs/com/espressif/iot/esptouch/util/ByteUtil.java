@@ -1,0 +1,13 @@
+// Stand-in for the EspTouch Wi-Fi provisioning library (com.espressif.iot.esptouch): no device can answer here; written from the app's calls.
+package com.espressif.iot.esptouch.util;
+
+import java.nio.charset.StandardCharsets;
+
+/** Text to bytes. */
+public class ByteUtil {
+
+    /** UTF-8 bytes of the text; null for null. */
+    public static byte[] getBytesByString(String string) {
+        return string == null ? null : string.getBytes(StandardCharsets.UTF_8);
+    }
+}
