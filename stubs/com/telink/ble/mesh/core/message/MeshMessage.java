@@ -17,6 +17,10 @@ public class MeshMessage {
     protected int k = 0;
     protected int retryCnt = 2;
     protected boolean ack = false;
+    /** where in the parameters the transaction id sits (-1: none), so each send can raise it */
+    protected int tidPosition = -1;
+    /** how many relay hops the message may take */
+    protected int ttl = 10;
     protected int opcode = OPCODE_INVALID;
     protected byte[] params;
 
@@ -47,6 +51,14 @@ public class MeshMessage {
 
     public void setRetryCnt(int retryCnt) {
         this.retryCnt = retryCnt;
+    }
+
+    public void setTidPosition(int tidPosition) {
+        this.tidPosition = tidPosition;
+    }
+
+    public void setTtl(int ttl) {
+        this.ttl = ttl;
     }
 
     public void setAck(boolean ack) {
