@@ -34,7 +34,7 @@ public class DDSUDialogDetailFragment extends DialogFragment {
   CommonAdapter adapter;
     public DDSUDialogDetailFragment(DeviceDateBean wirelessDeviceData, List<FieldBean> fieldBeans2) {
         deviceData = wirelessDeviceData;
-        int category = wirelessDeviceData.getCategory();
+        String category = wirelessDeviceData.getCategory();
         fieldBeans = fieldBeans2;
     }
       /**
