@@ -87,6 +87,11 @@ public class VaryViewHelper {
         }
     }
 
+    /** Replaces the empty view by one of the screen's own. */
+    public void setUpEmptyView(View view) {
+        setUpEmptyView(view, null);
+    }
+
     /** Replaces the empty view by one of the screen's own; a tap on it calls listener. */
     public void setUpEmptyView(View view, View.OnClickListener listener) {
         boolean showing = currentView == emptyView;
