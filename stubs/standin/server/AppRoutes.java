@@ -1,0 +1,42 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): the app's own version.
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The app's update check: there is never a newer app here, so every check says "no update". The
+ * app's check (UpdateAppManager) goes through the firmware check with the app's name as category
+ * and gets the version it sent back with canUpdate false and msg "没有更新版本"; the same answer
+ * serves any other category asked there. The latest-version record (MineFragment) has version
+ * number 0, below any installed version. The install report is taken and answered "ok".
+ */
+public final class AppRoutes implements RouteGroup {
+
+    public static final String NO_UPDATE = "没有更新版本";
+
+    @Override
+    public void register(Router router, Store store) {
+        router.open("GET", "/v3/gateways/OTACheckUpdate", request -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("canUpdate", false);
+            data.addProperty("version", request.param("version"));
+            data.addProperty("msg", NO_UPDATE);
+            data.addProperty("firmwareUrl", "");
+            data.addProperty("taskId", "");
+            return Reply.ok(data, NO_UPDATE);
+        });
+        router.open("GET", "/v3/Ota/android/latest", request -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("clientType", "android");
+            data.addProperty("downloadUrl", "");
+            data.addProperty("updateInfo", NO_UPDATE);
+            data.addProperty("updateStyle", 0);
+            data.addProperty("versionName", "");
+            data.addProperty("versionNum", 0);
+            return Reply.ok(data);
+        });
+        router.open("GET", "/v3/android/OTAEndUpdate", request -> Reply.raw("\"ok\""));
+    }
+}
