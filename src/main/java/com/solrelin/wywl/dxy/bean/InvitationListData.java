@@ -12,11 +12,16 @@ public class InvitationListData {
 
     public static class DataBean {
 
+        private int invitationId;
         private String title;
         private String content;
         private String time;
         private String status;
         private String date;
+
+        public int getInvitationId() {
+            return invitationId;
+        }
 
         public String getTitle() {
             return title;

@@ -3,8 +3,15 @@ package com.solrelin.wywl.dxy.bean;
 import java.io.Serializable;
 
 public class VersionBean implements Serializable {
-    private String version;
+    /**
+     * Public: the gateway lists read it directly as well as through getVersion.
+     */
+    public String version;
     private String ip;
+    /**
+     * 1 while the gateway is online.
+     */
+    private int connected;
 
     public String getVersion() {
         return version;
@@ -20,5 +27,9 @@ public class VersionBean implements Serializable {
 
     public void setIp(String ip) {
         this.ip = ip;
+    }
+
+    public int getConnected() {
+        return connected;
     }
 }
