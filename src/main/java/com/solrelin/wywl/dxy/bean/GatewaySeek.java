@@ -9,7 +9,7 @@ public class GatewaySeek {
     }
 
     /**
-     * What the server knows of a gateway being added: mine when it is already in one of the user's
+     * What the server knows of a gateway being added: isMine when it is already in one of the user's
      * homes (homeId, homeName), owned when someone else has bound it (bindPhone).
      */
     public static class DataBean {
@@ -28,7 +28,7 @@ public class GatewaySeek {
         private String homeName;
         private int roomId;
         private String roomName;
-        private boolean mine;
+        private boolean isMine;
         private boolean owned;
         private String bindPhone;
 
@@ -93,7 +93,7 @@ public class GatewaySeek {
         }
 
         public boolean isMine() {
-            return mine;
+            return isMine;
         }
 
         public boolean isOwned() {
