@@ -9,8 +9,8 @@ public class GatewaySeek {
     }
 
     /**
-     * What the server knows of a gateway being added: isMine when it is already in one of the user's
-     * homes (homeId, homeName), owned when someone else has bound it (bindPhone).
+     * What the server knows of a gateway being added: isMine when it is already in one of the
+     * user's homes (homeId, homeName), owned when someone else has bound it (bindPhone).
      */
     public static class DataBean {
 
