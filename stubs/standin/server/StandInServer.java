@@ -29,7 +29,8 @@ public final class StandInServer {
 
     /** Route classes, one per area: add yours with one line. */
     static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
-            AccountRoutes::new
+            AccountRoutes::new,
+            MqttRoutes::new
     );
 
     private final HttpServer http;
