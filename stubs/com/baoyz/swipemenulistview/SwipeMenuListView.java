@@ -115,12 +115,33 @@ public class SwipeMenuListView extends ListView {
         }
     }
 
+    /** A sideways swipe on the touched row: towards the menu opens it, away from it shuts it. */
+    private void swipe(MotionEvent ev) {
+        swiping = true;
+        SwipeMenuLayout row = rowAt(touchPosition);
+        boolean towardsMenu = direction == DIRECTION_LEFT ? ev.getX() < downX : ev.getX() > downX;
+        if (towardsMenu) {
+            row.open(openInterpolator);
+            openRow = row;
+        } else {
+            row.close(closeInterpolator);
+            if (openRow == row) {
+                openRow = null;
+            }
+        }
+        // the list must not also scroll, press or click for this gesture
+        MotionEvent cancel = MotionEvent.obtain(ev);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.onTouchEvent(cancel);
+        cancel.recycle();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             down(ev);
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !swiping && startsSwipe(ev)) {
-            swiping = true;
+            swipe(ev);
             return true;
         }
         return super.onInterceptTouchEvent(ev);
@@ -132,23 +153,7 @@ public class SwipeMenuListView extends ListView {
         if (action == MotionEvent.ACTION_DOWN) {
             down(ev);
         } else if (action == MotionEvent.ACTION_MOVE && !swiping && startsSwipe(ev)) {
-            swiping = true;
-            SwipeMenuLayout row = rowAt(touchPosition);
-            boolean towardsMenu = direction == DIRECTION_LEFT ? ev.getX() < downX : ev.getX() > downX;
-            if (towardsMenu) {
-                row.open(openInterpolator);
-                openRow = row;
-            } else {
-                row.close(closeInterpolator);
-                if (openRow == row) {
-                    openRow = null;
-                }
-            }
-            // the list must not also scroll, press or click for this gesture
-            MotionEvent cancel = MotionEvent.obtain(ev);
-            cancel.setAction(MotionEvent.ACTION_CANCEL);
-            super.onTouchEvent(cancel);
-            cancel.recycle();
+            swipe(ev);
         }
         if (swiping) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
