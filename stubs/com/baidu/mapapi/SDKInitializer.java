@@ -3,16 +3,12 @@ package com.baidu.mapapi;
 
 import android.content.Context;
 
-/** Start-up of the map SDK: nothing to set up here (no map service), the values are only kept. */
+/** Start-up of the map SDK: there is no map service to set up here, so both calls do nothing. */
 public class SDKInitializer {
-    private static Context context;
-    private static CoordType coordType = CoordType.BD09LL;
 
     public static void initialize(Context applicationContext) {
-        context = applicationContext;
     }
 
     public static void setCoordType(CoordType type) {
-        coordType = type;
     }
 }
