@@ -15,9 +15,7 @@ import com.solrelin.wywl.dxy.adapter.tree.Bean;
 import com.solrelin.wywl.dxy.adapter.tree.Node;
 import com.solrelin.wywl.dxy.adapter.tree.TreeListViewAdapter;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Bottom popup listing the areas as a tree. The arrow of a row opens or closes its sub-areas;
@@ -31,12 +29,8 @@ public class SelectAreaPopUpWindow extends PopupWindow {
         View popView = LayoutInflater.from(context).inflate(R.layout.uiv_select_area_popup, null);
         ListView listView = popView.findViewById(R.id.lv_area);
         popView.findViewById(R.id.tv_cancle).setOnClickListener(v -> dismiss());
-        Map<Integer, String> labels = new HashMap<>();
-        for (Bean bean : beans) {
-            labels.put(bean.getId(), bean.getLabel());
-        }
         try {
-            AreaAdapter adapter = new AreaAdapter(listView, context, beans, labels, selectedId);
+            AreaAdapter adapter = new AreaAdapter(listView, context, beans, selectedId);
             adapter.setOnTreeNodeClickListener(listener);
             listView.setAdapter(adapter);
         } catch (IllegalAccessException e) {
@@ -52,13 +46,11 @@ public class SelectAreaPopUpWindow extends PopupWindow {
     }
 
     private static class AreaAdapter extends TreeListViewAdapter<Bean> {
-        private final Map<Integer, String> labels;
         private final int selectedId;
 
-        AreaAdapter(ListView tree, Context context, List<Bean> datas, Map<Integer, String> labels,
-                    int selectedId) throws IllegalAccessException {
+        AreaAdapter(ListView tree, Context context, List<Bean> datas, int selectedId)
+                throws IllegalAccessException {
             super(tree, context, datas, 1);
-            this.labels = labels;
             this.selectedId = selectedId;
         }
 
@@ -69,7 +61,7 @@ public class SelectAreaPopUpWindow extends PopupWindow {
             }
             TextView arrow = convertView.findViewById(R.id.tv_arrow);
             TextView name = convertView.findViewById(R.id.tv_name);
-            name.setText(labels.get(node.getId()));
+            name.setText(node.getName());
             name.setTextColor(node.getId() == selectedId ? 0xFF2486F6 : 0xFF333333);
             if (node.isLeaf()) {
                 arrow.setText("");
