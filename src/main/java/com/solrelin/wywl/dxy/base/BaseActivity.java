@@ -39,6 +39,8 @@ import java.util.List;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected TitleBar titleBar;
+    // The same title bar, under the name some screens use.
+    protected TitleBar titleBinding;
     /**
      * Set in onResume and cleared in onPause. It is null whenever no BaseActivity is resumed, so
      * callers must check it.
@@ -164,6 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public void init() {
         titleBar = new TitleBar();
+        titleBinding = titleBar;
         titleBar.mBar = findViewById(R.id.common_title);
         titleBar.titleBack = findViewById(R.id.btn_back);
         titleBar.titleMiddle = findViewById(R.id.title_middle);
