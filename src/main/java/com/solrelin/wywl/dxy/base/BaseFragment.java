@@ -102,6 +102,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    /** A view of this fragment's layout, by id. */
+    public <T extends View> T findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+
     public void showLoaddialog() {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoaddialog();
