@@ -20,6 +20,11 @@ public class ByteSolrelinUtils {
         return new byte[]{(byte) (value >>> 24), (byte) (value >>> 16), (byte) (value >>> 8), (byte) value};
     }
 
+    /** One byte as two upper-case hex digits: 0x8D gives "8D". */
+    public static String bytes2HexString(byte b) {
+        return String.format("%02X", b & 0xFF);
+    }
+
     /** Bytes as upper-case hex with no separators: {0x8D, 0x01} gives "8D01". */
     public static String bytes2HexString(byte[] bytes) {
         StringBuilder sb = new StringBuilder();

@@ -1,9 +1,7 @@
 package com.solrelin.wywl.dxy.module.CitySelect.util;
 
 import com.google.gson.Gson;
-
-import java.lang.reflect.Type;
-import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson conversion of beans to JSON text and back.
@@ -19,7 +17,8 @@ public class GsonUtil {
         return gson.fromJson(json, cls);
     }
 
-    public static <T> List<T> getBeanList(String json, Type type) {
-        return gson.fromJson(json, type);
+    /** A list (or any generic type) named by a TypeToken: new TypeToken<List<X>>() {}. */
+    public static <T> T getBeanList(String json, TypeToken<T> typeToken) {
+        return gson.fromJson(json, typeToken.getType());
     }
 }
