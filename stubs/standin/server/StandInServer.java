@@ -30,7 +30,9 @@ public final class StandInServer {
     /** Route classes, one per area: add yours with one line. */
     static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
             AccountRoutes::new,
-            MqttRoutes::new
+            MqttRoutes::new,
+            RegionRoutes::new,
+            StatisticsRoutes::new
     );
 
     private final HttpServer http;

@@ -347,7 +347,7 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
         // Only state 110 carries statistics. Any other state is ignored.
         if (state == 110) {  //查询大数据统计
             StatisticsData statisticsData = (StatisticsData) joinSuccess;
-            List<Float> monthhour = statisticsData.getData().getDetail();
+            List<Double> monthhour = statisticsData.getData().getDetail();
             //柱状图数据
             heartList.clear();
             allPower = 0;

@@ -21,9 +21,9 @@ import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
 public class StatisticsModel implements StatisticsContract.Model {
     @Override
     public void WarnStatisLines(int homeId, String startTime, String endTime, final MvpCallback<WarnStatisLinesBean> callback) {
-        // startTime and endTime are passed through as given. Their order and range are not
-        // enforced here.
-        RetrofitManager.getInstance().WarnStatisLines(homeId, startTime, endTime).enqueue(new MyCallback<WarnStatisLinesBean>() {
+        // The contract hands the period type first (startTime) and the date second (endTime); the
+        // API takes the date first.
+        RetrofitManager.getInstance().WarnStatisLines(homeId, endTime, startTime).enqueue(new MyCallback<WarnStatisLinesBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
