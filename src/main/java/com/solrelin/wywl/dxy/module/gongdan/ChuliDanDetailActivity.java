@@ -251,7 +251,7 @@ public class ChuliDanDetailActivity extends BaseActivity {
      * gongdan_update_save.
      */
     private void saveOrEnd(int saveOrCompy) {
-        String id = orderWarn.getData().getOrderInfo().getId();//	工单Id
+        int id = orderWarn.getData().getOrderInfo().getId();//	工单Id
         Map<String, Object> body = new HashMap<>();
         body.put("CauseAnalysisImages",picToString(pic1));
         body.put("DiagnosisImages",picToString(pic2));

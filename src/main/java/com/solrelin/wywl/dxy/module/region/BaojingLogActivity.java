@@ -215,12 +215,12 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
                             if (operationStatus == 0 && taskid == 0) {
                                 //是否被选择
                                 if (selectLogs.contains(logs)) {
-                                    alarm_select.setBackground(context.getResources().getDrawable(R.mipmap.alarm_is_select));
+                                    alarm_select.setBackground(mContext.getResources().getDrawable(R.mipmap.alarm_is_select));
                                 } else {
-                                    alarm_select.setBackground(context.getResources().getDrawable(R.mipmap.alarm_null_select));
+                                    alarm_select.setBackground(mContext.getResources().getDrawable(R.mipmap.alarm_null_select));
                                 }
                             } else {
-                                alarm_select.setBackground(context.getResources().getDrawable(R.mipmap.alarm_isok_select));
+                                alarm_select.setBackground(mContext.getResources().getDrawable(R.mipmap.alarm_isok_select));
                             }
 
                         } else {
