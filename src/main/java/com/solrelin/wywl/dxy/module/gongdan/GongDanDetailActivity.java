@@ -354,6 +354,7 @@ public class GongDanDetailActivity extends BaseActivity {
     protected void initData() {
         // initData, bottomButtonShow, createGongdan and onResume all read ticketDto set here.
         ticketDto = GsonUtil.getBean(getIntent().getStringExtra("DataDto"), WarnsListNetBean.DataDto.class);
+        canHandle = getIntent().getBooleanExtra("isAllOrder", false);
 
         String path = ticketDto.getEnvironmentImg();
         // The field may hold several comma-separated paths. Only the first is loaded as the header
