@@ -62,14 +62,14 @@ public final class AccountRoutes implements RouteGroup {
             if (!user.get("password").getAsString().equals(request.field("pwd"))) {
                 return Reply.error(400, "登录密码错误");
             }
-            return token(store, user);
+            return token(store, user, "密码登录");
         });
         router.open("POST", "/v3/user/login/verifycode", request -> {
             if (!codeIssued(store, request.field("phone"), request.field("code"))) {
                 return Reply.error(400, "验证码错误");
             }
             JsonObject user = store.find("users", "phone", request.field("phone"));
-            return user == null ? Reply.error(404, "用户不存在") : token(store, user);
+            return user == null ? Reply.error(404, "用户不存在") : token(store, user, "验证码登录");
         });
         router.open("POST", "/v3/user/registertoecloud", request -> {
             String phone = request.field("phone");
@@ -114,9 +114,20 @@ public final class AccountRoutes implements RouteGroup {
         });
         router.get("/v3/homes", request -> {
             List<JsonObject> homes = store.rows("homes");
-            homes.removeIf(h -> !h.get("ownerId").getAsString().equals(request.user().get("id").getAsString()));
+            String userId = request.user().get("id").getAsString();
+            homes.removeIf(h -> !h.get("ownerId").getAsString().equals(userId) && !isMember(h, userId));
             return homes;
         });
+    }
+
+    /** Whether the user is listed in the home's "members" (MineRoutes adds them). */
+    private static boolean isMember(JsonObject home, String userId) {
+        for (com.google.gson.JsonElement member : home.getAsJsonArray("members")) {
+            if (member.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean codeIssued(Store store, String phone, String code) {
@@ -128,7 +139,17 @@ public final class AccountRoutes implements RouteGroup {
         return false;
     }
 
-    private static Reply token(Store store, JsonObject user) {
+    /** Issues a token and writes the sign-in log row MineRoutes serves. */
+    private static Reply token(Store store, JsonObject user, String loginType) {
+        JsonObject log = new JsonObject();
+        log.add("userId", user.get("id"));
+        log.add("userName", user.get("phone"));
+        log.addProperty("loginType", loginType);
+        log.addProperty("clientType", "Android");
+        log.addProperty("clientInfo", "APP");
+        log.addProperty("clientIP", "127.0.0.1");
+        log.addProperty("time", System.currentTimeMillis() / 1000);
+        store.insert("loginlogs", log);
         JsonObject data = new JsonObject();
         data.addProperty("access_token", store.issueToken(user));
         data.addProperty("token_type", "Bearer");

@@ -1,0 +1,610 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): the "mine" area.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Account changes (password, phone, nickname, cancellation), homes (create, change, delete, members,
+ * invitations, join codes, member rights), sign-in and device logs, and the push settings.
+ *
+ * Tables: "homes" (see AccountRoutes; "members" holds {userId, userName, userPhone, userRole,
+ * effectiveTime}, the owner is listed as "admin" on every read), "invitations" {id, homeId,
+ * fromUserId, phone, name, role, effectiveTime, status, time}, "joincodes" {joinCode, homeId, role},
+ * "memberpermissions" {homeId, userId, type, setAll, idList}, "loginlogs" (written by AccountRoutes
+ * at each login), "pushsettings" {userId, the four push switches}; the device logs "operationlogs",
+ * "devicestatelogs", "devicenotices", "scenelogs", "warnlogs" hold a few sample rows for the first
+ * home (they are written by devices, which this stand-in does not run).
+ */
+public final class MineRoutes implements RouteGroup {
+
+    static final String PENDING = "待接受";
+
+    @Override
+    public void register(Router router, Store store) {
+        seedLogs(store);
+
+        // ---- account ----
+        router.put("/v3/users/modify/password", request -> {
+            JsonObject user = request.user();
+            if (!user.get("password").getAsString().equals(request.field("oldPwd"))) {
+                return Reply.error(400, "原密码错误");
+            }
+            if (!String.valueOf(request.field("firstPwd")).equals(request.field("secondPwd"))) {
+                return Reply.error(400, "两次密码不一致");
+            }
+            user.addProperty("password", request.field("firstPwd"));
+            return Reply.ok(null, "修改成功");
+        });
+        router.open("PUT", "/v3/users/reset/password", request -> {
+            JsonObject user = store.find("users", "phone", request.field("phone"));
+            if (user == null) {
+                return Reply.error(404, "用户不存在");
+            }
+            if (!codeIssued(store, request.field("phone"), request.field("code"))) {
+                return Reply.error(400, "验证码错误");
+            }
+            user.addProperty("password", request.field("firstPwd"));
+            return Reply.ok(null, "密码重置成功");
+        });
+        router.post("/v4/user/first/setpassword", request -> {
+            if (!String.valueOf(request.field("pwd1")).equals(request.field("pwd2"))) {
+                return Reply.error(400, "两次密码不一致");
+            }
+            request.user().addProperty("password", request.field("pwd1"));
+            return Reply.ok(null, "设置成功");
+        });
+        router.put("/v3/users/modify/userinfo", request -> {
+            JsonObject body = request.json();
+            for (String key : new String[]{"nickname", "imgurl"}) {
+                if (body.has(key)) {
+                    request.user().add(key, body.get(key));
+                }
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        router.put("/v3/users/modify/headimage", request -> {
+            JsonObject body = request.json();
+            for (String key : body.keySet()) {
+                request.user().add("imgurl", body.get(key));
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        router.put("/v3/users/modify/phone", request -> {
+            String phone = request.field("phone");
+            if (!codeIssued(store, phone, request.field("code"))) {
+                return Reply.error(400, "验证码错误");
+            }
+            if (store.find("users", "phone", phone) != null) {
+                return Reply.error(400, "该手机号已注册");
+            }
+            request.user().addProperty("phone", phone);
+            return Reply.ok(null, "修改成功");
+        });
+        router.put("/v4/user/cancel", request -> {
+            JsonObject user = request.user();
+            if (!codeIssued(store, user.get("phone").getAsString(), request.field("code"))) {
+                return Reply.error(400, "验证码错误");
+            }
+            String id = user.get("id").getAsString();
+            store.delete("tokens", "userId", id);
+            store.delete("users", "id", id);
+            return Reply.ok(null, "账号已注销");
+        });
+        router.get("/v3/users/account-devices", request ->
+                store.findAll("pushdevices", "userId", userId(request)));
+        router.get("/v4/log/login", request -> {
+            List<JsonObject> logs = store.findAll("loginlogs", "userId", userId(request));
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = logs.size() - 1; i >= 0; i--) {
+                out.add(logs.get(i).deepCopy());
+            }
+            return page(out, request);
+        });
+        router.get("/v4/user/getPushNoticeSetting", request -> pushSettings(store, request));
+        router.post("/v4/user/setPushNoticeSetting", request -> {
+            JsonObject settings = pushSettings(store, request);
+            JsonObject body = request.json();
+            for (String key : body.keySet()) {
+                settings.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), body.get(key));
+            }
+            return settings;
+        });
+
+        // ---- homes ----
+        router.post("/v3/homes", request -> {
+            JsonObject home = new JsonObject();
+            home.addProperty("homename", request.field("homename"));
+            home.addProperty("homeimg", request.field("homeimg"));
+            home.addProperty("city", "");
+            home.addProperty("homeaddr", "");
+            home.add("ownerId", request.user().get("id"));
+            home.add("members", new JsonArray());
+            store.insert("homes", home);
+            JsonObject data = home.deepCopy();
+            data.add("homeId", home.get("id"));
+            data.remove("members");
+            return Reply.ok(data, "创建成功");
+        });
+        router.put("/v3/homes", request -> {
+            JsonObject body = request.json();
+            String id = body.has("homeId") ? body.get("homeId").getAsString() : request.field("id");
+            JsonObject home = store.find("homes", "id", id);
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            for (String key : new String[]{"homename", "homeimg", "province", "city", "area", "homeaddr", "location"}) {
+                if (body.has(key)) {
+                    home.add(key, body.get(key));
+                }
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        router.get("/v3/homes/invitation/list", request -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject inv : store.findAll("invitations", "phone", request.user().get("phone").getAsString())) {
+                JsonObject home = store.find("homes", "id", inv.get("homeId").getAsString());
+                JsonObject from = store.find("users", "id", inv.get("fromUserId").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("invitationId", inv.get("id"));
+                row.addProperty("title", "家庭邀请");
+                row.addProperty("content", (from == null ? "" : from.get("nickname").getAsString()) + "邀请你加入"
+                        + (home == null ? "" : home.get("homename").getAsString()));
+                long time = inv.get("time").getAsLong();
+                row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(time * 1000)));
+                row.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(time * 1000)));
+                row.add("status", inv.get("status"));
+                out.add(row);
+            }
+            return page(out, request);
+        });
+        router.get("/v3/homes/invitation/confirm", request -> {
+            JsonObject inv = store.find("invitations", "id", request.param("invid"));
+            if (inv == null || !inv.get("phone").getAsString().equals(request.user().get("phone").getAsString())) {
+                return Reply.error(404, "邀请不存在");
+            }
+            if (!PENDING.equals(inv.get("status").getAsString())) {
+                return Reply.error(400, "邀请已处理");
+            }
+            if ("ok".equals(request.param("result"))) {
+                JsonObject home = store.find("homes", "id", inv.get("homeId").getAsString());
+                if (home == null) {
+                    return Reply.error(404, "家庭不存在");
+                }
+                addMember(home, request.user(), inv.get("name").getAsString(), inv.get("role").getAsString(),
+                        inv.get("effectiveTime").getAsString());
+                inv.addProperty("status", "已接受");
+            } else {
+                inv.addProperty("status", "已拒绝");
+            }
+            return Reply.ok(null);
+        });
+        router.post("/v3/homes/join", request -> {
+            JsonObject qr;
+            try {
+                qr = JsonParser.parseString(String.valueOf(request.param("qr"))).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return Reply.error(400, "二维码无效");
+            }
+            JsonObject code = qr.has("joinCode") ? store.find("joincodes", "joinCode", qr.get("joinCode").getAsString()) : null;
+            if (code == null) {
+                return Reply.error(400, "二维码无效");
+            }
+            JsonObject home = store.find("homes", "id", code.get("homeId").getAsString());
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            if (isMember(home, userId(request))) {
+                return Reply.error(400, "你已是该家庭成员");
+            }
+            addMember(home, request.user(), request.user().get("nickname").getAsString(),
+                    code.get("role").getAsString(), code.get("effectiveTime").getAsString());
+            return Reply.ok(null, "加入成功");
+        });
+        router.get("/v3/homes/{homeid}", request -> {
+            JsonObject home = home(store, request.param("homeid"));
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            JsonObject data = home.deepCopy();
+            data.addProperty("ownerId", home.get("ownerId").getAsString());
+            data.add("members", members(store, home));
+            return data;
+        });
+        router.delete("/v3/homes/{id}", request -> {
+            JsonObject home = home(store, request.param("id"));
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            if (!home.get("ownerId").getAsString().equals(userId(request))) {
+                return Reply.error(403, "只有家庭创建者可以删除家庭");
+            }
+            store.delete("homes", "id", request.param("id"));
+            return Reply.ok(null, "删除成功");
+        });
+        router.delete("/v3/homes/{homeId}/members/{userId}", request -> {
+            JsonObject home = home(store, request.param("homeId"));
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            JsonArray members = home.getAsJsonArray("members");
+            for (int i = 0; i < members.size(); i++) {
+                if (members.get(i).getAsJsonObject().get("userId").getAsString().equals(request.param("userId"))) {
+                    members.remove(i);
+                    return Reply.ok(null, "操作成功");
+                }
+            }
+            return Reply.error(404, "成员不存在");
+        });
+        router.put("/v3/homes/{homeId}/members", request -> {
+            JsonObject home = home(store, request.param("homeId"));
+            JsonObject member = home == null ? null : member(home, request.field("userId"));
+            if (member == null) {
+                return Reply.error(404, "成员不存在");
+            }
+            JsonObject body = request.json();
+            if (body.has("userRemark")) {
+                member.add("userName", body.get("userRemark"));
+            }
+            for (String key : new String[]{"userRole", "effectiveTime"}) {
+                if (body.has(key)) {
+                    member.add(key, body.get(key));
+                }
+            }
+            return Reply.ok(null, "修改成功");
+        });
+        router.get("/v3/homes/{homeid}/invitation/send", request -> {
+            JsonObject home = home(store, request.param("homeid"));
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            String phone = request.param("phone");
+            if (phone.equals(request.user().get("phone").getAsString())) {
+                return Reply.error(400, "不能邀请自己");
+            }
+            JsonObject invited = store.find("users", "phone", phone);
+            if (invited == null) {
+                return Reply.error(404, "该用户未注册");
+            }
+            if (isMember(home, invited.get("id").getAsString())) {
+                return Reply.error(400, "该用户已是家庭成员");
+            }
+            JsonObject inv = new JsonObject();
+            inv.add("homeId", home.get("id"));
+            inv.add("fromUserId", request.user().get("id"));
+            inv.addProperty("phone", phone);
+            inv.addProperty("name", request.param("name") == null ? "" : request.param("name"));
+            inv.addProperty("role", request.param("role"));
+            inv.addProperty("effectiveTime", request.param("effectiveTime") == null ? "" : request.param("effectiveTime"));
+            inv.addProperty("status", PENDING);
+            inv.addProperty("time", System.currentTimeMillis() / 1000);
+            store.insert("invitations", inv);
+            return Reply.ok(null, "邀请已发送");
+        });
+        router.get("/v3/homes/{homeid}/invited/list", request -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject inv : store.findAll("invitations", "homeId", request.param("homeid"))) {
+                JsonObject invited = store.find("users", "phone", inv.get("phone").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("Id", inv.get("id"));
+                row.add("HomeId", inv.get("homeId"));
+                row.add("UserId", inv.get("fromUserId"));
+                row.addProperty("InvitedId", invited == null ? 0 : invited.get("id").getAsInt());
+                row.add("InvitedName", inv.get("name"));
+                row.add("InvitedPhone", inv.get("phone"));
+                row.addProperty("Msg", "邀请加入家庭");
+                row.add("Status", inv.get("status"));
+                row.addProperty("Createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new Date(inv.get("time").getAsLong() * 1000)));
+                row.addProperty("Viewed", !PENDING.equals(inv.get("status").getAsString()));
+                out.add(row);
+            }
+            return page(out, request);
+        });
+        router.get("/v3/linkages/invocation/list", request -> page(store.rows("linkageinvitations"), request));
+        router.get("/v3/homes/{homeId}/joinCode", request -> {
+            JsonObject home = home(store, request.param("homeId"));
+            if (home == null) {
+                return Reply.error(404, "家庭不存在");
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("joinCode", UUID.randomUUID().toString().replace("-", ""));
+            code.add("homeId", home.get("id"));
+            code.add("homename", home.get("homename"));
+            code.addProperty("role", request.param("role") == null ? "member" : request.param("role"));
+            code.addProperty("effectiveTime", request.param("effectiveTime") == null ? "" : request.param("effectiveTime"));
+            store.insert("joincodes", code);
+            JsonObject qr = new JsonObject();
+            qr.add("joinCode", code.get("joinCode"));
+            qr.add("homename", home.get("homename"));
+            return Reply.GSON.toJson(qr);
+        });
+        router.get("/v3/homes/{homeid}/member/permission", request -> {
+            JsonObject granted = permission(store, request.param("homeid"), request.param("userid"), request.param("type"));
+            JsonObject data = new JsonObject();
+            data.addProperty("title", "device".equals(request.param("type")) ? "全部设备" : "全部场景");
+            boolean all = granted == null || "yes".equals(granted.get("setAll").getAsString());
+            data.addProperty("isChecked", all);
+            JsonArray groups = new JsonArray();
+            for (JsonObject group : catalogue(request.param("type"))) {
+                boolean groupChecked = true;
+                for (JsonElement item : group.getAsJsonArray("devices")) {
+                    JsonObject device = item.getAsJsonObject();
+                    boolean checked = all || granted.getAsJsonArray("idList").contains(device.get("id"));
+                    device.addProperty("isChecked", checked);
+                    groupChecked &= checked;
+                }
+                group.addProperty("isChecked", groupChecked);
+                group.addProperty("isShow", true);
+                groups.add(group);
+            }
+            data.add("groups", groups);
+            return data;
+        });
+        router.put("/v3/homes/{homeid}/member/permission", request -> {
+            JsonObject body = request.json();
+            String homeId = request.param("homeid");
+            String type = body.get("type").getAsString();
+            JsonObject granted = permission(store, homeId, body.get("userId").getAsString(), type);
+            if (granted == null) {
+                granted = new JsonObject();
+                granted.addProperty("homeId", homeId);
+                granted.add("userId", body.get("userId"));
+                granted.addProperty("type", type);
+                store.insert("memberpermissions", granted);
+            }
+            granted.add("setAll", body.get("setAll"));
+            granted.add("idList", body.has("idList") ? body.get("idList") : new JsonArray());
+            return Reply.ok(null, "设置成功");
+        });
+
+        // ---- logs and messages ----
+        router.get("/v4/log/operation", request -> page(homeRows(store, "operationlogs", request), request));
+        router.get("/v4/log/operationtoarea", request -> page(homeRows(store, "operationlogs", request), request));
+        router.get("/v4/log/devicestate", request -> page(homeRows(store, "devicestatelogs", request), request));
+        router.get("/v4/log/devicestatetoarea", request -> page(homeRows(store, "devicestatelogs", request), request));
+        router.get("/v4/log/devicenotice", request -> page(typed(store, request), request));
+        router.get("/v4/log/devicenoticetoarea", request -> page(typed(store, request), request));
+        router.get("/v4/log/autolognoticetoarea", request -> page(store.rows("scenelogs"), request));
+        router.get("/v3/devices/operation/{pageindex}/{pagesize}", request -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject log : store.rows("operationlogs")) {
+                if (request.param("devno") == null || request.param("devno").equals(log.get("devno").getAsString())) {
+                    JsonObject row = new JsonObject();
+                    row.add("type", log.get("operationType"));
+                    row.add("position", log.get("roomName"));
+                    row.add("name", log.get("devName"));
+                    row.add("detail", log.get("content"));
+                    row.add("time", log.get("time"));
+                    out.add(row);
+                }
+            }
+            return page(out, request);
+        });
+        router.get("/v4/warn/getlist/{pageindex}/{pagesize}", request -> page(store.rows("warnlogs"), request));
+        router.get("/v4/security/setmarkread", request -> {
+            for (JsonObject warn : store.table("warnlogs")) {
+                warn.addProperty("Viewed", true);
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    // ---- homes ----
+
+    private static JsonObject home(Store store, String id) {
+        return store.find("homes", "id", id);
+    }
+
+    private static String userId(Request request) {
+        return request.user().get("id").getAsString();
+    }
+
+    private static JsonObject member(JsonObject home, String userId) {
+        for (JsonElement m : home.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean isMember(JsonObject home, String userId) {
+        return home.get("ownerId").getAsString().equals(userId) || member(home, userId) != null;
+    }
+
+    private static void addMember(JsonObject home, JsonObject user, String name, String role, String effectiveTime) {
+        JsonObject member = new JsonObject();
+        member.add("userId", user.get("id"));
+        member.addProperty("userName", name == null || name.isEmpty() ? user.get("nickname").getAsString() : name);
+        member.add("userPhone", user.get("phone"));
+        member.addProperty("userRole", role);
+        member.addProperty("effectiveTime", effectiveTime);
+        home.getAsJsonArray("members").add(member);
+    }
+
+    /** The owner as "admin", then the members. */
+    private static JsonArray members(Store store, JsonObject home) {
+        JsonArray out = new JsonArray();
+        JsonObject owner = store.find("users", "id", home.get("ownerId").getAsString());
+        if (owner != null) {
+            JsonObject admin = new JsonObject();
+            admin.add("userId", owner.get("id"));
+            admin.add("userName", owner.get("nickname"));
+            admin.add("userPhone", owner.get("phone"));
+            admin.addProperty("userRole", "admin");
+            admin.addProperty("effectiveTime", "");
+            out.add(admin);
+        }
+        for (JsonElement m : home.getAsJsonArray("members")) {
+            out.add(m.deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonObject permission(Store store, String homeId, String userId, String type) {
+        for (JsonObject row : store.findAll("memberpermissions", "homeId", homeId)) {
+            if (row.get("userId").getAsString().equals(userId) && row.get("type").getAsString().equals(type)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** What rights can be given: devices by room, or scenes and linkages in one group. */
+    private static List<JsonObject> catalogue(String type) {
+        List<JsonObject> groups = new ArrayList<>();
+        if ("device".equals(type)) {
+            groups.add(group(1, "客厅", item(1, "客厅灯"), item(2, "智能插座")));
+            groups.add(group(2, "卧室", item(3, "卧室灯")));
+        } else if ("linkage".equals(type)) {
+            groups.add(group(1, "联动", item(11, "离家断电")));
+        } else {
+            groups.add(group(1, "场景", item(21, "回家"), item(22, "离家")));
+        }
+        return groups;
+    }
+
+    private static JsonObject group(int id, String title, JsonObject... items) {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("title", title);
+        JsonArray devices = new JsonArray();
+        for (JsonObject item : items) {
+            devices.add(item);
+        }
+        group.add("devices", devices);
+        return group;
+    }
+
+    private static JsonObject item(int id, String title) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("title", title);
+        item.addProperty("icon", "");
+        return item;
+    }
+
+    // ---- account ----
+
+    private static boolean codeIssued(Store store, String phone, String code) {
+        for (JsonObject issued : store.findAll("verifycodes", "phone", phone)) {
+            if (issued.get("code").getAsString().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject pushSettings(Store store, Request request) {
+        JsonObject settings = store.find("pushsettings", "userId", userId(request));
+        if (settings == null) {
+            settings = new JsonObject();
+            settings.addProperty("userId", userId(request));
+            settings.addProperty("pushDeviceAlarmToApp", 1);
+            settings.addProperty("pushDeviceFaultToApp", 1);
+            settings.addProperty("pushDeviceOffLineToApp", 1);
+            settings.addProperty("pushDeviceStateToApp", 1);
+            store.insert("pushsettings", settings);
+        }
+        return settings;
+    }
+
+    // ---- logs ----
+
+    private static List<JsonObject> homeRows(Store store, String table, Request request) {
+        List<JsonObject> rows = store.rows(table);
+        String devno = request.param("devno");
+        if (devno != null && !devno.isEmpty()) {
+            rows.removeIf(r -> !devno.equals(r.get("devno").getAsString()));
+        }
+        return rows;
+    }
+
+    private static List<JsonObject> typed(Store store, Request request) {
+        List<JsonObject> rows = store.rows("devicenotices");
+        String type = request.param("type");
+        if (type != null && !type.isEmpty()) {
+            rows.removeIf(r -> !type.equals(r.get("type").getAsString()));
+        }
+        return rows;
+    }
+
+    /** Page 0 and page 1 are both the first page (screens count from either). */
+    private static List<JsonObject> page(List<JsonObject> rows, Request request) {
+        String index = request.param("pageindex");
+        String size = request.param("pagesize");
+        if (index == null || size == null) {
+            return rows;
+        }
+        int n = Integer.parseInt(size);
+        int from = Math.max(0, Integer.parseInt(index) - 1) * n;
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + n)));
+    }
+
+    /** A few device events of the first home, as the backend would have recorded them. */
+    private static void seedLogs(Store store) {
+        long now = System.currentTimeMillis() / 1000;
+        String[][] ops = {{"客厅灯", "客厅", "打开", "DEV0001"}, {"智能插座", "客厅", "关闭", "DEV0002"}};
+        for (int i = 0; i < ops.length; i++) {
+            JsonObject op = new JsonObject();
+            op.addProperty("user", AccountRoutes.PHONE);
+            op.addProperty("devName", ops[i][0]);
+            op.addProperty("roomName", ops[i][1]);
+            op.addProperty("homename", "我的家");
+            op.addProperty("areapath", "我的家/" + ops[i][1]);
+            op.addProperty("operationType", "设备控制");
+            op.addProperty("content", ops[i][2] + ops[i][0]);
+            op.addProperty("state", ops[i][2]);
+            op.addProperty("devno", ops[i][3]);
+            op.addProperty("time", now - 3600 * (i + 1));
+            store.insert("operationlogs", op);
+            JsonObject state = op.deepCopy();
+            state.remove("id");
+            state.addProperty("state", i == 0 ? "在线" : "离线");
+            store.insert("devicestatelogs", state);
+        }
+        String[][] notices = {{"offline", "设备离线", "智能插座已离线"}, {"state", "状态变化", "客厅灯已打开"}};
+        for (String[] n : notices) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("type", n[0]);
+            notice.addProperty("title", n[1]);
+            notice.addProperty("content", n[2]);
+            notice.addProperty("devname", n[2].substring(0, n[2].indexOf('已')));
+            notice.addProperty("roomname", "客厅");
+            notice.addProperty("homename", "我的家");
+            notice.addProperty("areapath", "我的家/客厅");
+            notice.addProperty("time", now - 1800);
+            store.insert("devicenotices", notice);
+        }
+        JsonObject scene = new JsonObject();
+        scene.addProperty("title", "回家");
+        scene.addProperty("cname", "场景");
+        scene.addProperty("category", "scene");
+        scene.addProperty("areapath", "我的家");
+        scene.addProperty("homename", "我的家");
+        scene.addProperty("content", "场景\"回家\"已执行");
+        scene.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now * 1000)));
+        scene.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(now * 1000)));
+        store.insert("scenelogs", scene);
+        JsonObject warn = new JsonObject();
+        warn.addProperty("Category", "W3");
+        warn.addProperty("Createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000)));
+        warn.addProperty("EventId", "1");
+        warn.addProperty("Devno", "DEV0002");
+        warn.addProperty("NoticeTitle", "过载告警");
+        warn.addProperty("NoticeContent", "智能插座电流过载");
+        warn.addProperty("WarningLevel", 1);
+        store.insert("warnlogs", warn);
+    }
+}
