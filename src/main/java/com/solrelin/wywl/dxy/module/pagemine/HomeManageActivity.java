@@ -120,6 +120,7 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
         titleBar.titleImageRight.setImageResource(R.mipmap.icon_add_black);
         titleBar.titleImageRight.setVisibility(View.VISIBLE);
         ViewUtils.setOnClickListeners(this, ltHomename, ltHomelocation, ltHomeqrcode, ltPeoplemanage, ltHomemanage, ltHomegiveother, tvDelete);
+        findViewById(R.id.lt_homebg).setOnClickListener(this);
         titleBar.titleBack.setOnClickListener(new View.OnClickListener() {
                                                   @Override
                                                   public void onClick(View v) {
@@ -274,6 +275,11 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
                 break;
             case R.id.lt_homeqrcode:
                 UIUtils.startActivity(JoinCodeActivity.class);
+                break;
+            case R.id.lt_homebg:
+                Intent intent4 = new Intent(this, SelectHomeBgActivity.class);
+                intent4.putExtra("ImagePosition", ImagePosition);
+                UIUtils.startActivityForResult(intent4, REQUEST_CODE_HOMEBG);
                 break;
             case R.id.title_image_right://添加
                 backgroundAlpha(0.6f);
