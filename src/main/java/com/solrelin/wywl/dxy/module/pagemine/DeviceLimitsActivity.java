@@ -61,7 +61,7 @@ public class DeviceLimitsActivity extends BaseMVPActivity<AuthorizationContract.
         adapter = new CommonAdapter<MemberPermissionData.DataBean.GroupsBean>(this, mDatas, R.layout.item_device_limits_parent) {
 
             // These hold the views of the row bound most recently. The click listeners work
-            // through dataList and position rather than through these fields.
+            // through getDataList() and position rather than through these fields.
             private CustomListview childListview;
             private ImageView itemcheckView;
             private RelativeLayout rtParent;
@@ -88,17 +88,17 @@ public class DeviceLimitsActivity extends BaseMVPActivity<AuthorizationContract.
                     public void onClick(View v) {
                         // Toggling a group gives all of its devices the same state. Select-all is
                         // first set to that state, then cleared below if any group is unchecked.
-                        boolean isChecked = !dataList.get(position).isIsChecked();
-                        dataList.get(position).setIsChecked(isChecked);
+                        boolean isChecked = !getDataList().get(position).isIsChecked();
+                        getDataList().get(position).setIsChecked(isChecked);
                         checkView.setChecked(isChecked);
-                        for (int i = 0; i < dataList.get(position).getDevices().size(); i++) {
-                            dataList.get(position).getDevices().get(i).setIsChecked(isChecked);
+                        for (int i = 0; i < getDataList().get(position).getDevices().size(); i++) {
+                            getDataList().get(position).getDevices().get(i).setIsChecked(isChecked);
                         }
 
                         // Select-all stays on only when every group is checked. With three groups
                         // and two checked, checking the third turns it on.
-                        for (int i = 0; i < dataList.size(); i++) {
-                            if (!dataList.get(i).isIsChecked())
+                        for (int i = 0; i < getDataList().size(); i++) {
+                            if (!getDataList().get(i).isIsChecked())
                                 checkView.setChecked(false);
                         }
 
@@ -110,7 +110,7 @@ public class DeviceLimitsActivity extends BaseMVPActivity<AuthorizationContract.
                     public void onClick(View v) {
                         // Tapping the row header only expands or collapses its devices. It leaves
                         // every check state untouched.
-                        dataList.get(position).setShow(!dataList.get(position).isShow());
+                        getDataList().get(position).setShow(!getDataList().get(position).isShow());
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -139,20 +139,20 @@ public class DeviceLimitsActivity extends BaseMVPActivity<AuthorizationContract.
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
                         // position is the group row and position1 is the device within that group.
-                        boolean isChecked = !dataList.get(position).getDevices().get(position1).isIsChecked();
-                        dataList.get(position).getDevices().get(position1).setIsChecked(isChecked);
+                        boolean isChecked = !getDataList().get(position).getDevices().get(position1).isIsChecked();
+                        getDataList().get(position).getDevices().get(position1).setIsChecked(isChecked);
                         checkView.setChecked(isChecked);
                         // A group counts as checked only when all its devices are checked. With
                         // four devices, checking the last unchecked one checks the group, and
                         // unchecking any one unchecks it.
-                        dataList.get(position).setIsChecked(isChecked);
-                        for (int i = 0; i < dataList.get(position).getDevices().size(); i++) {
-                            if (!dataList.get(position).getDevices().get(i).isIsChecked()) {
-                                dataList.get(position).setIsChecked(false);
+                        getDataList().get(position).setIsChecked(isChecked);
+                        for (int i = 0; i < getDataList().get(position).getDevices().size(); i++) {
+                            if (!getDataList().get(position).getDevices().get(i).isIsChecked()) {
+                                getDataList().get(position).setIsChecked(false);
                             }
                         }
-                        for (int i = 0; i < dataList.size(); i++) {
-                            if (!dataList.get(i).isIsChecked())
+                        for (int i = 0; i < getDataList().size(); i++) {
+                            if (!getDataList().get(i).isIsChecked())
                                 checkView.setChecked(false);
                         }
                         adapter.notifyDataSetChanged();

@@ -16,8 +16,6 @@ import com.solrelin.wywl.dxy.utils.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import butterknife.BindView;
-
 /**
  * 加入家庭: opened by the scanner screens with a scanned home QR code (JoinCodeActivity's, JSON with
  * "joinCode") in the "data" extra. Joining sends the whole code; on success the home list is told
@@ -25,10 +23,8 @@ import butterknife.BindView;
  */
 public class JoinHomeActivity extends BaseMVPActivity<AuthorizationContract.View, AuthorizationPresenter> implements AuthorizationContract.View {
 
-    @BindView(R.id.tv_homename)
-    TextView tvHomename;
-    @BindView(R.id.bt_join)
-    Button btJoin;
+    private TextView tvHomename;
+    private Button btJoin;
 
     private String data;
 
@@ -39,6 +35,8 @@ public class JoinHomeActivity extends BaseMVPActivity<AuthorizationContract.View
 
     @Override
     protected void initView() {
+        tvHomename = findViewById(R.id.tv_homename);
+        btJoin = findViewById(R.id.bt_join);
         titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.join_home));
         ViewUtils.setOnClickListeners(this, btJoin);
     }

@@ -24,8 +24,6 @@ import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.utils.ViewUtils;
 
-import butterknife.BindView;
-
 /**
  * 个人信息: the signed-in user's head image, nickname and phone, and the account and home
  * screens of the mine area. Opened for a result from the mine tab, which reloads user info on
@@ -35,40 +33,23 @@ public class PersonActivity extends BaseMVPActivity<AuthorizationContract.View, 
 
     private static final int REQUEST_CODE_NAME = 110;
 
-    @BindView(R.id.iv_head)
-    ImageView ivHead;
-    @BindView(R.id.tv_nickname)
-    TextView tvNickname;
-    @BindView(R.id.tv_phone)
-    TextView tvPhone;
-    @BindView(R.id.lt_nickname)
-    LinearLayout ltNickname;
-    @BindView(R.id.lt_phone)
-    LinearLayout ltPhone;
-    @BindView(R.id.lt_password)
-    LinearLayout ltPassword;
-    @BindView(R.id.lt_authlogin)
-    LinearLayout ltAuthlogin;
-    @BindView(R.id.lt_loginlog)
-    LinearLayout ltLoginlog;
-    @BindView(R.id.lt_devicelogin)
-    LinearLayout ltDevicelogin;
-    @BindView(R.id.lt_pushset)
-    LinearLayout ltPushset;
-    @BindView(R.id.lt_homemanage)
-    LinearLayout ltHomemanage;
-    @BindView(R.id.lt_homeinvitation)
-    LinearLayout ltHomeinvitation;
-    @BindView(R.id.lt_linkageinvitation)
-    LinearLayout ltLinkageinvitation;
-    @BindView(R.id.lt_devicenotice)
-    LinearLayout ltDevicenotice;
-    @BindView(R.id.lt_bluetooth)
-    LinearLayout ltBluetooth;
-    @BindView(R.id.lt_cancelaccount)
-    LinearLayout ltCancelaccount;
-    @BindView(R.id.bt_logout)
-    Button btLogout;
+    private ImageView ivHead;
+    private TextView tvNickname;
+    private TextView tvPhone;
+    private LinearLayout ltNickname;
+    private LinearLayout ltPhone;
+    private LinearLayout ltPassword;
+    private LinearLayout ltAuthlogin;
+    private LinearLayout ltLoginlog;
+    private LinearLayout ltDevicelogin;
+    private LinearLayout ltPushset;
+    private LinearLayout ltHomemanage;
+    private LinearLayout ltHomeinvitation;
+    private LinearLayout ltLinkageinvitation;
+    private LinearLayout ltDevicenotice;
+    private LinearLayout ltBluetooth;
+    private LinearLayout ltCancelaccount;
+    private Button btLogout;
 
     private UserInfoBean userInfoBean;
 
@@ -79,6 +60,23 @@ public class PersonActivity extends BaseMVPActivity<AuthorizationContract.View, 
 
     @Override
     protected void initView() {
+        ivHead = findViewById(R.id.iv_head);
+        tvNickname = findViewById(R.id.tv_nickname);
+        tvPhone = findViewById(R.id.tv_phone);
+        ltNickname = findViewById(R.id.lt_nickname);
+        ltPhone = findViewById(R.id.lt_phone);
+        ltPassword = findViewById(R.id.lt_password);
+        ltAuthlogin = findViewById(R.id.lt_authlogin);
+        ltLoginlog = findViewById(R.id.lt_loginlog);
+        ltDevicelogin = findViewById(R.id.lt_devicelogin);
+        ltPushset = findViewById(R.id.lt_pushset);
+        ltHomemanage = findViewById(R.id.lt_homemanage);
+        ltHomeinvitation = findViewById(R.id.lt_homeinvitation);
+        ltLinkageinvitation = findViewById(R.id.lt_linkageinvitation);
+        ltDevicenotice = findViewById(R.id.lt_devicenotice);
+        ltBluetooth = findViewById(R.id.lt_bluetooth);
+        ltCancelaccount = findViewById(R.id.lt_cancelaccount);
+        btLogout = findViewById(R.id.bt_logout);
         titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.person_info));
         ViewUtils.setOnClickListeners(this, ltNickname, ltPhone, ltPassword, ltAuthlogin, ltLoginlog, ltDevicelogin,
                 ltPushset, ltHomemanage, ltHomeinvitation, ltLinkageinvitation, ltDevicenotice, ltBluetooth,
