@@ -1,0 +1,63 @@
+package com.solrelin.wywl.dxy.module.pagemine;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.AccountRoutes;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the P6 screen tests share: the signed-in stand-in account, and waiting for replies. */
+final class MineTestSupport {
+
+    private MineTestSupport() {
+    }
+
+    /** Signs the stand-in's account in as a finished login leaves it: token, user id, current home. */
+    static StandInServer signedIn() {
+        StandInServer server = TestServer.start();
+        JsonObject user = server.store().find("users", "phone", AccountRoutes.PHONE);
+        SPutils.put("token", server.store().issueToken(user));
+        SPutils.put("userid", user.get("id").getAsString());
+        SPutils.put("phone", AccountRoutes.PHONE);
+        ConstantData.HOOMID = 1;
+        return server;
+    }
+
+    /** Types into the real sign-in screen and taps 登录. */
+    static LoginActivity typeAndLogin(String phone, String password, boolean agree) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        if (agree) {
+            login.findViewById(R.id.cb_agreement).performClick();
+        }
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
