@@ -36,6 +36,11 @@ public final class StandInServer {
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
     }
+    static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
+            AccountRoutes::new,
+            MqttRoutes::new,
+            MineRoutes::new
+    );
 
     private final HttpServer http;
     private final Store store = new Store();
