@@ -112,6 +112,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
 
+        titleBar.titleRight.setText(UIUtils.getString(this, R.string.p7_scan_album));
         tvOpenlight.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -127,6 +128,16 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 }
             }
         });
+    }
+
+    @Override
+    protected void onViewClick(View view) {
+        super.onViewClick(view);
+        // The title's right word picks a picture of a code, for REQUEST_CODE_SCAN_GALLERY.
+        if (view.getId() == R.id.title_right) {
+            Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(pick, REQUEST_CODE_SCAN_GALLERY);
+        }
     }
 
     /**
@@ -178,7 +189,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_SCAN_GALLERY:
                     final ContentResolver resolver = getContentResolver();
@@ -190,18 +201,19 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
                         photo_path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                     }
                     cursor.close();
-                    // Decoding runs off the UI thread. Only a failure is reported, as a
-                    // decode_failed message through handler.
+                    // Decoding runs off the UI thread; the result, or the failure, goes back to
+                    // it (handler is null when no camera opened).
                     final Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Result result = scanningImage(photo_path);
-                            if (result == null) {
-                                Message m = handler.obtainMessage();
-                                m.what = R.id.decode_failed;
-                                m.obj = "Scan failed!";
-                                handler.sendMessage(m);
-                            }
+                            final Result result = scanningImage(photo_path);
+                            runOnUiThread(() -> {
+                                if (result == null) {
+                                    Toast.makeText(CaptureActivity.this, "Scan failed!", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    handleDecode(result, scanBitmap);
+                                }
+                            });
                         }
                     });
                     thread.start();
