@@ -185,7 +185,7 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
         filter.addAction("action.read.from.ble");
         // Not exported, so only broadcasts from inside this app reach the receiver. It is
         // unregistered in onDestroyView through the same activity.
-        ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void senMessage(byte[] bytes) {

@@ -187,7 +187,7 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
         filter.addAction("action.stop.connect");
         filter.addAction("action.read.from.ble");
         // The receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     //广播接收Bluetooth返回的消息

@@ -80,6 +80,11 @@ public class AddDevicesActivity extends BaseMVPActivity<HomeDataContract.View, H
 
 
     @Override
+    public void showLoading() {
+        showLoaddialog();
+    }
+
+    @Override
     public void hideLoading() {
         hideLoaddialog();
     }

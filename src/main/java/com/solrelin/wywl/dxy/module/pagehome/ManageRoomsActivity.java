@@ -100,9 +100,9 @@ public class ManageRoomsActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     protected void initView() {
         context = this;
-        titleBinding.titleMiddle.setText(UIUtils.getString(this, R.string.room_manager));
-        titleBinding.titleImageRight.setImageResource(R.mipmap.home_add);
-        titleBinding.titleImageRight.setVisibility(View.VISIBLE);
+        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.room_manager));
+        titleBar.titleImageRight.setImageResource(R.mipmap.home_add);
+        titleBar.titleImageRight.setVisibility(View.VISIBLE);
     }
 
 

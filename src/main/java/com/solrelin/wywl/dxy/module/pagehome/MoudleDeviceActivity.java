@@ -61,7 +61,7 @@ public class MoudleDeviceActivity extends BaseMVPActivity<HomeDataContract.View,
         recyclerview.setLayoutManager(layoutManager);
         adapter = new CommonRecyclerViewAdapter<TemplatesListBean.DataDTO>(MoudleDeviceActivity.this, templatesList) {
             @Override
-            public void convert(CommonRecyclerViewHolder holder, Object item, int position) {
+            public void convert(CommonRecyclerViewHolder holder, TemplatesListBean.DataDTO item, int position) {
                 // dto is captured by the edit and delete listeners below, so both act on the
                 // template bound at this position.
                 TemplatesListBean.DataDTO dto = templatesList.get(position);
@@ -99,7 +99,7 @@ public class MoudleDeviceActivity extends BaseMVPActivity<HomeDataContract.View,
                     }
 
                     @Override
-                    public void convert(CommonRecyclerViewHolder holder, Object item, int position) {
+                    public void convert(CommonRecyclerViewHolder holder, TemplatesListBean.DataDTO.DevNamesDTO item, int position) {
                         // A null or empty device name shows the placeholder "未设置" instead of a
                         // blank chip.
                         if (dto.getDevNames().get(position).getName() != null && !dto.getDevNames().get(position).getName().isEmpty()) {

@@ -58,7 +58,7 @@ public class MoudleDeviceAddActivity extends BaseMVPActivity<HomeDataContract.Vi
         recyclerview.setLayoutManager(manager);
         adapter = new CommonRecyclerViewAdapter<AddMoudleBean.DevNamesDTO>(MoudleDeviceAddActivity.this, devNamesDTOList) {
             @Override
-            public void convert(CommonRecyclerViewHolder holder, Object item, int position) {
+            public void convert(CommonRecyclerViewHolder holder, AddMoudleBean.DevNamesDTO item, int position) {
                 TextView tv_busid = holder.getView(R.id.tv_busid);
                 EditText ed_device_name = holder.getView(R.id.ed_device_name);
                 TextView tv_lable = holder.getView(R.id.tv_lable);
