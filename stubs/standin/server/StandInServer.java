@@ -32,15 +32,11 @@ public final class StandInServer {
     static {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
+        ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
     }
-    static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
-            AccountRoutes::new,
-            MqttRoutes::new,
-            MineRoutes::new
-    );
 
     private final HttpServer http;
     private final Store store = new Store();
