@@ -83,7 +83,8 @@ public class JsonUtils {
 
     /**
      * Lays the non-null fields of newer over old and returns the result as old's class: fields
-     * that newer leaves null keep old's value. A null old gives newer.
+     * that newer leaves null keep old's value (a primitive field is never null, so it always takes
+     * newer's). A null old gives newer.
      */
     @SuppressWarnings("unchecked")
     public static <T> T mergeObject(T old, T newer) {
