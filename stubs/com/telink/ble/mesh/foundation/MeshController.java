@@ -9,6 +9,7 @@ public class MeshController {
         MODE_SCAN,
         MODE_PROVISION,
         MODE_AUTO_CONNECT,
-        MODE_BINDING
+        MODE_BINDING,
+        MODE_OTA
     }
 }

@@ -7,9 +7,11 @@ import android.os.Looper;
 
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.foundation.event.BindingEvent;
+import com.telink.ble.mesh.foundation.event.GattOtaEvent;
 import com.telink.ble.mesh.foundation.event.ProvisioningEvent;
 import com.telink.ble.mesh.foundation.event.ScanEvent;
 import com.telink.ble.mesh.foundation.parameter.BindingParameters;
+import com.telink.ble.mesh.foundation.parameter.GattOtaParameters;
 import com.telink.ble.mesh.foundation.parameter.ProvisioningParameters;
 import com.telink.ble.mesh.foundation.parameter.ScanParameters;
 import com.telink.ble.mesh.util.MeshLogger;
@@ -112,6 +114,19 @@ public class MeshService {
                 mode = MeshController.Mode.MODE_IDLE;
                 raise(new BindingEvent(MeshService.this, BindingEvent.EVENT_TYPE_BIND_FAIL,
                         parameters.getBindingDevice(), NO_DEVICE));
+            }
+        });
+    }
+
+    /** Reports the firmware update as failed: no node can be connected to. */
+    public void startGattOta(final GattOtaParameters parameters) {
+        idle(false);
+        mode = MeshController.Mode.MODE_OTA;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                mode = MeshController.Mode.MODE_IDLE;
+                raise(new GattOtaEvent(MeshService.this, GattOtaEvent.EVENT_TYPE_OTA_FAIL, 0, NO_DEVICE));
             }
         });
     }

@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.mesh;
 import android.util.SparseBooleanArray;
 
 import com.solrelin.wywl.dxy.mesh.humansenor.HumanSenSorParam;
+import com.solrelin.wywl.dxy.mesh.switchpanel.SwitchPanelDevice;
 import com.telink.ble.mesh.core.message.MeshSigModel;
 import com.telink.ble.mesh.entity.CompositionData;
 
@@ -44,6 +45,58 @@ public class NodeInfo implements Serializable {
     public int saturation;
     /** the last human-sensor values reported; not stored */
     public transient HumanSenSorParam humanSensor;
+    /** the time-model publication set when the node was added */
+    private PublishModel publishModel;
+    /** the keys (on/off elements) of a switch panel with their last states, in element order */
+    private List<SwitchPanelDevice> switchPanelList;
+
+    public PublishModel getPublishModel() {
+        return publishModel;
+    }
+
+    public void setPublishModel(PublishModel publishModel) {
+        this.publishModel = publishModel;
+    }
+
+    /**
+     * One entry per on/off element (see getOnOffEleAdrList), in the same order, each keeping the
+     * state last reported from that element; empty without composition data. The entries stay
+     * the same objects as long as the elements do.
+     */
+    public List<SwitchPanelDevice> getOnOffEleStatus() {
+        List<Integer> addresses = getOnOffEleAdrList();
+        boolean same = switchPanelList != null && switchPanelList.size() == addresses.size();
+        for (int i = 0; same && i < addresses.size(); i++) {
+            same = switchPanelList.get(i).getAddress() == addresses.get(i);
+        }
+        if (!same) {
+            switchPanelList = new ArrayList<>();
+            for (Integer address : addresses) {
+                switchPanelList.add(new SwitchPanelDevice(address));
+            }
+        }
+        return switchPanelList;
+    }
+
+    /** The panel's keys: key n (1-based) is entry n - 1. */
+    public List<SwitchPanelDevice> getSwitchPanelList() {
+        return getOnOffEleStatus();
+    }
+
+    /**
+     * The firmware version from the composition data, as the app numbers versions
+     * (major * 100 + minor + patch: V1.0.2 is 102), or null without composition data.
+     */
+    public Integer getFirmVersion() {
+        return compositionData == null ? null : compositionData.vid;
+    }
+
+    /** The firmware version as text, e.g. "1.0.2"; "" without composition data. */
+    public String getActualFirmVersion() {
+        Integer version = getFirmVersion();
+        if (version == null) return "";
+        return (version / 100) + "." + (version % 100 / 10) + "." + (version % 10);
+    }
 
     public void setNodeDeviceUUID(byte[] deviceUUID) {
         this.deviceUUID = deviceUUID;
