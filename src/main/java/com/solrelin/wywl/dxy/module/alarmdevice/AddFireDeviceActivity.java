@@ -129,7 +129,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
         if (category != null && !category.isEmpty() && devno != null && !devno.isEmpty()) {
             LogUtils.e("1111111111111111111" + category + devno);
 
-            viewHolder.titleMiddle.setText(deviceDateBean.getDevName());
+            titleBar.titleMiddle.setText(deviceDateBean.getDevName());
 
             myPresenter.getRealtimeData(category, devno);
         } else {
@@ -163,7 +163,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
                     tv_title.setText(s.getName());
                 } else {
 
-                    if (items.get(position).getName().equals(items.get(position - 1).getName())) {
+                    if (mDatas.get(position).getName().equals(mDatas.get(position - 1).getName())) {
 
                         tv_title.setVisibility(View.GONE);
                     } else {
@@ -283,10 +283,10 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
         }
 
 
-        viewHolder.titleImageRight.setImageResource(R.mipmap.settings_white);
-        viewHolder.titleImageRight.setVisibility(View.VISIBLE);
+        titleBar.titleImageRight.setImageResource(R.mipmap.settings_white);
+        titleBar.titleImageRight.setVisibility(View.VISIBLE);
 
-        viewHolder.titleImageRight.setOnClickListener(new View.OnClickListener() {
+        titleBar.titleImageRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent1 = new Intent(AddFireDeviceActivity.this, GatewaySettingActivity.class);
@@ -296,7 +296,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
                 UIUtils.startActivity(intent1);
             }
         });
-        viewHolder.titleBack.setOnClickListener(new View.OnClickListener() {
+        titleBar.titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -390,7 +390,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMain(EventBuss.tvName tvName) {
         if (!tvName.getStrMsg().isEmpty()) {
-            viewHolder.titleMiddle.setText(tvName.getStrMsg());
+            titleBar.titleMiddle.setText(tvName.getStrMsg());
 
         }
 
