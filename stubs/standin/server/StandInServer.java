@@ -30,7 +30,8 @@ public final class StandInServer {
     /** Route classes, one per area: add yours with one line. */
     static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
             AccountRoutes::new,
-            MqttRoutes::new
+            MqttRoutes::new,
+            RoomGatewayRoutes::new
     );
 
     private final HttpServer http;
