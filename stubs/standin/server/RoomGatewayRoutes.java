@@ -608,6 +608,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         device.addProperty("canRead", "yes");
         device.addProperty("canWrite", "yes");
         device.addProperty("canDelete", "yes");
+        device.addProperty("online", true);
         return store.insert("devices", device);
     }
 

@@ -21,18 +21,23 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 public final class StandInServer {
 
     /** Route classes, one per area: add yours with one line. */
-    static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
-            AccountRoutes::new,
-            MqttRoutes::new,
-            RoomGatewayRoutes::new
-    );
+    static final List<Supplier<RouteGroup>> ROUTES = new ArrayList<>();
+    static {
+        ROUTES.add(AccountRoutes::new);
+        ROUTES.add(AppRoutes::new);
+        ROUTES.add(MqttRoutes::new);
+        ROUTES.add(RegionRoutes::new);
+        ROUTES.add(StatisticsRoutes::new);
+        ROUTES.add(MineRoutes::new);
+        ROUTES.add(RoomGatewayRoutes::new);
+    }
 
     private final HttpServer http;
     private final Store store = new Store();
