@@ -36,7 +36,6 @@ public final class StandInServer {
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
-        ROUTES.add(MineRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
     }
 
