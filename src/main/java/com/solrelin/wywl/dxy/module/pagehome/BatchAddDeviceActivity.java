@@ -660,7 +660,7 @@ public class BatchAddDeviceActivity extends BaseMVPActivity<HomeDataContract.Vie
                 LinearLayout bg_ll = holder.getView(R.id.bg_ll);
                 tv_title.setText(bean.getTmpName());
                 RecyclerView recyclerview2=holder.getView(R.id.recyclerview2);
-                GridLayoutManager layoutManager=new GridLayoutManager(context, 4);
+                GridLayoutManager layoutManager=new GridLayoutManager(mContext, 4);
                 recyclerview2.setLayoutManager(layoutManager);
                 // A moudleId of null or 0 means no template has been picked yet. Otherwise the
                 // previously picked template is highlighted and marked selected when the sheet is

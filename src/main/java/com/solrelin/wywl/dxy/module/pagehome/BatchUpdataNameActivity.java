@@ -516,7 +516,7 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
 
                 title_tv.setText(datum.getTmpName());
                 RecyclerView recyclerview2 = (RecyclerView) holder.getView(R.id.recyclerview2);
-                recyclerview2.setLayoutManager(new GridLayoutManager(context, 4));
+                recyclerview2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 if (moudleId != null && moudleId != 0) {
                     if (datum.getId() == moudleId) {
                         bg_ll.setBackgroundResource(R.drawable.bg_four_shape_grey);

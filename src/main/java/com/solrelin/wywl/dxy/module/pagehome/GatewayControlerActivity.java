@@ -584,7 +584,7 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
                 nameView.setText(editText.getText().toString());
                 // The position is the one captured at bind time. The edited name goes into
                 // devNameLs, which convert shows in preference to devName.
-                adapter.items.get(position).setDevNameLs(editText.getText().toString());
+                adapter.getmDatas().get(position).setDevNameLs(editText.getText().toString());
                 adapter.notifyDataSetChanged();
                 nameView.setVisibility(View.VISIBLE);
                 editText.setVisibility(View.GONE);
@@ -612,7 +612,7 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
         public void onClick(View v) {
             // The checkbox only writes its state back to the item; convert restores it from
             // isSelect on every rebind.
-            adapter.items.get(position).setSelect(checkBox.isChecked());
+            adapter.getmDatas().get(position).setSelect(checkBox.isChecked());
         }
     }
 

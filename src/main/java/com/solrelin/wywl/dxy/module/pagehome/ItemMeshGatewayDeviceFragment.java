@@ -168,7 +168,7 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                             tvTitle.setText(etTitle.getText().toString());
                             // The new name is kept in devNameLs, not devName. The confirm button
                             // prefers it when building the request.
-                            items.get(position).setDevNameLs(etTitle.getText().toString());
+                            mDatas.get(position).setDevNameLs(etTitle.getText().toString());
                             tvTitle.setVisibility(View.VISIBLE);
                             etTitle.setVisibility(View.GONE);
                             ivEditor.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                                     DevParamsMeshBean paramsMeshBean = JsonUtils.parseJsonToBean(item.getDevParams(), DevParamsMeshBean.class);
                                     if (paramsMeshBean != null) {
                                         Intent intent = MeshDeviceActivity.createStartIntent(getActivity(), sb.toString(), item.getCategory()
-                                                , item.getDevName(), paramsMeshBean.getMeshid());
+                                                , item.getDevName(), Integer.parseInt(paramsMeshBean.getMeshid()));
                                         startActivity(intent);
                                     } else {
                                         UIUtils.showToast("请先添加设备");

@@ -72,7 +72,7 @@ public class MoudleDeviceActivity extends BaseMVPActivity<HomeDataContract.View,
                 RecyclerView recyclerView2 = holder.getView(R.id.recyclerview2);
                 // A new layout manager and inner adapter are set on every bind, so a recycled row
                 // shows the current template's device names.
-                recyclerView2.setLayoutManager(new GridLayoutManager(context, 4));
+                recyclerView2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 tv_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
