@@ -36,6 +36,7 @@ public final class StandInServer {
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
+        ROUTES.add(RoomGatewayRoutes::new);
     }
 
     private final HttpServer http;
