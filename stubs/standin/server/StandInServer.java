@@ -35,12 +35,8 @@ public final class StandInServer {
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
+        ROUTES.add(MineRoutes::new);
     }
-    static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
-            AccountRoutes::new,
-            MqttRoutes::new,
-            MineRoutes::new
-    );
 
     private final HttpServer http;
     private final Store store = new Store();
