@@ -37,6 +37,7 @@ public final class StandInServer {
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
+        ROUTES.add(MineRoutes::new);
     }
 
     private final HttpServer http;
