@@ -130,6 +130,7 @@ public final class MineRoutes implements RouteGroup {
             home.addProperty("homeaddr", "");
             home.add("ownerId", request.user().get("id"));
             home.add("members", new JsonArray());
+            ProjectRoutes.copyProjectFields(request.json(), home);
             store.insert("homes", home);
             JsonObject data = home.deepCopy();
             data.add("homeId", home.get("id"));
@@ -148,6 +149,7 @@ public final class MineRoutes implements RouteGroup {
                     home.add(key, body.get(key));
                 }
             }
+            ProjectRoutes.copyProjectFields(body, home);
             return Reply.ok(null, "修改成功");
         });
         router.get("/v3/homes/invitation/list", request -> {

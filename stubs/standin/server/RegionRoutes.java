@@ -52,7 +52,7 @@ public final class RegionRoutes implements RouteGroup {
         router.get("/v4/area/getAreaTree", request -> tree(store, 0));
     }
 
-    private static JsonObject summary(Store store, JsonObject area) {
+    static JsonObject summary(Store store, JsonObject area) {
         List<JsonObject> homes = homesIn(store, area.get("id").getAsInt());
         int devices = 0;
         int offline = 0;

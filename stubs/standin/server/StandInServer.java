@@ -35,12 +35,11 @@ public final class StandInServer {
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
+        ROUTES.add(MineRoutes::new);
+        ROUTES.add(ProjectRoutes::new);
+        ROUTES.add(WarnRoutes::new);
+        ROUTES.add(WorkOrderRoutes::new);
     }
-    static final List<Supplier<RouteGroup>> ROUTES = Arrays.asList(
-            AccountRoutes::new,
-            MqttRoutes::new,
-            MineRoutes::new
-    );
 
     private final HttpServer http;
     private final Store store = new Store();
