@@ -32,10 +32,10 @@ public final class StandInServer {
     static {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
+        ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
-        ROUTES.add(MineRoutes::new);
         ROUTES.add(ProjectRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);
