@@ -38,6 +38,9 @@ public final class StandInServer {
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
         ROUTES.add(MineRoutes::new);
+        ROUTES.add(ProjectRoutes::new);
+        ROUTES.add(WarnRoutes::new);
+        ROUTES.add(WorkOrderRoutes::new);
     }
 
     private final HttpServer http;
