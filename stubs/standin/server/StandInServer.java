@@ -34,11 +34,10 @@ public final class StandInServer {
         ROUTES.add(AppRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
-        ROUTES.add(RegionRoutes::new);
-        ROUTES.add(StatisticsRoutes::new);
-        ROUTES.add(RoomGatewayRoutes::new);
-        ROUTES.add(MineRoutes::new);
         ROUTES.add(ProjectRoutes::new);
+        ROUTES.add(RegionRoutes::new);
+        ROUTES.add(RoomGatewayRoutes::new);
+        ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);
     }
