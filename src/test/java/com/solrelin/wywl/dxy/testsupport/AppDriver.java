@@ -1,0 +1,101 @@
+package com.solrelin.wywl.dxy.testsupport;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the real screens as a user would: signs in through LoginActivity with the stand-in's
+ * account, taps views, and opens each activity the app starts. Replies from the stand-in server
+ * arrive on other threads, so waiting means running the main looper while real time passes.
+ */
+public final class AppDriver {
+
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend, signs in with password and returns the MainActivity that opens. */
+    public static MainActivity signIn() {
+        TestServer.start();
+        TestBroker.start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        return tap(login, R.id.bt_login, MainActivity.class);
+    }
+
+    /** Taps the view (in the latest showing dialog, else the screen) and opens the activity it starts. */
+    public static <T extends Activity> T tap(Activity from, int viewId, Class<T> next) {
+        click(from, viewId);
+        return open(next);
+    }
+
+    /** Taps the view (in the latest showing dialog, else the screen) and runs the looper. */
+    public static void click(Activity from, int viewId) {
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) view = dialog.findViewById(viewId);
+        if (view == null) view = from.findViewById(viewId);
+        if (view == null) throw new AssertionError("no view " + from.getResources().getResourceName(viewId));
+        view.performClick();
+        idle();
+    }
+
+    /** Waits until the app starts an activity of the class, then creates, starts and resumes it. */
+    public static <T extends Activity> T open(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        boolean ok = until(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        }, 10000);
+        if (!ok) throw new AssertionError("not started: " + cls.getSimpleName());
+        T activity = Robolectric.buildActivity(cls, found[0]).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper while real time passes, until the condition holds or the time is up. */
+    public static boolean until(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs what is due on the main looper, letting 100 ms of its clock pass. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
