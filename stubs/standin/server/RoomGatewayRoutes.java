@@ -339,6 +339,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         });
         router.post("/v4/devices/setgateway", request -> {
             JsonObject body = request.json();
+            if (body.has("DevNoList")) {
+                return MeshRoutes.setGateway(store, body);
+            }
             JsonObject device = store.find("devices", "devNo", text(body, "devNo"));
             if (device == null) {
                 return Reply.error(404, "设备不存在");
@@ -575,7 +578,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return store.insert("gateways", gateway);
     }
 
-    private static JsonObject addDevice(Store store, Request request, JsonObject body) {
+    static JsonObject addDevice(Store store, Request request, JsonObject body) {
         JsonObject existing = store.find("devices", "devNo", text(body, "devNo"));
         if (existing != null && !text(body, "devNo").isEmpty()) {
             return existing;
