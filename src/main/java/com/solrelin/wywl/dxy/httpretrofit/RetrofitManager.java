@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.solrelin.wywl.dxy.BuildConfig;
 import com.solrelin.wywl.dxy.bean.AbilitiesData;
 import com.solrelin.wywl.dxy.bean.ActionsBean;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
@@ -136,10 +137,9 @@ import com.solrelin.wywl.dxy.bean.securitysensor.SecurityEvaluateBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecurityWarmLogBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecuritystatistisBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SensorBean;
+import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.GroupLightBean;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
-import com.solrelin.wywl.dxy.BuildConfig;
-import com.solrelin.wywl.dxy.cache.SPutils;
 
 import java.util.concurrent.Executor;
 
