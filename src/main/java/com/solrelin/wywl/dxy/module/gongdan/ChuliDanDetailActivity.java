@@ -327,7 +327,7 @@ public class ChuliDanDetailActivity extends BaseActivity {
                 holder.setImage(R.id.pic, R.mipmap.add_pic_center);
                 holder.itemView.findViewById(R.id.close).setVisibility(View.GONE);
             } else {
-                holder.setImage(R.id.pic, items.get(position));
+                holder.setImage(R.id.pic, mDatas.get(position));
                 holder.itemView.findViewById(R.id.close).setVisibility(View.VISIBLE);
             }
 
@@ -336,9 +336,9 @@ public class ChuliDanDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     // remove(Object) deletes the first equal path. If the list was full and had no
                     // tile, the tile is added back after the removal.
-                    items.remove(item);
-                    if (!items.get(items.size() - 1).equals("")) {
-                        items.add("");
+                    mDatas.remove(item);
+                    if (!mDatas.get(mDatas.size() - 1).equals("")) {
+                        mDatas.add("");
                     }
 
                     notifyDataSetChanged();
@@ -349,8 +349,8 @@ public class ChuliDanDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (item.equals("")) {
-                        if (items.size() > 10) {
-                            Toast.makeText(context, "最多十张照片", Toast.LENGTH_SHORT).show();
+                        if (mDatas.size() > 10) {
+                            Toast.makeText(mContext, "最多十张照片", Toast.LENGTH_SHORT).show();
                         } else {
                             // Remembers the grid that was tapped so that addPic appends the
                             // uploaded image to the matching list.
@@ -358,7 +358,7 @@ public class ChuliDanDetailActivity extends BaseActivity {
                             show();
                         }
                     } else {
-                        ProjectPicActivity.startProjectPicActivity(context, items, position);
+                        ProjectPicActivity.startProjectPicActivity(mContext, mDatas, position);
                     }
                 }
             });

@@ -197,7 +197,7 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
                 holder.setImage(R.id.pic, R.mipmap.add_pic_center);
                 holder.itemView.findViewById(R.id.close).setVisibility(View.GONE);
             } else {
-                holder.setImage(R.id.pic, items.get(position));
+                holder.setImage(R.id.pic, mDatas.get(position));
                 holder.itemView.findViewById(R.id.close).setVisibility(View.VISIBLE);
             }
 
@@ -205,13 +205,13 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Removes by value, so only the first entry equal to this path goes.
-                    items.remove(item);
+                    mDatas.remove(item);
 
                     // Restores the add tile when the removed photo had filled the list without
                     // one.
-                    if (!items.get(items.size() - 1)
+                    if (!mDatas.get(mDatas.size() - 1)
                             .equals("")) {
-                        items.add("");
+                        mDatas.add("");
                     }
                     notifyDataSetChanged();
                 }
@@ -221,8 +221,8 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (item.equals("")) {
-                        if (items.size() > 10) {
-                            Toast.makeText(context, "最多十张照片", Toast.LENGTH_SHORT).show();
+                        if (mDatas.size() > 10) {
+                            Toast.makeText(mContext, "最多十张照片", Toast.LENGTH_SHORT).show();
                         } else {
                             // This must be set before the dialog opens, because onActivityResult
                             // and addPic route the upload by it.
@@ -232,7 +232,7 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
                     } else {
                         // Tapping a real photo opens the preview at this position over the grid's
                         // whole list.
-                        ProjectPicActivity.startProjectPicActivity(context, items, position);
+                        ProjectPicActivity.startProjectPicActivity(mContext, mDatas, position);
                     }
                 }
             });

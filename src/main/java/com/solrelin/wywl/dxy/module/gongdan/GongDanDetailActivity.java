@@ -853,7 +853,7 @@ public class GongDanDetailActivity extends BaseActivity {
 
         @Override
         public void convert(CommonRecyclerViewHolder holder, String item, int position) {
-            holder.setImage(R.id.pic, items.get(position));
+            holder.setImage(R.id.pic, mDatas.get(position));
             holder.itemView.findViewById(R.id.close).setVisibility(View.VISIBLE);
         }
 

@@ -41,7 +41,7 @@ public class GongDanDetailActivity_ViewBinding implements Unbinder {
     target.detail_more_tv = Utils.findRequiredViewAsType(source, R.id.detail_more_tv, "field 'detail_more_tv'", TextView.class);
     // The field name and the layout ID differ. Keep both and the description string in step when
     // renaming.
-    target.lvRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'lvRecyclerview'", RecyclerView.class);
+    target.lv_recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'lvRecyclerview'", RecyclerView.class);
     target.image_head = Utils.findRequiredViewAsType(source, R.id.image_head, "field 'image_head'", ImageView.class);
     target.project_name = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'project_name'", TextView.class);
     target.level_text = Utils.findRequiredViewAsType(source, R.id.level_text, "field 'level_text'", TextView.class);
@@ -103,7 +103,7 @@ public class GongDanDetailActivity_ViewBinding implements Unbinder {
     // after unbind.
     target.detail_more_ll = null;
     target.detail_more_tv = null;
-    target.lvRecyclerview = null;
+    target.lv_recyclerview = null;
     target.image_head = null;
     target.project_name = null;
     target.level_text = null;

@@ -111,7 +111,7 @@ public class WarnsLogsAdapter extends CommonRecyclerViewAdapter<WarnsNetBean.Log
         holder.itemView.findViewById(R.id.copy_botton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager)mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", logs.getDevno());
                 clipboard.setPrimaryClip(clip);
                 UIUtils.showToast("已复制到粘贴板");

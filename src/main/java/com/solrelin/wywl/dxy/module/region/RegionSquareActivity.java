@@ -100,7 +100,7 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
             public int getItemType(int position) {
                 // typeNum 1 is a region and uses view type 1. Any other value is treated as a
                 // project and uses view type 2.
-                return items.get(position).getTypeNum() != 1 ? 2 : 1;
+                return mDatas.get(position).getTypeNum() != 1 ? 2 : 1;
             }
 
             @Override
