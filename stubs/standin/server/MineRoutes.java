@@ -607,6 +607,18 @@ public final class MineRoutes implements RouteGroup {
         warn.addProperty("NoticeTitle", "过载告警");
         warn.addProperty("NoticeContent", "智能插座电流过载");
         warn.addProperty("WarningLevel", 1);
+        // What the alarm's detail screen shows (BaojingDetailActivity reads every one of these).
+        warn.addProperty("AbilityIdentity", "alarm");
+        warn.addProperty("Suggest", "请检查插座上的用电负载");
+        warn.addProperty("homeAddr", "默认地址");
+        warn.addProperty("homename", "我的家");
+        warn.addProperty("areapath", "默认区域");
+        warn.addProperty("roomname", "客厅");
+        warn.addProperty("devname", "智能插座");
+        JsonArray items = new JsonArray();
+        items.add("电流:13.1A");
+        items.add("有功功率:2880W");
+        warn.add("dataitems", items);
         store.insert("warnlogs", warn);
     }
 }
