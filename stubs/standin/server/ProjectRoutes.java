@@ -16,12 +16,12 @@ import java.util.Set;
 
 /**
  * Works on RegionRoutes' tables: "areas" {id, name, pid}, projects are "homes" with an "areaId",
- * "devices" {homeId, online, devNo, devName, category, categoryName, marketCode} and "warns"
- * (see StatisticsRoutes, WarnRoutes). A region's list shows its sub-regions (typeNum 1, summed as
- * RegionRoutes sums them) and its own projects (typeNum 2). The fields the project screen posts
- * with a home (PROJECT_FIELDS) are kept on the home by MineRoutes and read back here in the
- * project beans' names. Two devices are put in the first home when no other area has put any.
- * Uploads are kept in "uploads" {id, name, size, path}; the reply's data is the picture's path.
+ * "devices" (see RoomGatewayRoutes; "online" false marks one offline, "marketCode" its market
+ * model) and "warns" (see StatisticsRoutes, WarnRoutes). A region's list shows its sub-regions
+ * (typeNum 1, summed as RegionRoutes sums them) and its own projects (typeNum 2). The fields the
+ * project screen posts with a home (PROJECT_FIELDS) are kept on the home by MineRoutes and read
+ * back here in the project beans' names. Uploads are kept in "uploads" {id, name, size, path};
+ * the reply's data is the picture's path.
  */
 public final class ProjectRoutes implements RouteGroup {
 
@@ -40,8 +40,6 @@ public final class ProjectRoutes implements RouteGroup {
 
     @Override
     public void register(Router router, Store store) {
-        seedDevices(store);
-
         router.get("/v4/area/getbyAreaId/{areaid}", request -> {
             int areaId = request.intParam("areaid");
             List<JsonObject> out = new ArrayList<>();
@@ -226,32 +224,6 @@ public final class ProjectRoutes implements RouteGroup {
             upload.addProperty("path", path);
             return Reply.ok(path, "上传成功");
         });
-    }
-
-    private static void seedDevices(Store store) {
-        if (!store.table("devices").isEmpty()) {
-            return;
-        }
-        JsonObject owner = store.find("users", "phone", AccountRoutes.PHONE);
-        JsonObject home = store.find("homes", "ownerId", owner.get("id").getAsString());
-        if (home == null) {
-            return;
-        }
-        store.insert("devices", device(home, "DEV0001", "客厅灯", "LN1B", "单火开关", true));
-        store.insert("devices", device(home, "DEV0002", "智能插座", "SK10T", "智能插座", false));
-    }
-
-    private static JsonObject device(JsonObject home, String devNo, String name, String category, String categoryName,
-                                     boolean online) {
-        JsonObject device = new JsonObject();
-        device.add("homeId", home.get("id"));
-        device.addProperty("devNo", devNo);
-        device.addProperty("devName", name);
-        device.addProperty("category", category);
-        device.addProperty("categoryName", categoryName);
-        device.addProperty("marketCode", category + "-01");
-        device.addProperty("online", online);
-        return device;
     }
 
     /** A project as a row of a region's list (RegionAreaList.DataBean, typeNum 2). */
