@@ -1,0 +1,127 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Where the P7 tests start: signed in (AppDriver), the home tab's first region, its project (the
+ * stand-in account's home), and from there the screens the project screen opens. Plus finding a
+ * row or a word on a screen to tap it, as a user would.
+ */
+final class P7Flow {
+
+    private P7Flow() {
+    }
+
+    /** Signs in and opens the account's project from the home tab. */
+    static ProjectSquareActivity project() {
+        MainActivity main = AppDriver.signIn();
+        tapRow(main, R.id.reycleview, 0);
+        RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
+        tapRow(region, R.id.reycleview, 0);
+        return AppDriver.open(ProjectSquareActivity.class);
+    }
+
+    /** The project's settings screen. */
+    static ProjectSettingAcitvity projectSettings() {
+        return AppDriver.tap(project(), R.id.title_image_right2, ProjectSettingAcitvity.class);
+    }
+
+    /** The add-device screen the project's "+" opens. */
+    static AddNewDeviceActivity addNewDevice() {
+        return AppDriver.tap(project(), R.id.title_image_right, AddNewDeviceActivity.class);
+    }
+
+    /** Taps row `position` of the list (RecyclerView or AdapterView) once it has that many rows. */
+    static void tapRow(Activity activity, int listId, int position) {
+        View list = activity.findViewById(listId);
+        assertTrue("list has no row " + position, AppDriver.until(() -> rows(list) > position, 10000));
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            recycler.layout(0, 0, 1080, 1920);
+            recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getAdapter().getView(position, null, adapterView);
+            adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+        }
+        AppDriver.idle();
+    }
+
+    static int rows(View list) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+        AdapterView<?> adapterView = (AdapterView<?>) list;
+        return adapterView.getAdapter() == null ? 0 : adapterView.getAdapter().getCount();
+    }
+
+    /** Taps the first view on the screen (or its showing dialog) whose text is the word. */
+    static void tapText(Activity activity, String word) {
+        View view = withText(activity.getWindow().getDecorView(), word);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View inDialog = withText(dialog.getWindow().getDecorView(), word);
+            if (inDialog != null) {
+                view = inDialog;
+            }
+        }
+        assertTrue("no view reads " + word, view != null);
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    private static View withText(View view, String word) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void type(Activity activity, int editTextId, String text) {
+        ((EditText) activity.findViewById(editTextId)).setText(text);
+        AppDriver.idle();
+    }
+
+    /** Waits for a toast with this text. */
+    static void awaitToast(String text) {
+        assertTrue("no toast " + text, AppDriver.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for one. */
+    static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        AppDriver.idle();
+    }
+}
