@@ -697,8 +697,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
         JsonArray subs = new JsonArray();
         subs.add(sub("网关", entry("W3智能网关(WiFi版)", "GW3W", "blewifi", null),
                 entry("G4智能网关", "G4", "wifi", null)));
-        subs.add(sub("开关插座", entry("一路开关", "SW1", "zigbee", "G4"),
-                entry("智能插座", "SK1", "zigbee", "G4")));
+        subs.add(sub("开关插座", entry("一路开关", "SW1", "zigbee", "GW3"),
+                entry("智能插座", "SK1", "zigbee", "GW3")));
         subs.add(sub("影音", entry("投影仪", "OHP", "ip", null),
                 entry("摄像头", "CAM", "scancode", null)));
         section.add("subs", subs);

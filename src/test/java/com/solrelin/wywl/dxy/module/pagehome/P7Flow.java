@@ -1,6 +1,9 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,7 +19,13 @@ import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,8 +101,59 @@ final class P7Flow {
         AppDriver.idle();
     }
 
+    /** Taps the entry reading the word in whichever list or grid on the screen holds it. */
+    static void tapItemWithText(Activity activity, String word) {
+        View decor = activity.getWindow().getDecorView();
+        assertTrue("no entry reads " + word, AppDriver.until(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            return withText(decor, word) != null;
+        }, 10000));
+        View view = withText(decor, word);
+        View child = view;
+        while (!(child.getParent() instanceof AdapterView)) {
+            child = (View) child.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        AppDriver.idle();
+    }
+
+    /** The view reading the word in the latest popup window, or null. */
+    static View textInPopup(String word) {
+        android.widget.PopupWindow popup = org.robolectric.shadows.ShadowPopupWindow.getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return withText(content, word);
+    }
+
+    /** Taps the row (or button) of the latest popup window that reads the word. */
+    static void tapPopupText(String word) {
+        View view = textInPopup(word);
+        assertTrue("popup has no " + word, view != null);
+        View child = view;
+        while (child.getParent() instanceof View && !(child.getParent() instanceof AdapterView)) {
+            child = (View) child.getParent();
+        }
+        if (child.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) child.getParent();
+            int position = list.getPositionForView(child);
+            list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        AppDriver.idle();
+    }
+
     private static View withText(View view, String word) {
-        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -111,6 +171,32 @@ final class P7Flow {
     static void type(Activity activity, int editTextId, String text) {
         ((EditText) activity.findViewById(editTextId)).setText(text);
         AppDriver.idle();
+    }
+
+    /** The phone is on Wi-Fi (the add screens look for gateways only then). */
+    static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class,
+                ReflectionHelpers.ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI),
+                ReflectionHelpers.ClassParameter.from(int.class, 0),
+                ReflectionHelpers.ClassParameter.from(String.class, "WIFI"),
+                ReflectionHelpers.ClassParameter.from(String.class, ""));
+        shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        shadowOf(wifi).setAvailableStatus(true);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    /** A gateway from the shelf, bound to the account's project before the test (as an earlier add leaves it). */
+    static void bindGateway(Store store, String devNo) {
+        JsonObject gateway = store.find("factorygateways", "devNo", devNo).deepCopy();
+        gateway.remove("id");
+        gateway.addProperty("homeId", 1);
+        gateway.addProperty("roomId", 0);
+        gateway.addProperty("roomName", "默认房间");
+        gateway.addProperty("ownerId", 1);
+        gateway.addProperty("indexId", 0);
+        store.insert("gateways", gateway);
     }
 
     /** Waits for a toast with this text. */

@@ -1,0 +1,84 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
+import com.solrelin.wywl.dxy.module.adddevice.CompletePjlinkActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.view.SuperEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupWindow;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Adding devices from the catalogue: a projector by its address; a device that pairs through a
+ * gateway, first without one in the project, then with one; a wrong address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDevicesTest {
+
+    private static void typeAddress(AddPjLinkActivity screen, String... parts) {
+        ViewGroup boxes = (SuperEditText) screen.findViewById(R.id.iptext);
+        int part = 0;
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof EditText) {
+                ((EditText) boxes.getChildAt(i)).setText(parts[part++]);
+            }
+        }
+        AppDriver.idle();
+    }
+
+    @Test
+    public void addAProjectorByItsAddress() {
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        Store store = TestServer.start().store();
+        P7Flow.tapItemWithText(add, "投影仪");
+        AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
+        typeAddress(pjlink, "127", "0", "0", "20");
+        AppDriver.tap(pjlink, R.id.tv_confirm, CompletePjlinkActivity.class);
+        JsonObject projector = store.find("devices", "category", "OHP");
+        assertNotNull(projector);
+        assertEquals("{\"ip\":\"127.0.0.20\"}", projector.get("devParams").getAsString());
+    }
+
+    @Test
+    public void aWrongAddressIsRefused() {
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "投影仪");
+        AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
+        typeAddress(pjlink, "127", "0", "0", "300");
+        AppDriver.click(pjlink, R.id.tv_confirm);
+        P7Flow.awaitToast("请输入正确的IP地址");
+        assertNull(TestServer.start().store().find("devices", "category", "OHP"));
+    }
+
+    @Test
+    public void aDeviceThatPairsThroughAGatewayNeedsOne() {
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        // No gateway of the kind it needs in the project: the popup lists the gateway to add first.
+        P7Flow.tapItemWithText(add, "一路开关");
+        assertNotNull(ShadowPopupWindow.getLatestPopupWindow());
+        assertNotNull(P7Flow.textInPopup("GW3网关"));
+
+        // With one bound, the popup offers it and picking it opens that gateway's screen.
+        P7Flow.bindGateway(TestServer.start().store(), "GW3000000001");
+        add.finish();
+        add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "一路开关");
+        P7Flow.tapPopupText("W3智能网关");
+        GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
+        assertEquals("GW3000000001", gateway.getIntent().getStringExtra("devno"));
+    }
+}

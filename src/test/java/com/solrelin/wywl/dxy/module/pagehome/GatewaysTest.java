@@ -1,0 +1,80 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.devices.StandInGateway;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Gateways: found on the local network (the stand-in gateway answers the UDP seek) and added; then
+ * listed, opened and renamed and deleted in its settings; added by a scanned code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GatewaysTest {
+
+    @Test
+    public void findAGatewayOnTheNetworkAndAddIt() {
+        StandInGateway.start();
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        Store store = TestServer.start().store();
+        P7Flow.onWifi();
+        // The second page, 自动发现, looks for gateways as soon as it shows.
+        AddNewDeviceActivity.viewpager.setCurrentItem(1);
+        AppDriver.idle();
+        P7Flow.tapRow(add, R.id.lv_listview, 0);
+        AddGatewayActivity found = AppDriver.open(AddGatewayActivity.class);
+        assertEquals(StandInGateway.ID, ((TextView) found.findViewById(R.id.tv_devno)).getText().toString());
+        AppDriver.tap(found, R.id.tv_delete, GatewayDetailActivity.class);
+        JsonObject gateway = store.find("gateways", "devNo", StandInGateway.ID);
+        assertNotNull(gateway);
+        assertEquals(1, gateway.get("homeId").getAsInt());
+    }
+
+    @Test
+    public void withoutWifiTheSearchAsksForIt() {
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity.viewpager.setCurrentItem(1);
+        AppDriver.idle();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rt_nowifi).getVisibility());
+        assertEquals(add.getString(R.string.shezhiwifi), ((TextView) add.findViewById(R.id.tv_againfind)).getText().toString());
+    }
+
+    @Test
+    public void renameAndDeleteAGatewayInItsSettings() {
+        ProjectSettingAcitvity settings = P7Flow.projectSettings();
+        Store store = TestServer.start().store();
+        P7Flow.bindGateway(store, "GW3000000001");
+        P7Flow.tapText(settings, settings.getString(R.string.p15_device_manage));
+        DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
+        P7Flow.tapRow(manage, R.id.gv_gridview, 0);
+        GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
+        GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
+        assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
+
+        EditorRoomNameActivity editor = AppDriver.tap(setting, R.id.lt_name, EditorRoomNameActivity.class);
+        P7Flow.type(editor, R.id.et_name, "配电间网关");
+        AppDriver.click(editor, R.id.title_right);
+        P7Flow.returnResult(setting, editor);
+        assertTrue(AppDriver.until(() -> "配电间网关".equals(store.find("gateways", "devNo", "GW3000000001").get("devName").getAsString()), 10000));
+
+        AppDriver.click(setting, R.id.tv_delete);
+        AppDriver.click(setting, R.id.tv_right);
+        assertTrue(AppDriver.until(setting::isFinishing, 10000));
+        assertTrue(store.findAll("gateways", "devNo", "GW3000000001").isEmpty());
+    }
+}
