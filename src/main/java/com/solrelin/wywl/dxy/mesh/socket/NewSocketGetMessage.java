@@ -19,6 +19,12 @@ import java.util.List;
 public class NewSocketGetMessage extends MeshMessage {
     public int[] ids;
     private byte att;
+    /**
+     * The request kinds, by the att each sends: 0 full status (answered 0x89), 1 version (0x8d),
+     * 2 fault readings (0x8e), 3 alarm readings (0x8f), 4 bind sockets (0x50, answered 0xd0),
+     * 5 unbind sockets (0x51, answered 0xd1), 6 list the bound sockets (0x52, answered 0xd2).
+     */
+    public static final byte[] attrs = {0x09, 0x0d, 0x0e, 0x0f, 0x50, 0x51, 0x52};
 
 
     /**

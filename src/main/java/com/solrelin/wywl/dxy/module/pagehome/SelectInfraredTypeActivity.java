@@ -107,7 +107,7 @@ public class SelectInfraredTypeActivity extends BaseMVPActivity<HomeDataContract
       @Override
       public void convert(CommonRecyclerViewHolder holder, BrandsBean.DataBean my_items, int position) {
         // The last row is the blank entry, which has no model text to show.
-        if (position < items.size() - 1) {
+        if (position < mDatas.size() - 1) {
           holder.setText(R.id.tv_title, my_items.getModel());
         }
       }
@@ -115,7 +115,7 @@ public class SelectInfraredTypeActivity extends BaseMVPActivity<HomeDataContract
       @Override
       public int getLayoutViewId(int viewType) {
         // viewType equals the position here, so this matches only the last index.
-        if (viewType == items.size() - 1) {
+        if (viewType == mDatas.size() - 1) {
           return R.layout.item_nofind;
         }
         return R.layout.item_select_brand;
