@@ -34,8 +34,12 @@ public final class StandInServer {
         ROUTES.add(AppRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
+        ROUTES.add(ProjectRoutes::new);
         ROUTES.add(RegionRoutes::new);
+        ROUTES.add(RoomGatewayRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
+        ROUTES.add(WarnRoutes::new);
+        ROUTES.add(WorkOrderRoutes::new);
     }
 
     private final HttpServer http;
