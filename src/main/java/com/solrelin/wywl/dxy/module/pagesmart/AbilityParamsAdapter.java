@@ -126,7 +126,7 @@ class AbilityParamsAdapter extends CommonRecyclerViewAdapter<AbilitiesBean> {
                 // toast and changes nothing.
                 if (activity.doDisable != null && activity.doDisable.contains(bean.getAbilityIdentity())) {
                     LogUtils.d("doDisable==禁止了" + bean.getAbilityIdentity());
-                    UIUtils.showToast(UIUtils.getString(context, R.string.select_no));
+                    UIUtils.showToast(UIUtils.getString(mContext, R.string.select_no));
                 } else {
                     // Single-select: the tapped option toggles and every other option in this row
                     // is cleared. Tapping the selected option leaves none selected.

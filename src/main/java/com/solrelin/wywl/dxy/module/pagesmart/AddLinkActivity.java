@@ -672,7 +672,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
      * Taps are ignored in drag mode. Delay and alarm rows pass type 1 with their position, so the
      * result replaces that row instead of appending.
      */
-    private StationListAdapter.OnItemClickListener onItemClickListener = new StationListAdapter.OnItemClickListener() {
+    private StationListAdapter.OnItemClickListener onItemClickListener = new StationListAdapter.OnItemClickListener<SLActionsBean>() {
         @Override
         public void onItemClick(View view, int position, SLActionsBean data) {
             Log.d("click", "click item");
@@ -719,7 +719,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
      * Taps are ignored in drag mode. clickPosition0 records which condition row the later result
      * or parameter popup belongs to.
      */
-    private StationListAdapter1.OnItemClickListener onItemClickListener0 = new StationListAdapter1.OnItemClickListener() {
+    private StationListAdapter1.OnItemClickListener onItemClickListener0 = new StationListAdapter1.OnItemClickListener<ConditionsBean>() {
 
         @Override
         public void onItemClick(View view, int position, ConditionsBean data) {
@@ -776,7 +776,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         mAdapter.setOnItemClickListener(onItemClickListener);
         mAdapter.setOnDragListener(new StationListAdapter.OnDragListener() {
             @Override
-            public void onDrag(boolean isdrag) {
+            public void mOnDrag(boolean isdrag) {
                 Log.d("拖拽回调", "" + isdrag);
                 ISDRAG = isdrag;
                 if (isdrag) {
@@ -799,9 +799,9 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         // After a removal the slot counts are rebuilt. A deviceActions row counts one slot per
         // action param, and every other row counts one. Example: a device with 2 params, a delay
         // and a scene give 4. Both availability flags are then recomputed from scratch.
-        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener() {
+        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener<SLActionsBean>() {
             @Override
-            public void onItemRemoved(View v, int position, SLActionsBean data) {
+            public void mOnItemRemove(View v, int position, SLActionsBean data) {
                 avail0 = false;
                 avail1 = false;
                 mStationList.remove(position);
@@ -845,9 +845,9 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         });
         // Saving takes each action's order from its list position, so the backing list must follow
         // every move.
-        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnNotifyItemMoved() {
+        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
-            public void onMoved(int position_from, int position_to) {
+            public void mOnNotifyItemMoved(int position_from, int position_to) {
                 Collections.swap(mStationList, position_from, position_to);
 
             }
@@ -862,7 +862,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         mAdapter0.setOnItemClickListener(onItemClickListener0);
         mAdapter0.setOnDragListener(new StationListAdapter1.OnDragListener() {
             @Override
-            public void onDrag(boolean isdrag) {
+            public void mOnDrag(boolean isdrag) {
                 Log.d("拖拽回调0", "" + isdrag);
                 ISDRAG0 = isdrag;
                 if (isdrag) {
@@ -883,9 +883,9 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         // Removing the outside row resets outsideLinkage and shows the add-outside entry again.
         // LANCHSPORTS is then 1 if an outside row remains, that is when tvAddout is hidden, plus
         // one slot per attribute condition.
-        mAdapter0.setOnItemRemoveListener(new StationListAdapter1.OnItemRemoveListener() {
+        mAdapter0.setOnItemRemoveListener(new StationListAdapter1.OnItemRemoveListener<ConditionsBean>() {
             @Override
-            public void onItemRemoved(View v, int position, ConditionsBean data) {
+            public void mOnItemRemove(View v, int position, ConditionsBean data) {
                 avail0 = false;
                 avail1 = false;
                 if (data.getType().equals("outside")) {
@@ -933,9 +933,9 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
             }
         });
         // The backing list must follow every move so that it matches what is shown.
-        mAdapter0.setOnNotifyItemMoved(new StationListAdapter1.OnNotifyItemMoved() {
+        mAdapter0.setOnNotifyItemMoved(new StationListAdapter1.OnItemMovedListener() {
             @Override
-            public void onMoved(int position_from, int position_to) {
+            public void mOnNotifyItemMoved(int position_from, int position_to) {
                 Collections.swap(mStationList0, position_from, position_to);
 
             }
@@ -2337,7 +2337,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
             public void convert(CommonRecyclerViewHolder holder, AbilitiesBean bean, int position) {
                 List<AbilitiesBean.OptionsBeanX> options = bean.getOptions();
                 if (options != null) {
-                    holder.setText(R.id.tv_title1, bean.getSpecName());
+                    holder.setText(R.id.tv_title1, bean.getAbilityName());
                     if (bean.getAbilityIdentity().equals("lightDegree")) {
                         LinearLayout ltRpeat = holder.getView(R.id.lt_repeat);
                         ltRpeat.setVisibility(View.VISIBLE);
@@ -2389,11 +2389,21 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                 }
                             });
                         }
+
+                        @Override
+                        public int getLayoutViewId(int viewType) {
+                            return R.layout.item_recycle_linkoption;
+                        }
                     };
                     recyclerview.setLayoutManager(new GridLayoutManager(AddLinkActivity.this, 1));
                     recyclerview.setAdapter(spAdapte);
                 }
 
+            }
+
+            @Override
+            public int getLayoutViewId(int viewType) {
+                return R.layout.item_recycle_linkparams;
             }
         };
         recyclerview.setLayoutManager(new LinearLayoutManager(AddLinkActivity.this));

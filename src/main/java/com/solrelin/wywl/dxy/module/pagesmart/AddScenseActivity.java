@@ -1405,7 +1405,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         if (mAdapter == null) {
             mAdapter = new StationListAdapter(this, this, false);
         }
-        mAdapter.setOnItemClickListener(new StationListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new StationListAdapter.OnItemClickListener<SLActionsBean>() {
             @Override
             public void onItemClick(View view, int position, SLActionsBean bean) {
                 Log.d("click", "click item");
@@ -1435,7 +1435,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         });
         mAdapter.setOnDragListener(new StationListAdapter.OnDragListener() {
             @Override
-            public void onDragListener(boolean isDrag) {
+            public void mOnDrag(boolean isDrag) {
                 // Drag mode turns the title bar into Cancel/Done and hides Save. Leaving it
                 // restores the back icon at its natural size and the Delete title.
                 ISDRAG = isDrag;
@@ -1454,9 +1454,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 }
             }
         });
-        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener() {
+        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener<SLActionsBean>() {
             @Override
-            public void onItemRemove(View view, int position, SLActionsBean bean) {
+            public void mOnItemRemove(View view, int position, SLActionsBean bean) {
                 // The counters are recomputed here the same way as in setStationData.
                 mStationList.remove(position);
                 tvNum.setText("" + mStationList.size());
@@ -1488,9 +1488,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 }
             }
         });
-        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnNotifyItemMoved() {
+        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
-            public void onNotifItemMoved(int form, int to) {
+            public void mOnNotifyItemMoved(int form, int to) {
                 // Swapping in mStationList keeps the saved order the same as what the user sees
                 // after a drag.
                 Collections.swap(mStationList, form, to);
