@@ -618,7 +618,7 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
                     linkDataBean = new SceneDataBean();
                     linkDataBean.setOnRunning(true);
                     linkDataBean.setVersion("2.0");
-                    linkDataBean.setCarryingMethod("cloud-api.example");
+                    linkDataBean.setCarryingMethod("cloud-api.vendor.example");
                     linkDataBean.setCarryingTitle("");
                     linkDataBean.setHomeId(ConstantData.HOOMID);
                     linkDataBean.setActionType(10);

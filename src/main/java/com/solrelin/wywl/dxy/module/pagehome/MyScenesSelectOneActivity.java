@@ -114,7 +114,7 @@ public class MyScenesSelectOneActivity extends BaseMVPActivity<HomeDataContract.
                     SceneDataBean sceneDataBean = new SceneDataBean();
                     sceneDataBean.setOnRunning(true);
                     sceneDataBean.setVersion("2.0");
-                    sceneDataBean.setCarryingMethod("cloud-api.example");
+                    sceneDataBean.setCarryingMethod("cloud-api.vendor.example");
                     sceneDataBean.setCarryingTitle("");
                     sceneDataBean.setHomeId(ConstantData.HOOMID);
                     sceneDataBean.setActionType(10);

@@ -229,7 +229,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             // The other carrying methods are "gatedevice-<category>-<devno>" (limit 16) and
             // "propanel-<category>-<devno>" (limit 100 for APAD, otherwise 16).
             if (TextUtils.isEmpty(smartcategory)) {
-                carryingMethod = "cloud-api.smarthome.example";
+                carryingMethod = "cloud-api.vendor.example";
                 carryingTitle = null;
                 ALLMOST = 100;
             } else {
@@ -933,7 +933,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         // terminal section. Otherwise the terminal's category and devno are taken from parts 1 and
         // 2 of the "-" split.
         if (carryingMethod != null) {
-            if (carryingMethod.equals("cloud-api.smarthome.example")) {
+            if (carryingMethod.equals("cloud-api.vendor.example")) {
                 tvAvail.setVisibility(View.GONE);
                 ltSmartcenter.setVisibility(View.GONE);
                 tvLocalcentercontent.setVisibility(View.GONE);
@@ -1097,7 +1097,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             tvShebei = (TextView) view.findViewById(R.id.tv_shebei);
             // Linkage visibility is decided only when this popup is first created. It follows the
             // carrying method at that moment.
-            if ("cloud-api.smarthome.example".equals(carryingMethod)) {//仅云端执行时可添加联动
+            if ("cloud-api.vendor.example".equals(carryingMethod)) {//仅云端执行时可添加联动
                 tvLiandong.setVisibility(View.VISIBLE);
             } else {
                 tvLiandong.setVisibility(View.GONE);

@@ -69,6 +69,9 @@ public class SmartLinkFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     }
 
     private void initAdapter() {
+        SmartLinkMenuCreator creator = new SmartLinkMenuCreator();
+        creator.fragment = this;
+        listView.setMenuCreator(creator);
         listView.setCloseInterpolator(new DecelerateInterpolator()); // 设置滑动的时候平滑
         listView.setOpenInterpolator(new DecelerateInterpolator());
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {

@@ -78,7 +78,9 @@ public class SmartScenesFragment extends BaseMVPFragment<HomeDataContract.View, 
     }
 
     private void initAdapter(){
-        listView.setMenuCreator(null);
+        SmartScenesMenuCreator creator = new SmartScenesMenuCreator();
+        creator.fragment = this;
+        listView.setMenuCreator(creator);
         listView.setCloseInterpolator(new DecelerateInterpolator());
         listView.setOpenInterpolator(new DecelerateInterpolator());
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
