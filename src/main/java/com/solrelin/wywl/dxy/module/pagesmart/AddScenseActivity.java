@@ -229,7 +229,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             // The other carrying methods are "gatedevice-<category>-<devno>" (limit 16) and
             // "propanel-<category>-<devno>" (limit 100 for APAD, otherwise 16).
             if (TextUtils.isEmpty(smartcategory)) {
-                carryingMethod = "cloud-api.smarthome.example";
+                carryingMethod = "cloud-api.vendor.example";
                 carryingTitle = null;
                 ALLMOST = 100;
             } else {
@@ -933,7 +933,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         // terminal section. Otherwise the terminal's category and devno are taken from parts 1 and
         // 2 of the "-" split.
         if (carryingMethod != null) {
-            if (carryingMethod.equals("cloud-api.smarthome.example")) {
+            if (carryingMethod.equals("cloud-api.vendor.example")) {
                 tvAvail.setVisibility(View.GONE);
                 ltSmartcenter.setVisibility(View.GONE);
                 tvLocalcentercontent.setVisibility(View.GONE);
@@ -1097,7 +1097,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             tvShebei = (TextView) view.findViewById(R.id.tv_shebei);
             // Linkage visibility is decided only when this popup is first created. It follows the
             // carrying method at that moment.
-            if ("cloud-api.smarthome.example".equals(carryingMethod)) {//仅云端执行时可添加联动
+            if ("cloud-api.vendor.example".equals(carryingMethod)) {//仅云端执行时可添加联动
                 tvLiandong.setVisibility(View.VISIBLE);
             } else {
                 tvLiandong.setVisibility(View.GONE);
@@ -1405,7 +1405,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         if (mAdapter == null) {
             mAdapter = new StationListAdapter(this, this, false);
         }
-        mAdapter.setOnItemClickListener(new StationListAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new StationListAdapter.OnItemClickListener<SLActionsBean>() {
             @Override
             public void onItemClick(View view, int position, SLActionsBean bean) {
                 Log.d("click", "click item");
@@ -1435,7 +1435,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         });
         mAdapter.setOnDragListener(new StationListAdapter.OnDragListener() {
             @Override
-            public void onDragListener(boolean isDrag) {
+            public void mOnDrag(boolean isDrag) {
                 // Drag mode turns the title bar into Cancel/Done and hides Save. Leaving it
                 // restores the back icon at its natural size and the Delete title.
                 ISDRAG = isDrag;
@@ -1454,9 +1454,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 }
             }
         });
-        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener() {
+        mAdapter.setOnItemRemoveListener(new StationListAdapter.OnItemRemoveListener<SLActionsBean>() {
             @Override
-            public void onItemRemove(View view, int position, SLActionsBean bean) {
+            public void mOnItemRemove(View view, int position, SLActionsBean bean) {
                 // The counters are recomputed here the same way as in setStationData.
                 mStationList.remove(position);
                 tvNum.setText("" + mStationList.size());
@@ -1488,9 +1488,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 }
             }
         });
-        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnNotifyItemMoved() {
+        mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
-            public void onNotifItemMoved(int form, int to) {
+            public void mOnNotifyItemMoved(int form, int to) {
                 // Swapping in mStationList keeps the saved order the same as what the user sees
                 // after a drag.
                 Collections.swap(mStationList, form, to);
