@@ -1391,6 +1391,22 @@ public class RetrofitManager {
         return api.usableaddress(homeid);
     }
 
+    public Call<HttpData<com.solrelin.wywl.dxy.bean.DeviceDateBean>> addLightGroups(RequestBody body) {
+        return api.addLightGroups(body);
+    }
+
+    public Call<HttpData<com.solrelin.wywl.dxy.bean.DeviceDateBean>> updateLightGroups(RequestBody body) {
+        return api.updateLightGroups(body);
+    }
+
+    public Call<HttpData<java.util.List<GroupLightBean>>> getGroupLights(String devno) {
+        return api.getGroupLights(devno);
+    }
+
+    public Call<HttpData<java.util.List<GroupLightBean>>> getGroupsWithLight(String devno) {
+        return api.getGroupsWithLight(devno);
+    }
+
     public Call<CommonBean> voicecommand(int homeid, RequestBody body) {
         return api.voicecommand(homeid, body);
     }
