@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.base.BaseActivity;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
+import com.solrelin.wywl.dxy.module.mesh.light.group.control.BleGroupLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
 import com.solrelin.wywl.dxy.module.mesh.viewmodel.SettingViewModel;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
@@ -31,6 +32,8 @@ public class GroupLightSettingActivity extends BaseActivity {
     public static final int REQUEST_CODE_NAME = 130;
     public static final int REQUEST_CODE_ROOM = 132;
     public static final int REQUEST_CODE_GATEWAY = 4099;
+    /** how the group's control screen starts this one */
+    public static final int REQUEST_CODE_SETTING = 103;
 
     @BindView(R.id.meshSettingDelete)
     TextView meshSettingDelete;
@@ -87,7 +90,8 @@ public class GroupLightSettingActivity extends BaseActivity {
         settingViewModel.getHttpLiveData().observe(this, code -> {
             hideLoaddialog();
             if (code == SettingViewModel.DELETE_DEVICE_SUCCESS) {
-                setResult(RESULT_OK, new Intent().putExtra("delete", true));
+                // the group is gone: its control screen closes too
+                setResult(BleGroupLightActivity.FINISH_ACTIVITY_CODE);
                 finish();
             } else if (code == SettingViewModel.SAVE_DEVICE_SUCCESS) {
                 setResult(RESULT_OK, new Intent().putExtra("data", JsonUtils.parseBeantojson(device)));

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
+import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupSuccessActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.UpdateLightGroupBean;
@@ -95,6 +96,16 @@ public class CreateGroupViewModel extends ViewModel {
         Intent intent = new Intent(activity, CreateLightGroupSuccessActivity.class);
         intent.putExtra("group", JsonUtils.parseBeantojson(group));
         intent.putExtra("lightNo", lightCount);
+        activity.startActivity(intent);
+    }
+
+    /** No light joined: the failure screen, which can start over with the same group and room. */
+    public void step2CreateGroupFail(Activity activity, String lightData, String groupAddress, String roomName, int roomId) {
+        Intent intent = new Intent(activity, CreateLightGroupFailedActivity.class);
+        intent.putExtra("lightData", lightData);
+        intent.putExtra("groupAddress", groupAddress);
+        intent.putExtra("roomName", roomName);
+        intent.putExtra("roomId", roomId);
         activity.startActivity(intent);
     }
 }

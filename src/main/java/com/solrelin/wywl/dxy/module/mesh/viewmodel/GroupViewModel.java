@@ -1,11 +1,19 @@
 package com.solrelin.wywl.dxy.module.mesh.viewmodel;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.lifecycle.ViewModel;
 
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
+import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.GroupLightSettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.SingleLightActivity;
+import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.GroupLightBean;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
 
@@ -84,5 +92,29 @@ public class GroupViewModel extends ViewModel {
             public void onComplete() {
             }
         });
+    }
+
+    /** A group of the light: data the light, lightData the group, lightDatas all its groups (JSON). */
+    public void step2LightSingleActivity(Activity activity, String data, String lightData, String lightDatas) {
+        Intent intent = new Intent(activity, SingleLightActivity.class);
+        intent.putExtra("data", data);
+        intent.putExtra("lightData", lightData);
+        intent.putExtra("lightDatas", lightDatas);
+        activity.startActivity(intent);
+    }
+
+    /** Creating a group for the light: data the light, lightData the groups it has (JSON). */
+    public void step2LightCreateActivity(Activity activity, String data, String lightData) {
+        Intent intent = new Intent(activity, CreateLightGroupActivity.class);
+        intent.putExtra("data", data);
+        intent.putExtra("lightData", lightData);
+        activity.startActivity(intent);
+    }
+
+    /** The settings of this group. */
+    public void step2SettingActivity(Activity activity) {
+        DeviceDateBean group = MeshWebData.getInstance().getSingleDevice(devNo);
+        activity.startActivityForResult(GroupLightSettingActivity.createStartIntent(activity, JsonUtils.parseBeantojson(group)),
+                GroupLightSettingActivity.REQUEST_CODE_SETTING);
     }
 }
