@@ -41,6 +41,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     }
 
+    protected void initHomeId() {
+
+    }
+
+    protected void initListeners() {
+
+    }
+
     protected void onChildClick(View v) {
 
     }
@@ -68,8 +76,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         rootView = inflater.inflate(layoutId, container, false);
         ButterKnife.bind(this, rootView);
         initTitleBar();
+        initHomeId();
         initView();
         initData();
+        initListeners();
         return rootView;
     }
 
