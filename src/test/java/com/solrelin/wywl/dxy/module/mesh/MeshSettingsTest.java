@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +97,21 @@ public class MeshSettingsTest {
         assertTrue("saving did not close the screen", until(settings::isFinishing));
         assertEquals("客厅灯", server.store().find("devices", "devNo", "A4C138000009").get("devName").getAsString());
         MeshWebData.getInstance().setWebWithMeshData(Collections.emptyList());
+    }
+
+    @Test
+    public void unlinkingADeviceTheServerDoesNotKnowShowsItsMessageAndStays() {
+        StandInServer server = TestServer.start();
+        SPutils.put("token", server.store().issueToken(server.store().find("users", "phone", "13800000000")));
+        JsonObject gone = new JsonObject();
+        gone.addProperty("devNo", "A4C1380000FF");
+        gone.addProperty("gatewayNo", "GW0001");
+        gone.addProperty("gatewayName", "网关");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetGateWayActivity.class).putExtra("device", gone.toString());
+        SetGateWayActivity gateway = Robolectric.buildActivity(SetGateWayActivity.class, intent).setup().get();
+        gateway.findViewById(R.id.tv_unlink).performClick();
+        assertTrue("no message", until(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!gateway.isFinishing());
     }
 
     private static String text(Activity activity, int id) {
