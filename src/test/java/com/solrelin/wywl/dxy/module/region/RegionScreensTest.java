@@ -1,0 +1,131 @@
+package com.solrelin.wywl.dxy.module.region;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Regions as a signed-in user works with them from the home tab: add one, find it by search,
+ * open its square and settings, add a sub-region, rename and delete it; and the rules the add and
+ * delete screens keep.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegionScreensTest {
+
+    @Test
+    public void addFindSetRenameAndDeleteARegion() {
+        MainActivity main = AppDriver.signIn();
+        Store store = TestServer.start().store();
+
+        AddregionActivity add = AppDriver.tap(main, R.id.iv_add, AddregionActivity.class);
+        P15Ui.type(add, R.id.et_name, "东区");
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("添加成功"));
+        assertTrue(add.isFinishing());
+        JsonObject area = store.find("areas", "name", "东区");
+        assertEquals(0, area.get("pid").getAsInt());
+
+        P15Ui.back(add, main);
+        SearchActivity search = AppDriver.tap(main, R.id.lt_search, SearchActivity.class);
+        P15Ui.type(search, R.id.et_search, "东");
+        AppDriver.click(search, R.id.tv_cancle);
+        P15Ui.tapRow(search, R.id.lv_listview, "东区");
+        RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
+        assertTrue(AppDriver.until(() -> square.findViewById(R.id.lt_empty).getVisibility() == View.VISIBLE, 10000));
+
+        RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
+        assertEquals("当前区域: 东区", ((TextView) set.findViewById(R.id.tv_currentarea)).getText().toString());
+        RegionListFragment subRegions = null;
+        for (Fragment f : set.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RegionListFragment) {
+                subRegions = (RegionListFragment) f;
+            }
+        }
+        View subList = subRegions.getView();
+        subList.findViewById(R.id.bt_confirm).performClick();
+        AddregionActivity addSub = AppDriver.open(AddregionActivity.class);
+        P15Ui.type(addSub, R.id.et_name, "东区一栋");
+        AppDriver.click(addSub, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("添加成功"));
+        assertEquals(area.get("id").getAsInt(), store.find("areas", "name", "东区一栋").get("pid").getAsInt());
+        P15Ui.back(addSub, set);
+
+        RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
+        AppDriver.click(edit, R.id.edit_view);
+        ((EditText) P15Ui.popup().findViewById(R.id.et_content)).setText("东区新");
+        P15Ui.popup().findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.until(() -> "东区新".equals(store.find("areas", "id", area.get("id").getAsInt())
+                .get("name").getAsString()), 10000));
+        // The server keeps a region that still holds a sub-region and says why.
+        AppDriver.click(edit, R.id.title_right);
+        AppDriver.click(edit, R.id.tv_right);
+        assertTrue(P15Ui.toasted("请先删除或移出该区域下的项目或子区域"));
+        assertNotNull(store.find("areas", "id", area.get("id").getAsInt()));
+        P15Ui.back(edit, set);
+
+        View row = P15Ui.text(subList.findViewById(R.id.lv_listview), "东区一栋");
+        assertNotNull(row);
+        ((View) row.getParent()).findViewById(R.id.iv_delete).performClick();
+        AppDriver.click(set, R.id.tv_right);
+        assertTrue(P15Ui.toasted("删除成功"));
+        assertNull(store.find("areas", "name", "东区一栋"));
+
+        edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
+        AppDriver.click(edit, R.id.title_right);
+        AppDriver.click(edit, R.id.tv_right);
+        assertTrue(P15Ui.toasted("删除成功"));
+        assertNull(store.find("areas", "id", area.get("id").getAsInt()));
+        assertEquals(RegionEditeActivity.DeleteResultCode, shadowOf(edit).getResultCode());
+        shadowOf(set).receiveResult(new android.content.Intent(set, RegionEditeActivity.class),
+                RegionEditeActivity.DeleteResultCode, null);
+        assertTrue(AppDriver.until(set::isFinishing, 3000));
+    }
+
+    @Test
+    public void regionRulesNameAndDeletingOneThatHoldsProjects() {
+        MainActivity main = AppDriver.signIn();
+
+        AddregionActivity add = AppDriver.tap(main, R.id.iv_add, AddregionActivity.class);
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("名称不为空"));
+        P15Ui.type(add, R.id.et_name, "一二三四五六七八九十一");
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("名称太长"));
+        assertFalse(add.isFinishing());
+
+        P15Ui.back(add, main);
+        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
+        assertTrue(P15Ui.shows(square, "我的家"));
+        RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
+        RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
+        AppDriver.click(edit, R.id.title_right);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(P15Ui.text(dialog.getWindow().getDecorView(), "无法删除该区域"));
+        assertNotNull(TestServer.start().store().find("areas", "name", "默认区域"));
+    }
+}
