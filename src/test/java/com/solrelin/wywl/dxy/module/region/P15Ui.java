@@ -8,8 +8,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.robolectric.shadows.ShadowApplication;
@@ -43,34 +46,39 @@ public final class P15Ui {
         return null;
     }
 
-    /** Waits until a row of the list holds the text, then taps that row. */
+    /**
+     * Waits until the list (or a list nested in its rows) shows the text, then taps the row that
+     * holds it, in the innermost list.
+     */
     public static void tapRow(Activity activity, int listId, String rowText) {
         View list = activity.findViewById(listId);
-        View[] row = new View[1];
-        boolean shown = AppDriver.until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            ViewGroup group = (ViewGroup) list;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (text(group.getChildAt(i), rowText) != null) {
-                    row[0] = group.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        }, 10000);
+        TextView[] found = new TextView[1];
+        boolean shown = AppDriver.until(() -> (found[0] = text(list, rowText)) != null, 10000);
         if (!shown) {
             throw new AssertionError("no row " + rowText);
         }
-        if (list instanceof AdapterView) {
-            AdapterView<?> adapterView = (AdapterView<?>) list;
-            int position = adapterView.getPositionForView(row[0]);
-            adapterView.performItemClick(row[0], position, adapterView.getItemIdAtPosition(position));
-        } else if (list instanceof RecyclerView) {
-            row[0].performClick();
+        View row = found[0];
+        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) row.getParent();
+            int position = adapterView.getPositionForView(row);
+            adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
         }
         AppDriver.idle();
+    }
+
+    /** The activity's fragment of that class. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Waits until the screen shows the text somewhere. */
@@ -105,6 +113,24 @@ public final class P15Ui {
         ReflectionHelpers.callInstanceMethod(Activity.class, to, "performPause");
         ReflectionHelpers.callInstanceMethod(Activity.class, to, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        AppDriver.idle();
+    }
+
+    /** Home tab, region 默认区域, project 我的家. */
+    public static ProjectSquareActivity openMyHome(Activity main) {
+        tapRow(main, R.id.reycleview, "默认区域");
+        RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
+        tapRow(square, R.id.reycleview, "我的家");
+        return AppDriver.open(ProjectSquareActivity.class);
+    }
+
+    /** Taps the list row that holds the view (a row of a popup's list, say). */
+    public static void clickRowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         AppDriver.idle();
     }
 }

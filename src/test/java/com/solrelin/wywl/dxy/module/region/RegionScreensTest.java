@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -58,13 +57,7 @@ public class RegionScreensTest {
 
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
         assertEquals("当前区域: 东区", ((TextView) set.findViewById(R.id.tv_currentarea)).getText().toString());
-        RegionListFragment subRegions = null;
-        for (Fragment f : set.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RegionListFragment) {
-                subRegions = (RegionListFragment) f;
-            }
-        }
-        View subList = subRegions.getView();
+        View subList = P15Ui.fragment(set, RegionListFragment.class).getView();
         subList.findViewById(R.id.bt_confirm).performClick();
         AddregionActivity addSub = AppDriver.open(AddregionActivity.class);
         P15Ui.type(addSub, R.id.et_name, "东区一栋");

@@ -1,0 +1,132 @@
+package com.solrelin.wywl.dxy.module.gongdan;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.PostBody;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Work orders: a new installation order for the project, handed to the signed-in user, found in
+ * the work order tab, handled and approved; an order's cancellation with a reason; a worker's own
+ * list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderScreensTest {
+
+    @Test
+    public void newInstallOrderHandledAndApproved() {
+        Store store = TestServer.start().store();
+        MainActivity main = AppDriver.signIn();
+        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        ProjectGongDanActivity orders = AppDriver.tap(project, R.id.tv_gateway, ProjectGongDanActivity.class);
+        NewGongDanActivity create = AppDriver.tap(orders, R.id.title_image_right, NewGongDanActivity.class);
+
+        AppDriver.click(create, R.id.select_gongdan_dengji);
+        P15Ui.popup().findViewById(R.id.teji).performClick();
+        assertEquals("特急", ((TextView) create.findViewById(R.id.gongdan_dengji_tv)).getText().toString());
+        AppDriver.click(create, R.id.select_gongdan_chuliren);
+        View handlers = P15Ui.popup();
+        assertTrue(AppDriver.until(() -> P15Ui.text(handlers, "用户0000(13800000000)") != null, 10000));
+        P15Ui.clickRowOf(P15Ui.text(handlers, "用户0000(13800000000)"));
+        AppDriver.click(create, R.id.add_device);
+        View categories = P15Ui.popup();
+        assertTrue(AppDriver.until(() -> P15Ui.text(categories, "智能插座") != null, 10000));
+        P15Ui.clickRowOf(P15Ui.text(categories, "智能插座"));
+        P15Ui.clickRowOf(P15Ui.text(categories, "16A插座"));
+        RecyclerView devices = create.findViewById(R.id.recyclerview);
+        assertTrue(AppDriver.until(() -> P15Ui.text(devices, "智能插座/16A插座") != null, 5000));
+        ((EditText) devices.getChildAt(0).findViewById(R.id.category_count_edite)).setText("2");
+        P15Ui.type(create, R.id.beizhu_info, "尽快安装");
+        AppDriver.click(create, R.id.tijiao_gongdan);
+        assertTrue(P15Ui.toasted("生成成功"));
+        JsonObject order = store.find("tickets", "Remarks", "尽快安装");
+        assertEquals(4, order.get("ticketType").getAsInt());
+        assertEquals(1, order.get("ticketLevelNum").getAsInt());
+        assertEquals(1, order.get("statusNum").getAsInt());
+        assertTrue(order.get("content").getAsString().contains("\"inNumber\":2"));
+
+        // The work order tab lists it under 待处理; its detail hands it on to be handled.
+        P15Ui.back(create, orders);
+        P15Ui.back(orders, main);
+        AppDriver.click(main, R.id.rb_main_workorder);
+        AllWorkOrderFragment all = P15Ui.fragment(main, AllWorkOrderFragment.class);
+        all.getView().findViewById(R.id.tab_two).performClick();
+        AppDriver.idle();
+        P15Ui.tapRow(main, R.id.recyclerview, "设备安装");
+        GongDanAnZhuangDetailActivity detail = AppDriver.open(GongDanAnZhuangDetailActivity.class);
+        ChuliDanDetailAnzhuangActivity handle = AppDriver.tap(detail, R.id.chuligongdan, ChuliDanDetailAnzhuangActivity.class);
+        P15Ui.type(handle, R.id.edittext_3, "已安装两只插座");
+        AppDriver.click(handle, R.id.handle_wancheng);
+        assertTrue(P15Ui.toasted("数据提交成功"));
+        assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 3, 5000));
+        assertEquals("已安装两只插座", store.find("handlelogs", "pticketId", order.get("id").getAsInt()).get("presults").getAsString());
+
+        P15Ui.back(handle, detail);
+        assertTrue(AppDriver.until(() -> detail.findViewById(R.id.daishebhe_chuli_ll).getVisibility() == View.VISIBLE, 10000));
+        AppDriver.click(detail, R.id.shenhetongguo_tv);
+        assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 4, 10000));
+    }
+
+    @Test
+    public void anAlarmOrderIsCancelledWithItsReason() throws Exception {
+        Store store = TestServer.start().store();
+        MainActivity main = AppDriver.signIn();
+        // An order of the two overload alarms, as the alarm log's 生成工单 leaves it.
+        order(store, "[\"1\",\"2\"]", 1001);
+        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        ProjectGongDanActivity orders = AppDriver.tap(project, R.id.tv_gateway, ProjectGongDanActivity.class);
+        P15Ui.tapRow(orders, R.id.recyclerview, "过载预警(2)");
+        GongDanDetailActivity detail = AppDriver.open(GongDanDetailActivity.class);
+        assertTrue(AppDriver.until(() -> P15Ui.text(detail.findViewById(R.id.recyclerview), "过载预警(2)") != null, 10000));
+        AppDriver.click(detail, R.id.quxiaogongdan);
+        ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("客户取消");
+        P15Ui.popup().findViewById(R.id.pop_confirm).performClick();
+        assertTrue(P15Ui.toasted("已取消"));
+        JsonObject reason = store.find("handlelogs", "presults", "客户取消");
+        assertEquals(1, store.find("tickets", "id", reason.get("pticketId").getAsInt()).get("IsCancel").getAsInt());
+    }
+
+    @Test
+    public void aWorkerSeesTheOrdersHandedToThem() throws Exception {
+        Store store = TestServer.start().store();
+        JsonObject user = store.find("users", "phone", AppDriver.PHONE);
+        user.addProperty("roletype", "worker");
+        try {
+            MainActivity main = AppDriver.signIn();
+            order(store, "[\"3\"]", user.get("id").getAsInt());
+            AppDriver.click(main, R.id.rb_main_workorder);
+            MyWorkOrderFragment mine = P15Ui.fragment(main, MyWorkOrderFragment.class);
+            mine.getView().findViewById(R.id.tab_two).performClick();
+            assertTrue(AppDriver.until(() -> P15Ui.text(mine.getView(), "处理人：用户0000(13800000000)") != null, 10000));
+        } finally {
+            user.addProperty("roletype", "");
+        }
+    }
+
+    /** Makes an order of the project's alarms with these ids, handed to the worker, through the app's API. */
+    private static void order(Store store, String warningIds, int workerId) throws Exception {
+        String body = "{\"homeId\":1,\"warningIds\":" + warningIds + ",\"ticketType\":2,\"ticketLevel\":3,"
+                + "\"DoUserType\":2,\"WorkerId\":" + workerId + "}";
+        assertTrue(RetrofitManager.getInstance().CreateOrder(PostBody.toBody(body)).execute().isSuccessful());
+    }
+}

@@ -1,0 +1,132 @@
+package com.solrelin.wywl.dxy.module.region;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagemine.MessaAlarmActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A project's alarms as its user meets them: the alarm log, one alarm's records, a work order
+ * made from the alarms picked, alarms cancelled with a reason; an alarm message's detail; and the
+ * project's rooms, device search, scenes and power data screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmScreensTest {
+
+    @Test
+    public void alarmLogRecordsWorkOrderAndCancel() {
+        Store store = TestServer.start().store();
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
+
+        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        BaojingDetailLogActivity records = AppDriver.open(BaojingDetailLogActivity.class);
+        View list = records.findViewById(R.id.lv_recyclerview);
+        assertTrue(AppDriver.until(() -> P15Ui.text(list, "2") != null, 10000));
+        assertEquals("智能插座", ((TextView) records.findViewById(R.id.device_name)).getText().toString());
+        P15Ui.back(records, log);
+
+        AppDriver.click(log, R.id.title_right);
+        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        CreateGongDanActivity create = AppDriver.tap(log, R.id.tv_create_gongdan, CreateGongDanActivity.class);
+        AppDriver.click(create, R.id.gongdan_chuliren);
+        View handlers = P15Ui.popup();
+        assertTrue(AppDriver.until(() -> P15Ui.text(handlers, "张师傅(13900000001)") != null, 10000));
+        P15Ui.clickRowOf(P15Ui.text(handlers, "张师傅(13900000001)"));
+        assertEquals("张师傅(13900000001)", ((TextView) create.findViewById(R.id.gongdan_chuliren_tv)).getText().toString());
+        AppDriver.click(create, R.id.create_gongdan_button);
+        assertTrue(P15Ui.toasted("生成成功"));
+        List<JsonObject> tickets = store.findAll("tickets", "recieverId", 1001);
+        JsonObject ticket = tickets.get(tickets.size() - 1);
+        assertEquals(1, ticket.get("ticketType").getAsInt());
+        assertEquals(4, ticket.get("ticketLevelNum").getAsInt());
+        for (JsonElement id : ticket.getAsJsonArray("warningIds")) {
+            assertEquals(ticket.get("id"), store.find("warns", "id", id.getAsString()).get("taskid"));
+        }
+        shadowResult(log, create);
+
+        AppDriver.click(log, R.id.title_right);
+        P15Ui.tapRow(log, R.id.lv_recyclerview, "漏电故障(1)");
+        AppDriver.click(log, R.id.tv_cancle_alarm);
+        ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("误报");
+        P15Ui.popup().findViewById(R.id.pop_confirm).performClick();
+        assertTrue(AppDriver.until(() -> store.find("warns", "warnTp", "漏电故障").get("opStatus").getAsInt() == 2, 10000));
+        assertEquals("误报", store.find("warns", "warnTp", "漏电故障").get("opReason").getAsString());
+    }
+
+    @Test
+    public void alarmRulesNothingPicked() {
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
+        assertTrue(P15Ui.shows(log, "过载预警(2)"));
+        AppDriver.click(log, R.id.title_right);
+        AppDriver.click(log, R.id.tv_create_gongdan);
+        assertTrue(P15Ui.toasted("请选择"));
+        CreateGongDanActivity create = startCreateWithoutHandler(log);
+        AppDriver.click(create, R.id.create_gongdan_button);
+        assertTrue(P15Ui.toasted("请选择工单处理人"));
+    }
+
+    @Test
+    public void anAlarmMessageOpensItsDetail() {
+        MainActivity main = AppDriver.signIn();
+        MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
+        P15Ui.tapRow(messages, R.id.lv_listview, "过载告警");
+        BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
+        assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
+        assertEquals("默认地址", ((TextView) detail.findViewById(R.id.device_local_addr)).getText().toString());
+        AppDriver.click(detail, R.id.tv_details);
+        assertNotNull(P15Ui.text(android.app.Dialog.class.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getWindow().getDecorView(), "13.1A"));
+    }
+
+    @Test
+    public void roomsDeviceSearchScenesAndPowerData() {
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
+        P15Ui.type(search, R.id.et_search, "灯");
+        AppDriver.click(search, R.id.tv_cancle);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.device_list_framelayout).getVisibility());
+        assertTrue(P15Ui.shows(search, "灯"));
+        P15Ui.back(search, project);
+
+        SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
+        assertEquals(1, scenes.getSupportFragmentManager().getFragments().size());
+        P15Ui.back(scenes, project);
+
+        YongDianDataActivity power = AppDriver.tap(project, R.id.tv_electric, YongDianDataActivity.class);
+        assertTrue(P15Ui.shows(power, "能耗统计"));
+    }
+
+    private static CreateGongDanActivity startCreateWithoutHandler(BaojingLogActivity log) {
+        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        return AppDriver.tap(log, R.id.tv_create_gongdan, CreateGongDanActivity.class);
+    }
+
+    private static void shadowResult(BaojingLogActivity log, CreateGongDanActivity create) {
+        org.robolectric.Shadows.shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class),
+                org.robolectric.Shadows.shadowOf(create).getResultCode(), null);
+        P15Ui.back(create, log);
+    }
+}
