@@ -46,6 +46,11 @@ public class PulltoRefreshview extends LinearLayout {
 
     public void setRefreshListener(RefreshListener refreshListener) {
         this.refreshListener = refreshListener;
+        // Screens show the refreshing header first and set the listener after: that refresh is
+        // their first load, so it starts now.
+        if (status == RefreshStatus.REFRESHING && refreshListener != null) {
+            post(refreshListener::onRefresh);
+        }
     }
 
     /**
