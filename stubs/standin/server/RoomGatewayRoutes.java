@@ -51,7 +51,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
             for (JsonObject room : rooms) {
                 JsonArray devices = new JsonArray();
                 for (JsonObject device : homeDevices(store, room.get("homeId").getAsInt())) {
-                    if (device.get("roomId").getAsInt() == room.get("id").getAsInt()) {
+                    if (intOf(device, "roomId", 0) == room.get("id").getAsInt()) {
                         devices.add(device);
                     }
                 }
@@ -266,7 +266,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
-            all.sort(Comparator.comparingInt(d -> d.get("indexId").getAsInt()));
+            all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));
             return all;
         });
         router.post("/v3/devices", request -> {
@@ -298,7 +298,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
                     device.add(field, body.get(field));
                 }
             }
-            JsonObject room = store.find("rooms", "id", device.get("roomId").getAsInt());
+            JsonObject room = store.find("rooms", "id", intOf(device, "roomId", 0));
             if (room != null) {
                 device.add("roomName", room.get("roomName"));
             }
@@ -458,6 +458,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    private static int intOf(JsonObject row, String field, int otherwise) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? otherwise : value.getAsInt();
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -491,7 +496,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
     private static List<JsonObject> rooms(Store store, int homeId) {
         defaultRoom(store, homeId);
         List<JsonObject> rooms = homeRows(store, "rooms", homeId);
-        rooms.sort(Comparator.comparingInt(r -> r.get("category").getAsInt() == 100 ? 0 : 1));
+        rooms.sort(Comparator.comparingInt(r -> intOf(r, "category", 0) == 100 ? 0 : 1));
         return rooms;
     }
 
