@@ -32,6 +32,7 @@ public final class StandInServer {
     static {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
+        ROUTES.add(DeviceControlRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(ProjectRoutes::new);
