@@ -45,6 +45,11 @@ public final class DeviceControlRoutes implements RouteGroup {
         seedIrCatalogue(store);
 
         // ---- control ----
+        // A device's abilities: how the app commands it (its screen opens with them).
+        router.get("/v4/devices/specifications/{category}", request -> {
+            JsonObject device = store.find("devices", "devNo", request.param("devno"));
+            return device == null ? new JsonArray() : abilities(device);
+        });
         router.post("/v4/devices/control/{devno}/{service}", request -> control(store, request));
 
         // ---- timings ----
