@@ -1,0 +1,95 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A remote of the infrared hub learns a key, which then shows on the remote; what a key name must be. */
+@RunWith(RobolectricTestRunner.class)
+public class InfraredTest {
+
+    /** Hub with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
+    private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote) {
+        JsonObject hub = P8TestSupport.device(server, "IR", "红外主机");
+        remote[0] = P8TestSupport.device(server, "IRDV", "电视");
+        remote[0].addProperty("puid", hub.get("devNo").getAsString());
+        // Remotes are listed on their hub, not in the home list.
+        remote[0].addProperty("homeId", 0);
+        MainActivity main = AppDriver.signIn();
+        InfraredActivity hubScreen = P8TestSupport.openDevice(main, "红外主机", InfraredActivity.class);
+        P8TestSupport.tapRow(hubScreen, "电视(0个键)");
+        return P8TestSupport.start(SwitchInfraredActivity.class);
+    }
+
+    private static void tapCell(Activity screen, int position) {
+        GridView grid = screen.findViewById(R.id.gv_gridview);
+        ListAdapter adapter = grid.getAdapter();
+        grid.performItemClick(adapter.getView(position, null, grid), position, position);
+        AppDriver.idle();
+    }
+
+    @Test
+    public void learnedKeyShowsOnTheRemote() {
+        StandInServer server = P8TestSupport.backend();
+        JsonObject[] remote = new JsonObject[1];
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        // The only cell is the one that adds a key.
+        tapCell(keys.get(), 0);
+        InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
+        ((EditText) study.findViewById(R.id.et_keyname)).setText("开机");
+
+        AppDriver.click(study, R.id.bt_study);
+        await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
+        study.finish();
+        shadowOf(keys.get()).receiveResult(new Intent(keys.get(), InfraredStudyActivity.class),
+                shadowOf(study).getResultCode(), shadowOf(study).getResultIntent());
+        AppDriver.idle();
+
+        // The learned key, then the add cell.
+        GridView grid = keys.get().findViewById(R.id.gv_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("开机", ((com.solrelin.wywl.dxy.bean.IrKeyParams) grid.getAdapter().getItem(0)).getName());
+        assertEquals("[{\"name\":\"开机\",\"keyInt\":1}]", remote[0].get("devParams2").getAsString());
+    }
+
+    @Test
+    public void keyNeedsANameNotYetUsed() {
+        StandInServer server = P8TestSupport.backend();
+        JsonObject[] remote = new JsonObject[1];
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        tapCell(keys.get(), 0);
+        InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
+
+        AppDriver.click(study, R.id.bt_study);
+        assertEquals(study.getString(R.string.p8_name_key), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) study.findViewById(R.id.et_keyname)).setText("音量+");
+        AppDriver.click(study, R.id.bt_study);
+        await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) study.findViewById(R.id.et_keyname)).setText("音量+");
+        AppDriver.click(study, R.id.bt_study);
+        assertEquals(study.getString(R.string.p8_key_exists), ShadowToast.getTextOfLatestToast());
+        // Only the first name reached the hub.
+        assertFalse(remote[0].get("devParams2").getAsString().contains("音量+\",\"keyInt\":2"));
+    }
+}
