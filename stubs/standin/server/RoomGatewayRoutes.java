@@ -338,6 +338,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         });
         router.post("/v4/devices/setgateway", request -> {
             JsonObject body = request.json();
+            if (body.has("DevNoList")) {
+                return MeshRoutes.setGateway(store, body);
+            }
             JsonObject device = store.find("devices", "devNo", text(body, "devNo"));
             if (device == null) {
                 return Reply.error(404, "设备不存在");
@@ -574,7 +577,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return store.insert("gateways", gateway);
     }
 
-    private static JsonObject addDevice(Store store, Request request, JsonObject body) {
+    static JsonObject addDevice(Store store, Request request, JsonObject body) {
         JsonObject existing = store.find("devices", "devNo", text(body, "devNo"));
         if (existing != null && !text(body, "devNo").isEmpty()) {
             return existing;
@@ -696,8 +699,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
         JsonArray subs = new JsonArray();
         subs.add(sub("网关", entry("W3智能网关(WiFi版)", "GW3W", "blewifi", null),
                 entry("G4智能网关", "G4", "wifi", null)));
-        subs.add(sub("开关插座", entry("一路开关", "SW1", "zigbee", "G4"),
-                entry("智能插座", "SK1", "zigbee", "G4")));
+        subs.add(sub("开关插座", entry("一路开关", "SW1", "zigbee", "GW3"),
+                entry("智能插座", "SK1", "zigbee", "GW3")));
         subs.add(sub("影音", entry("投影仪", "OHP", "ip", null),
                 entry("摄像头", "CAM", "scancode", null)));
         section.add("subs", subs);
