@@ -263,10 +263,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return device == null ? Reply.error(404, "设备不存在") : device.deepCopy();
         });
         router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
-        router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
+        router.get("/v4/devices/specifications/{category}", request -> SceneRoutes.abilities(request.param("category")));
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
             all.sort(Comparator.comparingInt(d -> d.get("indexId").getAsInt()));
+            all.forEach(SceneRoutes::withAbilities);
             return all;
         });
         router.post("/v3/devices", request -> {
@@ -326,6 +327,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return Reply.ok(null, "删除成功");
         });
         router.put("/v4/devices/set-index/{homeid}", request -> {
+            if ("scene".equals(request.param("type")) || "linkage".equals(request.param("type"))) {
+                return SceneRoutes.setIndex(store, request.param("type"), request.json());
+            }
             JsonArray order = JsonParser.parseString(request.body()).getAsJsonArray();
             int index = 0;
             for (JsonElement element : order) {

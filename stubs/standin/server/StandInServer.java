@@ -37,6 +37,7 @@ public final class StandInServer {
         ROUTES.add(ProjectRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
+        ROUTES.add(SceneRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);
