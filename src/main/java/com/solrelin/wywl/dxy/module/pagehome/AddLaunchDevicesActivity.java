@@ -94,20 +94,20 @@ public class AddLaunchDevicesActivity extends BaseMVPActivity<AuthorizationContr
                 } else {
                     childListview.setVisibility(View.GONE);
                 }
-                // Listeners go through datas.get(position) and not the row fields, which are
+                // Listeners go through mDatas.get(position) and not the row fields, which are
                 // overwritten each time a row binds.
                 itemcheckView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //点击父项勾选框 全选或者取消全选 子项同样
-                        boolean ischecked = !datas.get(position).isIsChecked();
-                        datas.get(position).setIsChecked(ischecked);
+                        boolean ischecked = !mDatas.get(position).isIsChecked();
+                        mDatas.get(position).setIsChecked(ischecked);
                         checkView.setChecked(ischecked);
-                        for (int i = 0; i < datas.get(position).getDevices().size(); i++) {
-                            datas.get(position).getDevices().get(i).setSelect(ischecked);
+                        for (int i = 0; i < mDatas.get(position).getDevices().size(); i++) {
+                            mDatas.get(position).getDevices().get(i).setSelect(ischecked);
                         }
-                        for (int i = 0; i < datas.size(); i++) {
-                            if (!datas.get(i).isIsChecked()) {
+                        for (int i = 0; i < mDatas.size(); i++) {
+                            if (!mDatas.get(i).isIsChecked()) {
                                 checkView.setChecked(false);
                             }
                         }
@@ -118,7 +118,7 @@ public class AddLaunchDevicesActivity extends BaseMVPActivity<AuthorizationContr
                     @Override
                     public void onClick(View view) {
                         //点击父布局展开和折叠
-                        datas.get(position).setShow(!datas.get(position).isShow());
+                        mDatas.get(position).setShow(!mDatas.get(position).isShow());
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -144,17 +144,17 @@ public class AddLaunchDevicesActivity extends BaseMVPActivity<AuthorizationContr
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         //子选项点击选择 有未选中的子项则取消选中父布局选项
-                        boolean ischecked = !datas.get(position).getDevices().get(i).isSelect();
-                        datas.get(position).getDevices().get(i).setSelect(ischecked);
+                        boolean ischecked = !mDatas.get(position).getDevices().get(i).isSelect();
+                        mDatas.get(position).getDevices().get(i).setSelect(ischecked);
                         checkView.setChecked(ischecked);
-                        datas.get(position).setIsChecked(ischecked);
-                        for (int ii = 0; ii < datas.get(position).getDevices().size(); ii++) {
-                            if (!datas.get(position).getDevices().get(ii).isSelect()) {
-                                datas.get(position).setIsChecked(false);
+                        mDatas.get(position).setIsChecked(ischecked);
+                        for (int ii = 0; ii < mDatas.get(position).getDevices().size(); ii++) {
+                            if (!mDatas.get(position).getDevices().get(ii).isSelect()) {
+                                mDatas.get(position).setIsChecked(false);
                             }
                         }
-                        for (int iii = 0; iii < datas.size(); iii++) {
-                            if (!datas.get(iii).isIsChecked()) {
+                        for (int iii = 0; iii < mDatas.size(); iii++) {
+                            if (!mDatas.get(iii).isIsChecked()) {
                                 checkView.setChecked(false);
                             }
                         }
