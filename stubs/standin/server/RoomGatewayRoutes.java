@@ -263,17 +263,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return device == null ? Reply.error(404, "设备不存在") : device.deepCopy();
         });
         router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
-<<<<<<< HEAD
-        router.get("/v4/devices", request -> {
-            List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
-            all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));
-=======
         router.get("/v4/devices/specifications/{category}", request -> SceneRoutes.abilities(request.param("category")));
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
-            all.sort(Comparator.comparingInt(d -> d.get("indexId").getAsInt()));
+            all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));
             all.forEach(SceneRoutes::withAbilities);
->>>>>>> p9
             return all;
         });
         router.post("/v3/devices", request -> {
