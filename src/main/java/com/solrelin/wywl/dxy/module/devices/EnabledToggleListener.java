@@ -26,14 +26,14 @@ class EnabledToggleListener implements View.OnClickListener {
         if (adapter.timingFragment.stategateway == 0) {
             UIUtils.showToast(UIUtils.getString(adapter.timingFragment.context, R.string.deviceoutline_cannotoperation));
         } else {
-            // The decision reads the bound item, but the write goes to datas at position. These
+            // The decision reads the bound item, but the write goes to the adapter's list at position. These
             // match only while the list has not been replaced since the bind.
             if (times.getEnabled() == 0) {
                 adapter.timingFragment.myPresenter.timerEnable(adapter.timingFragment.devno, times.getUid(), 1);
-                adapter.datas.get(position).setEnabled(1);
+                adapter.getDataList().get(position).setEnabled(1);
             } else {
                 adapter.timingFragment.myPresenter.timerEnable(adapter.timingFragment.devno, times.getUid(), 0);
-                adapter.datas.get(position).setEnabled(0);
+                adapter.getDataList().get(position).setEnabled(0);
             }
             // The fragment's adapter field is the TimingAdapter this listener belongs to, so the
             // row redraws with the new flag.

@@ -53,7 +53,6 @@ import com.solrelin.wywl.dxy.bean.FHTDevparamsConfig;
 import com.solrelin.wywl.dxy.bean.GatewayDetailBean;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
-import com.solrelin.wywl.dxy.bean.GetMeshBean;
 import com.solrelin.wywl.dxy.bean.In4Devparams;
 import com.solrelin.wywl.dxy.bean.OpenLive;
 import com.solrelin.wywl.dxy.bean.PadDevparamsBean;
@@ -65,7 +64,6 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.event.DeviceEvent;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
-import com.solrelin.wywl.dxy.httpretrofit.RetrofitUtilCallback;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -1617,21 +1615,9 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
 
                         showLoading();
-                        RetrofitManager.getInstance().getMeshDeviceData(databean.getCategory(), databean.getDevNo()).enqueue(new RetrofitUtilCallback<GetMeshBean>() {
-                            @Override
-                            public void onSuccess(Call<GetMeshBean> call, GetMeshBean response) {
-                                hideLoading();
-                                if (response.getData() == null) {
-                                    UIUtils.showToast("Mesh设置失败");
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(Call<GetMeshBean> call, Throwable t) {
-                                super.onFailure(call, t);
-                                hideLoading();
-                            }
-                        });
+                        // The reply is handled by DeviceSettingActivity$18: on code 200 it opens
+                        // DataSettingActivity with the device's parameter groups.
+                        RetrofitManager.getInstance().getMeshDeviceData(databean.getCategory(), databean.getDevNo()).enqueue(new DeviceSettingActivity$18(this));
                         return;
                     }
                 }

@@ -91,7 +91,7 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
     protected void initView() {
         // Kept for the string lookups in the click handler, the chart labels and the slider text.
         context = this;
-        h.titleMiddle.setText(UIUtils.getString(this, R.string.energy));
+        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.energy));
         ViewUtils.setOnClickListeners(this, tvDay, tvWeek, tvMonth);
     }
 

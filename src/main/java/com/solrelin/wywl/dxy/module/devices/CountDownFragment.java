@@ -1,0 +1,247 @@
+package com.solrelin.wywl.dxy.module.devices;
+
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.CountDownTime;
+import com.solrelin.wywl.dxy.bean.CountdownTimeItem;
+import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
+import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
+import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
+import com.solrelin.wywl.dxy.utils.UIUtils;
+import com.solrelin.wywl.dxy.utils.ViewUtils;
+import com.solrelin.wywl.dxy.view.RoundProgressBar;
+import com.solrelin.wywl.dxy.view.TimeRunTextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The countdown page of a device's timing screen: the countdown the server runs for the device.
+ * With none running the user picks a span (1, 3 or 5 minutes, or a custom hours:minutes) and
+ * whether the device is switched off or on when it ends, and starts it; a running one counts down
+ * in the ring and can be stopped. Arguments: "category", "devno" and "stategateway" (0: the
+ * device is offline and nothing can be started or stopped).
+ */
+public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, HomeDataPresenter> implements HomeDataContract.View {
+
+    @BindView(R.id.fl_countdown)
+    RelativeLayout flCountdown;
+    @BindView(R.id.lt_onem)
+    LinearLayout ltOnem;
+    @BindView(R.id.lt_threem)
+    LinearLayout ltThreem;
+    @BindView(R.id.lt_fivem)
+    LinearLayout ltFivem;
+    @BindView(R.id.tv_custom)
+    TextView tvCustom;
+    @BindView(R.id.lt_timeselect)
+    LinearLayout ltTimeselect;
+    @BindView(R.id.lt_do)
+    LinearLayout ltDo;
+    @BindView(R.id.bt_ok)
+    TextView btOk;
+    @BindView(R.id.tv_todo)
+    TextView tvTodo;
+    @BindView(R.id.tv_timestop)
+    TextView tvTimestop;
+    @BindView(R.id.tv_state_countdown)
+    TextView tvStateCountdown;
+    @BindView(R.id.countdown_textview)
+    TimeRunTextView countdownTextview;
+    @BindView(R.id.roundProgress)
+    RoundProgressBar roundProgress;
+
+    private String category;
+    private String devno;
+    private int stategateway;
+    /**
+     * The chosen span in seconds; 0 until one is picked.
+     */
+    private int seconds;
+    private String todo = "TurnOff";
+    /**
+     * The running countdown's event, null when none runs.
+     */
+    private String eventId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_countdown;
+    }
+
+    @Override
+    public HomeDataPresenter initPresenter() {
+        return new HomeDataPresenter(this);
+    }
+
+    @Override
+    protected void initView() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            category = bundle.getString("category");
+            devno = bundle.getString("devno");
+            stategateway = bundle.getInt("stategateway", 0);
+        }
+        ViewUtils.setOnClickListeners(this, ltOnem, ltThreem, ltFivem, tvCustom, ltDo, btOk);
+        countdownTextview.setTimeViewListener(new TimeRunTextView.OnTimeViewListener() {
+            @Override
+            public void onTimeStart() {
+            }
+
+            @Override
+            public void onTimeEnd() {
+                UIUtils.getHandler().post(() -> {
+                    if (isAdded()) {
+                        showRunning(0, 0);
+                    }
+                });
+            }
+
+            @Override
+            public void onTimeChange(long left) {
+                roundProgress.setProgress((int) left);
+            }
+        });
+        showTodo();
+        showRunning(0, 0);
+    }
+
+    @Override
+    protected void initData() {
+        myPresenter.countdownDetail(category, devno, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        countdownTextview.initTime();
+        super.onDestroyView();
+    }
+
+    private void showTodo() {
+        tvTodo.setText("TurnOn".equals(todo) ? "开启" : "关闭");
+    }
+
+    /**
+     * Shows a running countdown of span seconds with left seconds left, or (left 0) the span
+     * choice.
+     */
+    private void showRunning(int span, int left) {
+        if (left > 0) {
+            flCountdown.setVisibility(View.VISIBLE);
+            ltTimeselect.setVisibility(View.GONE);
+            ltDo.setEnabled(false);
+            roundProgress.setMax(span);
+            roundProgress.setProgress(left);
+            countdownTextview.startTime(left, "2");
+            tvTimestop.setText(new SimpleDateFormat("HH:mm", Locale.getDefault())
+                    .format(new Date(System.currentTimeMillis() + left * 1000L)));
+            tvStateCountdown.setText("TurnOn".equals(todo) ? "后开启" : "后关闭");
+            btOk.setText(UIUtils.getString(context, R.string.p8_stop));
+        } else {
+            eventId = null;
+            countdownTextview.initTime();
+            flCountdown.setVisibility(View.GONE);
+            ltTimeselect.setVisibility(View.VISIBLE);
+            ltDo.setEnabled(true);
+            btOk.setText(UIUtils.getString(context, R.string.p8_start));
+        }
+    }
+
+    private void pick(int span, View picked) {
+        seconds = span;
+        for (View view : new View[]{ltOnem, ltThreem, ltFivem, tvCustom}) {
+            view.setSelected(view == picked);
+        }
+        if (picked != tvCustom) {
+            tvCustom.setText(UIUtils.getString(context, R.string.p8_custom));
+        }
+    }
+
+    @Override
+    protected void onChildClick(View v) {
+        switch (v.getId()) {
+            case R.id.lt_onem:
+                pick(60, v);
+                break;
+            case R.id.lt_threem:
+                pick(180, v);
+                break;
+            case R.id.lt_fivem:
+                pick(300, v);
+                break;
+            case R.id.tv_custom:
+                new TimePickerDialog(context, (view, hourOfDay, minute) -> {
+                    int span = hourOfDay * 3600 + minute * 60;
+                    if (span > 0) {
+                        pick(span, tvCustom);
+                        tvCustom.setText(String.format(Locale.getDefault(), "%d:%02d", hourOfDay, minute));
+                    }
+                }, 0, 30, true).show();
+                break;
+            case R.id.lt_do:
+                todo = "TurnOn".equals(todo) ? "TurnOff" : "TurnOn";
+                showTodo();
+                break;
+            case R.id.bt_ok:
+                if (stategateway == 0) {
+                    UIUtils.showToast(UIUtils.getString(context, R.string.deviceoutline_cannotoperation));
+                } else if (eventId != null) {
+                    myPresenter.countdownStop(category, devno, eventId);
+                } else if (seconds <= 0) {
+                    UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_span));
+                } else {
+                    myPresenter.countdownStart(category, devno, String.valueOf(System.currentTimeMillis() / 1000),
+                            String.valueOf(seconds), todo);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(int what, Object object) {
+        switch (what) {
+            case 72:
+                CountdownTimeItem item = ((CountDownTime) object).getData();
+                long now = System.currentTimeMillis() / 1000;
+                if (item != null && "userStart".equals(item.getStatus()) && now - item.getStarttime() < item.getTimespan()) {
+                    if (item.getTodo() != null) {
+                        todo = item.getTodo();
+                        showTodo();
+                    }
+                    showRunning(item.getTimespan(), (int) (item.getTimespan() - (now - item.getStarttime())));
+                    eventId = item.getEventId();
+                } else {
+                    showRunning(0, 0);
+                }
+                break;
+            case 66:
+            case 67:
+                myPresenter.countdownDetail(category, devno, null);
+                break;
+        }
+    }
+
+    @Override
+    public void onfailed(int what, String msg) {
+        UIUtils.showToast(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoaddialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoaddialog();
+    }
+}
