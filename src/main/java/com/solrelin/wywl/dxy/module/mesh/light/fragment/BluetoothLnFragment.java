@@ -14,6 +14,7 @@ import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.foundation.Event;
 import com.telink.ble.mesh.foundation.EventListener;
 import com.telink.ble.mesh.util.MeshLogger;
+import com.solrelin.wywl.dxy.base.BaseActivity;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.LnParamsBean;
 import com.solrelin.wywl.dxy.mesh.NodeInfo;
@@ -119,7 +120,7 @@ public class BluetoothLnFragment extends BaseMeshFragment implements EventListen
             if (LeBluetooth.getInstance().isEnabled()) {
                 keyViewModel.step2KeySetting(getActivity(), key, name);
             } else {
-                activity.showBleEnableDialog();
+                ((BaseActivity) activity).showBleEnableDialog();
             }
             return true;
         };
