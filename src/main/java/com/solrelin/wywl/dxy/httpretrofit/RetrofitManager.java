@@ -1391,6 +1391,22 @@ public class RetrofitManager {
         return api.usableaddress(homeid);
     }
 
+    public Call<HttpData<GroupLightBean>> switchGroupAdress(String homeid) {
+        return api.switchGroupAdress(homeid);
+    }
+
+    public Call<HttpData<java.util.List<com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.bean.PanelKeyBean>>> getPanelOrLightList(String homeid, Integer type, String devno, Integer keyindex) {
+        return api.getPanelOrLightList(homeid, type, devno, keyindex);
+    }
+
+    public Call<CommonBean> addAndPanelGroups(RequestBody body) {
+        return api.addAndPanelGroups(body);
+    }
+
+    public Call<HttpData<java.util.List<com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.bean.PanelLinkBean>>> getUseLightList(String homeid) {
+        return api.getUseLightList(homeid);
+    }
+
     public Call<HttpData<com.solrelin.wywl.dxy.bean.DeviceDateBean>> addLightGroups(RequestBody body) {
         return api.addLightGroups(body);
     }
