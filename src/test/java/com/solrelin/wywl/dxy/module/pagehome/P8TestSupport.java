@@ -37,6 +37,28 @@ final class P8TestSupport {
     static StandInServer backend() {
         StandInServer server = TestServer.start();
         StandInDevices.start(TestBroker.start());
+        // The home's gateway, whose reports the device screens listen to.
+        if (server.store().find("gateways", "devNo", GATEWAY) == null) {
+            JsonObject user = server.store().find("users", "phone", AccountRoutes.PHONE);
+            JsonObject home = server.store().find("homes", "ownerId", user.get("id").getAsString());
+            JsonObject gateway = new JsonObject();
+            gateway.add("homeId", home.get("id"));
+            gateway.addProperty("category", "G4");
+            gateway.addProperty("categoryName", "G4智能网关");
+            gateway.addProperty("devName", "G4智能网关");
+            gateway.addProperty("devNo", GATEWAY);
+            gateway.addProperty("gatewayNo", GATEWAY);
+            gateway.addProperty("devType", 1);
+            gateway.addProperty("icon", "");
+            gateway.addProperty("indexId", 0);
+            gateway.add("ownerId", user.get("id"));
+            JsonObject version = new JsonObject();
+            version.addProperty("version", "1.0.0");
+            version.addProperty("ip", "127.0.0.1");
+            version.addProperty("connected", 1);
+            gateway.add("version", version);
+            server.store().insert("gateways", gateway);
+        }
         return server;
     }
 
@@ -73,9 +95,22 @@ final class P8TestSupport {
         return server.store().insert("devices", device);
     }
 
-    /** Taps the device's row in the home list and returns the screen that opens. */
+    /**
+     * From the signed-in app, opens the home as the project list does (ProjectSquareActivity with
+     * the home as project), taps the device's row in its device list and returns the screen that
+     * opens.
+     */
     static <T extends Activity> T openDevice(MainActivity main, String name, Class<T> screen) {
-        tapRow(main, name);
+        StandInServer server = TestServer.start();
+        JsonObject user = server.store().find("users", "phone", AccountRoutes.PHONE);
+        JsonObject home = server.store().find("homes", "ownerId", user.get("id").getAsString());
+        android.content.Intent project = new android.content.Intent(main,
+                com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class);
+        project.putExtra("projectid", home.get("id").getAsInt());
+        project.putExtra("areaid", 0);
+        Activity devices = org.robolectric.Robolectric.buildActivity(
+                com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class, project).setup().get();
+        tapRow(devices, name);
         return AppDriver.open(screen);
     }
 
