@@ -28,7 +28,8 @@ import java.util.UUID;
  * header (the key of a multi-key panel, "key1"...), type}; "countdowns" {devNo, category, eventId,
  * starttime, timespan, todo, status ("userStart" while running, "userStop")}; "warnings" (a lock's
  * or panel's alarms: {devno, title, subTitle, content, time (s)}); "cameraalarms" {devno, alarmId,
- * alarmTime (ms), alarmType, content, alarmPicture}; "irbrands" (the remote catalogue); and on the
+ * alarmTime (ms), alarmType, content, alarmPicture}; "ipccaptures" (a 4G camera's snapshots, as its
+ * list reads them: {DevNo, Content, Createtime, ...}); "irbrands" (the remote catalogue); and on the
  * devices of "devices" (see RoomGatewayRoutes): "puid" (an infrared remote's hub), "devParams2" (a
  * remote's learned keys [{name, keyInt}]), "livePwd" (a camera's live password), "states" (the
  * device object). A remote's keys live on its hub: keyInt 1 to IR_KEYS, one per learned key.
@@ -392,6 +393,40 @@ public final class DeviceControlRoutes implements RouteGroup {
             store.insert("cameramotions", motion);
             return Reply.ok(null, "操作成功");
         });
+
+        // A 4G camera with scene switches: its snapshots, its switches, its stream.
+        router.get("/v4/IPCCamera/getCaptureList", request -> {
+            List<JsonObject> rows = store.findAll("ipccaptures", "DevNo", request.param("devNo"));
+            List<JsonObject> page = new ArrayList<>();
+            int index = request.intParam("pageIndex");
+            int size = request.intParam("pageSize");
+            for (int i = index * size; i < Math.min(rows.size(), (index + 1) * size); i++) {
+                page.add(rows.get(i).deepCopy());
+            }
+            return page;
+        });
+        router.get("/v4/IPCCamera/getIPCSubdev/{devno}", request -> {
+            List<JsonObject> switches = new ArrayList<>();
+            for (int k = 1; k <= 2; k++) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("Id", k);
+                sub.addProperty("DevNo", request.param("devno") + "_vb4f" + k);
+                sub.addProperty("DevName", "开关" + k);
+                sub.addProperty("Category", "IPC2CSFML4VB");
+                sub.addProperty("Puid", request.param("devno"));
+                sub.addProperty("SceneID", k);
+                sub.addProperty("SceneUID", request.param("devno") + "-scene" + k);
+                sub.addProperty("SceneName", "开关" + k);
+                switches.add(sub);
+            }
+            return switches;
+        });
+        router.get("/v4/IPCCamera/getPlayUrl/{devno}", request -> {
+            JsonObject url = new JsonObject();
+            url.addProperty("HLSUrl", "http://127.0.0.1/hls/" + request.param("devno") + ".m3u8");
+            return url;
+        });
+        router.get("/v4/IPCCamera/setStopPlay/{devno}", request -> Reply.raw("\"ok\""));
 
         // ---- panels ----
         router.get("/v4/tuya/matedata", request -> {
