@@ -33,6 +33,7 @@ public final class StandInServer {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(LightPanelRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);

@@ -1,0 +1,117 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): panel links (dual control
+ * of panel keys, and a panel key linked to a light) and the free mesh group addresses they and the
+ * light groups use.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * "switchgroups" rows are the panel records the app posts: {id, homeId, address, type (1 panel to
+ * panel, 2 panel key to light), roomId, items [{devNo, keyIndex, vendorId}]}. A record posted with
+ * an address already on file replaces that record (a key joined or left the group). Group addresses
+ * are handed out from 0xC100 upwards for panels and 0xC010 upwards for light groups, skipping the
+ * ones in use.
+ */
+public final class LightPanelRoutes implements RouteGroup {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get("/v4/switchgroup/usableaddress", request -> usable(store, "switchgroups", 0xC100));
+        router.get("/v4/lightgroup/usableaddress", request -> usable(store, "lightgroups", 0xC010));
+        router.get("/v4/switchgroup/list", request -> {
+            String homeId = request.param("homeid");
+            String type = request.param("type");
+            String devNo = request.param("devno");
+            String keyIndex = request.param("keyindex");
+            List<JsonObject> result = new ArrayList<>();
+            for (JsonObject row : store.rows("switchgroups")) {
+                if (homeId != null && row.has("homeId") && !homeId.equals(text(row, "homeId"))) continue;
+                if (type != null && !type.equals(text(row, "type"))) continue;
+                if (devNo != null && !hasItem(row, devNo, keyIndex)) continue;
+                result.add(row);
+            }
+            return Reply.ok(result);
+        });
+        router.post("/v4/switchgroup/setgroup", request -> {
+            JsonObject body = request.json();
+            String address = text(body, "address");
+            if (address == null || address.isEmpty()) {
+                return Reply.error(400, "组地址不能为空");
+            }
+            // The record belongs to the home of its first device.
+            String homeId = null;
+            if (body.has("items") && body.getAsJsonArray("items").size() > 0) {
+                JsonObject device = store.find("devices", "devNo", text(body.getAsJsonArray("items").get(0).getAsJsonObject(), "devNo"));
+                homeId = device == null ? null : text(device, "homeId");
+            }
+            JsonObject old = store.find("switchgroups", "address", address);
+            if (old != null) {
+                homeId = text(old, "homeId");
+                store.delete("switchgroups", "address", address);
+            }
+            body.remove("id");
+            if (homeId != null) body.addProperty("homeId", homeId);
+            // A record left with no key of any panel links nothing any more.
+            if (body.has("items") && body.getAsJsonArray("items").size() > 1) {
+                store.insert("switchgroups", body);
+            }
+            return Reply.ok(null, "设置成功");
+        });
+        router.get("/v4/switchgroup/useableLights", request -> {
+            String homeId = request.param("homeid");
+            JsonArray result = new JsonArray();
+            for (JsonObject row : store.rows("switchgroups")) {
+                if (!"2".equals(text(row, "type"))) continue;
+                if (homeId != null && row.has("homeId") && !homeId.equals(text(row, "homeId"))) continue;
+                for (JsonElement element : row.getAsJsonArray("items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    if (!item.has("keyIndex") || item.get("keyIndex").isJsonNull()) continue;
+                    JsonObject panel = store.find("devices", "devNo", text(item, "devNo"));
+                    JsonObject link = new JsonObject();
+                    link.addProperty("devNo", text(item, "devNo"));
+                    link.addProperty("devName", panel == null ? text(item, "devNo") : text(panel, "devName"));
+                    link.addProperty("roomName", panel == null ? "" : text(panel, "roomName"));
+                    link.addProperty("icon", panel == null ? null : text(panel, "icon"));
+                    link.addProperty("keyIndexName", "开关" + text(item, "keyIndex"));
+                    link.add("panelKeyBean", row);
+                    result.add(link);
+                }
+            }
+            return Reply.ok(result);
+        });
+    }
+
+    private static Reply usable(Store store, String table, int first) {
+        int address = first;
+        while (store.find(table, "address", String.valueOf(address)) != null) {
+            address++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("hasUsable", true);
+        data.addProperty("address", String.valueOf(address));
+        return Reply.ok(data);
+    }
+
+    private static boolean hasItem(JsonObject row, String devNo, String keyIndex) {
+        if (!row.has("items") || !row.get("items").isJsonArray()) return false;
+        for (JsonElement element : row.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            if (devNo.equals(text(item, "devNo")) && (keyIndex == null || keyIndex.equals(text(item, "keyIndex")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}
