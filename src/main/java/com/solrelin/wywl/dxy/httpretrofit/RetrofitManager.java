@@ -141,8 +141,10 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.GroupLightBean;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -739,6 +741,10 @@ public class RetrofitManager {
         return api.CancelTicketOrder(body);
     }
 
+    public Call<String> getmanages() {
+        return api.getmanages();
+    }
+
     public Call<ProjectHome> getOneProject(int homeId) {
         return api.getOneProject(homeId);
     }
@@ -761,6 +767,10 @@ public class RetrofitManager {
 
     public Call<String> CreateOrder(RequestBody body) {
         return api.CreateOrder(body);
+    }
+
+    public Call<String> uploadimg(List<MultipartBody.Part> parts) {
+        return api.uploadimg(parts);
     }
 
     public Call<String> GetInstallCategoryList() {
