@@ -27,8 +27,8 @@ import java.util.List;
  * "gateways" {id, homeId, roomId, roomName, category, categoryName, devName, devNo, icon,
  * marketCode, version {version, ip, connected}, newVersion, ownerId}, "devices" {id, homeId, roomId,
  * roomName, category, categoryName, devName, devNo, icon, devTag, devType, gatewayCategory,
- * gatewayNo, devParams, protoInfo, indexId, ownerId}, "templates" {id, homeId, areaId, tmpName,
- * devNames [{tags, busId, name}]}, "pairtokens" {token, homeId, category}, "replacements".
+ * gatewayNo, devParams, protoInfo, indexId, ownerId}, "templates" {Id, HomeId, AreaId, TmpName,
+ * DevNames [{Tags, BusId, Name}]}, "pairtokens" {token, homeId, category}, "replacements".
  * A gateway or device is the signed-in user's when its home is one of the user's homes.
  */
 public final class RoomGatewayRoutes implements RouteGroup {
@@ -326,13 +326,12 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return Reply.ok(null, "删除成功");
         });
         router.put("/v4/devices/set-index/{homeid}", request -> {
-            JsonArray order = JsonParser.parseString(request.body()).getAsJsonArray();
-            int index = 0;
-            for (JsonElement element : order) {
-                JsonObject item = element.getAsJsonObject();
-                JsonObject device = store.find("devices", "devNo", text(item, "devNo"));
+            // The body maps each device id to its place in the list (1 first).
+            JsonObject order = request.json();
+            for (String id : order.keySet()) {
+                JsonObject device = store.find("devices", "id", id);
                 if (device != null) {
-                    device.addProperty("indexId", index++);
+                    device.add("indexId", order.get(id));
                 }
             }
             return Reply.ok(null, "排序成功");
@@ -362,27 +361,37 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return Reply.ok(null, "修改成功");
         });
 
-        // ---- device-name templates ----
-        router.get("/v4/devicestmp/GetTemplates", request -> homeRows(store, "templates", request.intParam("homeid")));
+        // ---- device-name templates (the app writes and reads them with capitalised keys) ----
+        router.get("/v4/devicestmp/GetTemplates", request -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject template : store.findAll("templates", "HomeId", request.param("homeid"))) {
+                JsonObject row = template.deepCopy();
+                row.remove("id");
+                list.add(row);
+            }
+            return list;
+        });
         router.post("/v4/devicestmp/EditTemplateOne", request -> {
             JsonObject body = request.json();
-            if (text(body, "tmpName").isEmpty()) {
+            if (text(body, "TmpName").isEmpty()) {
                 return Reply.error(400, "模板名称不能为空");
             }
-            JsonObject template = body.has("id") && !text(body, "id").isEmpty() && !"0".equals(text(body, "id"))
-                    ? store.find("templates", "id", text(body, "id")) : null;
+            JsonObject template = intOf(body, "Id", 0) != 0 ? store.find("templates", "Id", intOf(body, "Id", 0)) : null;
             if (template == null) {
                 template = new JsonObject();
-                template.add("homeId", body.has("homeId") ? body.get("homeId") : body.get("homeid"));
-                template.add("areaId", body.has("areaId") ? body.get("areaId") : body.get("areaid"));
+                int id = store.nextId("templates");
+                template.addProperty("Id", id);
+                template.addProperty("id", id);
+                template.add("HomeId", body.get("HomeId"));
+                template.add("AreaId", body.get("AreaId"));
                 store.insert("templates", template);
             }
-            template.add("tmpName", body.get("tmpName"));
-            template.add("devNames", body.has("devNames") ? body.get("devNames") : new JsonArray());
+            template.add("TmpName", body.get("TmpName"));
+            template.add("DevNames", body.has("DevNames") ? body.get("DevNames") : new JsonArray());
             return Reply.ok(null, "保存成功");
         });
         router.delete("/v3/devicestmp/DeleteTemplateOne/{id}", request ->
-                store.delete("templates", "id", request.param("id")) ? Reply.ok(null, "删除成功") : Reply.error(404, "模板不存在"));
+                store.delete("templates", "Id", request.param("id")) ? Reply.ok(null, "删除成功") : Reply.error(404, "模板不存在"));
 
         // ---- product catalogue ----
         router.get("/v3/Products/Steps", request -> store.rows("catalogue"));
