@@ -263,10 +263,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return device == null ? Reply.error(404, "设备不存在") : device.deepCopy();
         });
         router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
-        router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
+        router.get("/v4/devices/specifications/{category}", request -> SceneRoutes.abilities(request.param("category")));
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
             all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));
+            all.forEach(SceneRoutes::withAbilities);
             return all;
         });
         router.post("/v3/devices", request -> {
@@ -326,6 +327,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return Reply.ok(null, "删除成功");
         });
         router.put("/v4/devices/set-index/{homeid}", request -> {
+            if ("scene".equals(request.param("type")) || "linkage".equals(request.param("type"))) {
+                return SceneRoutes.setIndex(store, request.param("type"), request.json());
+            }
             // The body maps each device id to its place in the list (1 first).
             JsonObject order = request.json();
             for (String id : order.keySet()) {
@@ -338,6 +342,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         });
         router.post("/v4/devices/setgateway", request -> {
             JsonObject body = request.json();
+            if (body.has("DevNoList")) {
+                return MeshRoutes.setGateway(store, body);
+            }
             JsonObject device = store.find("devices", "devNo", text(body, "devNo"));
             if (device == null) {
                 return Reply.error(404, "设备不存在");
@@ -589,7 +596,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return store.insert("gateways", gateway);
     }
 
-    private static JsonObject addDevice(Store store, Request request, JsonObject body) {
+    static JsonObject addDevice(Store store, Request request, JsonObject body) {
         JsonObject existing = store.find("devices", "devNo", text(body, "devNo"));
         if (existing != null && !text(body, "devNo").isEmpty()) {
             return existing;

@@ -32,11 +32,14 @@ public final class StandInServer {
     static {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
+        ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
         ROUTES.add(ProjectRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
+        ROUTES.add(SceneRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);
