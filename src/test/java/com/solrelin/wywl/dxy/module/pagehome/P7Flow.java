@@ -123,7 +123,7 @@ final class P7Flow {
 
     /** The view reading the word in the latest popup window, or null. */
     static View textInPopup(String word) {
-        android.widget.PopupWindow popup = org.robolectric.shadows.ShadowPopupWindow.getLatestPopupWindow();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
