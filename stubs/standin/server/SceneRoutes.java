@@ -489,7 +489,7 @@ public final class SceneRoutes implements RouteGroup {
             abilities.add(conditionAbility(1, "alarm", "报警状态", new String[]{"正常", "报警"}));
             return abilities;
         }
-        abilities.add(conditionAbility(1, "turn", "开关", new String[]{"关", "开"}));
+        abilities.add(conditionAbility(1, "state", "开关状态", new String[]{"关", "开"}));
         abilities.add(actionAbility(2, "turn", "开关", new String[]{"关", "开"}));
         return abilities;
     }

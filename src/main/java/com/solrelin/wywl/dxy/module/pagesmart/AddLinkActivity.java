@@ -2406,6 +2406,11 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 return R.layout.item_recycle_linkparams;
             }
         };
+        // A condition is chosen among the ability's own options (each an OptionsBeanX, which the
+        // save reads), so conditions go through AbilityParamsAdapter, which writes them back.
+        if (CLICKTYPE == 0) {
+            adapteparams = new AbilityParamsAdapter(this, this, abilities, category, abilities);
+        }
         recyclerview.setLayoutManager(new LinearLayoutManager(AddLinkActivity.this));
         recyclerview.setAdapter(adapteparams);
 

@@ -95,6 +95,20 @@ final class P9Flow {
         return found[0];
     }
 
+    /** Taps the tab of the smart screen that reads the word. */
+    static void tapTab(SmartSceneActivity smart, String word) {
+        View tabs = smart.findViewById(R.id.smart_tablayout);
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(144, View.MeasureSpec.EXACTLY));
+        View tab = withText(tabs, word);
+        assertTrue("no tab " + word, tab != null);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        AppDriver.idle();
+    }
+
     /** Taps the row (or button) of the latest popup window that reads the word. */
     static void tapPopupText(String word) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
