@@ -5,16 +5,20 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AlarmPushActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.view.dragview.StationSmartSortListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Linkages: one made with a device condition and an alarm push shows in the linkage list. */
+/**
+ * Linkages: one made with a device condition and an alarm push shows in the linkage list; the list
+ * sorts them, switches one off and deletes one through its swipe menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LinkagesTest {
 
@@ -72,8 +79,45 @@ public class LinkagesTest {
                 .get("notifyContent").getAsString());
 
         smart = P9Flow.smartScenes(project);
-        ListView list = P9Flow.list(smart, SmartLinkFragment.class, 1);
-        View row = list.getAdapter().getView(0, null, list);
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开灯报警");
+        View row = list.getAdapter().getView(P9Flow.position(list, "开灯报警"), null, list);
         assertEquals("开灯报警", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void linkagesSortedSwitchedOffAndDeletedFromTheList() {
+        Store store = TestServer.start().store();
+        JsonObject first = P9Flow.addLinkage(store, "门开报警");
+        JsonObject second = P9Flow.addLinkage(store, "灯开报警");
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+
+        // Long press, drag the first one below the second, done: the server keeps the new order.
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
+        int from = P9Flow.position(list, "门开报警");
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(from, null, list), from, from);
+        SmartCustomSortActivity sort = AppDriver.open(SmartCustomSortActivity.class);
+        RecyclerView sorted = sort.findViewById(R.id.recycler_sort);
+        assertTrue(AppDriver.until(() -> sorted.getAdapter().getItemCount() > from + 1, 10000));
+        ((StationSmartSortListAdapter) sorted.getAdapter()).onItemMove(from, from + 1);
+        AppDriver.click(sort, R.id.tv_complete);
+        assertTrue(AppDriver.until(sort::isFinishing, 10000));
+        assertEquals(from + 2, first.get("order").getAsInt());
+        assertEquals(from + 1, second.get("order").getAsInt());
+
+        // Its switch turns the linkage off on the server.
+        smart = P9Flow.smartScenes(project);
+        list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
+        View row = list.getAdapter().getView(P9Flow.position(list, "门开报警"), null, list);
+        row.findViewById(R.id.cb_select).performClick();
+        assertTrue(AppDriver.until(() -> !first.get("onRunning").getAsBoolean(), 10000));
+
+        // Swipe, delete, confirm.
+        ListView after = list;
+        int rows = after.getAdapter().getCount();
+        P9Flow.tapMenu(after, P9Flow.position(after, "灯开报警"), smart.getString(R.string.delete));
+        AppDriver.click(smart, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> store.find("linkages", "sceneName", "灯开报警") == null, 10000));
+        assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
     }
 }

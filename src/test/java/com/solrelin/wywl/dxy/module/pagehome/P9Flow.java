@@ -1,5 +1,7 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -7,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
@@ -73,18 +76,120 @@ final class P9Flow {
         store.insert("devices", device);
     }
 
-    /** The list of the smart screen's tab (a SmartScenesFragment or SmartLinkFragment) once it has the rows. */
-    static ListView list(SmartSceneActivity smart, Class<? extends Fragment> tab, int rows) {
+    /** A scene of the project that turns the switch on, as saving one leaves it on the server. */
+    static JsonObject addScene(Store store, String name) {
+        addSwitch(store);
+        JsonObject param = new JsonObject();
+        param.addProperty("key", "turn");
+        param.addProperty("value", 1);
+        param.addProperty("index", 1);
+        param.addProperty("abilityIdentity", "turn");
+        param.addProperty("devNo", SWITCH);
+        JsonArray params = new JsonArray();
+        params.add(param);
+        JsonObject action = new JsonObject();
+        action.addProperty("devNo", SWITCH);
+        action.addProperty("category", "LN1B");
+        action.addProperty("order", 0);
+        action.add("actionParams", params);
+        JsonArray actions = new JsonArray();
+        actions.add(action);
+        JsonObject scene = new JsonObject();
+        scene.addProperty("homeId", 1);
+        scene.addProperty("sceneName", name);
+        scene.addProperty("version", "2.0");
+        scene.addProperty("actionType", 0);
+        scene.addProperty("carryingMethod", "cloud-api.vendor.example");
+        scene.addProperty("execManural", 10);
+        scene.addProperty("notifyType", 10);
+        scene.add("timeLinkages", new JsonArray());
+        scene.add("deviceActions", actions);
+        scene.addProperty("Uid", "uid-" + name);
+        scene.addProperty("order", store.rows("scenes").size() + 1);
+        scene.addProperty("onRunning", true);
+        scene.addProperty("enable", true);
+        scene.addProperty("sceneIcon", "");
+        return store.insert("scenes", scene);
+    }
+
+    /** A linkage of the project: when the switch turns on, push an alarm (as saving one leaves it). */
+    static JsonObject addLinkage(Store store, String name) {
+        addSwitch(store);
+        JsonObject state = new JsonObject();
+        state.addProperty("abilityIdentity", "state");
+        state.addProperty("index", 1);
+        state.addProperty("min", 1);
+        state.addProperty("max", 1);
+        state.addProperty("type", "int");
+        JsonArray states = new JsonArray();
+        states.add(state);
+        JsonObject condition = new JsonObject();
+        condition.addProperty("devNo", SWITCH);
+        condition.addProperty("category", "LN1B");
+        condition.add("atttibuteConditions", states);
+        JsonArray conditions = new JsonArray();
+        conditions.add(condition);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("order", 0);
+        notice.addProperty("notifyTitle", "报警通知");
+        notice.addProperty("notifyContent", name);
+        JsonArray notices = new JsonArray();
+        notices.add(notice);
+        JsonObject linkage = new JsonObject();
+        linkage.addProperty("homeId", 1);
+        linkage.addProperty("sceneName", name);
+        linkage.addProperty("version", "2.0");
+        linkage.addProperty("actionType", 10);
+        linkage.addProperty("carryingMethod", "cloud-api.vendor.example");
+        linkage.addProperty("execManural", 10);
+        linkage.addProperty("notifyType", 10);
+        linkage.add("deviceLinkages", conditions);
+        linkage.add("notificationActions", notices);
+        linkage.addProperty("Uid", "uid-" + name);
+        linkage.addProperty("order", store.rows("linkages").size() + 1);
+        linkage.addProperty("onRunning", true);
+        linkage.addProperty("enable", true);
+        linkage.addProperty("sceneIcon", "");
+        return store.insert("linkages", linkage);
+    }
+
+    /** Swipes row `position` of the list to the left and taps the menu button reading the word. */
+    static void tapMenu(ListView list, int position, String word) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {900, 700, 400, 200};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + 20 * i, action, xs[i], y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppDriver.idle();
+        View button = withText(row, word);
+        assertTrue("row " + position + " shows no menu " + word, button != null);
+        while (!button.hasOnClickListeners()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        AppDriver.idle();
+    }
+
+    /** The list of the smart screen's tab (a SmartScenesFragment or SmartLinkFragment) once a row reads the name. */
+    static ListView list(SmartSceneActivity smart, Class<? extends Fragment> tab, String name) {
         ViewPager pager = smart.findViewById(R.id.smart_viewpager);
         pager.setCurrentItem(tab == SmartLinkFragment.class ? 1 : 0);
         AppDriver.idle();
         ListView[] found = new ListView[1];
-        assertTrue(tab.getSimpleName() + " has no " + rows + " rows", AppDriver.until(() -> {
+        assertTrue(tab.getSimpleName() + " has no row " + name, AppDriver.until(() -> {
             for (Fragment child : smart.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
                 View view = child.getView();
                 if (tab.isInstance(child) && view != null) {
                     ListView list = view.findViewById(R.id.swipeMenu_listView);
-                    if (list.getAdapter() != null && list.getAdapter().getCount() == rows) {
+                    if (list.getAdapter() != null && position(list, name) >= 0) {
                         found[0] = list;
                         return true;
                     }
@@ -93,6 +198,16 @@ final class P9Flow {
             return false;
         }, 10000));
         return found[0];
+    }
+
+    /** The position of the list's row that reads the name, or -1. */
+    static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (withText(list.getAdapter().getView(i, null, list), name) != null) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Taps the tab of the smart screen that reads the word. */

@@ -3,6 +3,8 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
@@ -24,7 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Scenes: create one with a delay and a device action, see it in the list and run it. */
+/**
+ * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
+ * delete one through the list's swipe menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
 
@@ -64,10 +69,38 @@ public class ScenesTest {
 
         // Back on the list the scene shows; tapping its run button runs it.
         smart = P9Flow.smartScenes(project);
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, 1);
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("回家", ((android.widget.TextView) row.findViewById(R.id.tv_scenename)).getText().toString());
-        row.findViewById(R.id.rt_loading).performClick();
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "回家");
+        list.getAdapter().getView(P9Flow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
         assertTrue(AppDriver.until(() -> store.find("sceneruns", "sceneId", scene.get("id").getAsString()) != null, 10000));
+    }
+
+    @Test
+    public void sceneEditedAndDeletedThroughTheSwipeMenu() {
+        Store store = TestServer.start().store();
+        JsonObject home = P9Flow.addScene(store, "晚安");
+        P9Flow.addScene(store, "离家");
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+
+        // Swipe, edit: the scene opens with its saved device action and takes the new name.
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "晚安");
+        P9Flow.tapMenu(list, P9Flow.position(list, "晚安"), smart.getString(R.string.editor));
+        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
+        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
+        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
+        AppDriver.click(edit, R.id.bt_delete);
+        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        assertEquals("晚安模式", home.get("sceneName").getAsString());
+        assertEquals(1, home.getAsJsonArray("deviceActions").size());
+
+        // Swipe, delete, confirm: gone from the server and the list.
+        smart = P9Flow.smartScenes(project);
+        ListView after = P9Flow.list(smart, SmartScenesFragment.class, "离家");
+        int rows = after.getAdapter().getCount();
+        P9Flow.tapMenu(after, P9Flow.position(after, "离家"), smart.getString(R.string.delete));
+        AppDriver.click(smart, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
+        assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
     }
 }
