@@ -210,6 +210,19 @@ final class P9Flow {
         return -1;
     }
 
+    /** Taps the entry of the list or grid that reads the word. */
+    static void tapItem(AdapterView<?> list, String word) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (withText(item, word) != null) {
+                list.performItemClick(item, i, list.getItemIdAtPosition(i));
+                AppDriver.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry reads " + word);
+    }
+
     /** Taps the tab of the smart screen that reads the word. */
     static void tapTab(SmartSceneActivity smart, String word) {
         View tabs = smart.findViewById(R.id.smart_tablayout);

@@ -1,0 +1,142 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules the scene and linkage editors check before anything is sent, the pickers they rest on
+ * (linkages to switch from a scene, a linkage's working time), and a failed request showing the
+ * server's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartRulesTest {
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        AppDriver.idle();
+        return activity;
+    }
+
+    @Test
+    public void sceneEditorRefusesIncompleteScenesAndAddsChosenLinkages() {
+        Store store = TestServer.start().store();
+        P9Flow.addLinkage(store, "有人报警");
+        P9Flow.project();
+        int scenes = store.rows("scenes").size();
+        AddScenseActivity add = start(AddScenseActivity.class, new Intent().putExtra("type", 1));
+
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast(add.getString(R.string.please_inputscenename));
+        ((EditText) add.findViewById(R.id.et_scenename)).setText("空场景");
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast(add.getString(R.string.please_adddodevice));
+
+        // A delay may not be the last task.
+        AppDriver.click(add, R.id.im_add);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
+        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
+        ((cn.carbswang.android.numberpickerview.library.NumberPickerView) delay.findViewById(R.id.picker_hour)).setValue(1);
+        AppDriver.click(delay, R.id.title_right);
+        P7Flow.returnResult(add, delay);
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast("延时不能作为最后一个执行任务");
+        assertEquals(scenes, store.rows("scenes").size());
+
+        // Switching a linkage on is a task too: none chosen is refused, a chosen one is added.
+        AppDriver.click(add, R.id.im_add);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_linkage));
+        AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
+        AppDriver.click(pick, R.id.title_right);
+        P7Flow.awaitToast("请选择联动");
+        GridView grid = pick.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        P9Flow.tapItem(grid, "有人报警");
+        AppDriver.click(pick, R.id.title_right);
+        assertTrue(pick.isFinishing());
+        P7Flow.returnResult(add, pick);
+        RecyclerView tasks = add.findViewById(R.id.my_station_list);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        JsonObject scene = store.find("scenes", "sceneName", "空场景");
+        assertEquals("uid-有人报警", scene.getAsJsonArray("sceneActions").get(0).getAsJsonObject().get("sceneUid").getAsString());
+    }
+
+    @Test
+    public void linkageEditorRulesAndItsWorkingTime() {
+        Store store = TestServer.start().store();
+        P9Flow.project();
+        int linkages = store.rows("linkages").size();
+        AddLinkActivity add = start(AddLinkActivity.class, new Intent().putExtra("type", 1).putExtra("ispass", 1));
+
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast(add.getString(R.string.please_inputlinkname));
+        ((EditText) add.findViewById(R.id.et_linkname)).setText("没有条件");
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast(add.getString(R.string.please_selectifclass));
+        AppDriver.click(add, R.id.tv_selectif);
+        P9Flow.tapPopupText("所有条件满足");
+        AppDriver.click(add, R.id.bt_delete);
+        P7Flow.awaitToast("请添加启动条件");
+        assertEquals(linkages, store.rows("linkages").size());
+
+        // Working time: every day until a day is unticked; no day at all is refused.
+        AddLinkWorkTimeActivity time = AppDriver.tap(add, R.id.tv_worktime, AddLinkWorkTimeActivity.class);
+        assertEquals("00:00", ((TextView) time.findViewById(R.id.tv_timestart)).getText().toString());
+        int[] days = {R.id.cb_week0, R.id.cb_week1, R.id.cb_week2, R.id.cb_week3, R.id.cb_week4, R.id.cb_week5, R.id.cb_week6};
+        for (int day : days) {
+            assertTrue(((CheckBox) time.findViewById(day)).isChecked());
+            ((CheckBox) time.findViewById(day)).setChecked(false);
+        }
+        AppDriver.click(time, R.id.title_right);
+        P7Flow.awaitToast(time.getString(R.string.select_weekday));
+        ((CheckBox) time.findViewById(R.id.cb_week1)).setChecked(true);
+        ((CheckBox) time.findViewById(R.id.cb_week5)).setChecked(true);
+        AppDriver.click(time, R.id.title_right);
+        assertTrue(time.isFinishing());
+        Intent result = shadowOf(time).getResultIntent();
+        assertEquals("1,5", result.getStringExtra("execdays"));
+        P7Flow.returnResult(add, time);
+        assertEquals("00:00-23:59", ((TextView) add.findViewById(R.id.tv_worktime)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheServersMessage() {
+        Store store = TestServer.start().store();
+        JsonObject scene = P9Flow.addScene(store, "已删除");
+        P9Flow.project();
+        AddScenseActivity edit = start(AddScenseActivity.class,
+                new Intent().putExtra("type", 0).putExtra("sceneid", scene.get("id").getAsInt()));
+        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
+        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        // Deleted elsewhere meanwhile: deleting it here shows what the server says.
+        store.delete("scenes", "id", scene.get("id").getAsInt());
+        AppDriver.click(edit, R.id.title_right);
+        AppDriver.click(edit, R.id.tv_right);
+        P7Flow.awaitToast("场景不存在");
+    }
+}
