@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddEventDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AlarmPushActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SelectDeviceEventAcitivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class LinkagesTest {
 
     @Test
-    public void linkageSavedShowsInTheList() {
+    public void cloudLinkageSavedShowsInTheList() {
         Store store = TestServer.start().store();
         P9Flow.addSwitch(store);
         ProjectSquareActivity project = P9Flow.project();
@@ -59,6 +61,20 @@ public class LinkagesTest {
         P7Flow.tapRow(add, R.id.my_station_list0, 0);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        // ... after sunset in Shenzhen ...
+        OutconditionActivity outside = AppDriver.tap(add, R.id.tv_addout, OutconditionActivity.class);
+        ListView conditions = outside.findViewById(R.id.lv_listview);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(conditions) > 0, 10000));
+        P9Flow.tapItem(conditions, "日出日落");
+        OutconditionSelectActivity sunset = AppDriver.open(OutconditionSelectActivity.class);
+        P9Flow.tapItem(sunset.findViewById(R.id.lv_listview), "日落");
+        AppDriver.click(sunset, R.id.title_right);
+        P7Flow.returnResult(outside, sunset);
+        AppDriver.click(outside, R.id.rl_city);
+        P9Flow.tapCity(outside, "广东省");
+        P9Flow.tapCity(outside, "深圳市");
+        AppDriver.click(outside, R.id.title_right);
+        P7Flow.returnResult(add, outside);
         // ... push an alarm.
         AppDriver.click(add, R.id.tv_adddo);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_alarm));
@@ -77,6 +93,8 @@ public class LinkagesTest {
         assertEquals(1, condition.getAsJsonArray("atttibuteConditions").get(0).getAsJsonObject().get("index").getAsInt());
         assertEquals("走廊灯开了", linkage.getAsJsonArray("notificationActions").get(0).getAsJsonObject()
                 .get("notifyContent").getAsString());
+        assertEquals("69", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDown").getAsString());
+        assertEquals("深圳市", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDownCity").getAsString());
 
         smart = P9Flow.smartScenes(project);
         ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开灯报警");
@@ -119,5 +137,60 @@ public class LinkagesTest {
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("linkages", "sceneName", "灯开报警") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    @Test
+    public void linkageOnTheSmartCentreWaitsForADeviceEventAndActs() {
+        Store store = TestServer.start().store();
+        P9Flow.addSwitch(store);
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        P9Flow.tapTab(smart, smart.getString(R.string.linkes));
+        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
+        android.widget.GridView gateways = centre.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(gateways) > 0, 10000));
+        P7Flow.tapRow(centre, R.id.grid_view, 0);
+        AddLinkActivity add = AppDriver.tap(centre, R.id.bt_start, AddLinkActivity.class);
+        ((EditText) add.findViewById(R.id.et_linkname)).setText("开关报警联动");
+        AppDriver.click(add, R.id.tv_selectif);
+        P9Flow.tapPopupText("所有条件满足");
+
+        // When the switch reports an alarm ...
+        AddEventDeviceActivity devices = AppDriver.tap(add, R.id.tv_addsmartdeviceevent, AddEventDeviceActivity.class);
+        AppDriver.click(devices, R.id.check_view);
+        AppDriver.click(devices, R.id.title_right);
+        P7Flow.returnResult(add, devices);
+        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        SelectDeviceEventAcitivity events = AppDriver.open(SelectDeviceEventAcitivity.class);
+        P7Flow.tapRow(events, R.id.recyclerview, 0);
+        AppDriver.click(events, R.id.title_right);
+        P7Flow.returnResult(add, events);
+        // ... turn it off.
+        AppDriver.click(add, R.id.tv_adddo);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
+        AppDriver.click(actions, R.id.check_view);
+        AppDriver.click(actions, R.id.title_right);
+        RecyclerView tasks = add.findViewById(R.id.my_station_list);
+        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        P7Flow.tapRow(add, R.id.my_station_list, 0);
+        P9Flow.tapPopupText("关");
+        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(add::isFinishing, 10000));
+
+        JsonObject linkage = store.find("linkages", "sceneName", "开关报警联动");
+        assertNotNull(linkage);
+        assertEquals("gatedevice-G4-" + P9Flow.GATEWAY, linkage.get("carryingMethod").getAsString());
+        assertEquals(20, linkage.get("actionType").getAsInt());
+        assertEquals("E001", linkage.getAsJsonArray("eventLinkages").get(0).getAsJsonObject().get("EventCode").getAsString());
+        assertEquals(0, linkage.getAsJsonArray("deviceActions").get(0).getAsJsonObject()
+                .getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
+
+        // The list marks it as run by the smart centre.
+        smart = P9Flow.smartScenes(project);
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开关报警联动");
+        View row = list.getAdapter().getView(P9Flow.position(list, "开关报警联动"), null, list);
+        assertEquals("本地触发", ((TextView) row.findViewById(R.id.tv_localcenter)).getText().toString());
     }
 }

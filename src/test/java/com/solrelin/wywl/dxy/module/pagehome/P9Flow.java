@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -223,6 +225,23 @@ final class P9Flow {
         throw new AssertionError("no entry reads " + word);
     }
 
+    /** Taps the province or city reading the word in the showing city dialog. */
+    static void tapCity(Activity screen, String word) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no city dialog", dialog != null && dialog.isShowing());
+        RecyclerView cities = dialog.findViewById(R.id.rv_city);
+        cities.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cities.layout(0, 0, 1080, 1920);
+        View item = withText(cities, word);
+        assertTrue("no city " + word, item != null);
+        while (item.getParent() != cities) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        AppDriver.idle();
+    }
+
     /** Taps the tab of the smart screen that reads the word. */
     static void tapTab(SmartSceneActivity smart, String word) {
         View tabs = smart.findViewById(R.id.smart_tablayout);
@@ -259,7 +278,11 @@ final class P9Flow {
             int position = list.getPositionForView(child);
             list.performItemClick(child, position, list.getItemIdAtPosition(position));
         } else {
-            found[0].performClick();
+            View target = found[0];
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
         }
         AppDriver.idle();
     }
