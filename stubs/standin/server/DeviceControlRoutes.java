@@ -49,7 +49,7 @@ public final class DeviceControlRoutes implements RouteGroup {
         // A device's abilities: how the app commands it (its screen opens with them).
         router.get("/v4/devices/specifications/{category}", request -> {
             JsonObject device = store.find("devices", "devNo", request.param("devno"));
-            return device == null ? new JsonArray() : abilities(device);
+            return device == null ? new JsonArray() : SceneRoutes.specification(device);
         });
         router.post("/v4/devices/control/{devno}/{service}", request -> control(store, request));
 

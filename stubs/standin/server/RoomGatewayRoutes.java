@@ -263,7 +263,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
             return device == null ? Reply.error(404, "设备不存在") : device.deepCopy();
         });
         router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
-        router.get("/v4/devices/specifications/{category}", request -> SceneRoutes.abilities(request.param("category")));
+        router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
             all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));

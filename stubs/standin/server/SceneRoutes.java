@@ -545,21 +545,48 @@ public final class SceneRoutes implements RouteGroup {
     }
 
     /**
-     * A device row as the app's device list gives it to the scene and linkage editors: whether it
-     * can be an action or a condition, and its abilities. A row that says so itself keeps its own.
+     * A device's whole specification: the control abilities DeviceControlRoutes gives it (topic and
+     * payload templates), each joined with what the scene and linkage editors choose from for the
+     * same ability (config, options), and the conditions it can report added.
+     */
+    public static JsonArray specification(JsonObject device) {
+        JsonArray merged = DeviceControlRoutes.abilities(device);
+        for (JsonElement element : abilities(text(device, "category"))) {
+            JsonObject editor = element.getAsJsonObject();
+            JsonObject same = null;
+            for (JsonElement control : merged) {
+                JsonObject ability = control.getAsJsonObject();
+                if (ability.get("abilityType").getAsInt() == editor.get("abilityType").getAsInt()
+                        && text(ability, "abilityIdentity").equals(text(editor, "abilityIdentity"))) {
+                    same = ability;
+                }
+            }
+            if (same == null) {
+                merged.add(editor.deepCopy());
+            } else {
+                for (String field : new String[]{"config", "dataType", "options"}) {
+                    same.add(field, editor.get(field).deepCopy());
+                }
+                same.add("abilityName", editor.get("abilityName"));
+            }
+        }
+        return merged;
+    }
+
+    /**
+     * A device row as the app's device list gives it: its specification, and whether the scene and
+     * linkage editors can use it as an action or a condition. A row that says so itself keeps its own.
      */
     public static JsonObject withAbilities(JsonObject device) {
-        JsonArray abilities = abilities(text(device, "category"));
+        JsonArray abilities = device.has("abilities") ? device.getAsJsonArray("abilities") : specification(device);
         boolean action = false;
         boolean condition = false;
         for (JsonElement element : abilities) {
-            int type = element.getAsJsonObject().get("abilityType").getAsInt();
-            action |= type == 2;
-            condition |= type == 1;
+            JsonObject ability = element.getAsJsonObject();
+            action |= ability.get("abilityType").getAsInt() == 2 && "Action".equals(text(ability, "config"));
+            condition |= ability.get("abilityType").getAsInt() == 1 && "Condition".equals(text(ability, "config"));
         }
-        if (!device.has("abilities")) {
-            device.add("abilities", abilities);
-        }
+        device.add("abilities", abilities);
         if (!device.has("isLinkageAction")) {
             device.addProperty("isLinkageAction", action);
         }
