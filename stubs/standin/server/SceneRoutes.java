@@ -117,7 +117,13 @@ public final class SceneRoutes implements RouteGroup {
                 }
             }
         }
-        if (text(row, "sceneIcon").isEmpty()) {
+        // The scene editor sends the icon's category (sceneCategory), not the icon itself.
+        for (JsonObject icon : sceneIcons()) {
+            if (text(icon, "categoryName").equals(text(row, "sceneCategory"))) {
+                row.add("sceneIcon", icon.get("selectedIcon"));
+            }
+        }
+        if (!text(row, "sceneIcon").startsWith("http")) {
             row.addProperty("sceneIcon", ICONS + ("scenes".equals(table) ? "scene.png" : "linkage.png"));
         }
         row.add("images", images(store, row));

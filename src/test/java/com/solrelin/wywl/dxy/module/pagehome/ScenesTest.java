@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,12 @@ public class ScenesTest {
         SmartSceneActivity smart = P9Flow.smartScenes(project);
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
         ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
+        AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
+        GridView grid = icons.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        P9Flow.tapItem(grid, "回家");
+        AppDriver.click(icons, R.id.title_right);
+        P7Flow.returnResult(add, icons);
 
         // A delay of 5 s, then the switch turned on.
         AppDriver.click(add, R.id.im_add);
@@ -62,6 +69,8 @@ public class ScenesTest {
 
         JsonObject scene = store.find("scenes", "sceneName", "回家");
         assertNotNull(scene);
+        assertEquals("回家", scene.get("sceneCategory").getAsString());
+        assertTrue(scene.get("sceneIcon").getAsString().endsWith("-selected.png"));
         assertEquals(5, scene.getAsJsonArray("delayActions").get(0).getAsJsonObject().get("seconds").getAsInt());
         JsonObject action = scene.getAsJsonArray("deviceActions").get(0).getAsJsonObject();
         assertEquals(P9Flow.SWITCH, action.get("devNo").getAsString());
