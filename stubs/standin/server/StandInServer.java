@@ -32,6 +32,7 @@ public final class StandInServer {
     static {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
+        ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);

@@ -1,0 +1,180 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): the protection parameters of
+ * the electrical devices (breakers, W3/W3Z meters, mesh breakers and sockets).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/**
+ * A device's parameter groups as the app's HttpMeshDataBean reads them: groups {name, icon, items},
+ * each item {name, icon, value, items} and each parameter {Sid, ItemCN, Value, Min, Max, Step, Scale,
+ * Unit, Enabled, HasSwitch}. Every device starts from the same factory set (made on first read);
+ * set-parameters writes the posted values by sid, set-selfcheck the monthly leakage self-check
+ * (dayOfMonth, hour, min, enabled, sceneId), and a later read shows them.
+ * Table "parameters" {category, devno, groups}.
+ */
+public final class DeviceDataRoutes implements RouteGroup {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get("/v4/devices/parameters/{category}/{devno}", request ->
+                parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
+        router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
+            JsonElement body = JsonParser.parseString(request.body());
+            if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
+                return Reply.error(400, "参数不能为空");
+            }
+            synchronized (store) {
+                JsonObject row = parameters(store, request.param("category"), request.param("devno"));
+                for (JsonElement element : body.getAsJsonArray()) {
+                    JsonObject change = element.getAsJsonObject();
+                    JsonObject param = bySid(row.getAsJsonArray("groups"), change.get("sid").getAsInt());
+                    if (param == null) {
+                        return Reply.error(400, "参数不存在: " + change.get("sid"));
+                    }
+                    int value = change.get("value").getAsInt();
+                    if (value < param.get("Min").getAsInt() || value > param.get("Max").getAsInt()) {
+                        return Reply.error(400, param.get("ItemCN").getAsString() + "超出范围");
+                    }
+                }
+                for (JsonElement element : body.getAsJsonArray()) {
+                    JsonObject change = element.getAsJsonObject();
+                    JsonObject param = bySid(row.getAsJsonArray("groups"), change.get("sid").getAsInt());
+                    param.add("Value", change.get("value"));
+                    param.add("Enabled", change.get("enabled"));
+                }
+            }
+            return Reply.ok(null, "设置成功");
+        });
+        router.put("/v4/devices/set-selfcheck/{category}/{devno}", request -> {
+            JsonObject body = request.json();
+            synchronized (store) {
+                JsonObject row = parameters(store, request.param("category"), request.param("devno"));
+                for (JsonElement group : row.getAsJsonArray("groups")) {
+                    if (!"漏电自检".equals(group.getAsJsonObject().get("name").getAsString())) continue;
+                    JsonArray items = group.getAsJsonObject().getAsJsonArray("items");
+                    String[] fields = {"dayOfMonth", "hour", "min", "enabled", "sceneId"};
+                    for (int i = 0; i < fields.length; i++) {
+                        JsonElement value = body.get(fields[i]);
+                        if (value == null) continue;
+                        items.get(i).getAsJsonObject().addProperty("value",
+                                value.getAsJsonPrimitive().isBoolean() ? (value.getAsBoolean() ? 1 : 0) : value.getAsInt());
+                    }
+                }
+            }
+            return Reply.ok(null, "设置成功");
+        });
+    }
+
+    private static JsonObject parameters(Store store, String category, String devno) {
+        synchronized (store) {
+            for (JsonObject row : store.findAll("parameters", "devno", devno)) {
+                if (category.equals(row.get("category").getAsString())) {
+                    return row;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("category", category);
+            row.addProperty("devno", devno);
+            row.add("groups", factoryGroups());
+            return store.insert("parameters", row);
+        }
+    }
+
+    private static JsonObject bySid(JsonArray groups, int sid) {
+        for (JsonElement group : groups) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                JsonArray params = item.getAsJsonObject().getAsJsonArray("items");
+                if (params == null) continue;
+                for (JsonElement param : params) {
+                    if (param.getAsJsonObject().get("Sid").getAsInt() == sid) {
+                        return param.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray factoryGroups() {
+        JsonArray groups = new JsonArray();
+        groups.add(group("电流", item("过载", param(1, "故障值", 63, 1, 80, "A"), param(2, "报警值", 60, 1, 80, "A"),
+                param(3, "动作延迟", 10, 1, 60, "s"))));
+        groups.add(group("电压", item("过压", param(4, "故障值", 250, 230, 280, "V"), param(5, "报警值", 240, 230, 280, "V"),
+                param(6, "动作延时", 5, 1, 60, "s"), param(7, "自恢复值", 245, 220, 270, "V")),
+                item("欠压", param(8, "故障值", 200, 100, 210, "V"), param(9, "报警值", 190, 100, 210, "V"),
+                        param(10, "动作延时", 5, 1, 60, "s"), param(11, "自恢复值", 190, 150, 220, "V"))));
+        groups.add(group("温度", item("过温", param(12, "故障值", 80, 40, 100, "℃"), param(13, "报警值", 75, 40, 100, "℃"))));
+        groups.add(group("功率", item("过功率", param(14, "故障值", 13860, 1000, 20000, "W"), param(15, "报警值", 13200, 1000, 20000, "W"))));
+        groups.add(group("电量", item("过电量", param(16, "故障值", 1000, 1, 9999, "kWh"), param(17, "报警值", 800, 1, 9999, "kWh"))));
+        groups.add(group("漏电流", item("漏电", param(18, "故障值", 30, 10, 100, "mA"), param(19, "报警值", 24, 10, 100, "mA"))));
+        groups.add(group("恶性负载", item("恶性负载", switchParam(20, "预警检测"), switchParam(21, "故障检测"))));
+        // Fire detection sensitivity: 0 high, 1 medium, 2 low.
+        groups.add(group("打火检测", item("打火", param(22, "预警检测", 1, 0, 2, ""), param(23, "故障检测", 1, 0, 2, ""))));
+        JsonObject check = new JsonObject();
+        check.addProperty("name", "漏电自检");
+        check.addProperty("icon", "");
+        JsonArray schedule = new JsonArray();
+        String[] names = {"日", "时", "分", "启用", "场景"};
+        int[] values = {1, 10, 0, 1, 1};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", names[i]);
+            value.addProperty("icon", "");
+            value.addProperty("value", values[i]);
+            schedule.add(value);
+        }
+        check.add("items", schedule);
+        groups.add(check);
+        return groups;
+    }
+
+    private static JsonObject group(String name, JsonObject... items) {
+        JsonObject group = new JsonObject();
+        group.addProperty("name", name);
+        group.addProperty("icon", "");
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) {
+            array.add(item);
+        }
+        group.add("items", array);
+        return group;
+    }
+
+    private static JsonObject item(String name, JsonObject... params) {
+        JsonObject item = new JsonObject();
+        item.addProperty("name", name);
+        item.addProperty("icon", "");
+        item.addProperty("value", 0);
+        JsonArray array = new JsonArray();
+        for (JsonObject param : params) {
+            array.add(param);
+        }
+        item.add("items", array);
+        return item;
+    }
+
+    private static JsonObject param(int sid, String name, int value, int min, int max, String unit) {
+        JsonObject param = new JsonObject();
+        param.addProperty("Sid", sid);
+        param.addProperty("ItemCN", name);
+        param.addProperty("Value", value);
+        param.addProperty("Min", min);
+        param.addProperty("Max", max);
+        param.addProperty("Step", 1);
+        param.addProperty("Scale", 0);
+        param.addProperty("Unit", unit);
+        param.addProperty("Enabled", true);
+        param.addProperty("HasSwitch", true);
+        return param;
+    }
+
+    /** A parameter that is only switched on or off (value 0..1, step 1). */
+    private static JsonObject switchParam(int sid, String name) {
+        return param(sid, name, 1, 0, 1, "");
+    }
+}
