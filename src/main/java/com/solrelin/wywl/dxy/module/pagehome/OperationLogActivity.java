@@ -128,7 +128,9 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_homepage_videowarnrecord;
+        // Its own layout: the shared video-warning one holds a SwipRefreshViewCommon where this
+        // screen binds a PulltoRefreshview.
+        return R.layout.activity_homepage_operationlog;
     }
 
     @Override
