@@ -174,7 +174,7 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
             fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("P",4,"bpowt","瞬时B相有功功率",0.1,"W"));
             fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("P",4,"cpowt","瞬时C相有功功率",0.1,"W"));
 
-        }else if(category.equals("DDSU1PNML1")){
+        }else if(category.equals("DDSU1PNMLR1")){
 
             // The first four field names must match fields on the device object whose values are
             // numeric strings, because tvShow converts them.

@@ -1,0 +1,113 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import standin.server.StandInServer;
+
+/**
+ * Where the P10 tests start: an electrical device put into the account's home (its default room),
+ * then signed in and the device opened as a user reaches it: the home tab's region, the project
+ * (the account's home), and the device's row there.
+ */
+final class P10Flow {
+
+    private P10Flow() {
+    }
+
+    /** Puts a device of the category into the home's default room; the test may add fields. */
+    static JsonObject device(StandInServer server, String category, String name) {
+        JsonObject device = P8TestSupport.device(server, category, name);
+        JsonObject home = server.store().find("homes", "id", device.get("homeId").getAsString());
+        JsonObject room = null;
+        for (JsonObject row : server.store().findAll("rooms", "homeId", home.get("id").getAsString())) {
+            if (row.get("category").getAsInt() == 100) {
+                room = row;
+            }
+        }
+        if (room == null) {
+            room = new JsonObject();
+            room.add("homeId", home.get("id"));
+            room.addProperty("roomName", "默认房间");
+            room.addProperty("roomImg", "");
+            room.addProperty("category", 100);
+            server.store().insert("rooms", room);
+        }
+        device.add("roomId", room.get("id"));
+        device.add("roomName", room.get("roomName"));
+        return device;
+    }
+
+    /** Signs in and opens the device's screen from the project's device list. */
+    static <T extends Activity> T open(String name, Class<T> screen) {
+        MainActivity main = AppDriver.signIn();
+        tapRow(main, "默认区域");
+        RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
+        tapRow(region, "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        tapRow(project, name);
+        return AppDriver.open(screen);
+    }
+
+    /**
+     * Waits for the row of a list (lists are laid out first, as on a screen) that shows the text,
+     * and taps it.
+     */
+    static void tapRow(Activity activity, String text) {
+        View[] row = new View[1];
+        P8TestSupport.await(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
+        });
+        if (row[0].getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row[0].getParent();
+            int position = list.getPositionForView(row[0]);
+            list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+        } else {
+            row[0].performClick();
+        }
+        AppDriver.idle();
+    }
+
+    private static void layOut(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layOut(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static View rowOf(View view, String text) {
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (P8TestSupport.shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
