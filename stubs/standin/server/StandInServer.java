@@ -33,6 +33,7 @@ public final class StandInServer {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(ElectricBoxRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
@@ -40,6 +41,7 @@ public final class StandInServer {
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
         ROUTES.add(SceneRoutes::new);
+        ROUTES.add(SecurityRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);

@@ -1,0 +1,311 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): electrical boxes, their
+ * lines (circuits) and the home's energy prices.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A home's electrical boxes, the tree of lines in each box (type 0 main line, 1 branch, 2 sub-branch,
+ * each line one device), the devices that can be given to a line, and the energy prices.
+ *
+ * Tables: "eboxes" {id, homeId, name, type, roomId, parentBox, parentCircuit}, "circuits" {id, boxId,
+ * homeId, name, type, devNo, devName, icon, number, parentCircuit, roomId, issimulation,
+ * enableStatistics}, "powerprices" {homeId, calcType, fixedPrice, powerPriceRules [{startTime,
+ * endTime, price}]}. A box posted without a home goes to the signed-in user's first home.
+ */
+public final class ElectricBoxRoutes implements RouteGroup {
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get("/v4/distributionbox/list", request -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject box : store.findAll("eboxes", "homeId", request.param("homeid"))) {
+                JsonObject row = box.deepCopy();
+                List<JsonObject> lines = store.findAll("circuits", "boxId", box.get("id"));
+                row.addProperty("circuitCount", lines.size());
+                row.addProperty("parentBoxName", name(store, "eboxes", box, "parentBox"));
+                row.addProperty("parentCircuitName", name(store, "circuits", box, "parentCircuit"));
+                JsonArray list = new JsonArray();
+                lines.forEach(l -> list.add(l.deepCopy()));
+                row.add("circuitList", list);
+                out.add(row);
+            }
+            return out;
+        });
+        router.get("/v4/distributionbox/listbyHomeId/{homeid}", request -> {
+            String boxid = request.param("boxid");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject box : store.findAll("eboxes", "homeId", request.param("homeid"))) {
+                if (boxid != null && !"0".equals(boxid) && !boxid.equals(box.get("id").getAsString())) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.add("boxId", box.get("id"));
+                row.add("boxName", box.get("name"));
+                row.addProperty("boxdevno", "");
+                JsonArray tree = children(store, box.get("id").getAsInt(), 0);
+                row.addProperty("CCount", store.findAll("circuits", "boxId", box.get("id")).size());
+                row.add("CircuitsTree", tree);
+                out.add(row);
+            }
+            return out;
+        });
+        router.post("/v4/distributionbox/editbox", request -> {
+            JsonObject body = request.json();
+            if (text(body, "name").isEmpty()) {
+                return Reply.error(400, "请输入电箱名称");
+            }
+            JsonObject box = body.has("id") ? store.find("eboxes", "id", body.get("id").getAsString()) : null;
+            if (box == null) {
+                box = new JsonObject();
+                box.addProperty("homeId", homeOf(store, request, body));
+                box.addProperty("type", 0);
+                box.addProperty("parentBox", 0);
+                box.addProperty("parentCircuit", 0);
+                store.insert("eboxes", box);
+            }
+            for (String field : new String[]{"name", "type", "roomId", "parentBox", "parentCircuit"}) {
+                if (body.has(field)) {
+                    box.add(field, body.get(field));
+                }
+            }
+            return Reply.ok(box.deepCopy(), "保存成功");
+        });
+        router.post("/v4/distributionbox/setboxtoarea", request -> {
+            JsonObject body = request.json();
+            JsonObject box = new JsonObject();
+            box.addProperty("homeId", homeOf(store, request, body));
+            box.addProperty("name", text(body, "name"));
+            box.addProperty("type", body.has("type") ? body.get("type").getAsInt() : 0);
+            box.addProperty("parentBox", 0);
+            box.addProperty("parentCircuit", 0);
+            store.insert("eboxes", box);
+            return box.deepCopy();
+        });
+        router.delete("/v4/distributionbox/deletebox", request -> {
+            String id = request.param("id");
+            store.delete("circuits", "boxId", id);
+            return store.delete("eboxes", "id", id) ? Reply.ok(null, "删除成功") : Reply.error(404, "电箱不存在");
+        });
+        router.post("/v4/distributionbox/setcircuit", request -> {
+            JsonObject body = request.json();
+            if (body.has("circuit")) {
+                return tree(store, request, body);
+            }
+            if (text(body, "name").isEmpty()) {
+                return Reply.error(400, "请输入线路名称");
+            }
+            JsonObject line = body.has("id") ? store.find("circuits", "id", body.get("id").getAsString()) : null;
+            if (line == null) {
+                line = new JsonObject();
+                JsonObject box = store.find("eboxes", "id", text(body, "boxId"));
+                line.addProperty("homeId", box == null ? homeOf(store, request, body) : box.get("homeId").getAsInt());
+                line.addProperty("issimulation", false);
+                line.addProperty("enableStatistics", false);
+                store.insert("circuits", line);
+            }
+            for (String field : new String[]{"boxId", "name", "type", "roomId", "parentCircuit", "devNo", "number"}) {
+                if (body.has(field)) {
+                    line.add(field, body.get(field));
+                }
+            }
+            device(store, line);
+            return Reply.ok(line.deepCopy(), "保存成功");
+        });
+        router.post("/v4/distributionbox/setCircuitTree", request -> tree(store, request, request.json()));
+        router.delete("/v4/distributionbox/deletecircuit", request -> {
+            String id = request.param("id");
+            store.delete("circuits", "parentCircuit", id);
+            return store.delete("circuits", "id", id) ? Reply.ok(null, "删除成功") : Reply.error(404, "线路不存在");
+        });
+        router.get("/v4/distributionbox/listbyBoxid/{boxid}", request ->
+                store.findAll("circuits", "boxId", request.param("boxid")));
+        router.get("/v4/distributionbox/listbyCircuitId/{cid}", request ->
+                store.findAll("circuits", "parentCircuit", request.param("cid")));
+        router.get("/v4/distributionbox/selectdevice", request -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject room : store.findAll("rooms", "homeId", request.param("homeid"))) {
+                JsonObject group = new JsonObject();
+                group.add("roomeName", room.get("roomName"));
+                JsonArray list = new JsonArray();
+                for (JsonObject d : store.findAll("devices", "roomId", room.get("id"))) {
+                    list.add(selectable(store, d));
+                }
+                group.add("deviceList", list);
+                out.add(group);
+            }
+            return out;
+        });
+        router.get("/v4/distributionbox/CircuitSelectDevices", request -> {
+            String homeId = request.param("homeid") != null ? request.param("homeid") : request.param("homeId");
+            JsonObject data = new JsonObject();
+            JsonArray devices = new JsonArray();
+            for (JsonObject d : store.findAll("devices", "homeId", homeId)) {
+                JsonObject row = selectable(store, d);
+                row.addProperty("connected", 1);
+                row.addProperty("state", "");
+                row.addProperty("GWDevNo", text(d, "gatewayNo"));
+                row.addProperty("GWName", "");
+                row.addProperty("GWIcon", "");
+                row.add("RoomID", d.get("roomId"));
+                row.add("RoomName", d.get("roomName"));
+                devices.add(row);
+            }
+            JsonArray gateways = new JsonArray();
+            for (JsonObject g : store.findAll("gateways", "homeId", homeId)) {
+                JsonObject row = new JsonObject();
+                row.add("GWDevNo", g.get("devNo"));
+                row.add("GWName", g.get("devName"));
+                row.add("GWIcon", g.get("icon"));
+                row.add("RoomID", g.get("roomId"));
+                row.add("RoomName", g.get("roomName"));
+                gateways.add(row);
+            }
+            JsonArray rooms = new JsonArray();
+            for (JsonObject r : store.findAll("rooms", "homeId", homeId)) {
+                JsonObject row = new JsonObject();
+                row.add("RoomID", r.get("id"));
+                row.add("RoomName", r.get("roomName"));
+                rooms.add(row);
+            }
+            data.add("DeviceList", devices);
+            data.add("GatewayList", gateways);
+            data.add("RoomList", rooms);
+            return data;
+        });
+        router.get("/v4/distributionbox/getpowerprices", request -> {
+            JsonObject prices = store.find("powerprices", "homeId", request.param("homeid"));
+            if (prices == null) {
+                prices = new JsonObject();
+                prices.addProperty("homeId", Integer.parseInt(request.param("homeid")));
+                prices.addProperty("calcType", 0);
+                prices.addProperty("fixedPrice", "0");
+                prices.add("powerPriceRules", new JsonArray());
+            }
+            return prices.deepCopy();
+        });
+        router.post("/v4/distributionbox/setpowerprices", request -> {
+            JsonObject body = request.json();
+            String homeId = body.has("homeId") ? text(body, "homeId") : String.valueOf(homeOf(store, request, body));
+            store.delete("powerprices", "homeId", homeId);
+            body.addProperty("homeId", Integer.parseInt(homeId));
+            store.insert("powerprices", body);
+            return Reply.ok(null, "设置成功");
+        });
+        router.post("/v4/distributionbox/setstatistics", request -> {
+            JsonObject body = request.json();
+            JsonElement ids = body.get("circuitIdList");
+            List<String> chosen = new ArrayList<>();
+            if (ids != null && ids.isJsonArray()) {
+                ids.getAsJsonArray().forEach(e -> chosen.add(e.getAsString()));
+            } else if (ids != null) {
+                for (String id : ids.getAsString().split(",")) {
+                    chosen.add(id.trim());
+                }
+            }
+            String homeId = body.has("homeId") ? text(body, "homeId") : null;
+            synchronized (store) {
+                for (JsonObject line : store.table("circuits")) {
+                    if (homeId == null || homeId.equals(text(line, "homeId"))) {
+                        line.addProperty("enableStatistics", chosen.contains(text(line, "id")));
+                    }
+                }
+            }
+            return Reply.ok(null, "设置成功");
+        });
+    }
+
+    /** The whole tree of one box (its main line and childs): the box's lines are replaced by it. */
+    private static Reply tree(Store store, Request request, JsonObject body) {
+        int boxId = body.get("boxid").getAsInt();
+        JsonObject box = store.find("eboxes", "id", boxId);
+        int homeId = box == null ? homeOf(store, request, body) : box.get("homeId").getAsInt();
+        store.delete("circuits", "boxId", boxId);
+        keep(store, body.getAsJsonObject("circuit"), boxId, homeId, 0);
+        return Reply.ok(null, "保存成功");
+    }
+
+    /** The posted tree of one line and its childs, kept as rows under parent. */
+    private static void keep(Store store, JsonObject posted, int boxId, int homeId, int parent) {
+        JsonObject line = new JsonObject();
+        if (posted.has("id")) {
+            line.add("id", posted.get("id"));
+        }
+        line.addProperty("boxId", boxId);
+        line.addProperty("homeId", homeId);
+        line.addProperty("name", text(posted, "name"));
+        line.addProperty("type", posted.has("type") ? posted.get("type").getAsInt() : 0);
+        line.addProperty("devNo", text(posted, "devNo"));
+        line.addProperty("parentCircuit", parent);
+        line.addProperty("issimulation", posted.has("issimulation") && posted.get("issimulation").getAsInt() == 1);
+        line.addProperty("enableStatistics", false);
+        device(store, line);
+        store.insert("circuits", line);
+        if (posted.has("childs") && posted.get("childs").isJsonArray()) {
+            for (JsonElement child : posted.getAsJsonArray("childs")) {
+                keep(store, child.getAsJsonObject(), boxId, homeId, line.get("id").getAsInt());
+            }
+        }
+    }
+
+    /** The lines of a box under parent, each with its children. */
+    private static JsonArray children(Store store, int boxId, int parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject line : store.findAll("circuits", "boxId", boxId)) {
+            if (line.has("parentCircuit") && line.get("parentCircuit").getAsInt() == parent) {
+                JsonObject row = line.deepCopy();
+                JsonObject state = new JsonObject();
+                state.addProperty("connected", 1);
+                state.addProperty("state", "");
+                row.add("devState", state);
+                row.add("children", children(store, boxId, line.get("id").getAsInt()));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject selectable(Store store, JsonObject d) {
+        JsonObject row = new JsonObject();
+        row.add("devNo", d.get("devNo"));
+        row.add("name", d.get("devName"));
+        row.add("icon", d.get("icon"));
+        row.addProperty("useForMaster", store.find("circuits", "devNo", text(d, "devNo")) != null);
+        return row;
+    }
+
+    /** Copies the name and icon of the line's device onto the line. */
+    private static void device(Store store, JsonObject line) {
+        JsonObject d = store.find("devices", "devNo", text(line, "devNo"));
+        line.addProperty("devName", d == null ? "" : text(d, "devName"));
+        line.addProperty("icon", d == null ? "" : text(d, "icon"));
+    }
+
+    private static String name(Store store, String table, JsonObject row, String field) {
+        JsonObject other = row.has(field) ? store.find(table, "id", text(row, field)) : null;
+        return other == null ? "" : text(other, "name");
+    }
+
+    /** The home a body names (HomeId or homeId), else the signed-in user's first home. */
+    static int homeOf(Store store, Request request, JsonObject body) {
+        for (String field : new String[]{"HomeId", "homeId", "homeid"}) {
+            if (body.has(field) && !body.get(field).isJsonNull()) {
+                return body.get(field).getAsInt();
+            }
+        }
+        JsonObject home = store.find("homes", "ownerId", request.user().get("id"));
+        return home == null ? 0 : home.get("id").getAsInt();
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
