@@ -8,13 +8,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The safety assessment of a home (its devices and the kinds of alarm they raised), its alarm and
- * fault log, the same per device, and the home's sensors grouped by kind. All read the "warns" table
+ * fault log, the same per device, and the home's sensors in four groups (door, water, smoke, gas). All read the "warns" table
  * (see WarnRoutes) and the "devices" table (see RoomGatewayRoutes).
  */
 public final class SecurityRoutes implements RouteGroup {
@@ -23,6 +21,14 @@ public final class SecurityRoutes implements RouteGroup {
     private static final String[][] CHECKS = {
             {"louDian", "漏电", "14"}, {"duanLu", "短路", "14"}, {"guoZai", "过载", "13"},
             {"dianYa", "压", "13"}, {"wenDu", "温", "13"}, {"dianNeng", "电量", "13"}};
+
+    /**
+     * The sensor groups, always all four and in this order: the security centre opens the sensor
+     * screen on the tab of the tile tapped (door, water, smoke, gas). A device belongs to the group
+     * its kind or name names.
+     */
+    private static final String[][] SENSORS = {
+            {"门磁状态", "门磁"}, {"水浸状态", "水浸"}, {"烟雾监测", "烟"}, {"燃气监测", "燃气"}};
 
     @Override
     public void register(Router router, Store store) {
@@ -53,32 +59,34 @@ public final class SecurityRoutes implements RouteGroup {
         router.get("/v4/security/warningdevice", request -> page(rows(store, request, true), request));
         router.get("/v4/security/sensordevice", request -> {
             String homeId = request.param("homeid");
-            Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonObject d : store.findAll("devices", "homeId", homeId)) {
-                boolean safe = true;
-                for (JsonObject w : store.findAll("warns", "devno", text(d, "devNo"))) {
-                    if (w.get("opStatus").getAsInt() == 0) {
-                        safe = false;
+            List<JsonObject> out = new ArrayList<>();
+            for (String[] group : SENSORS) {
+                JsonArray list = new JsonArray();
+                for (JsonObject d : store.findAll("devices", "homeId", homeId)) {
+                    if (!(text(d, "categoryName") + text(d, "devName")).contains(group[1])) {
+                        continue;
                     }
+                    boolean safe = true;
+                    for (JsonObject w : store.findAll("warns", "devno", text(d, "devNo"))) {
+                        if (w.get("opStatus").getAsInt() == 0) {
+                            safe = false;
+                        }
+                    }
+                    JsonObject row = new JsonObject();
+                    row.addProperty("category", text(d, "category"));
+                    row.addProperty("devNo", text(d, "devNo"));
+                    row.addProperty("devName", text(d, "devName"));
+                    row.addProperty("icon", text(d, "icon"));
+                    row.addProperty("roomName", text(d, "roomName"));
+                    row.addProperty("state", safe ? "正常" : "报警");
+                    row.addProperty("safe", safe);
+                    list.add(row);
                 }
                 JsonObject row = new JsonObject();
-                row.addProperty("category", text(d, "category"));
-                row.addProperty("devNo", text(d, "devNo"));
-                row.addProperty("devName", text(d, "devName"));
-                row.addProperty("icon", text(d, "icon"));
-                row.addProperty("roomName", text(d, "roomName"));
-                row.addProperty("state", safe ? "正常" : "报警");
-                row.addProperty("safe", safe);
-                String group = text(d, "categoryName").isEmpty() ? "传感器" : text(d, "categoryName");
-                groups.computeIfAbsent(group, g -> new JsonArray()).add(row);
+                row.addProperty("groupName", group[0]);
+                row.add("deviceList", list);
+                out.add(row);
             }
-            List<JsonObject> out = new ArrayList<>();
-            groups.forEach((name, list) -> {
-                JsonObject group = new JsonObject();
-                group.addProperty("groupName", name);
-                group.add("deviceList", list);
-                out.add(group);
-            });
             return out;
         });
     }
