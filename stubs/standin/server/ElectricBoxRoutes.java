@@ -186,7 +186,7 @@ public final class ElectricBoxRoutes implements RouteGroup {
                 prices = new JsonObject();
                 prices.addProperty("homeId", Integer.parseInt(request.param("homeid")));
                 prices.addProperty("calcType", 0);
-                prices.addProperty("fixedPrice", "0");
+                prices.addProperty("fixedPrice", "");
                 prices.add("powerPriceRules", new JsonArray());
             }
             return prices.deepCopy();
