@@ -31,6 +31,7 @@ public final class StandInServer {
     static final List<Supplier<RouteGroup>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(AccountRoutes::new);
+        ROUTES.add(AlarmDeviceRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
         ROUTES.add(ElectricBoxRoutes::new);

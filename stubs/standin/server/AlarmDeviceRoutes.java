@@ -1,0 +1,83 @@
+/*
+ * Part of the stand-in for the app's cloud backend (see StandInServer): the alarm devices' screens
+ * (smoke, gas, SOS and fire detectors).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An alarm device's warning history (the "warns" table of WarnRoutes, newest first, in pages),
+ * silencing its alarm (its pending warnings become processed), and its live readings: the
+ * device row's "realtime" groups [{name, states [{abilityIdentity, name, value, unit, ...}]}]
+ * when a device stand-in has put them there, else one empty group named after the device.
+ */
+public final class AlarmDeviceRoutes implements RouteGroup {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    @Override
+    public void register(Router router, Store store) {
+        router.get("/v4/warn/getwarnlist/{category}/{devno}/{pageindex}/{pagesize}", request -> {
+            List<JsonObject> warns = store.findAll("warns", "devno", request.param("devno"));
+            warns.sort((a, b) -> text(b, "time").compareTo(text(a, "time")));
+            JsonObject device = store.find("devices", "devNo", request.param("devno"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : warns) {
+                JsonObject row = new JsonObject();
+                row.add("id", w.get("id"));
+                row.addProperty("devno", text(w, "devno"));
+                row.addProperty("noticeTitle", text(w, "warnTp"));
+                row.addProperty("noticeContent", text(w, "noticeContent"));
+                row.addProperty("icon", device == null ? "" : text(device, "icon"));
+                row.addProperty("category", request.param("category"));
+                row.add("homeId", w.get("homeId"));
+                row.addProperty("createtime", text(w, "time"));
+                row.addProperty("unixTime", LocalDateTime.parse(text(w, "time"), TIME)
+                        .atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond());
+                row.addProperty("warningLevel", "alarm".equals(text(w, "kind")) ? 1 : 2);
+                row.addProperty("roomname", text(w, "roomname"));
+                row.addProperty("timeEnd", w.get("opStatus").getAsInt() == 0 ? 0 : 1);
+                out.add(row);
+            }
+            return ProjectRoutes.page(out, request.param("pageindex"), request.param("pagesize"));
+        });
+        router.post("/v4/ble/cancelalarm/{category}/{devno}", request -> {
+            for (JsonObject w : store.findAll("warns", "devno", request.param("devno"))) {
+                if (w.get("opStatus").getAsInt() == 0) {
+                    w.addProperty("opStatus", 1);
+                }
+            }
+            return Reply.ok(null, "消音成功");
+        });
+        router.get("/v4/ble/getRealtimeData/{category}/{devno}", request -> {
+            JsonObject device = store.find("devices", "devNo", request.param("devno"));
+            if (device == null) {
+                return Reply.error(404, "设备不存在");
+            }
+            JsonElement realtime = device.get("realtime");
+            if (realtime != null && realtime.isJsonArray()) {
+                return realtime.deepCopy();
+            }
+            JsonArray groups = new JsonArray();
+            JsonObject group = new JsonObject();
+            group.addProperty("name", text(device, "devName"));
+            group.add("states", new JsonArray());
+            groups.add(group);
+            return groups;
+        });
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
