@@ -1,0 +1,75 @@
+package com.solrelin.wywl.dxy.module.ebox;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Electrical boxes as the user meets them: project settings, box management, adding a box that
+ * then shows in the list and opens its detail; and the name rules of the add screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElectricBoxesTest {
+
+    /** Home tab, project 我的家, its settings, 电箱管理. */
+    static ElectricBoxManageActivity openBoxes(Activity main) {
+        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        ProjectSettingAcitvity settings = AppDriver.tap(project, R.id.title_image_right2, ProjectSettingAcitvity.class);
+        P15Ui.text(settings.getWindow().getDecorView(), "电箱管理").performClick();
+        return AppDriver.open(ElectricBoxManageActivity.class);
+    }
+
+    @Test
+    public void addBoxShowsInListAndOpensDetail() {
+        Store store = TestServer.start().store();
+        ElectricBoxManageActivity boxes = openBoxes(AppDriver.signIn());
+        AddEboxActivity add = AppDriver.tap(boxes, R.id.title_image_right, AddEboxActivity.class);
+        P15Ui.type(add, R.id.et_name, "厨房电箱");
+        AppDriver.click(add, R.id.title_right);
+        assertTrue(P15Ui.toasted("添加成功"));
+        JsonObject box = store.find("eboxes", "name", "厨房电箱");
+        assertNotNull(box);
+        assertEquals(store.find("homes", "homename", "我的家").get("id"), box.get("homeId"));
+
+        P15Ui.back(add, boxes);
+        P15Ui.tapRow(boxes, R.id.lv_listview, "厨房电箱");
+        BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
+        assertEquals(box.get("id").getAsInt(), detail.getIntent().getIntExtra("boxId", 0));
+    }
+
+    @Test
+    public void boxNameRules() {
+        Store store = TestServer.start().store();
+        ElectricBoxManageActivity boxes = openBoxes(AppDriver.signIn());
+        AddEboxActivity add = AppDriver.tap(boxes, R.id.title_image_right, AddEboxActivity.class);
+        int before = store.rows("eboxes").size();
+
+        AppDriver.click(add, R.id.title_right);
+        assertTrue(P15Ui.toasted("请填写电箱名称"));
+        P15Ui.type(add, R.id.et_name, "abcdefghijk");
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("名称过长，请重新命名"));
+        ShadowToast.reset();
+        P15Ui.type(add, R.id.et_name, "一二三四五六");
+        AppDriver.click(add, R.id.title_right);
+        assertTrue(P15Ui.toasted("名称过长，请重新命名"));
+        assertEquals(before, store.rows("eboxes").size());
+    }
+}
