@@ -18,7 +18,8 @@ import java.util.List;
  * Tables: "eboxes" {id, homeId, name, type, roomId, parentBox, parentCircuit}, "circuits" {id, boxId,
  * homeId, name, type, devNo, devName, icon, number, parentCircuit, roomId, issimulation,
  * enableStatistics}, "powerprices" {homeId, calcType, fixedPrice, powerPriceRules [{startTime,
- * endTime, price}]}. A box posted without a home goes to the signed-in user's first home.
+ * endTime, price}]}. A box posted without a home goes to the signed-in user's first home. An
+ * intelligent box is itself a device: its row also holds that device's number (devNo).
  */
 public final class ElectricBoxRoutes implements RouteGroup {
 
@@ -179,6 +180,67 @@ public final class ElectricBoxRoutes implements RouteGroup {
             data.add("GatewayList", gateways);
             data.add("RoomList", rooms);
             return data;
+        });
+        router.get("/v4/area/GetAreaBox/{areaid}", request -> {
+            String areaId = request.param("areaid");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject home : store.findAll("homes", "ownerId", request.user().get("id"))) {
+                if (!"0".equals(areaId) && !areaId.equals(text(home, "areaId"))) {
+                    continue;
+                }
+                for (JsonObject box : store.findAll("eboxes", "homeId", home.get("id"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("AreaNames", home.has("areaId")
+                            ? RegionRoutes.path(store, ProjectRoutes.intOf(home, "areaId")) : "");
+                    row.add("BoxId", box.get("id"));
+                    row.add("BoxName", box.get("name"));
+                    row.add("BoxType", box.get("type"));
+                    row.add("HomeId", home.get("id"));
+                    row.add("HomeName", home.get("homename"));
+                    row.addProperty("RoomId", box.has("roomId") ? box.get("roomId").getAsInt() : 0);
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        router.post("/v4/distributionbox/updateEIBOXCircuits", request -> {
+            // An intelligent box (a device, boxdevno) and its lines, as its line screen edits them.
+            JsonObject body = request.json();
+            JsonObject box = store.find("eboxes", "devNo", text(body, "boxdevno"));
+            if (box == null) {
+                box = new JsonObject();
+                box.addProperty("devNo", text(body, "boxdevno"));
+                box.addProperty("homeId", homeOf(store, request, body));
+                store.insert("eboxes", box);
+            }
+            box.addProperty("name", text(body, "boxname"));
+            box.addProperty("type", body.has("boxtype") && !body.get("boxtype").isJsonNull() ? body.get("boxtype").getAsInt() : 0);
+            box.addProperty("parentBox", body.has("boxparentBox") && !body.get("boxparentBox").isJsonNull() ? body.get("boxparentBox").getAsInt() : 0);
+            box.addProperty("parentCircuit", body.has("boxparentCircuit") && !body.get("boxparentCircuit").isJsonNull() ? body.get("boxparentCircuit").getAsInt() : 0);
+            if (body.has("circuits") && body.get("circuits").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("circuits")) {
+                    JsonObject posted = e.getAsJsonObject();
+                    JsonObject line = posted.has("id") && !posted.get("id").isJsonNull()
+                            ? store.find("circuits", "id", text(posted, "id")) : null;
+                    if (line == null) {
+                        line = new JsonObject();
+                        line.add("boxId", box.get("id"));
+                        line.add("homeId", box.get("homeId"));
+                        line.addProperty("parentCircuit", 0);
+                        line.addProperty("enableStatistics", false);
+                        store.insert("circuits", line);
+                    }
+                    for (String field : new String[]{"devNo", "name", "number", "type"}) {
+                        if (posted.has(field) && !posted.get(field).isJsonNull()) {
+                            line.add(field, posted.get(field));
+                        }
+                    }
+                    line.addProperty("issimulation", posted.has("issimulation") && !posted.get("issimulation").isJsonNull()
+                            && posted.get("issimulation").getAsInt() == 1);
+                    device(store, line);
+                }
+            }
+            return Reply.ok(null, "保存成功");
         });
         router.get("/v4/distributionbox/getpowerprices", request -> {
             JsonObject prices = store.find("powerprices", "homeId", request.param("homeid"));
