@@ -16,8 +16,8 @@ import standin.server.Store;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A smoke alarm in the home: its screen opens from the project's device list, and its history
- * lists the warnings it raised.
+ * A smoke alarm in the home: its screen opens from the project's device list and shows its state
+ * (normal, online), and its history lists the warnings it raised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmDevicesTest {
@@ -34,6 +34,19 @@ public class AlarmDevicesTest {
         smoke.addProperty("devNo", "SMOKE0002");
         smoke.addProperty("roomName", "厨房");
         smoke.addProperty("icon", "");
+        smoke.addProperty("devType", 0);
+        smoke.addProperty("indexId", store.table("devices").size() + 1);
+        smoke.add("ownerId", home.get("ownerId"));
+        smoke.addProperty("canRead", "yes");
+        smoke.addProperty("canWrite", "yes");
+        smoke.addProperty("canDelete", "yes");
+        JsonObject states = new JsonObject();
+        states.addProperty("devno", "SMOKE0002");
+        states.addProperty("category", "BTGSMS1");
+        states.addProperty("connected", 1);
+        states.addProperty("smokeSensor", "normal");
+        states.addProperty("time", 1767313800L);
+        smoke.add("states", states);
         store.insert("devices", smoke);
         JsonObject warn = new JsonObject();
         warn.add("homeId", home.get("id"));
@@ -51,6 +64,7 @@ public class AlarmDevicesTest {
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
         P15Ui.tapRow(project, R.id.vp_content, "厨房烟感");
         AddSmokeDeviceActivity device = AppDriver.open(AddSmokeDeviceActivity.class);
+        assertTrue(P15Ui.shows(device, "正常"));
         AppDriver.click(device, R.id.tv_history);
         assertTrue(P15Ui.shows(device, "烟雾报警"));
     }
