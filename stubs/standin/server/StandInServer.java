@@ -31,9 +31,11 @@ public final class StandInServer {
     static final List<Supplier<RouteGroup>> ROUTES = new ArrayList<>();
     static {
         ROUTES.add(AccountRoutes::new);
+        ROUTES.add(AlarmDeviceRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(ElectricBoxRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
@@ -41,6 +43,7 @@ public final class StandInServer {
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);
         ROUTES.add(SceneRoutes::new);
+        ROUTES.add(SecurityRoutes::new);
         ROUTES.add(StatisticsRoutes::new);
         ROUTES.add(WarnRoutes::new);
         ROUTES.add(WorkOrderRoutes::new);
