@@ -33,8 +33,8 @@ public final class StandInServer {
         ROUTES.add(AccountRoutes::new);
         ROUTES.add(AlarmDeviceRoutes::new);
         ROUTES.add(AppRoutes::new);
-        ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(ElectricBoxRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
