@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Handles the mesh data request. On a 200 code it opens DataSettingActivity with the device's
  * self-check templates; otherwise it shows a toast.
  */
-class DeviceSettingActivity$18 implements Callback<HttpMeshDataBean> {
+class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
     final /* synthetic */ DeviceSettingActivity activity;
 
-    DeviceSettingActivity$18(DeviceSettingActivity deviceSettingActivity) {
+    DeviceSettingMeshDataCallback(DeviceSettingActivity deviceSettingActivity) {
         activity = deviceSettingActivity;
     }
 
