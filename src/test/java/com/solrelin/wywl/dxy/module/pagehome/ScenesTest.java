@@ -1,0 +1,115 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
+ * delete one through the list's swipe menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScenesTest {
+
+    @Test
+    public void sceneCreatedShowsInTheListAndRuns() {
+        Store store = TestServer.start().store();
+        P9Flow.addSwitch(store);
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
+        ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
+        AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
+        GridView grid = icons.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        P9Flow.tapItem(grid, "回家");
+        AppDriver.click(icons, R.id.title_right);
+        P7Flow.returnResult(add, icons);
+
+        // A delay of 5 s, then the switch turned on.
+        AppDriver.click(add, R.id.im_add);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
+        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
+        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(5);
+        AppDriver.click(delay, R.id.title_right);
+        P7Flow.returnResult(add, delay);
+        AppDriver.click(add, R.id.im_add);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
+        AppDriver.click(devices, R.id.check_view);
+        AppDriver.click(devices, R.id.title_right);
+        P7Flow.tapRow(add, R.id.my_station_list, 1);
+        P9Flow.tapPopupText("开");
+        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(add::isFinishing, 10000));
+
+        JsonObject scene = store.find("scenes", "sceneName", "回家");
+        assertNotNull(scene);
+        assertEquals("回家", scene.get("sceneCategory").getAsString());
+        assertTrue(scene.get("sceneIcon").getAsString().endsWith("-selected.png"));
+        assertEquals(5, scene.getAsJsonArray("delayActions").get(0).getAsJsonObject().get("seconds").getAsInt());
+        JsonObject action = scene.getAsJsonArray("deviceActions").get(0).getAsJsonObject();
+        assertEquals(P9Flow.SWITCH, action.get("devNo").getAsString());
+        assertEquals(1, action.getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
+
+        // Back on the list the scene shows; tapping its run button runs it.
+        smart = P9Flow.smartScenes(project);
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "回家");
+        list.getAdapter().getView(P9Flow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
+        assertTrue(AppDriver.until(() -> store.find("sceneruns", "sceneId", scene.get("id").getAsString()) != null, 10000));
+    }
+
+    @Test
+    public void sceneEditedAndDeletedThroughTheSwipeMenu() {
+        Store store = TestServer.start().store();
+        JsonObject home = P9Flow.addScene(store, "晚安");
+        P9Flow.addScene(store, "离家");
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+
+        // Swipe, edit: the scene opens with its saved device action and takes the new name.
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "晚安");
+        P9Flow.tapMenu(list, P9Flow.position(list, "晚安"), smart.getString(R.string.editor));
+        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
+        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
+        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
+        AppDriver.click(edit, R.id.bt_delete);
+        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        assertEquals("晚安模式", home.get("sceneName").getAsString());
+        assertEquals(1, home.getAsJsonArray("deviceActions").size());
+
+        // Swipe, delete, confirm: gone from the server and the list.
+        smart = P9Flow.smartScenes(project);
+        ListView after = P9Flow.list(smart, SmartScenesFragment.class, "离家");
+        int rows = after.getAdapter().getCount();
+        P9Flow.tapMenu(after, P9Flow.position(after, "离家"), smart.getString(R.string.delete));
+        AppDriver.click(smart, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
+        assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+}
