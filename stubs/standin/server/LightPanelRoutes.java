@@ -17,7 +17,8 @@ import java.util.List;
  * panel, 2 panel key to light), roomId, items [{devNo, keyIndex, vendorId}]}. A record posted with
  * an address already on file replaces that record (a key joined or left the group). Group addresses
  * are handed out from 0xC100 upwards for panels and 0xC010 upwards for light groups, skipping the
- * ones in use.
+ * ones in use. "lightgroups" rows {address, devNo, lightDevNoList} are the light groups; each group
+ * is also a device of the home (category LGDP5B, devNo "LG" + address, its address in devParams).
  */
 public final class LightPanelRoutes implements RouteGroup {
 
@@ -86,6 +87,76 @@ public final class LightPanelRoutes implements RouteGroup {
             }
             return Reply.ok(result);
         });
+        router.post("/v4/lightgroup", request -> {
+            JsonObject body = request.json();
+            JsonArray lights = devNos(body);
+            if (lights.size() == 0) {
+                return Reply.error(400, "请选择灯具");
+            }
+            String address = text(body, "address");
+            JsonObject first = store.find("devices", "devNo", lights.get(0).getAsString());
+            JsonObject params = new JsonObject();
+            params.addProperty("address", address);
+            JsonObject group = new JsonObject();
+            group.addProperty("homeId", first == null ? "" : text(first, "homeId"));
+            group.addProperty("category", "LGDP5B");
+            group.addProperty("devName", text(body, "name"));
+            group.addProperty("devNo", "LG" + address);
+            group.addProperty("roomId", text(body, "roomId"));
+            group.addProperty("icon", text(body, "icon"));
+            group.addProperty("devParams", params.toString());
+            JsonObject device = RoomGatewayRoutes.addDevice(store, request, group);
+            JsonObject row = new JsonObject();
+            row.addProperty("address", address);
+            row.addProperty("devNo", text(device, "devNo"));
+            row.add("lightDevNoList", lights);
+            store.insert("lightgroups", row);
+            return Reply.ok(device, "创建成功");
+        });
+        router.post("/v4/lightgroup/items", request -> {
+            JsonObject body = request.json();
+            JsonObject row = store.find("lightgroups", "devNo", text(body, "devNo"));
+            if (row == null) {
+                return Reply.error(404, "分组不存在");
+            }
+            row.add("lightDevNoList", devNos(body));
+            return Reply.ok(store.find("devices", "devNo", text(body, "devNo")), "保存成功");
+        });
+        router.get("/v4/lightgroup/items", request -> {
+            JsonObject row = store.find("lightgroups", "devNo", request.param("devno"));
+            JsonArray result = new JsonArray();
+            if (row != null) {
+                for (JsonElement devNo : row.getAsJsonArray("lightDevNoList")) {
+                    JsonObject light = store.find("devices", "devNo", devNo.getAsString());
+                    if (light != null) {
+                        result.add(light.deepCopy());
+                    }
+                }
+            }
+            return Reply.ok(result);
+        });
+        router.get("/v4/lightgroup/list", request -> {
+            String devNo = request.param("devno");
+            JsonObject light = store.find("devices", "devNo", devNo);
+            JsonArray result = new JsonArray();
+            for (JsonObject row : store.rows("lightgroups")) {
+                JsonObject group = store.find("devices", "devNo", text(row, "devNo"));
+                if (group == null || (light != null && !text(light, "homeId").equals(text(group, "homeId")))) continue;
+                JsonObject bean = new JsonObject();
+                bean.addProperty("devNo", text(group, "devNo"));
+                bean.addProperty("name", text(group, "devName"));
+                bean.addProperty("icon", text(group, "icon"));
+                bean.addProperty("address", text(row, "address"));
+                bean.addProperty("deviceCount", String.valueOf(row.getAsJsonArray("lightDevNoList").size()));
+                bean.addProperty("hasTargetDevice", row.getAsJsonArray("lightDevNoList").contains(new com.google.gson.JsonPrimitive(devNo)));
+                result.add(bean);
+            }
+            return Reply.ok(result);
+        });
+    }
+
+    private static JsonArray devNos(JsonObject body) {
+        return body.has("lightDevNoList") && body.get("lightDevNoList").isJsonArray() ? body.getAsJsonArray("lightDevNoList") : new JsonArray();
     }
 
     private static Reply usable(Store store, String table, int first) {
