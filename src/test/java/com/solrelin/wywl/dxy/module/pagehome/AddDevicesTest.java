@@ -69,7 +69,7 @@ public class AddDevicesTest {
         AddNewDeviceActivity add = P7Flow.addNewDevice();
         // No gateway of the kind it needs in the project: the popup lists the gateway to add first.
         P7Flow.tapItemWithText(add, "一路开关");
-        assertNotNull(ShadowPopupWindow.getLatestPopupWindow());
+        assertNotNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull(P7Flow.textInPopup("GW3网关"));
 
         // With one bound, the popup offers it and picking it opens that gateway's screen.

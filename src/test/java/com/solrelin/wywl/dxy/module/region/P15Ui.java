@@ -92,7 +92,7 @@ public final class P15Ui {
 
     /** The content of the popup window shown last. */
     public static View popup() {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) {
             throw new AssertionError("no popup showing");
         }
