@@ -30,12 +30,13 @@ import java.util.UUID;
  * "sceneruns" and sends each device action to its device over MQTT when a broker is set
  * (dxy.mqtt.url), as the cloud does; "start"/"stop" turn a linkage on or off.
  *
- * Also: the device abilities the scene and linkage editors choose from (abilities(category)), the
+ * Also: what a panel key's events run ("padevents" {devno, category, keyType, eventType, data}), the
+ * device abilities the scene and linkage editors choose from (abilities(category)), the
  * smart centres that can run scenes locally (the home's G1/G4/G4S gateways) with what each can
  * run, a device category's events, the outside conditions, the scene icons and recommendations.
  *
  * Tables: "scenes" and "linkages" {id, Uid, homeId, order, onRunning, enable, onServer, images, the
- * posted SceneDataBean fields}, "sceneruns" {sceneId, table, time}.
+ * posted SceneDataBean fields}, "sceneruns" {sceneId, table, time}, "padevents".
  */
 public final class SceneRoutes implements RouteGroup {
 
@@ -72,6 +73,32 @@ public final class SceneRoutes implements RouteGroup {
         router.get("/v4/devices/{homeid}/applicable/{category}/{gatewayNo}/staff",
                 request -> staff(store, request.intParam("homeid"), request.param("category"), request.param("gatewayNo")));
         router.get("/v4/devices/specificaevent/{category}", request -> Reply.raw(events(request.param("category"))));
+
+        // A panel key's event (keyType: the key, eventType: click, double click, long press) runs
+        // what is posted for it (a SceneDataBean); DeviceControlRoutes lists them by key.
+        router.post("/v4/pad/create/{category}/{devno}", request -> {
+            removePadEvent(store, request);
+            JsonObject row = new JsonObject();
+            row.addProperty("devno", request.param("devno"));
+            row.addProperty("category", request.param("category"));
+            row.addProperty("keyType", request.param("keyType"));
+            row.addProperty("eventType", request.param("eventType"));
+            row.add("data", request.json());
+            store.insert("padevents", row);
+            return Reply.ok(null, "保存成功");
+        });
+        router.post("/v4/pad/delete/{category}/{devno}", request -> {
+            removePadEvent(store, request);
+            return Reply.ok(null, "删除成功");
+        });
+    }
+
+    private static void removePadEvent(Store store, Request request) {
+        synchronized (store) {
+            store.table("padevents").removeIf(row -> text(row, "devno").equals(request.param("devno"))
+                    && text(row, "keyType").equals(request.param("keyType"))
+                    && text(row, "eventType").equals(request.param("eventType")));
+        }
     }
 
     // ---- scenes and linkages ----
