@@ -141,8 +141,10 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.GroupLightBean;
 import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -739,6 +741,10 @@ public class RetrofitManager {
         return api.CancelTicketOrder(body);
     }
 
+    public Call<String> getmanages() {
+        return api.getmanages();
+    }
+
     public Call<ProjectHome> getOneProject(int homeId) {
         return api.getOneProject(homeId);
     }
@@ -761,6 +767,10 @@ public class RetrofitManager {
 
     public Call<String> CreateOrder(RequestBody body) {
         return api.CreateOrder(body);
+    }
+
+    public Call<String> uploadimg(List<MultipartBody.Part> parts) {
+        return api.uploadimg(parts);
     }
 
     public Call<String> GetInstallCategoryList() {
@@ -1389,6 +1399,22 @@ public class RetrofitManager {
 
     public Call<HttpData<GroupLightBean>> usableaddress(String homeid) {
         return api.usableaddress(homeid);
+    }
+
+    public Call<HttpData<GroupLightBean>> switchGroupAdress(String homeid) {
+        return api.switchGroupAdress(homeid);
+    }
+
+    public Call<HttpData<java.util.List<com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.bean.PanelKeyBean>>> getPanelOrLightList(String homeid, Integer type, String devno, Integer keyindex) {
+        return api.getPanelOrLightList(homeid, type, devno, keyindex);
+    }
+
+    public Call<CommonBean> addAndPanelGroups(RequestBody body) {
+        return api.addAndPanelGroups(body);
+    }
+
+    public Call<HttpData<java.util.List<com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.bean.PanelLinkBean>>> getUseLightList(String homeid) {
+        return api.getUseLightList(homeid);
     }
 
     public Call<HttpData<com.solrelin.wywl.dxy.bean.DeviceDateBean>> addLightGroups(RequestBody body) {
