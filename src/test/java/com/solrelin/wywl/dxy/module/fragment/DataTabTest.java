@@ -44,7 +44,7 @@ public class DataTabTest {
         power(store, home, today, 1234);
         power(store, home, today.minusDays(1), 1000);
 
-        MainActivity main = AppDriver.signIn();
+        MainActivity main = Tabs.signIn();
         AppDriver.click(main, R.id.rb_main_fenlei);
         View data = Tabs.fragment(main, DataFragment.class).getView();
         assertEquals(RegionRoutes.FIRST_AREA, Tabs.await(data, R.id.tv_quyu_text, RegionRoutes.FIRST_AREA));

@@ -12,18 +12,19 @@ import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class MainTabsTest {
     /** Signed in: the four tabs switch, MQTT is bound, the update check runs, a new home and back twice. */
     @Test
     public void mainScreenTabsUpdateCheckNewHomeAndBackTwice() {
-        MainActivity main = AppDriver.signIn();
+        MainActivity main = Tabs.signIn();
         assertTrue(Tabs.shown(main) instanceof HomeDXYFragment);
         AppDriver.click(main, R.id.rb_main_workorder);
         assertTrue(Tabs.shown(main) instanceof WorkOrderFragment);
@@ -41,9 +42,10 @@ public class MainTabsTest {
         assertTrue(Tabs.shown(main) instanceof DataFragment);
         AppDriver.click(main, R.id.rb_main_mine);
         assertTrue(Tabs.shown(main) instanceof MineFragment);
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
-                .anyMatch(c -> c instanceof MyServiceConnection));
+        assertEquals(4, Tabs.tabs(main).size());
+        // The MQTT service is bound: the connection holds its binder and the service got its MQTT credentials.
+        assertSame(Tabs.mqtt.get().onBind(null), MyServiceConnection.mqttBinder);
+        assertTrue(AppDriver.until(() -> !TestServer.start().store().rows("mqtttokens").isEmpty(), 5000));
 
         // Ten seconds after the start the app asks the stand-in for an update; none, so it reports the install.
         assertFalse("InstallOK".equals(SPutils.get("localVersion")));

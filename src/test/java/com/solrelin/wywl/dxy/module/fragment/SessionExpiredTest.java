@@ -25,7 +25,7 @@ public class SessionExpiredTest {
     @Test
     public void anExpiredSignInLeadsBackToLogin() {
         Store store = TestServer.start().store();
-        MainActivity main = AppDriver.signIn();
+        MainActivity main = Tabs.signIn();
         synchronized (store) {
             store.table("tokens").clear();
         }

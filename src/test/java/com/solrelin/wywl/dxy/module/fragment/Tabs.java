@@ -4,15 +4,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.solrelin.wywl.dxy.MQTT.MQTTService;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finds the main tabs' fragments and their texts for the tab tests. */
 final class Tabs {
 
+    static ServiceController<MQTTService> mqtt;
+
     private Tabs() {
+    }
+
+    /**
+     * Signs in as AppDriver does. The main screen binds MQTTService: as on a device, binding hands
+     * it the service's binder and the service is created (then it applies for its MQTT token).
+     */
+    static MainActivity signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        mqtt = Robolectric.buildService(MQTTService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MQTTService.class),
+                mqtt.get().onBind(new Intent(app, MQTTService.class)));
+        MainActivity main = AppDriver.signIn();
+        mqtt.create();
+        return main;
     }
 
     /** The fragment of the class, looked for among the activity's fragments and theirs. */
@@ -31,10 +60,19 @@ final class Tabs {
         return null;
     }
 
-    /** The main tab shown now: the one fragment of the activity that is not hidden. */
+    /** The main tabs created so far: the fragments in the main screen's container. */
+    static java.util.List<Fragment> tabs(FragmentActivity activity) {
+        java.util.List<Fragment> tabs = new java.util.ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_main_container) tabs.add(f);
+        }
+        return tabs;
+    }
+
+    /** The main tab shown now: the one in the main screen's container that is not hidden. */
     static Fragment shown(FragmentActivity activity) {
         Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tabs(activity)) {
             if (!f.isHidden()) {
                 if (shown != null) throw new AssertionError("two tabs shown");
                 shown = f;
