@@ -45,6 +45,12 @@ final class P10Flow {
         }
         device.add("roomId", room.get("id"));
         device.add("roomName", room.get("roomName"));
+        // The home's gateway sits in the default room too (a room page reads every row's room).
+        for (JsonObject gateway : server.store().findAll("gateways", "homeId", home.get("id").getAsString())) {
+            if (!gateway.has("roomId")) {
+                gateway.add("roomId", room.get("id"));
+            }
+        }
         return device;
     }
 

@@ -1,0 +1,123 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.devices.W3DeviceSettingActivity;
+import com.solrelin.wywl.dxy.module.devices.W3DeviceTestActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.view.MeshDataSetView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Electrical settings: a W3 breaker's parameters, opened with the account password, are edited
+ * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
+ * value past the factory default is saved only once confirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P10MeshSettingsTest {
+
+    /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
+    private static W3DeviceSettingActivity w3Settings(StandInServer server) {
+        P10Flow.device(server, "W3QF1", "配电断路器");
+        W3DeviceTestActivity breaker = P10Flow.open("配电断路器", W3DeviceTestActivity.class);
+        return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+    }
+
+    private static void enterPassword(android.app.Activity screen, int row, String password) {
+        AppDriver.click(screen, row);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_password)).setText(password);
+        AppDriver.click(screen, R.id.tv_right);
+    }
+
+    /** Moves a row's slider one step up, as a finger or key would. */
+    private static void stepUp(MeshDataSetView row) {
+        SeekBar bar = row.findViewById(R.id.meshDataSetSeekBar);
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+    }
+
+    private static int serverValue(StandInServer server, String devNo, int sid) {
+        JsonObject row = server.store().find("parameters", "devno", devNo);
+        for (JsonElement group : row.getAsJsonArray("groups")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                JsonElement params = item.getAsJsonObject().get("items");
+                if (params == null) continue;
+                for (JsonElement param : params.getAsJsonArray()) {
+                    if (param.getAsJsonObject().get("Sid").getAsInt() == sid) {
+                        return param.getAsJsonObject().get("Value").getAsInt();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no parameter " + sid);
+    }
+
+    @Test
+    public void overloadFaultValueRaisedIsSaved() {
+        StandInServer server = P8TestSupport.backend();
+        W3DeviceSettingActivity settings = w3Settings(server);
+        String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
+
+        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
+        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
+        P10Flow.tapRow(groups, "过载");
+        DataSetActivity overload = AppDriver.open(DataSetActivity.class);
+        LinearLayout rows = overload.findViewById(R.id.dataSetContainer);
+        MeshDataSetView fault = (MeshDataSetView) rows.getChildAt(0);
+        await(() -> fault.getCurrentValue() == 63);
+
+        stepUp(fault);
+        AppDriver.click(overload, R.id.title_right);
+
+        await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(fault.getCurrentValue(), serverValue(server, devNo, 1));
+        assertEquals(true, fault.getCurrentValue() > 63);
+    }
+
+    @Test
+    public void wrongPasswordOpensNothingAndOverDefaultAsksFirst() {
+        StandInServer server = P8TestSupport.backend();
+        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
+        meshBreaker.addProperty("devNo", "A1B2C3D4E5F6");
+        meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
+        MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
+        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = AppDriver.tap(device,
+                R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
+
+        enterPassword(settings, R.id.meshSettingParameterSet, "654321");
+        assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.click(settings, R.id.tv_left);
+        enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
+        MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
+        P10Flow.tapRow(groups, "电压");
+        MeshVoltageActivity voltage = AppDriver.open(MeshVoltageActivity.class);
+        MeshDataSetView fault = voltage.findViewById(R.id.guoyaFault);
+        await(() -> fault.getCurrentValue() == 250);
+
+        stepUp(fault);
+        AppDriver.click(voltage, R.id.title_right);
+        // Past the factory default: nothing is sent until it is confirmed.
+        AppDriver.click(voltage, R.id.tv_left);
+        assertEquals(250, serverValue(server, "A1B2C3D4E5F6", 4));
+        AppDriver.click(voltage, R.id.title_right);
+        AppDriver.click(voltage, R.id.tv_right);
+
+        await(() -> serverValue(server, "A1B2C3D4E5F6", 4) == fault.getCurrentValue());
+    }
+}
