@@ -122,7 +122,7 @@ public final class SecurityRoutes implements RouteGroup {
             row.addProperty("warningContent", text(w, "noticeContent"));
             String time = text(w, "time");
             row.addProperty("date", time.length() >= 10 ? time.substring(0, 10) : time);
-            row.addProperty("time", time.length() > 11 ? time.substring(11) : "");
+            row.addProperty("time", time.replace(' ', 'T'));
             row.addProperty("markRead", w.has("Viewed") && w.get("Viewed").getAsBoolean());
             out.add(row);
         }

@@ -19,8 +19,8 @@ import standin.server.Store;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the safety assessment
- * counts the alarms the home's devices raised, the alarm and fault logs list them, the devices
+ * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the centre lists the latest
+ * alarms, the safety assessment counts the alarms the home's devices raised, the alarm and fault logs list them, the devices
  * that raised them and the home's sensors show in their groups. The stand-in seeds two overload
  * alarms and one leakage fault on the first home.
  */
@@ -45,6 +45,7 @@ public class SecurityCentreTest {
     public void alarmAndFaultLogs() {
         TestServer.start();
         YongDianDataActivity centre = openCentre();
+        assertTrue(P15Ui.shows(centre, "过载预警"));
         AlarmLogActivity alarms = AppDriver.tap(centre, R.id.lt_bjcs, AlarmLogActivity.class);
         assertTrue(P15Ui.shows(alarms, "过载预警"));
         AlarmLogActivity faults = AppDriver.tap(centre, R.id.lt_gzcs, AlarmLogActivity.class);
