@@ -19,10 +19,10 @@ import standin.server.Store;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the centre lists the latest
- * alarms, the safety assessment counts the alarms the home's devices raised, the alarm and fault logs list them, the devices
- * that raised them and the home's sensors show in their groups. The stand-in seeds two overload
- * alarms and one leakage fault on the first home.
+ * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the centre lists the
+ * latest alarms, the safety assessment counts the alarms the home's devices raised, the alarm and
+ * fault logs list them, the devices that raised them and the home's sensors show in their groups.
+ * The stand-in seeds two overload alarms and one leakage fault on the first home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCentreTest {
