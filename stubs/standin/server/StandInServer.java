@@ -34,6 +34,7 @@ public final class StandInServer {
         ROUTES.add(AlarmDeviceRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
+        ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(ElectricBoxRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);

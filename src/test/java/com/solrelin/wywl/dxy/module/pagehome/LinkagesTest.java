@@ -1,0 +1,196 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddEventDeviceActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.AlarmPushActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SelectDeviceEventAcitivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.view.dragview.StationSmartSortListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Linkages: one made with a device condition and an alarm push shows in the linkage list; the list
+ * sorts them, switches one off and deletes one through its swipe menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkagesTest {
+
+    @Test
+    public void cloudLinkageSavedShowsInTheList() {
+        Store store = TestServer.start().store();
+        P9Flow.addSwitch(store);
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        P9Flow.tapTab(smart, smart.getString(R.string.linkes));
+        // The project has a gateway that can run linkages itself; the linkage runs in the cloud.
+        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
+        AddLinkActivity add = AppDriver.tap(centre, R.id.title_right, AddLinkActivity.class);
+        ((EditText) add.findViewById(R.id.et_linkname)).setText("开灯报警");
+        AppDriver.click(add, R.id.tv_selectif);
+        P9Flow.tapPopupText("任一条件满足");
+
+        // When the switch turns on ...
+        AddLaunchDevicesActivity devices = AppDriver.tap(add, R.id.tv_addsmartdevice, AddLaunchDevicesActivity.class);
+        AppDriver.click(devices, R.id.check_view);
+        AppDriver.click(devices, R.id.title_right);
+        P7Flow.returnResult(add, devices);
+        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        P9Flow.tapPopupText("开");
+        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        // ... after sunset in Shenzhen ...
+        OutconditionActivity outside = AppDriver.tap(add, R.id.tv_addout, OutconditionActivity.class);
+        ListView conditions = outside.findViewById(R.id.lv_listview);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(conditions) > 0, 10000));
+        P9Flow.tapItem(conditions, "日出日落");
+        OutconditionSelectActivity sunset = AppDriver.open(OutconditionSelectActivity.class);
+        P9Flow.tapItem(sunset.findViewById(R.id.lv_listview), "日落");
+        AppDriver.click(sunset, R.id.title_right);
+        P7Flow.returnResult(outside, sunset);
+        AppDriver.click(outside, R.id.rl_city);
+        P9Flow.tapCity(outside, "广东省");
+        P9Flow.tapCity(outside, "深圳市");
+        AppDriver.click(outside, R.id.title_right);
+        P7Flow.returnResult(add, outside);
+        // ... push an alarm.
+        AppDriver.click(add, R.id.tv_adddo);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_alarm));
+        AlarmPushActivity alarm = AppDriver.open(AlarmPushActivity.class);
+        ((EditText) alarm.findViewById(R.id.et_content)).setText("走廊灯开了");
+        AppDriver.click(alarm, R.id.title_right);
+        P7Flow.returnResult(add, alarm);
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(add::isFinishing, 10000));
+
+        JsonObject linkage = store.find("linkages", "sceneName", "开灯报警");
+        assertNotNull(linkage);
+        assertEquals(10, linkage.get("actionType").getAsInt());
+        JsonObject condition = linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject();
+        assertEquals(P9Flow.SWITCH, condition.get("devNo").getAsString());
+        assertEquals(1, condition.getAsJsonArray("atttibuteConditions").get(0).getAsJsonObject().get("index").getAsInt());
+        assertEquals("走廊灯开了", linkage.getAsJsonArray("notificationActions").get(0).getAsJsonObject()
+                .get("notifyContent").getAsString());
+        assertEquals("69", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDown").getAsString());
+        assertEquals("深圳市", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDownCity").getAsString());
+
+        smart = P9Flow.smartScenes(project);
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开灯报警");
+        View row = list.getAdapter().getView(P9Flow.position(list, "开灯报警"), null, list);
+        assertEquals("开灯报警", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void linkagesSortedSwitchedOffAndDeletedFromTheList() {
+        Store store = TestServer.start().store();
+        JsonObject first = P9Flow.addLinkage(store, "门开报警");
+        JsonObject second = P9Flow.addLinkage(store, "灯开报警");
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+
+        // Long press, drag the first one below the second, done: the server keeps the new order.
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
+        int from = P9Flow.position(list, "门开报警");
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(from, null, list), from, from);
+        SmartCustomSortActivity sort = AppDriver.open(SmartCustomSortActivity.class);
+        RecyclerView sorted = sort.findViewById(R.id.recycler_sort);
+        assertTrue(AppDriver.until(() -> sorted.getAdapter().getItemCount() > from + 1, 10000));
+        ((StationSmartSortListAdapter) sorted.getAdapter()).onItemMove(from, from + 1);
+        AppDriver.click(sort, R.id.tv_complete);
+        assertTrue(AppDriver.until(sort::isFinishing, 10000));
+        assertEquals(from + 2, first.get("order").getAsInt());
+        assertEquals(from + 1, second.get("order").getAsInt());
+
+        // Its switch turns the linkage off on the server.
+        smart = P9Flow.smartScenes(project);
+        list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
+        View row = list.getAdapter().getView(P9Flow.position(list, "门开报警"), null, list);
+        row.findViewById(R.id.cb_select).performClick();
+        assertTrue(AppDriver.until(() -> !first.get("onRunning").getAsBoolean(), 10000));
+
+        // Swipe, delete, confirm.
+        ListView after = list;
+        int rows = after.getAdapter().getCount();
+        P9Flow.tapMenu(after, P9Flow.position(after, "灯开报警"), smart.getString(R.string.delete));
+        AppDriver.click(smart, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> store.find("linkages", "sceneName", "灯开报警") == null, 10000));
+        assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    @Test
+    public void linkageOnTheSmartCentreWaitsForADeviceEventAndActs() {
+        Store store = TestServer.start().store();
+        P9Flow.addSwitch(store);
+        ProjectSquareActivity project = P9Flow.project();
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        P9Flow.tapTab(smart, smart.getString(R.string.linkes));
+        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
+        android.widget.GridView gateways = centre.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(gateways) > 0, 10000));
+        P7Flow.tapRow(centre, R.id.grid_view, 0);
+        AddLinkActivity add = AppDriver.tap(centre, R.id.bt_start, AddLinkActivity.class);
+        ((EditText) add.findViewById(R.id.et_linkname)).setText("开关报警联动");
+        AppDriver.click(add, R.id.tv_selectif);
+        P9Flow.tapPopupText("所有条件满足");
+
+        // When the switch reports an alarm ...
+        AddEventDeviceActivity devices = AppDriver.tap(add, R.id.tv_addsmartdeviceevent, AddEventDeviceActivity.class);
+        AppDriver.click(devices, R.id.check_view);
+        AppDriver.click(devices, R.id.title_right);
+        P7Flow.returnResult(add, devices);
+        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        SelectDeviceEventAcitivity events = AppDriver.open(SelectDeviceEventAcitivity.class);
+        P7Flow.tapRow(events, R.id.recyclerview, 0);
+        AppDriver.click(events, R.id.title_right);
+        P7Flow.returnResult(add, events);
+        // ... turn it off.
+        AppDriver.click(add, R.id.tv_adddo);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
+        AppDriver.click(actions, R.id.check_view);
+        AppDriver.click(actions, R.id.title_right);
+        RecyclerView tasks = add.findViewById(R.id.my_station_list);
+        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        P7Flow.tapRow(add, R.id.my_station_list, 0);
+        P9Flow.tapPopupText("关");
+        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(add::isFinishing, 10000));
+
+        JsonObject linkage = store.find("linkages", "sceneName", "开关报警联动");
+        assertNotNull(linkage);
+        assertEquals("gatedevice-G4-" + P9Flow.GATEWAY, linkage.get("carryingMethod").getAsString());
+        assertEquals(20, linkage.get("actionType").getAsInt());
+        assertEquals("E001", linkage.getAsJsonArray("eventLinkages").get(0).getAsJsonObject().get("EventCode").getAsString());
+        assertEquals(0, linkage.getAsJsonArray("deviceActions").get(0).getAsJsonObject()
+                .getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
+
+        // The list marks it as run by the smart centre.
+        smart = P9Flow.smartScenes(project);
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开关报警联动");
+        View row = list.getAdapter().getView(P9Flow.position(list, "开关报警联动"), null, list);
+        assertEquals("本地触发", ((TextView) row.findViewById(R.id.tv_localcenter)).getText().toString());
+    }
+}
