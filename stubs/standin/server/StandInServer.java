@@ -34,9 +34,9 @@ public final class StandInServer {
         ROUTES.add(AlarmDeviceRoutes::new);
         ROUTES.add(AppRoutes::new);
         ROUTES.add(DeviceControlRoutes::new);
-        ROUTES.add(LightPanelRoutes::new);
         ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(ElectricBoxRoutes::new);
+        ROUTES.add(LightPanelRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
