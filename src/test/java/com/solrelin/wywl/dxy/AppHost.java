@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.devices.StandInDevices;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,7 +36,7 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         TestServer.start();
-        TestBroker.start();
+        StandInDevices.start(TestBroker.start());
         Application app = RuntimeEnvironment.getApplication();
         List<String> taps = new ArrayList<>();
         for (String t : System.getProperty("dxy.tap", "").split(",")) {
