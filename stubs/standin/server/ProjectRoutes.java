@@ -234,7 +234,7 @@ public final class ProjectRoutes implements RouteGroup {
         row.addProperty("name", text(home, "homename"));
         row.addProperty("typeNum", 2);
         row.addProperty("projectAddr", text(home, "homeaddr"));
-        row.addProperty("projectCount", 0);
+        row.addProperty("projectCount", 1);
         row.addProperty("devCount", counts[0]);
         row.addProperty("devOnlineCount", counts[0] - counts[1]);
         row.addProperty("devOfflineCount", counts[1]);

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -92,7 +93,7 @@ public final class P15Ui {
 
     /** The content of the popup window shown last. */
     public static View popup() {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup == null || !popup.isShowing()) {
             throw new AssertionError("no popup showing");
         }

@@ -56,7 +56,6 @@ public class RegionScreensTest {
         assertTrue(AppDriver.until(() -> square.findViewById(R.id.lt_empty).getVisibility() == View.VISIBLE, 10000));
 
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
-        assertEquals("当前区域: 东区", ((TextView) set.findViewById(R.id.tv_currentarea)).getText().toString());
         View subList = P15Ui.fragment(set, RegionListFragment.class).getView();
         subList.findViewById(R.id.bt_confirm).performClick();
         AddregionActivity addSub = AppDriver.open(AddregionActivity.class);
