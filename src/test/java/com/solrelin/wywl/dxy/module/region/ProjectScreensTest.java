@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import standin.server.Store;
@@ -95,7 +97,9 @@ public class ProjectScreensTest {
         ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = add.getContentResolver().openOutputStream(photo)) {
+        // The camera writes the picture where it was asked to.
+        File taken = new File(add.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(taken)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
