@@ -93,11 +93,7 @@ public final class P15Ui {
 
     /** The content of the popup window shown last. */
     public static View popup() {
-<<<<<<< HEAD
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-=======
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
->>>>>>> p15
         if (popup == null || !popup.isShowing()) {
             throw new AssertionError("no popup showing");
         }
