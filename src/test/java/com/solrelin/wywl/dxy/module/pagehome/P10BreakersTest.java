@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
@@ -27,9 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
 
-    private MccbAppointmentActivity booking(StandInServer server) {
-        P10Flow.device(server, "MB1M3", "配电微断");
-        MCCBActivity breaker = P10Flow.open("配电微断", MCCBActivity.class);
+    private MccbAppointmentActivity booking(StandInServer server, String name) {
+        P10Flow.device(server, "MB1M3", name);
+        MCCBActivity breaker = P10Flow.open(name, MCCBActivity.class);
         return AppDriver.tap(breaker, R.id.tv_yykz, MccbAppointmentActivity.class);
     }
 
@@ -41,25 +41,35 @@ public class P10BreakersTest {
         AppDriver.idle();
     }
 
+    /** The device's running countdown on the server, or null. */
+    private static JsonObject running(StandInServer server, String name) {
+        String devNo = server.store().find("devices", "devName", name).get("devNo").getAsString();
+        for (JsonObject countdown : server.store().findAll("countdowns", "devNo", devNo)) {
+            if ("userStart".equals(countdown.get("status").getAsString())) {
+                return countdown;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void bookedTripIsShownAndRunsOnTheServer() {
         StandInServer server = P8TestSupport.backend();
-        MccbAppointmentActivity screen = booking(server);
+        MccbAppointmentActivity screen = booking(server, "厨房微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 
         pickTime(screen, 23, 30);
         AppDriver.click(screen, R.id.bt_click);
 
         await(() -> booked.getText().toString().endsWith("23:30 远程脱扣"));
-        JsonObject countdown = server.store().table("countdowns").get(server.store().table("countdowns").size() - 1);
+        JsonObject countdown = running(server, "厨房微断");
         assertEquals("TurnOff", countdown.get("todo").getAsString());
-        assertEquals("userStart", countdown.get("status").getAsString());
     }
 
     @Test
     public void bookingNeedsATimeAndCanBeCancelled() {
         StandInServer server = P8TestSupport.backend();
-        MccbAppointmentActivity screen = booking(server);
+        MccbAppointmentActivity screen = booking(server, "客厅微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 
         AppDriver.click(screen, R.id.bt_click);
@@ -72,6 +82,6 @@ public class P10BreakersTest {
         AppDriver.click(screen, R.id.tv_cancel_time);
 
         await(() -> "暂无预约".contentEquals(booked.getText()));
-        assertTrue(server.store().findAll("countdowns", "status", "userStart").isEmpty());
+        assertNull(running(server, "客厅微断"));
     }
 }

@@ -1,0 +1,80 @@
+package com.solrelin.wywl.dxy.module.pagehome;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
+ * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
+ * month charts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P10MetersTest {
+
+    private static JsonObject meter(StandInServer server, String name, int connected) {
+        JsonObject meter = P10Flow.device(server, "DDSU1PNMLR1", name);
+        JsonObject states = meter.getAsJsonObject("states");
+        states.addProperty("connected", connected);
+        states.addProperty("power", "12345");
+        states.addProperty("tipPow", "1000");
+        states.addProperty("peakPow", "2000");
+        states.addProperty("flatPow", "3000");
+        states.addProperty("valleyPow", "4000");
+        states.addProperty("voltage", 2201);
+        states.addProperty("time", 1700000000);
+        return meter;
+    }
+
+    @Test
+    public void meterShowsItsReadingsAndAllOfThemOnDemand() {
+        StandInServer server = P8TestSupport.backend();
+        meter(server, "单相电表", 1);
+        DDSU1PNML1Activity screen = P10Flow.open("单相电表", DDSU1PNML1Activity.class);
+
+        assertEquals("123.45度", ((TextView) screen.findViewById(R.id.tv_data_num1)).getText().toString());
+        assertEquals("20.0度", ((TextView) screen.findViewById(R.id.tv_data_num3)).getText().toString());
+        assertEquals("正常运行", ((TextView) screen.findViewById(R.id.device_state)).getText().toString());
+
+        screen.findViewById(R.id.tv_see_all).performClick();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        await(() -> P8TestSupport.shows(sheet, "电压") && P8TestSupport.shows(sheet, "220.1"));
+    }
+
+    @Test
+    public void offlineMeterSaysSo() {
+        StandInServer server = P8TestSupport.backend();
+        meter(server, "车库电表", 0);
+        DDSU1PNML1Activity screen = P10Flow.open("车库电表", DDSU1PNML1Activity.class);
+
+        assertEquals("离线", ((TextView) screen.findViewById(R.id.device_state)).getText().toString());
+    }
+
+    @Test
+    public void temperatureSensorOpensDayWeekAndMonthCharts() {
+        StandInServer server = P8TestSupport.backend();
+        P10Flow.device(server, "ZST", "温湿度传感器");
+        ZSPlinechartActivity screen = P10Flow.open("温湿度传感器", ZSPlinechartActivity.class);
+        ViewPager pages = screen.findViewById(R.id.vp_viewpager);
+
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("周", pages.getAdapter().getPageTitle(1).toString());
+        assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof ZspItemFragmentLine);
+    }
+}
