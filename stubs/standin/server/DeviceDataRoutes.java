@@ -16,6 +16,9 @@ import com.google.gson.JsonParser;
  * set-parameters writes the posted values by sid, set-selfcheck the monthly leakage self-check
  * (dayOfMonth, hour, min, enabled, sceneId), and a later read shows them.
  * Table "parameters" {category, devno, groups}.
+ * A breaker's readings (/v4/devices/breaker) are groups {name, states} of readings {abilityIdentity,
+ * name, value, unit, image, group, scaleFactor} taken from the device's states: the main circuit
+ * ("总路": current, voltage, temperature, power) and its energy.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -23,6 +26,7 @@ public final class DeviceDataRoutes implements RouteGroup {
     public void register(Router router, Store store) {
         router.get("/v4/devices/parameters/{category}/{devno}", request ->
                 parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
+        router.get("/v4/devices/breaker/{category}/{devno}", request -> readings(store, request.param("devno")));
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
@@ -68,6 +72,43 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+    }
+
+    private static Object readings(Store store, String devno) {
+        JsonObject device = store.find("devices", "devNo", devno);
+        if (device == null) {
+            return Reply.error(404, "设备不存在");
+        }
+        JsonObject states = device.has("states") ? device.getAsJsonObject("states") : new JsonObject();
+        JsonArray groups = new JsonArray();
+        JsonObject main = new JsonObject();
+        main.addProperty("name", "总路");
+        JsonArray readings = new JsonArray();
+        readings.add(reading(states, "electric", "电流", "A", "总路"));
+        readings.add(reading(states, "voltage", "电压", "V", "总路"));
+        readings.add(reading(states, "ntemp", "温度", "℃", "总路"));
+        readings.add(reading(states, "powerrate", "功率", "W", "总路"));
+        main.add("states", readings);
+        groups.add(main);
+        JsonObject energy = new JsonObject();
+        energy.addProperty("name", "电量");
+        JsonArray total = new JsonArray();
+        total.add(reading(states, "power", "用电量", "kWh", "电量"));
+        energy.add("states", total);
+        groups.add(energy);
+        return groups;
+    }
+
+    private static JsonObject reading(JsonObject states, String ability, String name, String unit, String group) {
+        JsonObject reading = new JsonObject();
+        reading.addProperty("abilityIdentity", ability);
+        reading.addProperty("name", name);
+        reading.addProperty("value", states.has(ability) ? states.get(ability).getAsString() : "0");
+        reading.addProperty("unit", unit);
+        reading.addProperty("image", "");
+        reading.addProperty("group", group);
+        reading.addProperty("scaleFactor", "1");
+        return reading;
     }
 
     private static JsonObject parameters(Store store, String category, String devno) {

@@ -20,13 +20,23 @@ import standin.server.StandInServer;
  * then signed in and the device opened as a user reaches it: the home tab's region, the project
  * (the account's home), and the device's row there.
  */
-final class P10Flow {
+public final class P10Flow {
 
     private P10Flow() {
     }
 
+    /** The stand-in backend with the broker and the devices behind it. */
+    public static StandInServer backend() {
+        return P8TestSupport.backend();
+    }
+
+    /** Whether the view, or one inside it, shows the text. */
+    public static boolean shows(View view, String text) {
+        return P8TestSupport.shows(view, text);
+    }
+
     /** Puts a device of the category into the home's default room; the test may add fields. */
-    static JsonObject device(StandInServer server, String category, String name) {
+    public static JsonObject device(StandInServer server, String category, String name) {
         JsonObject device = P8TestSupport.device(server, category, name);
         JsonObject home = server.store().find("homes", "id", device.get("homeId").getAsString());
         JsonObject room = null;
@@ -55,7 +65,7 @@ final class P10Flow {
     }
 
     /** Signs in and opens the device's screen from the project's device list. */
-    static <T extends Activity> T open(String name, Class<T> screen) {
+    public static <T extends Activity> T open(String name, Class<T> screen) {
         MainActivity main = AppDriver.signIn();
         tapRow(main, "默认区域");
         RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
@@ -69,7 +79,7 @@ final class P10Flow {
      * Waits for the row of a list (lists are laid out first, as on a screen) that shows the text,
      * and taps it.
      */
-    static void tapRow(Activity activity, String text) {
+    public static void tapRow(Activity activity, String text) {
         View[] row = new View[1];
         P8TestSupport.await(() -> {
             layOut(activity.getWindow().getDecorView());

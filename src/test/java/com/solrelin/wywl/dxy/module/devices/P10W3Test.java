@@ -1,0 +1,50 @@
+package com.solrelin.wywl.dxy.module.devices;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
+ * reading, group by group, on demand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P10W3Test {
+
+    @Test
+    public void breakerShowsItsReadingsAndAllOfThemOnDemand() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF3", "总进线断路器");
+        JsonObject states = breaker.getAsJsonObject("states");
+        states.addProperty("electric", "12.5");
+        states.addProperty("voltage", "220.3");
+        states.addProperty("ntemp", "36");
+        states.addProperty("powerrate", "2750");
+        states.addProperty("power", "86.4");
+        W3DeviceTestActivity screen = P10Flow.open("总进线断路器", W3DeviceTestActivity.class);
+        TextView current = screen.findViewById(R.id.tv_data_num1);
+
+        assertTrue(AppDriver.until(() -> "12.50A".contentEquals(current.getText()), 10000));
+        assertEquals("220.30V", ((TextView) screen.findViewById(R.id.tv_data_num2)).getText().toString());
+
+        AppDriver.click(screen, R.id.tv_see_all);
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        View list = sheet.getView().findViewById(R.id.lv_listview);
+        assertTrue(AppDriver.until(() -> P10Flow.shows(list, "用电量") && P10Flow.shows(list, "86.40kWh"), 10000));
+    }
+}
