@@ -1,0 +1,92 @@
+package com.solrelin.wywl.dxy.module.devices;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Device information and logs: a W3 breaker's log screen lists what was done to it and what it
+ * alarmed, tab by tab; a device with no alarms says so; its information screen shows its number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P10DeviceLogsTest {
+
+    /** An operation on the device, as the backend records it. */
+    private static void operation(StandInServer server, JsonObject device, String content) {
+        JsonObject row = new JsonObject();
+        row.add("devno", device.get("devNo"));
+        row.add("devName", device.get("devName"));
+        row.addProperty("roomName", "默认房间");
+        row.addProperty("operationType", "设备控制");
+        row.addProperty("content", content);
+        row.addProperty("state", content);
+        row.addProperty("time", System.currentTimeMillis() / 1000 - 60);
+        server.store().insert("operationlogs", row);
+    }
+
+    /** An alarm of the device, as the backend records it. */
+    private static void alarm(StandInServer server, JsonObject device, String title) {
+        JsonObject row = new JsonObject();
+        row.add("Devno", device.get("devNo"));
+        row.add("Category", device.get("category"));
+        row.addProperty("NoticeTitle", title);
+        row.addProperty("NoticeContent", title);
+        row.addProperty("Createtime", "2026-01-02T03:04:05");
+        row.addProperty("UnixTime", System.currentTimeMillis() / 1000 - 60);
+        row.addProperty("WarningLevel", 1);
+        server.store().insert("devicealarms", row);
+    }
+
+    private static View page(DeviceLogActivity2 logs, int tab) {
+        ViewPager pages = logs.findViewById(R.id.vp_viewpager);
+        pages.setCurrentItem(tab);
+        AppDriver.idle();
+        return pages.getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter
+                ? ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(tab).getView() : null;
+    }
+
+    @Test
+    public void logScreenListsTheDevicesOperationsAndAlarms() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "三楼断路器");
+        operation(server, breaker, "关闭三楼断路器");
+        alarm(server, breaker, "三楼断路器过载报警");
+        W3DeviceTestActivity screen = P10Flow.open("三楼断路器", W3DeviceTestActivity.class);
+        DeviceLogActivity2 logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity2.class);
+
+        View alarms = page(logs, 0);
+        assertTrue(AppDriver.until(() -> P10Flow.shows(alarms, "三楼断路器过载报警"), 10000));
+        View operations = page(logs, 2);
+        assertTrue(AppDriver.until(() -> P10Flow.shows(operations, "关闭三楼断路器"), 10000));
+    }
+
+    @Test
+    public void deviceWithoutAlarmsSaysSoAndItsInformationShowsItsNumber() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "四楼断路器");
+        W3DeviceTestActivity screen = P10Flow.open("四楼断路器", W3DeviceTestActivity.class);
+        DeviceLogActivity2 logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity2.class);
+        View alarms = page(logs, 0);
+        assertTrue(AppDriver.until(() -> alarms.findViewById(R.id.ll_null).isShown(), 10000));
+        logs.finish();
+
+        W3DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, W3DeviceSettingActivity.class);
+        DeviceInformationActivity information = AppDriver.tap(settings, R.id.lt_devicedetail, DeviceInformationActivity.class);
+        assertTrue(P10Flow.shows(information.getWindow().getDecorView(), breaker.get("devNo").getAsString()));
+    }
+}
