@@ -9,6 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A device's parameter groups as the app's HttpMeshDataBean reads them: groups {name, icon, items},
  * each item {name, icon, value, items} and each parameter {Sid, ItemCN, Value, Min, Max, Step, Scale,
@@ -16,6 +19,12 @@ import com.google.gson.JsonParser;
  * set-parameters writes the posted values by sid, set-selfcheck the monthly leakage self-check
  * (dayOfMonth, hour, min, enabled, sceneId), and a later read shows them.
  * Table "parameters" {category, devno, groups}.
+ * A breaker's readings (/v4/devices/breaker) are groups {name, states} of readings {abilityIdentity,
+ * name, value, unit, image, group, scaleFactor} taken from the device's states: the main circuit
+ * ("总路": current, voltage, temperature, power) and its energy.
+ * A device's alarm history (/v4/warn/getwarnlist) pages the rows of table "devicealarms" {Devno,
+ * Category, NoticeTitle, NoticeContent, Icon, Createtime, UnixTime, WarningLevel} the backend
+ * recorded for it, newest first.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -23,6 +32,18 @@ public final class DeviceDataRoutes implements RouteGroup {
     public void register(Router router, Store store) {
         router.get("/v4/devices/parameters/{category}/{devno}", request ->
                 parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
+        router.get("/v4/devices/breaker/{category}/{devno}", request -> readings(store, request.param("devno")));
+        router.get("/v4/warn/getwarnlist/{category}/{devno}/{pageindex}/{pagesize}", request -> {
+            List<JsonObject> alarms = store.findAll("devicealarms", "Devno", request.param("devno"));
+            alarms.sort((a, b) -> Long.compare(b.get("UnixTime").getAsLong(), a.get("UnixTime").getAsLong()));
+            int size = request.intParam("pagesize");
+            int from = Math.max(0, request.intParam("pageindex") - 1) * size;
+            List<JsonObject> page = new ArrayList<>();
+            for (int i = from; i < Math.min(alarms.size(), from + size); i++) {
+                page.add(alarms.get(i).deepCopy());
+            }
+            return page;
+        });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
@@ -68,6 +89,43 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+    }
+
+    private static Object readings(Store store, String devno) {
+        JsonObject device = store.find("devices", "devNo", devno);
+        if (device == null) {
+            return Reply.error(404, "设备不存在");
+        }
+        JsonObject states = device.has("states") ? device.getAsJsonObject("states") : new JsonObject();
+        JsonArray groups = new JsonArray();
+        JsonObject main = new JsonObject();
+        main.addProperty("name", "总路");
+        JsonArray readings = new JsonArray();
+        readings.add(reading(states, "electric", "电流", "A", "总路"));
+        readings.add(reading(states, "voltage", "电压", "V", "总路"));
+        readings.add(reading(states, "ntemp", "温度", "℃", "总路"));
+        readings.add(reading(states, "powerrate", "功率", "W", "总路"));
+        main.add("states", readings);
+        groups.add(main);
+        JsonObject energy = new JsonObject();
+        energy.addProperty("name", "电量");
+        JsonArray total = new JsonArray();
+        total.add(reading(states, "power", "用电量", "kWh", "电量"));
+        energy.add("states", total);
+        groups.add(energy);
+        return groups;
+    }
+
+    private static JsonObject reading(JsonObject states, String ability, String name, String unit, String group) {
+        JsonObject reading = new JsonObject();
+        reading.addProperty("abilityIdentity", ability);
+        reading.addProperty("name", name);
+        reading.addProperty("value", states.has(ability) ? states.get(ability).getAsString() : "0");
+        reading.addProperty("unit", unit);
+        reading.addProperty("image", "");
+        reading.addProperty("group", group);
+        reading.addProperty("scaleFactor", "1");
+        return reading;
     }
 
     private static JsonObject parameters(Store store, String category, String devno) {
