@@ -44,7 +44,7 @@ public class DataTabTest {
         power(store, home, today, 1234);
         power(store, home, today.minusDays(1), 1000);
 
-        MainActivity main = Tabs.signIn();
+        MainActivity main = AppDriver.signIn();
         AppDriver.click(main, R.id.rb_main_fenlei);
         View data = Tabs.fragment(main, DataFragment.class).getView();
         assertEquals(RegionRoutes.FIRST_AREA, Tabs.await(data, R.id.tv_quyu_text, RegionRoutes.FIRST_AREA));
@@ -52,7 +52,9 @@ public class DataTabTest {
         assertEquals("12.34", Tabs.await(energy, R.id.total_day, "12.34"));
         assertEquals("10.0", Tabs.text(energy, R.id.total_yes));
         assertEquals("23%", Tabs.text(energy, R.id.qushi_text));
-        assertEquals("今日耗电总计：12.34kW·h", Tabs.text(energy, R.id.today_all_power));
+        // The day's total under the chart shows once the totals above have come: the day tab asks again.
+        energy.findViewById(R.id.tv_day).performClick();
+        assertEquals("今日耗电总计：12.34kW·h", Tabs.await(energy, R.id.today_all_power, "今日耗电总计：12.34kW·h"));
 
         AppDriver.click(main, R.id.tab_item_text2);
         View alarms = Tabs.fragment(main, AlaimDataFragment.class).getView();

@@ -46,7 +46,7 @@ public class HomeTabTest {
                 .filter(w -> w.get("kind").getAsString().equals("alarm") && w.get("time").getAsString().startsWith(month))
                 .count();
 
-        MainActivity main = Tabs.signIn();
+        MainActivity main = AppDriver.signIn();
         View home = Tabs.fragment(main, HomeDXYFragment.class).getView();
         RecyclerView regions = home.findViewById(R.id.reycleview);
         assertTrue(AppDriver.until(() -> regions.getChildCount() == 1, 5000));

@@ -4,8 +4,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.solrelin.wywl.dxy.MQTT.MyServiceConnection;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.NewHome;
@@ -24,7 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +32,9 @@ public class MainTabsTest {
     /** Signed in: the four tabs switch, MQTT is bound, the update check runs, a new home and back twice. */
     @Test
     public void mainScreenTabsUpdateCheckNewHomeAndBackTwice() {
-        MainActivity main = Tabs.signIn();
+        int mqttTokens = TestServer.start().store().rows("mqtttokens").size();
+        MyServiceConnection.mqttBinder = null;
+        MainActivity main = AppDriver.signIn();
         assertTrue(Tabs.shown(main) instanceof HomeDXYFragment);
         AppDriver.click(main, R.id.rb_main_workorder);
         assertTrue(Tabs.shown(main) instanceof WorkOrderFragment);
@@ -44,8 +44,8 @@ public class MainTabsTest {
         assertTrue(Tabs.shown(main) instanceof MineFragment);
         assertEquals(4, Tabs.tabs(main).size());
         // The MQTT service is bound: the connection holds its binder and the service got its MQTT credentials.
-        assertSame(Tabs.mqtt.get().onBind(null), MyServiceConnection.mqttBinder);
-        assertTrue(AppDriver.until(() -> !TestServer.start().store().rows("mqtttokens").isEmpty(), 5000));
+        assertNotNull(MyServiceConnection.mqttBinder);
+        assertTrue(AppDriver.until(() -> TestServer.start().store().rows("mqtttokens").size() > mqttTokens, 5000));
 
         // Ten seconds after the start the app asks the stand-in for an update; none, so it reports the install.
         assertFalse("InstallOK".equals(SPutils.get("localVersion")));
@@ -54,8 +54,7 @@ public class MainTabsTest {
 
         // A new home (created, joined or accepted elsewhere) brings the home tab back when the screen returns.
         EventBus.getDefault().post(new NewHome());
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Tabs.pauseAndResume(main);
         AppDriver.idle();
         assertTrue(((RadioButton) main.findViewById(R.id.rb_main_HomePage)).isChecked());
         assertTrue(Tabs.shown(main) instanceof HomeDXYFragment);

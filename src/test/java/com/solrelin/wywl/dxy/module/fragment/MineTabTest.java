@@ -22,7 +22,7 @@ public class MineTabTest {
     /** The mine tab shows the stand-in's account and version, and opens what it lists. */
     @Test
     public void mineTabShowsTheAccountAndOpensItsScreens() {
-        MainActivity main = Tabs.signIn();
+        MainActivity main = AppDriver.signIn();
         AppDriver.click(main, R.id.rb_main_mine);
         View mine = Tabs.fragment(main, MineFragment.class).getView();
         assertEquals(AppDriver.PHONE, Tabs.await(mine, R.id.tv_phone, AppDriver.PHONE));

@@ -1,7 +1,5 @@
 package com.solrelin.wywl.dxy.module.fragment;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
@@ -21,18 +19,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiredTest {
 
-    /** When the stand-in no longer knows the sign-in, the home tab's reload sends the user back to login. */
+    /** When the stand-in no longer knows the sign-in, the home tab's reload shows why and sends the user back to login. */
     @Test
     public void anExpiredSignInLeadsBackToLogin() {
         Store store = TestServer.start().store();
-        MainActivity main = Tabs.signIn();
+        MainActivity main = AppDriver.signIn();
         synchronized (store) {
             store.table("tokens").clear();
         }
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Tabs.pauseAndResume(main);
         AppDriver.open(LoginActivity.class);
-        assertEquals("认证信息失效,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("认证信息失效,请重新登录"));
+        assertEquals("登录信息失效", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
         assertTrue(SPutils.get("userinfo") == null || SPutils.get("userinfo").isEmpty());
     }

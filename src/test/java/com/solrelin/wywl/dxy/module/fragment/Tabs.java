@@ -1,47 +1,31 @@
 package com.solrelin.wywl.dxy.module.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Finds the main tabs' fragments and their texts for the tab tests. */
 final class Tabs {
 
-    static ServiceController<MQTTService> mqtt;
-
     private Tabs() {
     }
 
-    /**
-     * Signs in as AppDriver does. The main screen binds MQTTService: as on a device, binding hands
-     * it the service's binder and the service is created (then it applies for its MQTT token).
-     */
-    static MainActivity signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        mqtt = Robolectric.buildService(MQTTService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MQTTService.class),
-                mqtt.get().onBind(new Intent(app, MQTTService.class)));
-        MainActivity main = AppDriver.signIn();
-        mqtt.create();
-        return main;
+    /** The screen is left for another and comes back: paused, then resumed with its fragments. */
+    static void pauseAndResume(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        AppDriver.idle();
     }
 
     /** The fragment of the class, looked for among the activity's fragments and theirs. */

@@ -31,7 +31,7 @@ public class WorkOrderAndSmartTest {
     /** The work order tab lists all orders of the first region for a picked date range; a project shows its smart tabs. */
     @Test
     public void workOrderTabTakesADateRangeAndAProjectShowsItsSmartTabs() {
-        MainActivity main = Tabs.signIn();
+        MainActivity main = AppDriver.signIn();
         AppDriver.click(main, R.id.rb_main_workorder);
         WorkOrderFragment orders = Tabs.fragment(main, WorkOrderFragment.class);
         View view = orders.getView();
