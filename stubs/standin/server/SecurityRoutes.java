@@ -27,7 +27,7 @@ public final class SecurityRoutes implements RouteGroup {
      * screen on the tab of the tile tapped (door, water, smoke, gas). A device belongs to the group
      * its kind or name names.
      */
-    private static final String[][] SENSORS = {
+    static final String[][] SENSORS = {
             {"门磁状态", "门磁"}, {"水浸状态", "水浸"}, {"烟雾监测", "烟"}, {"燃气监测", "燃气"}};
 
     @Override
@@ -53,6 +53,13 @@ public final class SecurityRoutes implements RouteGroup {
                 data.addProperty(check[0] + "Score", points);
             }
             data.addProperty("scoreConclusion", score >= 90 ? "低风险" : score >= 60 ? "中风险" : "高风险");
+            // Kept as the home's latest evaluation, which the security centre's statistics show.
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("homeId", homeId);
+            evaluation.addProperty("score", score);
+            evaluation.add("scoreConclusion", data.get("scoreConclusion"));
+            evaluation.addProperty("time", StatisticsRoutes.now());
+            store.insert("evaluations", evaluation);
             return data;
         });
         router.get("/v4/security/warningLog", request -> page(rows(store, request, false), request));

@@ -25,9 +25,10 @@ import java.util.function.Predicate;
  * Everything here is summed from two tables that the devices fill (through their gateways):
  * "powerlogs" {homeId, devno, devName, roomName, circuitName, category, time, power} with power in
  * 0.01 kW·h, and "warns" {homeId, devno, kind "alarm"|"fault", opStatus 0 pending, 1 processed,
- * 2 cancelled, groupName, time}; times are "yyyy-MM-dd HH:mm:ss" in China time. A security
- * evaluation, when one was made, is the latest row of "evaluations" {homeId, score,
- * scoreConclusion, time}; a home's "createTime" starts its safeguarded days.
+ * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in China time. A home's security evaluation
+ * is the latest one SecurityRoutes made (table "evaluations" {homeId, score, scoreConclusion,
+ * time}); its sensor groups are SecurityRoutes' (a group's devices are safe while none has a
+ * pending warning); a home's "createTime" starts its safeguarded days.
  *
  * A period is a day (24 hours), a week (Monday to Sunday), a month or a year holding the date the
  * app sends ("starttime"/"date", yyyy-MM-dd) with its type ("datetype"/"dtype": day, week, month,
@@ -38,7 +39,6 @@ public final class StatisticsRoutes implements RouteGroup {
 
     static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] SENSOR_GROUPS = {"门磁状态", "水浸状态", "烟雾监测", "燃气监测"};
 
     @Override
     public void register(Router router, Store store) {
@@ -153,15 +153,17 @@ public final class StatisticsRoutes implements RouteGroup {
             }
             data.add("securityEvaluation", evaluation == null ? null : evaluation.deepCopy());
             JsonArray sensors = new JsonArray();
-            for (String group : SENSOR_GROUPS) {
+            for (String[] group : SecurityRoutes.SENSORS) {
                 boolean safe = true;
-                for (JsonObject warn : warns) {
-                    if (group.equals(text(warn, "groupName")) && warn.get("opStatus").getAsInt() == 0) {
-                        safe = false;
+                for (JsonObject device : store.findAll("devices", "homeId", homeId)) {
+                    if ((text(device, "categoryName") + text(device, "devName")).contains(group[1])) {
+                        for (JsonObject warn : store.findAll("warns", "devno", text(device, "devNo"))) {
+                            safe &= warn.get("opStatus").getAsInt() != 0;
+                        }
                     }
                 }
                 JsonObject sensor = new JsonObject();
-                sensor.addProperty("groupName", group);
+                sensor.addProperty("groupName", group[0]);
                 sensor.addProperty("state", safe ? "正常" : "告警");
                 sensor.addProperty("safe", safe);
                 sensors.add(sensor);
@@ -169,6 +171,11 @@ public final class StatisticsRoutes implements RouteGroup {
             data.add("sensorState", sensors);
             return data;
         });
+    }
+
+    /** Now in China time, as the tables keep times. */
+    static String now() {
+        return LocalDateTime.now(CHINA).format(TIME);
     }
 
     /** Today, yesterday, this and last week, this and last month. */

@@ -10,6 +10,7 @@ import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
+import com.solrelin.wywl.dxy.module.securitycenter.SafetyAssessmentActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    /** The home tab sums the stand-in's region; its project's security centre counts the home's alarms. */
+    /** The home tab sums the stand-in's region; its project's security centre counts the home's alarms and shows its assessment. */
     @Test
     public void homeTabShowsTheRegionAndTheProjectsSecurityCentre() {
         Store store = TestServer.start().store();
@@ -64,5 +65,14 @@ public class HomeTabTest {
         View security = Tabs.fragment(data, HomeSecurityCenterFragment.class).getView();
         assertEquals(String.valueOf(alarms), Tabs.await(security, R.id.tv_bjnum, String.valueOf(alarms)));
         assertEquals("正常", Tabs.text(security, R.id.tv_mczt));
+
+        // The arc opens the safety assessment; back on the centre, the arc shows the score it made.
+        AppDriver.click(data, R.id.arc_progress);
+        AppDriver.open(SafetyAssessmentActivity.class);
+        assertTrue(AppDriver.until(() -> !store.findAll("evaluations", "homeId", homeId).isEmpty(), 5000));
+        List<JsonObject> evaluations = store.findAll("evaluations", "homeId", homeId);
+        String score = evaluations.get(evaluations.size() - 1).get("score").getAsString();
+        Tabs.pauseAndResume(data);
+        assertEquals(score, Tabs.await(security, R.id.arc_text_mark, score));
     }
 }
