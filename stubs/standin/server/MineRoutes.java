@@ -601,7 +601,7 @@ public final class MineRoutes implements RouteGroup {
         store.insert("scenelogs", scene);
         JsonObject warn = new JsonObject();
         warn.addProperty("Category", "W3");
-        warn.addProperty("Createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now * 1000)));
+        warn.addProperty("Createtime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(now * 1000)));
         warn.addProperty("EventId", "1");
         warn.addProperty("Devno", "DEV0002");
         warn.addProperty("NoticeTitle", "过载告警");
@@ -620,5 +620,7 @@ public final class MineRoutes implements RouteGroup {
         items.add("有功功率:2880W");
         warn.add("dataitems", items);
         store.insert("warnlogs", warn);
+        // The alarm list marks a tapped alarm read by this id.
+        warn.add("Id", warn.get("id"));
     }
 }

@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.region;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,6 +25,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A project's alarms as its user meets them: the alarm log, one alarm's records, a work order
@@ -92,13 +93,12 @@ public class AlarmScreensTest {
     public void anAlarmMessageOpensItsDetail() {
         MainActivity main = AppDriver.signIn();
         MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
-        P15Ui.tapRow(messages, R.id.lv_listview, "过载告警");
+        P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载告警");
         BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
         assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
         assertEquals("默认地址", ((TextView) detail.findViewById(R.id.device_local_addr)).getText().toString());
         AppDriver.click(detail, R.id.tv_details);
-        assertNotNull(P15Ui.text(android.app.Dialog.class.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getWindow().getDecorView(), "13.1A"));
+        assertNotNull(P15Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
     }
 
     @Test
@@ -125,8 +125,7 @@ public class AlarmScreensTest {
     }
 
     private static void shadowResult(BaojingLogActivity log, CreateGongDanActivity create) {
-        org.robolectric.Shadows.shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class),
-                org.robolectric.Shadows.shadowOf(create).getResultCode(), null);
+        shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class), shadowOf(create).getResultCode(), null);
         P15Ui.back(create, log);
     }
 }
