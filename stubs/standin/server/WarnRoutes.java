@@ -166,7 +166,11 @@ public final class WarnRoutes implements RouteGroup {
         log.add("taskid", first.get("taskid"));
         log.add("WarnTp", first.get("warnTp"));
         log.addProperty("warningType", "alarm".equals(first.get("kind").getAsString()) ? 1 : 2);
-        log.add("warningValue", first.get("noticeContent"));
+        // What a work order's alarm list shows instead: the kind, its day and its times.
+        log.add("warningValue", first.get("warnTp"));
+        log.addProperty("warningDays", day(maxTime));
+        log.addProperty("warningTimes", new SimpleDateFormat("HH:mm:ss").format(new Date(minTime * 1000)) + "～"
+                + new SimpleDateFormat("HH:mm:ss").format(new Date(maxTime * 1000)));
         return log;
     }
 

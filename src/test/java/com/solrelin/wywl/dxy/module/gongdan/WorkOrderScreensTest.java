@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
+import com.solrelin.wywl.dxy.bean.warn.WarnsListNetBean;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
@@ -19,6 +21,11 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 import standin.server.Store;
 
@@ -70,9 +77,10 @@ public class WorkOrderScreensTest {
         P15Ui.back(orders, main);
         AppDriver.click(main, R.id.rb_main_workorder);
         AllWorkOrderFragment all = P15Ui.fragment(main, AllWorkOrderFragment.class);
+        P15Ui.settle();
         all.getView().findViewById(R.id.tab_two).performClick();
         AppDriver.idle();
-        P15Ui.tapRow(main, R.id.recyclerview, "设备安装");
+        P15Ui.tapRow(all.getView().findViewById(R.id.recyclerview), "设备安装", true);
         GongDanAnZhuangDetailActivity detail = AppDriver.open(GongDanAnZhuangDetailActivity.class);
         ChuliDanDetailAnzhuangActivity handle = AppDriver.tap(detail, R.id.chuligongdan, ChuliDanDetailAnzhuangActivity.class);
         P15Ui.type(handle, R.id.edittext_3, "已安装两只插座");
@@ -81,9 +89,18 @@ public class WorkOrderScreensTest {
         assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 3, 5000));
         assertEquals("已安装两只插座", store.find("handlelogs", "pticketId", order.get("id").getAsInt()).get("presults").getAsString());
 
-        P15Ui.back(handle, detail);
-        assertTrue(AppDriver.until(() -> detail.findViewById(R.id.daishebhe_chuli_ll).getVisibility() == View.VISIBLE, 10000));
-        AppDriver.click(detail, R.id.shenhetongguo_tv);
+        // Back in the list, the order waits for review under 已处理; its detail approves it.
+        detail.finish();
+        P15Ui.back(handle, main);
+        all.getView().findViewById(R.id.tab_four).performClick();
+        RecyclerView list = all.getView().findViewById(R.id.recyclerview);
+        List<?> rows = ((CommonRecyclerViewAdapter<?>) list.getAdapter()).getmDatas();
+        assertTrue(AppDriver.until(() -> !rows.isEmpty()
+                && ((WarnsListNetBean.DataDto) rows.get(0)).getStatusNum() == 3, 10000));
+        P15Ui.tapRow(list, "设备安装", true);
+        GongDanAnZhuangDetailActivity review = AppDriver.open(GongDanAnZhuangDetailActivity.class);
+        assertEquals(View.VISIBLE, review.findViewById(R.id.daishebhe_chuli_ll).getVisibility());
+        AppDriver.click(review, R.id.shenhetongguo_tv);
         assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 4, 10000));
     }
 
@@ -91,13 +108,13 @@ public class WorkOrderScreensTest {
     public void anAlarmOrderIsCancelledWithItsReason() throws Exception {
         Store store = TestServer.start().store();
         MainActivity main = AppDriver.signIn();
-        // An order of the two overload alarms, as the alarm log's 生成工单 leaves it.
-        order(store, "[\"1\",\"2\"]", 1001);
+        // An order of a device's two temperature alarms, as the alarm log's 生成工单 leaves it.
+        order(store, "[" + warn(store, "温度预警") + "," + warn(store, "温度预警") + "]", 1001);
         ProjectSquareActivity project = P15Ui.openMyHome(main);
         ProjectGongDanActivity orders = AppDriver.tap(project, R.id.tv_gateway, ProjectGongDanActivity.class);
-        P15Ui.tapRow(orders, R.id.recyclerview, "过载预警(2)");
+        P15Ui.tapRow(orders.findViewById(R.id.recyclerview), "温度预警(2)", true);
         GongDanDetailActivity detail = AppDriver.open(GongDanDetailActivity.class);
-        assertTrue(AppDriver.until(() -> P15Ui.text(detail.findViewById(R.id.recyclerview), "过载预警(2)") != null, 10000));
+        assertTrue(AppDriver.until(() -> P15Ui.text(detail.findViewById(R.id.recyclerview), "温度预警(2)") != null, 10000));
         AppDriver.click(detail, R.id.quxiaogongdan);
         ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("客户取消");
         P15Ui.popup().findViewById(R.id.pop_confirm).performClick();
@@ -113,14 +130,31 @@ public class WorkOrderScreensTest {
         user.addProperty("roletype", "worker");
         try {
             MainActivity main = AppDriver.signIn();
-            order(store, "[\"3\"]", user.get("id").getAsInt());
+            order(store, "[" + warn(store, "过压预警") + "]", user.get("id").getAsInt());
             AppDriver.click(main, R.id.rb_main_workorder);
             MyWorkOrderFragment mine = P15Ui.fragment(main, MyWorkOrderFragment.class);
+            P15Ui.settle();
             mine.getView().findViewById(R.id.tab_two).performClick();
             assertTrue(AppDriver.until(() -> P15Ui.text(mine.getView(), "处理人：用户0000(13800000000)") != null, 10000));
         } finally {
             user.addProperty("roletype", "");
         }
+    }
+
+    /** An alarm a device of the project raises now; its id. */
+    private static int warn(Store store, String type) {
+        JsonObject warn = new JsonObject();
+        warn.addProperty("homeId", 1);
+        warn.addProperty("devno", "DEV0009");
+        warn.addProperty("devname", "空调插座");
+        warn.addProperty("roomname", "卧室");
+        warn.addProperty("kind", "alarm");
+        warn.addProperty("opStatus", 0);
+        warn.addProperty("taskid", 0);
+        warn.addProperty("warnTp", type);
+        warn.addProperty("noticeContent", type + ":电流10A");
+        warn.addProperty("time", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return store.insert("warns", warn).get("id").getAsInt();
     }
 
     /** Makes an order of the project's alarms with these ids, handed to the worker, through the app's API. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrelin.wywl.dxy.R;
@@ -52,14 +53,35 @@ public final class P15Ui {
      * holds it, in the innermost list.
      */
     public static void tapRow(Activity activity, int listId, String rowText) {
-        View list = activity.findViewById(listId);
+        tapRow(activity.findViewById(listId), rowText, false);
+    }
+
+    /**
+     * Waits until the list shows the text, then taps the row of this list that holds it (inner
+     * lists of the row, such as chips, are passed over); outer false taps the innermost row.
+     */
+    public static void tapRow(View list, String rowText, boolean outer) {
         TextView[] found = new TextView[1];
-        boolean shown = AppDriver.until(() -> (found[0] = text(list, rowText)) != null, 10000);
+        int[] next = new int[1];
+        boolean shown = AppDriver.until(() -> {
+            if ((found[0] = text(list, rowText)) != null) {
+                return true;
+            }
+            // Rows below the screen are not made until the list scrolls to them.
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
+                int count = ((RecyclerView) list).getAdapter().getItemCount();
+                if (count > 0) {
+                    ((RecyclerView) list).scrollToPosition(next[0]++ % count);
+                }
+            }
+            return false;
+        }, 10000);
         if (!shown) {
             throw new AssertionError("no row " + rowText);
         }
         View row = found[0];
-        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) {
+        while (outer ? row.getParent() != list
+                : !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
         if (row.getParent() instanceof AdapterView) {
@@ -72,14 +94,26 @@ public final class P15Ui {
         AppDriver.idle();
     }
 
-    /** The activity's fragment of that class. */
+    /** The activity's fragment of that class (at any depth). */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        T found = fragment(activity.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** Waits until the screen shows the text somewhere. */
@@ -100,9 +134,11 @@ public final class P15Ui {
         return popup.getContentView();
     }
 
-    /** Waits until the latest toast says text. */
+    /** Waits until a toast says text; toasts seen here are used up, so the next call waits for a new one. */
     public static boolean toasted(String text) {
-        return AppDriver.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        boolean shown = AppDriver.until(() -> ShadowToast.showedToast(text), 10000);
+        ShadowToast.reset();
+        return shown;
     }
 
     /**
@@ -133,5 +169,10 @@ public final class P15Ui {
         }
         row.performClick();
         AppDriver.idle();
+    }
+
+    /** Lets a second of real time pass (replies of what the screen asked for on opening come in). */
+    public static void settle() {
+        AppDriver.until(() -> false, 1000);
     }
 }

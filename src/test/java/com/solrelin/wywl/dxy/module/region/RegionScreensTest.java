@@ -89,7 +89,7 @@ public class RegionScreensTest {
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
         assertTrue(P15Ui.toasted("删除成功"));
-        assertNull(store.find("areas", "id", area.get("id").getAsInt()));
+        assertTrue(AppDriver.until(() -> store.find("areas", "id", area.get("id").getAsInt()) == null, 10000));
         assertEquals(RegionEditeActivity.DeleteResultCode, shadowOf(edit).getResultCode());
         shadowOf(set).receiveResult(new android.content.Intent(set, RegionEditeActivity.class),
                 RegionEditeActivity.DeleteResultCode, null);
