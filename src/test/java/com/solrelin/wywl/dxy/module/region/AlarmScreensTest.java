@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.PostBody;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagemine.MessaAlarmActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -102,13 +104,19 @@ public class AlarmScreensTest {
     }
 
     @Test
-    public void roomsDeviceSearchScenesAndPowerData() {
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+    public void roomsDeviceSearchScenesAndPowerData() throws Exception {
+        MainActivity main = AppDriver.signIn();
+        String body = "{\"homeId\":1,\"category\":\"SK10T\",\"categoryName\":\"智能插座\",\"devName\":\"卧室台灯\",\"devNo\":\"LAMP0001\"}";
+        assertNotNull(RetrofitManager.getInstance().addDevice(PostBody.toBody(body)).execute().body());
+        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        assertNotNull(P15Ui.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
+
         SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
-        P15Ui.type(search, R.id.et_search, "灯");
+        P15Ui.type(search, R.id.et_search, "台灯");
         AppDriver.click(search, R.id.tv_cancle);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.device_list_framelayout).getVisibility());
-        assertTrue(P15Ui.shows(search, "灯"));
+        View results = search.findViewById(R.id.device_list_framelayout);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertNotNull(P15Ui.row(results.findViewById(R.id.home_recycleview), "卧室台灯"));
         P15Ui.back(search, project);
 
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);

@@ -61,25 +61,10 @@ public final class P15Ui {
      * lists of the row, such as chips, are passed over); outer false taps the innermost row.
      */
     public static void tapRow(View list, String rowText, boolean outer) {
-        TextView[] found = new TextView[1];
-        int[] next = new int[1];
-        boolean shown = AppDriver.until(() -> {
-            if ((found[0] = text(list, rowText)) != null) {
-                return true;
-            }
-            // Rows below the screen are not made until the list scrolls to them.
-            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
-                int count = ((RecyclerView) list).getAdapter().getItemCount();
-                if (count > 0) {
-                    ((RecyclerView) list).scrollToPosition(next[0]++ % count);
-                }
-            }
-            return false;
-        }, 10000);
-        if (!shown) {
+        View row = row(list, rowText);
+        if (row == null) {
             throw new AssertionError("no row " + rowText);
         }
-        View row = found[0];
         while (outer ? row.getParent() != list
                 : !(row.getParent() instanceof RecyclerView || row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
@@ -92,6 +77,29 @@ public final class P15Ui {
             row.performClick();
         }
         AppDriver.idle();
+    }
+
+    /**
+     * Waits until the list (or a list nested in its rows) shows the text, scrolling the list
+     * through its rows, as rows below the screen are not made until it scrolls to them; the
+     * text's view, or null.
+     */
+    public static TextView row(View list, String rowText) {
+        TextView[] found = new TextView[1];
+        int[] next = new int[1];
+        AppDriver.until(() -> {
+            if ((found[0] = text(list, rowText)) != null) {
+                return true;
+            }
+            if (list instanceof RecyclerView && ((RecyclerView) list).getAdapter() != null) {
+                int count = ((RecyclerView) list).getAdapter().getItemCount();
+                if (count > 0) {
+                    ((RecyclerView) list).scrollToPosition(next[0]++ % count);
+                }
+            }
+            return false;
+        }, 10000);
+        return found[0];
     }
 
     /** The activity's fragment of that class (at any depth). */
