@@ -105,7 +105,7 @@ public class WorkOrderScreensTest {
     }
 
     @Test
-    public void anAlarmOrderIsCancelledWithItsReason() throws Exception {
+    public void anAlarmOrderHandledThenCancelledWithItsReason() throws Exception {
         Store store = TestServer.start().store();
         MainActivity main = AppDriver.signIn();
         // An order of a device's two temperature alarms, as the alarm log's 生成工单 leaves it.
@@ -115,6 +115,17 @@ public class WorkOrderScreensTest {
         P15Ui.tapRow(orders.findViewById(R.id.recyclerview), "温度预警(2)", true);
         GongDanDetailActivity detail = AppDriver.open(GongDanDetailActivity.class);
         assertTrue(AppDriver.until(() -> P15Ui.text(detail.findViewById(R.id.recyclerview), "温度预警(2)") != null, 10000));
+        // The handler writes down what was found so far and saves it.
+        ChuliDanDetailActivity handle = AppDriver.tap(detail, R.id.chuligongdan, ChuliDanDetailActivity.class);
+        P15Ui.type(handle, R.id.edittext_1, "空调插座负载过高");
+        P15Ui.type(handle, R.id.edittext_2, "插座温度偏高");
+        AppDriver.click(handle, R.id.handle_save);
+        assertTrue(P15Ui.toasted("数据提交成功"));
+        JsonObject saved = store.find("handlelogs", "causeAnalysis", "空调插座负载过高");
+        assertEquals(2, store.find("tickets", "id", saved.get("pticketId").getAsInt()).get("statusNum").getAsInt());
+        P15Ui.back(handle, detail);
+        assertTrue(AppDriver.until(() -> "空调插座负载过高".equals(((TextView) detail.findViewById(R.id.edittext_1)).getText().toString()), 10000));
+        // Then the order is called off.
         AppDriver.click(detail, R.id.quxiaogongdan);
         ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("客户取消");
         P15Ui.popup().findViewById(R.id.pop_confirm).performClick();

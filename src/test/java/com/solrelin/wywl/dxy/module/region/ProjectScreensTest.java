@@ -104,6 +104,12 @@ public class ProjectScreensTest {
         }
         shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(AppDriver.until(() -> sitePictures.getAdapter().getItemCount() == 2, 10000));
+        // The picture taken opens in the preview.
+        AppDriver.idle();
+        sitePictures.getChildAt(0).performClick();
+        ProjectPicActivity preview = AppDriver.open(ProjectPicActivity.class);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.view_pager_photo)).getAdapter().getCount());
+        P15Ui.back(preview, add);
 
         AppDriver.click(add, R.id.bt_confirm);
         assertTrue(P15Ui.toasted("添加完成"));
@@ -136,5 +142,22 @@ public class ProjectScreensTest {
         assertTrue(P15Ui.toasted("编辑成功"));
         assertEquals("王先生", store.find("homes", "id", 1).get("OwnerName").getAsString());
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void projectRulesNameAndLocationFirst() {
+        MainActivity main = AppDriver.signIn();
+        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
+        assertTrue(P15Ui.shows(square, "我的家"));
+        RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
+        P15Ui.fragment(set, ProjectListFragment.class).getView().findViewById(R.id.bt_confirm).performClick();
+        AddProjectActivity add = AppDriver.open(AddProjectActivity.class);
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("请输入项目名称"));
+        P15Ui.type(add, R.id.et_projectname, "二号厂房");
+        AppDriver.click(add, R.id.bt_confirm);
+        assertTrue(P15Ui.toasted("请定位项目地址"));
+        assertTrue(TestServer.start().store().findAll("homes", "homename", "二号厂房").isEmpty());
     }
 }
