@@ -49,6 +49,8 @@ public class ElectricBoxesTest {
         assertEquals(store.find("homes", "homename", "我的家").get("id"), box.get("homeId"));
 
         P15Ui.back(add, boxes);
+        // The list leaves the screen while the home has no box (an empty view stands in its place).
+        assertTrue(AppDriver.until(() -> boxes.findViewById(R.id.lv_listview) != null, 10000));
         P15Ui.tapRow(boxes, R.id.lv_listview, "厨房电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
         assertEquals(box.get("id").getAsInt(), detail.getIntent().getIntExtra("boxId", 0));

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -28,7 +29,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EnergyPricesTest {
 
-    private static TariffsetActivity openTariffs() {
+    /** Signs in with no prices set for the home (the stand-in keeps them across tests). */
+    private static TariffsetActivity openTariffs(Store store) {
+        synchronized (store) {
+            store.table("powerprices").clear();
+        }
         AppDriver.signIn();
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
         return AppDriver.tap(energy, R.id.lt_tariffset, TariffsetActivity.class);
@@ -41,7 +46,7 @@ public class EnergyPricesTest {
     @Test
     public void fixedPriceIsSavedAndReadBack() {
         Store store = TestServer.start().store();
-        TariffsetActivity tariffs = openTariffs();
+        TariffsetActivity tariffs = openTariffs(store);
         assertTrue(AppDriver.until(() -> "未设置".equals(text(tariffs, R.id.tv_tariffset)), 10000));
         assertEquals("固定电价", text(tariffs, R.id.tv_road));
 
@@ -52,6 +57,7 @@ public class EnergyPricesTest {
         JsonObject prices = store.find("powerprices", "fixedPrice", "0.56");
         assertNotNull(prices);
         assertEquals(0, prices.get("calcType").getAsInt());
+        assertEquals(ConstantData.HOOMID, prices.get("homeId").getAsInt());
 
         P15Ui.back(fixed, tariffs);
         assertTrue(AppDriver.until(() -> "0.56".equals(text(tariffs, R.id.tv_tariffset)), 10000));
@@ -60,7 +66,7 @@ public class EnergyPricesTest {
     @Test
     public void nothingSetIsRefused() {
         Store store = TestServer.start().store();
-        TariffsetActivity tariffs = openTariffs();
+        TariffsetActivity tariffs = openTariffs(store);
         assertTrue(AppDriver.until(() -> "未设置".equals(text(tariffs, R.id.tv_tariffset)), 10000));
         AppDriver.click(tariffs, R.id.title_right);
         assertTrue(P15Ui.toasted("请设置计价规则"));
