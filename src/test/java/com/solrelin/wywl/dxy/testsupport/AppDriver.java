@@ -2,14 +2,12 @@ package com.solrelin.wywl.dxy.testsupport;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
@@ -40,10 +38,6 @@ public final class AppDriver {
     public static MainActivity signIn() {
         TestServer.start();
         TestBroker.start();
-        // The home screen binds MQTTService; the binding gets the service's own binder.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MQTTService.class),
-                Robolectric.buildService(MQTTService.class).create().get().onBind(new Intent()));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
