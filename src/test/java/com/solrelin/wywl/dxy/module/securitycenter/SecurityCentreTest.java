@@ -60,6 +60,9 @@ public class SecurityCentreTest {
     @Test
     public void sensorsInTheirGroup() {
         Store store = TestServer.start().store();
+        YongDianDataActivity centre = openCentre();
+        // Put in after the project screen has listed its devices: that list's room pages are
+        // another part's, and the stand-in keeps rows across tests, so the row leaves at the end.
         JsonObject home = store.find("homes", "homename", "我的家");
         JsonObject smoke = new JsonObject();
         smoke.add("homeId", home.get("id"));
@@ -69,9 +72,12 @@ public class SecurityCentreTest {
         smoke.addProperty("devNo", "SMOKE0001");
         smoke.addProperty("roomName", "厨房");
         store.insert("devices", smoke);
-
-        Activity sensors = AppDriver.tap(openCentre(), R.id.lt_ywjc, SecyritySensorLogActivity.class);
-        assertTrue(P15Ui.shows(sensors, "厨房烟感"));
-        assertTrue(P15Ui.shows(sensors, "正常"));
+        try {
+            Activity sensors = AppDriver.tap(centre, R.id.lt_ywjc, SecyritySensorLogActivity.class);
+            assertTrue(P15Ui.shows(sensors, "厨房烟感"));
+            assertTrue(P15Ui.shows(sensors, "正常"));
+        } finally {
+            store.delete("devices", "devNo", "SMOKE0001");
+        }
     }
 }
