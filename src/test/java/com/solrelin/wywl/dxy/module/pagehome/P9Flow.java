@@ -258,11 +258,14 @@ final class P9Flow {
 
     /** Taps the row (or button) of the latest popup window that reads the word. */
     static void tapPopupText(String word) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("no popup", popup != null && popup.isShowing());
-        View content = popup.getContentView();
         View[] found = new View[1];
-        assertTrue("popup has no " + word, AppDriver.until(() -> {
+        // The popup may open only once a reply arrives.
+        assertTrue("no popup shows " + word, AppDriver.until(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup == null || !popup.isShowing()) {
+                return false;
+            }
+            View content = popup.getContentView();
             content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             content.layout(0, 0, 1080, content.getMeasuredHeight());
