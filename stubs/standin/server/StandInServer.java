@@ -36,6 +36,7 @@ public final class StandInServer {
         ROUTES.add(DeviceControlRoutes::new);
         ROUTES.add(DeviceDataRoutes::new);
         ROUTES.add(ElectricBoxRoutes::new);
+        ROUTES.add(LightPanelRoutes::new);
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
