@@ -630,6 +630,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         device.addProperty("canWrite", "yes");
         device.addProperty("canDelete", "yes");
         device.addProperty("online", true);
+        JsonObject states = new JsonObject();
+        states.addProperty("connected", 1);
+        device.add("states", states);
         return store.insert("devices", device);
     }
 
@@ -696,6 +699,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
             child.addProperty("devTag", "");
             child.addProperty("devParams", "");
             child.addProperty("busid", c[5]);
+            JsonObject states = new JsonObject();
+            states.addProperty("connected", 1);
+            child.add("states", states);
             store.insert("factorydevices", child);
         }
         JsonObject alarm = new JsonObject();
@@ -741,6 +747,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         version.addProperty("ip", ip);
         version.addProperty("connected", 1);
         gateway.add("version", version);
+        JsonObject states = new JsonObject();
+        states.addProperty("connected", 1);
+        gateway.add("states", states);
         gateway.addProperty("newVersion", "1.0.1");
         gateway.addProperty("canRead", "yes");
         gateway.addProperty("canWrite", "yes");

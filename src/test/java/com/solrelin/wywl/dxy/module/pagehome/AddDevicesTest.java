@@ -14,13 +14,14 @@ import com.solrelin.wywl.dxy.view.SuperEditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding devices from the catalogue: a projector by its address; a device that pairs through a
@@ -69,7 +70,7 @@ public class AddDevicesTest {
         AddNewDeviceActivity add = P7Flow.addNewDevice();
         // No gateway of the kind it needs in the project: the popup lists the gateway to add first.
         P7Flow.tapItemWithText(add, "一路开关");
-        assertNotNull(ShadowPopupWindow.getLatestPopupWindow());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNotNull(P7Flow.textInPopup("GW3网关"));
 
         // With one bound, the popup offers it and picking it opens that gateway's screen.

@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.server.Store;
 
@@ -61,8 +61,12 @@ final class P7Flow {
 
     /** Taps row `position` of the list (RecyclerView or AdapterView) once it has that many rows. */
     static void tapRow(Activity activity, int listId, int position) {
-        View list = activity.findViewById(listId);
-        assertTrue("list has no row " + position, AppDriver.until(() -> rows(list) > position, 10000));
+        View[] found = new View[1];
+        assertTrue("list has no row " + position, AppDriver.until(() -> {
+            found[0] = listWithRows(activity.getWindow().getDecorView(), listId, position);
+            return found[0] != null;
+        }, 10000));
+        View list = found[0];
         if (list instanceof RecyclerView) {
             RecyclerView recycler = (RecyclerView) list;
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -75,6 +79,23 @@ final class P7Flow {
             adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
         }
         AppDriver.idle();
+    }
+
+    /** The list with this id (item rows may reuse ids) that has more than `position` rows. */
+    private static View listWithRows(View view, int listId, int position) {
+        if (view.getId() == listId && (view instanceof RecyclerView || view instanceof AdapterView) && rows(view) > position) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = listWithRows(group.getChildAt(i), listId, position);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static int rows(View list) {
@@ -123,7 +144,7 @@ final class P7Flow {
 
     /** The view reading the word in the latest popup window, or null. */
     static View textInPopup(String word) {
-        android.widget.PopupWindow popup = org.robolectric.shadows.ShadowPopupWindow.getLatestPopupWindow();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -177,11 +198,8 @@ final class P7Flow {
     static void onWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class,
-                ReflectionHelpers.ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI),
-                ReflectionHelpers.ClassParameter.from(int.class, 0),
-                ReflectionHelpers.ClassParameter.from(String.class, "WIFI"),
-                ReflectionHelpers.ClassParameter.from(String.class, ""));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
         shadowOf(wifi).setAvailableStatus(true);
         shadowOf(cm).setActiveNetworkInfo(wifi);
