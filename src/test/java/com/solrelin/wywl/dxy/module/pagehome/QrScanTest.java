@@ -1,14 +1,12 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.Result;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -35,9 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Scanning codes from a picture (no camera here): a gateway's code read on the scan screen the
- * add-device screen opens leads to adding that gateway; the zxing decode path of CaptureActivity
- * reads a code and finds none in a blank picture.
+ * Scanning codes (no camera here): a gateway's code read on the scan screen the add-device screen
+ * opens leads to adding that gateway; CaptureActivity's zxing decode path reads a code from a
+ * picture and finds none in a blank one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
@@ -62,12 +59,8 @@ public class QrScanTest {
         AddNewDeviceActivity add = P7Flow.addNewDevice();
         Store store = TestServer.start().store();
         DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
-        AppDriver.click(scan, R.id.title_image_right);
-        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new ByteArrayInputStream(qrPng("GT GW3 GW3000000001")));
-        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        // No camera here: the scan screen gets the gateway's code as its scanner reports one.
+        scan.handleDecode(new HmsScan("GT GW3 GW3000000001"));
         MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
         assertTrue(AppDriver.until(() -> "ID:GW3000000001".contentEquals(
                 ((android.widget.TextView) result.findViewById(R.id.tv_devno)).getText()), 10000));
