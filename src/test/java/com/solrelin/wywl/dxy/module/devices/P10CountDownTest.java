@@ -1,0 +1,70 @@
+package com.solrelin.wywl.dxy.module.devices;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A device's countdown page (its timing screen's second tab): a picked span runs on the server and
+ * counts down on screen until stopped; an offline device's countdown cannot be started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P10CountDownTest {
+
+    private static View countDownPage(String name) {
+        W3DeviceTestActivity screen = P10Flow.open(name, W3DeviceTestActivity.class);
+        TimingActivity timing = AppDriver.tap(screen, R.id.tv_dingshi, TimingActivity.class);
+        ViewPager pages = timing.findViewById(R.id.vp_viewpager);
+        pages.setCurrentItem(1);
+        AppDriver.idle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+    }
+
+    @Test
+    public void pickedSpanRunsOnTheServerUntilStopped() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "五楼断路器");
+        View page = countDownPage("五楼断路器");
+        View running = page.findViewById(R.id.fl_countdown);
+
+        page.findViewById(R.id.lt_threem).performClick();
+        page.findViewById(R.id.bt_ok).performClick();
+
+        assertTrue(AppDriver.until(running::isShown, 10000));
+        JsonObject countdown = server.store().find("countdowns", "devNo", breaker.get("devNo").getAsString());
+        assertEquals(180, countdown.get("timespan").getAsInt());
+        page.findViewById(R.id.bt_ok).performClick();
+        assertTrue(AppDriver.until(() -> !running.isShown(), 10000));
+        assertEquals("userStop", countdown.get("status").getAsString());
+    }
+
+    @Test
+    public void offlineDeviceCannotStartOne() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "六楼断路器");
+        breaker.getAsJsonObject("states").addProperty("connected", 0);
+        View page = countDownPage("六楼断路器");
+
+        page.findViewById(R.id.lt_onem).performClick();
+        page.findViewById(R.id.bt_ok).performClick();
+        AppDriver.idle();
+
+        assertEquals(page.getContext().getString(R.string.deviceoutline_cannotoperation), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().findAll("countdowns", "devNo", breaker.get("devNo").getAsString()).isEmpty());
+    }
+}
