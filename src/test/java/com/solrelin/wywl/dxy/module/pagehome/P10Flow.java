@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
@@ -89,6 +91,11 @@ public final class P10Flow {
             AdapterView<?> list = (AdapterView<?>) row[0].getParent();
             int position = list.getPositionForView(row[0]);
             list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+        } else if (row[0] instanceof AdapterView) {
+            // A row below the list's fold: the list scrolls to it, as a finger would.
+            AdapterView<?> list = (AdapterView<?>) row[0];
+            int position = (Integer) list.getTag(R.id.lv_listview);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
         } else {
             row[0].performClick();
         }
@@ -116,6 +123,15 @@ public final class P10Flow {
                 }
             }
         }
+        if (view instanceof AdapterView && view.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                    list.setTag(R.id.lv_listview, i);
+                    return list;
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = rowOf(((ViewGroup) view).getChildAt(i), text);
@@ -125,5 +141,19 @@ public final class P10Flow {
             }
         }
         return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -120,4 +120,32 @@ public class P10MeshSettingsTest {
 
         await(() -> serverValue(server, "A1B2C3D4E5F6", 4) == fault.getCurrentValue());
     }
+
+    @Test
+    public void monthlySelfCheckSavedShowsOnTheLeakageScreen() {
+        StandInServer server = P8TestSupport.backend();
+        P10Flow.device(server, "W3RCB1", "漏保断路器");
+        W3DeviceTestActivity breaker = P10Flow.open("漏保断路器", W3DeviceTestActivity.class);
+        W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
+        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
+        P10Flow.tapRow(groups, "漏电自检");
+        org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = P8TestSupport.start(LeakageElectActivity.class);
+        LeakageElectActivity leakage = shown.get();
+        android.widget.TextView schedule = leakage.findViewById(R.id.tv_checkself);
+        await(() -> "每月1日10:0".contentEquals(schedule.getText()));
+        AppDriver.click(leakage, R.id.rt_checktimer);
+        shown.pause();
+        CheckSelfActivity check = AppDriver.open(CheckSelfActivity.class);
+
+        AppDriver.click(check, R.id.lt_day);
+        android.widget.ListView days = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        days.performItemClick(days.getAdapter().getView(14, null, days), 14, 14);
+        AppDriver.idle();
+        AppDriver.click(check, R.id.title_right);
+        await(check::isFinishing);
+        shown.resume();
+
+        await(() -> "每月15日10:0".contentEquals(schedule.getText()));
+    }
 }
