@@ -30,12 +30,13 @@ import java.util.UUID;
  * "sceneruns" and sends each device action to its device over MQTT when a broker is set
  * (dxy.mqtt.url), as the cloud does; "start"/"stop" turn a linkage on or off.
  *
- * Also: the device abilities the scene and linkage editors choose from (abilities(category)), the
+ * Also: what a panel key's events run ("padevents" {devno, category, keyType, eventType, data}), the
+ * device abilities the scene and linkage editors choose from (abilities(category)), the
  * smart centres that can run scenes locally (the home's G1/G4/G4S gateways) with what each can
  * run, a device category's events, the outside conditions, the scene icons and recommendations.
  *
  * Tables: "scenes" and "linkages" {id, Uid, homeId, order, onRunning, enable, onServer, images, the
- * posted SceneDataBean fields}, "sceneruns" {sceneId, table, time}.
+ * posted SceneDataBean fields}, "sceneruns" {sceneId, table, time}, "padevents".
  */
 public final class SceneRoutes implements RouteGroup {
 
@@ -72,6 +73,32 @@ public final class SceneRoutes implements RouteGroup {
         router.get("/v4/devices/{homeid}/applicable/{category}/{gatewayNo}/staff",
                 request -> staff(store, request.intParam("homeid"), request.param("category"), request.param("gatewayNo")));
         router.get("/v4/devices/specificaevent/{category}", request -> Reply.raw(events(request.param("category"))));
+
+        // A panel key's event (keyType: the key, eventType: click, double click, long press) runs
+        // what is posted for it (a SceneDataBean); DeviceControlRoutes lists them by key.
+        router.post("/v4/pad/create/{category}/{devno}", request -> {
+            removePadEvent(store, request);
+            JsonObject row = new JsonObject();
+            row.addProperty("devno", request.param("devno"));
+            row.addProperty("category", request.param("category"));
+            row.addProperty("keyType", request.param("keyType"));
+            row.addProperty("eventType", request.param("eventType"));
+            row.add("data", request.json());
+            store.insert("padevents", row);
+            return Reply.ok(null, "保存成功");
+        });
+        router.post("/v4/pad/delete/{category}/{devno}", request -> {
+            removePadEvent(store, request);
+            return Reply.ok(null, "删除成功");
+        });
+    }
+
+    private static void removePadEvent(Store store, Request request) {
+        synchronized (store) {
+            store.table("padevents").removeIf(row -> text(row, "devno").equals(request.param("devno"))
+                    && text(row, "keyType").equals(request.param("keyType"))
+                    && text(row, "eventType").equals(request.param("eventType")));
+        }
     }
 
     // ---- scenes and linkages ----
@@ -117,7 +144,13 @@ public final class SceneRoutes implements RouteGroup {
                 }
             }
         }
-        if (text(row, "sceneIcon").isEmpty()) {
+        // The scene editor sends the icon's category (sceneCategory), not the icon itself.
+        for (JsonObject icon : sceneIcons()) {
+            if (text(icon, "categoryName").equals(text(row, "sceneCategory"))) {
+                row.add("sceneIcon", icon.get("selectedIcon"));
+            }
+        }
+        if (!text(row, "sceneIcon").startsWith("http")) {
             row.addProperty("sceneIcon", ICONS + ("scenes".equals(table) ? "scene.png" : "linkage.png"));
         }
         row.add("images", images(store, row));
@@ -489,7 +522,7 @@ public final class SceneRoutes implements RouteGroup {
             abilities.add(conditionAbility(1, "alarm", "报警状态", new String[]{"正常", "报警"}));
             return abilities;
         }
-        abilities.add(conditionAbility(1, "turn", "开关", new String[]{"关", "开"}));
+        abilities.add(conditionAbility(1, "state", "开关状态", new String[]{"关", "开"}));
         abilities.add(actionAbility(2, "turn", "开关", new String[]{"关", "开"}));
         return abilities;
     }
@@ -545,21 +578,48 @@ public final class SceneRoutes implements RouteGroup {
     }
 
     /**
-     * A device row as the app's device list gives it to the scene and linkage editors: whether it
-     * can be an action or a condition, and its abilities. A row that says so itself keeps its own.
+     * A device's whole specification: the control abilities DeviceControlRoutes gives it (topic and
+     * payload templates), each joined with what the scene and linkage editors choose from for the
+     * same ability (config, options), and the conditions it can report added.
+     */
+    public static JsonArray specification(JsonObject device) {
+        JsonArray merged = DeviceControlRoutes.abilities(device);
+        for (JsonElement element : abilities(text(device, "category"))) {
+            JsonObject editor = element.getAsJsonObject();
+            JsonObject same = null;
+            for (JsonElement control : merged) {
+                JsonObject ability = control.getAsJsonObject();
+                if (ability.get("abilityType").getAsInt() == editor.get("abilityType").getAsInt()
+                        && text(ability, "abilityIdentity").equals(text(editor, "abilityIdentity"))) {
+                    same = ability;
+                }
+            }
+            if (same == null) {
+                merged.add(editor.deepCopy());
+            } else {
+                for (String field : new String[]{"config", "dataType", "options"}) {
+                    same.add(field, editor.get(field).deepCopy());
+                }
+                same.add("abilityName", editor.get("abilityName"));
+            }
+        }
+        return merged;
+    }
+
+    /**
+     * A device row as the app's device list gives it: its specification, and whether the scene and
+     * linkage editors can use it as an action or a condition. A row that says so itself keeps its own.
      */
     public static JsonObject withAbilities(JsonObject device) {
-        JsonArray abilities = abilities(text(device, "category"));
+        JsonArray abilities = device.has("abilities") ? device.getAsJsonArray("abilities") : specification(device);
         boolean action = false;
         boolean condition = false;
         for (JsonElement element : abilities) {
-            int type = element.getAsJsonObject().get("abilityType").getAsInt();
-            action |= type == 2;
-            condition |= type == 1;
+            JsonObject ability = element.getAsJsonObject();
+            action |= ability.get("abilityType").getAsInt() == 2 && "Action".equals(text(ability, "config"));
+            condition |= ability.get("abilityType").getAsInt() == 1 && "Condition".equals(text(ability, "config"));
         }
-        if (!device.has("abilities")) {
-            device.add("abilities", abilities);
-        }
+        device.add("abilities", abilities);
         if (!device.has("isLinkageAction")) {
             device.addProperty("isLinkageAction", action);
         }
