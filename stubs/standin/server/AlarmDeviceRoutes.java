@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An alarm device's warning history (the "warns" table of WarnRoutes, newest first, in pages),
+ * An alarm device's warning history (the "warns" table of WarnRoutes, newest first, in pages, under
+ * the names the app's HistoryDataBean reads: Id, Devno, NoticeTitle, Createtime, UnixTime, ...),
  * silencing its alarm (its pending warnings become processed), and its live readings: the
  * device row's "realtime" groups [{name, states [{abilityIdentity, name, value, unit, ...}]}]
  * when a device stand-in has put them there, else one empty group named after the device.
@@ -33,19 +34,19 @@ public final class AlarmDeviceRoutes implements RouteGroup {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : warns) {
                 JsonObject row = new JsonObject();
-                row.add("id", w.get("id"));
-                row.addProperty("devno", text(w, "devno"));
-                row.addProperty("noticeTitle", text(w, "warnTp"));
-                row.addProperty("noticeContent", text(w, "noticeContent"));
-                row.addProperty("icon", device == null ? "" : text(device, "icon"));
-                row.addProperty("category", request.param("category"));
-                row.add("homeId", w.get("homeId"));
-                row.addProperty("createtime", text(w, "time"));
-                row.addProperty("unixTime", LocalDateTime.parse(text(w, "time"), TIME)
+                row.add("Id", w.get("id"));
+                row.addProperty("Devno", text(w, "devno"));
+                row.addProperty("NoticeTitle", text(w, "warnTp"));
+                row.addProperty("NoticeContent", text(w, "noticeContent"));
+                row.addProperty("Icon", device == null ? "" : text(device, "icon"));
+                row.addProperty("Category", request.param("category"));
+                row.add("HomeId", w.get("homeId"));
+                row.addProperty("Createtime", text(w, "time"));
+                row.addProperty("UnixTime", LocalDateTime.parse(text(w, "time"), TIME)
                         .atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond());
-                row.addProperty("warningLevel", "alarm".equals(text(w, "kind")) ? 1 : 2);
+                row.addProperty("WarningLevel", "alarm".equals(text(w, "kind")) ? 1 : 2);
                 row.addProperty("roomname", text(w, "roomname"));
-                row.addProperty("timeEnd", w.get("opStatus").getAsInt() == 0 ? 0 : 1);
+                row.addProperty("TimeEnd", w.get("opStatus").getAsInt() == 0 ? 0 : 1);
                 out.add(row);
             }
             return ProjectRoutes.page(out, request.param("pageindex"), request.param("pagesize"));

@@ -9,8 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A device's parameter groups as the app's HttpMeshDataBean reads them: groups {name, icon, items},
@@ -22,9 +20,6 @@ import java.util.List;
  * A breaker's readings (/v4/devices/breaker) are groups {name, states} of readings {abilityIdentity,
  * name, value, unit, image, group, scaleFactor} taken from the device's states: the main circuit
  * ("总路": current, voltage, temperature, power) and its energy.
- * A device's alarm history (/v4/warn/getwarnlist) pages the rows of table "devicealarms" {Devno,
- * Category, NoticeTitle, NoticeContent, Icon, Createtime, UnixTime, WarningLevel} the backend
- * recorded for it, newest first.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -33,17 +28,6 @@ public final class DeviceDataRoutes implements RouteGroup {
         router.get("/v4/devices/parameters/{category}/{devno}", request ->
                 parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
         router.get("/v4/devices/breaker/{category}/{devno}", request -> readings(store, request.param("devno")));
-        router.get("/v4/warn/getwarnlist/{category}/{devno}/{pageindex}/{pagesize}", request -> {
-            List<JsonObject> alarms = store.findAll("devicealarms", "Devno", request.param("devno"));
-            alarms.sort((a, b) -> Long.compare(b.get("UnixTime").getAsLong(), a.get("UnixTime").getAsLong()));
-            int size = request.intParam("pagesize");
-            int from = Math.max(0, request.intParam("pageindex") - 1) * size;
-            List<JsonObject> page = new ArrayList<>();
-            for (int i = from; i < Math.min(alarms.size(), from + size); i++) {
-                page.add(alarms.get(i).deepCopy());
-            }
-            return page;
-        });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {

@@ -39,17 +39,18 @@ public class P10DeviceLogsTest {
         server.store().insert("operationlogs", row);
     }
 
-    /** An alarm of the device, as the backend records it. */
+    /** An alarm of the device, as the backend records it (the warnings table). */
     private static void alarm(StandInServer server, JsonObject device, String title) {
         JsonObject row = new JsonObject();
-        row.add("Devno", device.get("devNo"));
-        row.add("Category", device.get("category"));
-        row.addProperty("NoticeTitle", title);
-        row.addProperty("NoticeContent", title);
-        row.addProperty("Createtime", "2026-01-02T03:04:05");
-        row.addProperty("UnixTime", System.currentTimeMillis() / 1000 - 60);
-        row.addProperty("WarningLevel", 1);
-        server.store().insert("devicealarms", row);
+        row.add("devno", device.get("devNo"));
+        row.add("homeId", device.get("homeId"));
+        row.addProperty("warnTp", title);
+        row.addProperty("noticeContent", title);
+        row.addProperty("time", "2026-01-02 03:04:05");
+        row.addProperty("kind", "alarm");
+        row.addProperty("opStatus", 0);
+        row.addProperty("roomname", "默认房间");
+        server.store().insert("warns", row);
     }
 
     private static View page(DeviceLogActivity2 logs, int tab) {

@@ -57,10 +57,13 @@ public final class P10Flow {
         }
         device.add("roomId", room.get("id"));
         device.add("roomName", room.get("roomName"));
-        // The home's gateway sits in the default room too (a room page reads every row's room).
-        for (JsonObject gateway : server.store().findAll("gateways", "homeId", home.get("id").getAsString())) {
-            if (!gateway.has("roomId")) {
-                gateway.add("roomId", room.get("id"));
+        // Rows the home got without a room (its gateway, devices other tests put straight into the
+        // store) sit in the default room too: a room page reads every row's room.
+        for (String table : new String[]{"gateways", "devices"}) {
+            for (JsonObject row : server.store().findAll(table, "homeId", home.get("id").getAsString())) {
+                if (!row.has("roomId")) {
+                    row.add("roomId", room.get("id"));
+                }
             }
         }
         return device;
