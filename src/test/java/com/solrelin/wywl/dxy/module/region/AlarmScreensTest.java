@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.region;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.PostBody;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagemine.MessaAlarmActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -17,6 +18,7 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -25,6 +27,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A project's alarms as its user meets them: the alarm log, one alarm's records, a work order
@@ -92,23 +95,28 @@ public class AlarmScreensTest {
     public void anAlarmMessageOpensItsDetail() {
         MainActivity main = AppDriver.signIn();
         MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
-        P15Ui.tapRow(messages, R.id.lv_listview, "过载告警");
+        P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载告警");
         BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
         assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
         assertEquals("默认地址", ((TextView) detail.findViewById(R.id.device_local_addr)).getText().toString());
         AppDriver.click(detail, R.id.tv_details);
-        assertNotNull(P15Ui.text(android.app.Dialog.class.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getWindow().getDecorView(), "13.1A"));
+        assertNotNull(P15Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
     }
 
     @Test
-    public void roomsDeviceSearchScenesAndPowerData() {
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+    public void roomsDeviceSearchScenesAndPowerData() throws Exception {
+        MainActivity main = AppDriver.signIn();
+        String body = "{\"homeId\":1,\"category\":\"SK10T\",\"categoryName\":\"智能插座\",\"devName\":\"卧室台灯\",\"devNo\":\"LAMP0001\"}";
+        assertNotNull(RetrofitManager.getInstance().addDevice(PostBody.toBody(body)).execute().body());
+        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        assertNotNull(P15Ui.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
+
         SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
-        P15Ui.type(search, R.id.et_search, "灯");
+        P15Ui.type(search, R.id.et_search, "台灯");
         AppDriver.click(search, R.id.tv_cancle);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.device_list_framelayout).getVisibility());
-        assertTrue(P15Ui.shows(search, "灯"));
+        View results = search.findViewById(R.id.device_list_framelayout);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertNotNull(P15Ui.row(results.findViewById(R.id.home_recycleview), "卧室台灯"));
         P15Ui.back(search, project);
 
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
@@ -125,8 +133,7 @@ public class AlarmScreensTest {
     }
 
     private static void shadowResult(BaojingLogActivity log, CreateGongDanActivity create) {
-        org.robolectric.Shadows.shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class),
-                org.robolectric.Shadows.shadowOf(create).getResultCode(), null);
+        shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class), shadowOf(create).getResultCode(), null);
         P15Ui.back(create, log);
     }
 }
