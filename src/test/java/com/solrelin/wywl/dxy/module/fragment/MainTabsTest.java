@@ -9,6 +9,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,5 +68,21 @@ public class MainTabsTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    /** When the stand-in no longer knows the sign-in, the home tab's reload shows why and sends the user back to login. */
+    @Test
+    public void anExpiredSignInLeadsBackToLogin() {
+        Store store = TestServer.start().store();
+        MainActivity main = AppDriver.signIn();
+        synchronized (store) {
+            store.table("tokens").clear();
+        }
+        Tabs.pauseAndResume(main);
+        AppDriver.open(LoginActivity.class);
+        assertTrue(ShadowToast.showedToast("认证信息失效,请重新登录"));
+        assertEquals("登录信息失效", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.isFinishing());
+        assertTrue(SPutils.get("userinfo") == null || SPutils.get("userinfo").isEmpty());
     }
 }
