@@ -741,7 +741,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         gateway.addProperty("gatewayNo", devNo);
         gateway.addProperty("icon", ICONS + category + ".png");
         gateway.addProperty("marketCode", marketCode);
-        gateway.addProperty("devType", 1);
+        gateway.addProperty("devType", 10);
         JsonObject version = new JsonObject();
         version.addProperty("version", "1.0.0");
         version.addProperty("ip", ip);

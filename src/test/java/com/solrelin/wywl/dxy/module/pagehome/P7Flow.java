@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.Store;
 
@@ -200,6 +201,8 @@ final class P7Flow {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        // The add screens compare the type name with "WIFI".
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(wifi).setConnectionStatus(NetworkInfo.State.CONNECTED);
         shadowOf(wifi).setAvailableStatus(true);
         shadowOf(cm).setActiveNetworkInfo(wifi);
