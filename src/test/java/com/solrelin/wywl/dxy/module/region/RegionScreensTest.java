@@ -109,6 +109,7 @@ public class RegionScreensTest {
         assertFalse(add.isFinishing());
 
         P15Ui.back(add, main);
+        P15Ui.settle();
         P15Ui.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
         assertTrue(P15Ui.shows(square, "我的家"));
