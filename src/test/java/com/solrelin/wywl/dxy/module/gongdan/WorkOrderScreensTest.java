@@ -92,6 +92,7 @@ public class WorkOrderScreensTest {
         // Back in the list, the order waits for review under 已处理; its detail approves it.
         detail.finish();
         P15Ui.back(handle, main);
+        P15Ui.settle();
         all.getView().findViewById(R.id.tab_four).performClick();
         RecyclerView list = all.getView().findViewById(R.id.recyclerview);
         List<?> rows = ((CommonRecyclerViewAdapter<?>) list.getAdapter()).getmDatas();
