@@ -109,6 +109,8 @@ public class AlarmScreensTest {
         String body = "{\"homeId\":1,\"category\":\"SK10T\",\"categoryName\":\"智能插座\",\"devName\":\"卧室台灯\",\"devNo\":\"LAMP0001\"}";
         assertNotNull(RetrofitManager.getInstance().addDevice(PostBody.toBody(body)).execute().body());
         ProjectSquareActivity project = P15Ui.openMyHome(main);
+        // The room pages come once the project's devices and rooms have loaded.
+        assertTrue(AppDriver.until(() -> project.findViewById(R.id.home_recycleview) != null, 10000));
         assertNotNull(P15Ui.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
 
         SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
