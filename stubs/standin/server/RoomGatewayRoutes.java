@@ -266,6 +266,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices", request -> {
             List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
+            // A row given no room is in the home's default room (the app reads every row's room).
+            JsonObject defaultRoom = defaultRoom(store, request.intParam("homeId"));
+            all.stream().filter(d -> !d.has("roomId") || d.get("roomId").isJsonNull()).forEach(d -> d.add("roomId", defaultRoom.get("id")));
             all.sort(Comparator.comparingInt(d -> intOf(d, "indexId", 0)));
             all.forEach(SceneRoutes::withAbilities);
             return all;

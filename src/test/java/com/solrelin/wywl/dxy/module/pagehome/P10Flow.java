@@ -126,6 +126,19 @@ public final class P10Flow {
                 }
             }
         }
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            // A row below the fold: the list scrolls down to it, as a finger would.
+            RecyclerView list = (RecyclerView) view;
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                layOut(list);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (P8TestSupport.shows(list.getChildAt(i), text)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
         if (view instanceof AdapterView && view.isShown()) {
             AdapterView<?> list = (AdapterView<?>) view;
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
