@@ -54,7 +54,7 @@ public class P10BreakersTest {
 
     @Test
     public void bookedTripIsShownAndRunsOnTheServer() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         MccbAppointmentActivity screen = booking(server, "厨房微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 
@@ -68,7 +68,7 @@ public class P10BreakersTest {
 
     @Test
     public void bookingNeedsATimeAndCanBeCancelled() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         MccbAppointmentActivity screen = booking(server, "客厅微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 

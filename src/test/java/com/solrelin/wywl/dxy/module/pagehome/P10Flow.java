@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -29,6 +33,9 @@ public final class P10Flow {
 
     /** The stand-in backend with the broker and the devices behind it. */
     public static StandInServer backend() {
+        // Butter Knife lets one click through per main-looper turn and re-arms on that looper; a
+        // test that ended right after a click leaves it disarmed for the next one in this JVM.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return P8TestSupport.backend();
     }
 

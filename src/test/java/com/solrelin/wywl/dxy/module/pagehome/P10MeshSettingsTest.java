@@ -69,7 +69,7 @@ public class P10MeshSettingsTest {
 
     @Test
     public void overloadFaultValueRaisedIsSaved() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         W3DeviceSettingActivity settings = w3Settings(server);
         String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
 
@@ -91,7 +91,7 @@ public class P10MeshSettingsTest {
 
     @Test
     public void wrongPasswordOpensNothingAndOverDefaultAsksFirst() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
         meshBreaker.addProperty("devNo", "A1B2C3D4E5F6");
         meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
@@ -123,7 +123,7 @@ public class P10MeshSettingsTest {
 
     @Test
     public void monthlySelfCheckSavedShowsOnTheLeakageScreen() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         P10Flow.device(server, "W3RCB1", "漏保断路器");
         W3DeviceTestActivity breaker = P10Flow.open("漏保断路器", W3DeviceTestActivity.class);
         W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);

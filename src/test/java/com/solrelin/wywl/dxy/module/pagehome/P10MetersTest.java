@@ -43,7 +43,7 @@ public class P10MetersTest {
 
     @Test
     public void meterShowsItsReadingsAndAllOfThemOnDemand() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         meter(server, "单相电表", 1);
         DDSU1PNML1Activity screen = P10Flow.open("单相电表", DDSU1PNML1Activity.class);
 
@@ -59,7 +59,7 @@ public class P10MetersTest {
 
     @Test
     public void offlineMeterSaysSo() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         meter(server, "车库电表", 0);
         DDSU1PNML1Activity screen = P10Flow.open("车库电表", DDSU1PNML1Activity.class);
 
@@ -68,7 +68,7 @@ public class P10MetersTest {
 
     @Test
     public void temperatureSensorOpensDayWeekAndMonthCharts() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         P10Flow.device(server, "ZST", "温湿度传感器");
         ZSPlinechartActivity screen = P10Flow.open("温湿度传感器", ZSPlinechartActivity.class);
         ViewPager pages = screen.findViewById(R.id.vp_viewpager);
