@@ -633,6 +633,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         device.addProperty("canWrite", "yes");
         device.addProperty("canDelete", "yes");
         device.addProperty("online", true);
+        JsonObject states = new JsonObject();
+        states.addProperty("connected", 1);
+        device.add("states", states);
         return store.insert("devices", device);
     }
 
@@ -699,6 +702,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
             child.addProperty("devTag", "");
             child.addProperty("devParams", "");
             child.addProperty("busid", c[5]);
+            JsonObject states = new JsonObject();
+            states.addProperty("connected", 1);
+            child.add("states", states);
             store.insert("factorydevices", child);
         }
         JsonObject alarm = new JsonObject();
@@ -738,12 +744,15 @@ public final class RoomGatewayRoutes implements RouteGroup {
         gateway.addProperty("gatewayNo", devNo);
         gateway.addProperty("icon", ICONS + category + ".png");
         gateway.addProperty("marketCode", marketCode);
-        gateway.addProperty("devType", 1);
+        gateway.addProperty("devType", 10);
         JsonObject version = new JsonObject();
         version.addProperty("version", "1.0.0");
         version.addProperty("ip", ip);
         version.addProperty("connected", 1);
         gateway.add("version", version);
+        JsonObject states = new JsonObject();
+        states.addProperty("connected", 1);
+        gateway.add("states", states);
         gateway.addProperty("newVersion", "1.0.1");
         gateway.addProperty("canRead", "yes");
         gateway.addProperty("canWrite", "yes");
