@@ -8,12 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
@@ -29,6 +33,9 @@ public final class P10Flow {
 
     /** The stand-in backend with the broker and the devices behind it. */
     public static StandInServer backend() {
+        // Butter Knife lets one click through per main-looper turn and re-arms on that looper; a
+        // test that ended right after a click leaves it disarmed for the next one in this JVM.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return P8TestSupport.backend();
     }
 
@@ -123,6 +130,19 @@ public final class P10Flow {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (P8TestSupport.shows(list.getChildAt(i), text)) {
                     return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            // A row below the fold: the list scrolls down to it, as a finger would.
+            RecyclerView list = (RecyclerView) view;
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                layOut(list);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (P8TestSupport.shows(list.getChildAt(i), text)) {
+                        return list.getChildAt(i);
+                    }
                 }
             }
         }
