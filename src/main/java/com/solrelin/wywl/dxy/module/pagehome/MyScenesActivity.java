@@ -38,7 +38,7 @@ public class MyScenesActivity extends BaseMVPActivity<HomeDataContract.View, Hom
 
     @BindView(R.id.grid_view)
     GridView gridView;
-    private VaryViewHelper varyViewHelper;
+    protected VaryViewHelper varyViewHelper;
     private CommonAdapter<SmartItemDataBean> adapter;
     private String scenesData;
     private String smartcategory;
@@ -48,7 +48,7 @@ public class MyScenesActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     private SmartCenterStaff smartCenterStaff;
 
 
-    private List<SmartItemDataBean> mDatas = new ArrayList<>();
+    protected List<SmartItemDataBean> mDatas = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {

@@ -198,6 +198,16 @@ public class SmartScenesFragment extends BaseMVPFragment<HomeDataContract.View, 
             }
         };
         listView.setAdapter(adapter);
+        // As on the linkage list, a long press opens the sort screen, here in scene mode (type 0).
+        listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), SmartCustomSortActivity.class);
+                intent.putExtra("type", 0);
+                UIUtils.startActivityForResult(intent, REQUESTCODESCENES);
+                return true;
+            }
+        });
 
     }
 

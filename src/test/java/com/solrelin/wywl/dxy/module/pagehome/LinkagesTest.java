@@ -14,13 +14,11 @@ import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AlarmPushActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SelectDeviceEventAcitivity;
-import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
-import com.solrelin.wywl.dxy.view.dragview.StationSmartSortListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Linkages: one made with a device condition and an alarm push shows in the linkage list; the list
- * sorts them, switches one off and deletes one through its swipe menu.
+ * sorts them, switches one off, edits and deletes one through its swipe menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkagesTest {
@@ -44,11 +42,7 @@ public class LinkagesTest {
         Store store = TestServer.start().store();
         P9Flow.addSwitch(store);
         ProjectSquareActivity project = P9Flow.project();
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
-        P9Flow.tapTab(smart, smart.getString(R.string.linkes));
-        // The project has a gateway that can run linkages itself; the linkage runs in the cloud.
-        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
-        AddLinkActivity add = AppDriver.tap(centre, R.id.title_right, AddLinkActivity.class);
+        AddLinkActivity add = P9Flow.cloudLinkageEditor(project);
         ((EditText) add.findViewById(R.id.et_linkname)).setText("开灯报警");
         AppDriver.click(add, R.id.tv_selectif);
         P9Flow.tapPopupText("任一条件满足");
@@ -96,7 +90,7 @@ public class LinkagesTest {
         assertEquals("69", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDown").getAsString());
         assertEquals("深圳市", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDownCity").getAsString());
 
-        smart = P9Flow.smartScenes(project);
+        SmartSceneActivity smart = P9Flow.smartScenes(project);
         ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开灯报警");
         View row = list.getAdapter().getView(P9Flow.position(list, "开灯报警"), null, list);
         assertEquals("开灯报警", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -112,14 +106,7 @@ public class LinkagesTest {
 
         // Long press, drag the first one below the second, done: the server keeps the new order.
         ListView list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
-        int from = P9Flow.position(list, "门开报警");
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(from, null, list), from, from);
-        SmartCustomSortActivity sort = AppDriver.open(SmartCustomSortActivity.class);
-        RecyclerView sorted = sort.findViewById(R.id.recycler_sort);
-        assertTrue(AppDriver.until(() -> sorted.getAdapter().getItemCount() > from + 1, 10000));
-        ((StationSmartSortListAdapter) sorted.getAdapter()).onItemMove(from, from + 1);
-        AppDriver.click(sort, R.id.tv_complete);
-        assertTrue(AppDriver.until(sort::isFinishing, 10000));
+        int from = P9Flow.sortOneDown(list, "门开报警");
         assertEquals(from + 2, first.get("order").getAsInt());
         assertEquals(from + 1, second.get("order").getAsInt());
 
@@ -137,6 +124,26 @@ public class LinkagesTest {
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("linkages", "sceneName", "灯开报警") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    @Test
+    public void linkageEditedThroughTheSwipeMenu() {
+        Store store = TestServer.start().store();
+        JsonObject linkage = P9Flow.addLinkage(store, "窗开报警");
+        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+
+        // Swipe, edit: the linkage opens with its saved condition and takes the new name.
+        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "窗开报警");
+        P9Flow.tapMenu(list, P9Flow.position(list, "窗开报警"), smart.getString(R.string.editor));
+        AddLinkActivity edit = AppDriver.open(AddLinkActivity.class);
+        RecyclerView conditions = edit.findViewById(R.id.my_station_list0);
+        assertTrue(AppDriver.until(() -> conditions.getAdapter().getItemCount() == 1, 10000));
+        ((EditText) edit.findViewById(R.id.et_linkname)).setText("窗户报警");
+        AppDriver.click(edit, R.id.bt_delete);
+        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        assertEquals("窗户报警", linkage.get("sceneName").getAsString());
+        assertEquals(P9Flow.SWITCH, linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject().get("devNo").getAsString());
+        assertEquals(1, linkage.getAsJsonArray("notificationActions").size());
     }
 
     @Test

@@ -13,10 +13,14 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.view.dragview.StationSmartSortListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +55,17 @@ final class P9Flow {
     /** The project's smart scene screen ("scene"), opened anew each time. */
     static SmartSceneActivity smartScenes(ProjectSquareActivity project) {
         return AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
+    }
+
+    /**
+     * The linkage editor as the linkage tab's add button opens it: the project has a gateway that
+     * can run linkages itself (see addSwitch), and the user skips it, so the linkage runs in the cloud.
+     */
+    static AddLinkActivity cloudLinkageEditor(ProjectSquareActivity project) {
+        SmartSceneActivity smart = smartScenes(project);
+        tapTab(smart, smart.getString(R.string.linkes));
+        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
+        return AppDriver.tap(centre, R.id.title_right, AddLinkActivity.class);
     }
 
     /** A switch in the default room under the project's local gateway (as adding it leaves it). */
@@ -178,6 +193,22 @@ final class P9Flow {
         }
         button.performClick();
         AppDriver.idle();
+    }
+
+    /**
+     * Long-presses the list's row reading the name, drags it one place down on the sort screen that
+     * opens and taps done; returns the row's old position.
+     */
+    static int sortOneDown(ListView list, String name) {
+        int from = position(list, name);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(from, null, list), from, from);
+        SmartCustomSortActivity sort = AppDriver.open(SmartCustomSortActivity.class);
+        RecyclerView sorted = sort.findViewById(R.id.recycler_sort);
+        assertTrue(AppDriver.until(() -> sorted.getAdapter().getItemCount() > from + 1, 10000));
+        ((StationSmartSortListAdapter) sorted.getAdapter()).onItemMove(from, from + 1);
+        AppDriver.click(sort, R.id.tv_complete);
+        assertTrue(AppDriver.until(sort::isFinishing, 10000));
+        return from;
     }
 
     /** The list of the smart screen's tab (a SmartScenesFragment or SmartLinkFragment) once a row reads the name. */

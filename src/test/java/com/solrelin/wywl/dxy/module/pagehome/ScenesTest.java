@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
- * delete one through the list's swipe menu.
+ * delete one through the list's swipe menu; sort the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
@@ -111,5 +111,19 @@ public class ScenesTest {
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    @Test
+    public void scenesSortedFromTheList() {
+        Store store = TestServer.start().store();
+        JsonObject first = P9Flow.addScene(store, "起床");
+        JsonObject second = P9Flow.addScene(store, "睡觉");
+        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+
+        // Long press, drag the first one below the second, done: the server keeps the new order.
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "起床");
+        int from = P9Flow.sortOneDown(list, "起床");
+        assertEquals(from + 2, first.get("order").getAsInt());
+        assertEquals(from + 1, second.get("order").getAsInt());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
+import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -45,9 +48,8 @@ public class SmartRulesTest {
     public void sceneEditorRefusesIncompleteScenesAndAddsChosenLinkages() {
         Store store = TestServer.start().store();
         P9Flow.addLinkage(store, "有人报警");
-        P9Flow.project();
         int scenes = store.rows("scenes").size();
-        AddScenseActivity add = start(AddScenseActivity.class, new Intent().putExtra("type", 1));
+        AddScenseActivity add = AppDriver.tap(P9Flow.smartScenes(P9Flow.project()), R.id.tv_addscense, AddScenseActivity.class);
 
         AppDriver.click(add, R.id.bt_delete);
         P7Flow.awaitToast(add.getString(R.string.please_inputscenename));
@@ -89,9 +91,9 @@ public class SmartRulesTest {
     @Test
     public void linkageEditorRulesAndItsWorkingTime() {
         Store store = TestServer.start().store();
-        P9Flow.project();
+        P9Flow.addSwitch(store);
         int linkages = store.rows("linkages").size();
-        AddLinkActivity add = start(AddLinkActivity.class, new Intent().putExtra("type", 1).putExtra("ispass", 1));
+        AddLinkActivity add = P9Flow.cloudLinkageEditor(P9Flow.project());
 
         AppDriver.click(add, R.id.bt_delete);
         P7Flow.awaitToast(add.getString(R.string.please_inputlinkname));
@@ -128,9 +130,10 @@ public class SmartRulesTest {
     public void aFailedRequestShowsTheServersMessage() {
         Store store = TestServer.start().store();
         JsonObject scene = P9Flow.addScene(store, "已删除");
-        P9Flow.project();
-        AddScenseActivity edit = start(AddScenseActivity.class,
-                new Intent().putExtra("type", 0).putExtra("sceneid", scene.get("id").getAsInt()));
+        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "已删除");
+        P9Flow.tapItem(list, "已删除");
+        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
         RecyclerView tasks = edit.findViewById(R.id.my_station_list);
         assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
         // Deleted elsewhere meanwhile: deleting it here shows what the server says.
