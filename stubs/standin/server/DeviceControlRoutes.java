@@ -444,7 +444,8 @@ public final class DeviceControlRoutes implements RouteGroup {
             JsonObject events = new JsonObject();
             for (JsonObject row : store.findAll("padevents", "devno", request.param("devno"))) {
                 JsonObject key = events.has(text(row, "keyType")) ? events.getAsJsonObject(text(row, "keyType")) : new JsonObject();
-                key.add(text(row, "eventType"), row.get("data"));
+                // Each event reads back as a scene's detail (typed actions), as the key screens show it.
+                key.add(text(row, "eventType"), SceneRoutes.detail(store, row.getAsJsonObject("data")));
                 events.add(text(row, "keyType"), key);
             }
             return events;

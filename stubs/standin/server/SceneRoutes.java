@@ -208,7 +208,7 @@ public final class SceneRoutes implements RouteGroup {
     }
 
     /** A row as SceneDetailBean.DataBean: the posted lists turned into typed conditions and actions. */
-    private static JsonObject detail(Store store, JsonObject row) {
+    static JsonObject detail(Store store, JsonObject row) {
         JsonObject data = new JsonObject();
         for (String field : new String[]{"id", "Uid", "version", "onRunning", "sceneName", "sceneIcon", "sceneCategory",
                 "actionType", "notifyType", "carryingMethod", "carryingTitle", "images"}) {
@@ -286,6 +286,7 @@ public final class SceneRoutes implements RouteGroup {
             JsonObject detail = new JsonObject();
             detail.addProperty("id", intOf(scene, "id"));
             detail.add("sceneUid", scene.get("sceneUid"));
+            detail.add("name", scene.get("name"));
             detail.addProperty("enable", enable);
             detail.addProperty("invoke", true);
             item.add("detail", detail);

@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,8 @@ import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import standin.server.StandInServer;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -29,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
- * delete one through the list's swipe menu; sort the list.
+ * delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
+ * scene switch's key one scene, a wireless switch's key event a list of tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
@@ -125,5 +129,73 @@ public class ScenesTest {
         int from = P9Flow.sortOneDown(list, "起床");
         assertEquals(from + 2, first.get("order").getAsInt());
         assertEquals(from + 1, second.get("order").getAsInt());
+    }
+
+    @Test
+    public void aSceneSwitchKeyRunsTheSceneChosenForIt() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "面板场景");
+        JsonObject panel = P10Flow.device(server, "TU_cjkg", "场景开关");
+        panel.addProperty("puid", "cjkg6");
+        panel.addProperty("switchCount", 6);
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "场景开关");
+        SceneSwitchActivity device = AppDriver.open(SceneSwitchActivity.class);
+
+        // Long press a key, pick the scene, save: the key runs it.
+        device.findViewById(R.id.switch_6).performLongClick();
+        MyScenesSelectOneActivity pick = AppDriver.open(MyScenesSelectOneActivity.class);
+        GridView grid = pick.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        P9Flow.tapItem(grid, "面板场景");
+        AppDriver.click(pick, R.id.title_right);
+        assertTrue(AppDriver.until(pick::isFinishing, 10000));
+        JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
+        assertEquals("key6", event.get("keyType").getAsString());
+        assertEquals("uid-面板场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
+                .get("sceneUid").getAsString());
+
+        // Opened again the key shows its scene, chosen in the picker; untick it and save: the key runs nothing.
+        P10Flow.tapRow(project, "场景开关");
+        device = AppDriver.open(SceneSwitchActivity.class);
+        TextView label = device.findViewById(R.id.tv_6);
+        assertTrue(AppDriver.until(() -> "面板场景".contentEquals(label.getText()), 10000));
+        device.findViewById(R.id.switch_6).performLongClick();
+        MyScenesSelectOneActivity again = AppDriver.open(MyScenesSelectOneActivity.class);
+        GridView chosen = again.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(chosen) > 0, 10000));
+        P9Flow.tapItem(chosen, "面板场景");
+        AppDriver.click(again, R.id.title_right);
+        assertTrue(AppDriver.until(again::isFinishing, 10000));
+        assertTrue(server.store().findAll("padevents", "devno", panel.get("devNo").getAsString()).isEmpty());
+    }
+
+    @Test
+    public void aWirelessSwitchKeyEventRunsTheScenesChosenForIt() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "按键场景");
+        JsonObject panel = P10Flow.device(server, "TU_wxkg", "无线开关");
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "无线开关");
+        SwitchModeKeyActivity device = AppDriver.open(SwitchModeKeyActivity.class);
+
+        // Double click of the key: add the scene as its task and save.
+        EditorClickEventActivity editor = AppDriver.tap(device, R.id.lt_doubleclick, EditorClickEventActivity.class);
+        AppDriver.click(editor, R.id.bt_add);
+        P9Flow.tapPopupText(editor.getString(R.string.p9_task_scene));
+        MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
+        GridView grid = scenes.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        P9Flow.tapItem(grid, "按键场景");
+        AppDriver.click(scenes, R.id.title_right);
+        P7Flow.returnResult(editor, scenes);
+        AppDriver.click(editor, R.id.title_right);
+        assertTrue(AppDriver.until(editor::isFinishing, 10000));
+
+        JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
+        assertEquals("key1", event.get("keyType").getAsString());
+        assertEquals("doubleclick", event.get("eventType").getAsString());
+        assertEquals("uid-按键场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
+                .get("sceneUid").getAsString());
     }
 }

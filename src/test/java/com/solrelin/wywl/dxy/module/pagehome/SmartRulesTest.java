@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
@@ -32,17 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the scene and linkage editors check before anything is sent, the pickers they rest on
- * (linkages to switch from a scene, a linkage's working time), a panel key bound to a scene, and a
- * failed request showing the server's message.
+ * (linkages to switch from a scene, a linkage's working time), and a failed request showing the
+ * server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartRulesTest {
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppDriver.idle();
-        return activity;
-    }
 
     @Test
     public void sceneEditorRefusesIncompleteScenesAndAddsChosenLinkages() {
@@ -141,30 +133,5 @@ public class SmartRulesTest {
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
         P7Flow.awaitToast("场景不存在");
-    }
-
-    @Test
-    public void aPanelKeyRunsTheSceneChosenForIt() {
-        Store store = TestServer.start().store();
-        P9Flow.addScene(store, "面板场景");
-        P9Flow.project();
-        Intent key = new Intent().putExtra("category", "SPAD").putExtra("devno", "PAD0000000001").putExtra("keyType", "key2");
-        MyScenesSelectOneActivity pick = start(MyScenesSelectOneActivity.class, key);
-        GridView grid = pick.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "面板场景");
-        AppDriver.click(pick, R.id.title_right);
-        assertTrue(AppDriver.until(pick::isFinishing, 10000));
-        JsonObject event = store.find("padevents", "devno", "PAD0000000001");
-        assertEquals("key2", event.get("keyType").getAsString());
-        assertEquals("uid-面板场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
-                .get("sceneUid").getAsString());
-
-        // Nothing chosen: the key's binding is removed.
-        pick = start(MyScenesSelectOneActivity.class, key);
-        AppDriver.click(pick, R.id.title_right);
-        MyScenesSelectOneActivity cleared = pick;
-        assertTrue(AppDriver.until(cleared::isFinishing, 10000));
-        assertTrue(store.findAll("padevents", "devno", "PAD0000000001").isEmpty());
     }
 }
