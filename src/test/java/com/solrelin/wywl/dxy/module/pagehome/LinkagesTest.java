@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -76,8 +75,7 @@ public class LinkagesTest {
         ((EditText) alarm.findViewById(R.id.et_content)).setText("走廊灯开了");
         AppDriver.click(alarm, R.id.title_right);
         P7Flow.returnResult(add, alarm);
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开灯报警");
         assertNotNull(linkage);
@@ -133,14 +131,10 @@ public class LinkagesTest {
         SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
 
         // Swipe, edit: the linkage opens with its saved condition and takes the new name.
-        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "窗开报警");
-        P9Flow.tapMenu(list, P9Flow.position(list, "窗开报警"), smart.getString(R.string.editor));
-        AddLinkActivity edit = AppDriver.open(AddLinkActivity.class);
-        RecyclerView conditions = edit.findViewById(R.id.my_station_list0);
-        assertTrue(AppDriver.until(() -> conditions.getAdapter().getItemCount() == 1, 10000));
+        AddLinkActivity edit = P9Flow.editThroughMenu(smart, SmartLinkFragment.class, "窗开报警", AddLinkActivity.class,
+                R.id.my_station_list0);
         ((EditText) edit.findViewById(R.id.et_linkname)).setText("窗户报警");
-        AppDriver.click(edit, R.id.bt_delete);
-        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        P9Flow.save(edit);
         assertEquals("窗户报警", linkage.get("sceneName").getAsString());
         assertEquals(P9Flow.SWITCH, linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject().get("devNo").getAsString());
         assertEquals(1, linkage.getAsJsonArray("notificationActions").size());
@@ -178,13 +172,11 @@ public class LinkagesTest {
         AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
         AppDriver.click(actions, R.id.check_view);
         AppDriver.click(actions, R.id.title_right);
-        RecyclerView tasks = add.findViewById(R.id.my_station_list);
-        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        P9Flow.awaitRows(add, R.id.my_station_list, 1);
         P7Flow.tapRow(add, R.id.my_station_list, 0);
         P9Flow.tapPopupText("关");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开关报警联动");
         assertNotNull(linkage);

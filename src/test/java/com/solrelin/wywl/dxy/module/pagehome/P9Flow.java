@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -241,6 +242,40 @@ final class P9Flow {
             }
         }
         return -1;
+    }
+
+    /**
+     * Swipes the tab's row reading the name, taps edit and returns the editor that opens, once its
+     * list (listId) shows the one saved row.
+     */
+    static <T extends Activity> T editThroughMenu(SmartSceneActivity smart, Class<? extends Fragment> tab, String name,
+                                                  Class<T> editor, int listId) {
+        ListView list = list(smart, tab, name);
+        tapMenu(list, position(list, name), smart.getString(R.string.editor));
+        T edit = AppDriver.open(editor);
+        awaitRows(edit, listId, 1);
+        return edit;
+    }
+
+    /** Taps the scene or linkage editor's save button (bt_delete, as its layout names it) and waits for it to close. */
+    static void save(Activity editor) {
+        AppDriver.click(editor, R.id.bt_delete);
+        assertTrue("the editor stays open", AppDriver.until(editor::isFinishing, 10000));
+    }
+
+    /** In a picker (a grid of scenes, linkages or icons): taps the entry reading the name once it shows, then save. */
+    static void pick(Activity picker, String name) {
+        GridView grid = picker.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        tapItem(grid, name);
+        AppDriver.click(picker, R.id.title_right);
+    }
+
+    /** Waits until the screen's list shows `count` rows (an editor's saved tasks or conditions, say). */
+    static void awaitRows(Activity screen, int listId, int count) {
+        View list = screen.findViewById(listId);
+        assertTrue(screen.getResources().getResourceEntryName(listId) + " never shows " + count + " rows",
+                AppDriver.until(() -> P7Flow.rows(list) == count, 10000));
     }
 
     /** Taps the entry of the list or grid that reads the word. */

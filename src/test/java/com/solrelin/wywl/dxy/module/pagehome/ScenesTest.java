@@ -1,11 +1,9 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -47,10 +45,7 @@ public class ScenesTest {
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
         ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
         AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
-        GridView grid = icons.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "回家");
-        AppDriver.click(icons, R.id.title_right);
+        P9Flow.pick(icons, "回家");
         P7Flow.returnResult(add, icons);
 
         // A delay of 5 s, then the switch turned on.
@@ -68,8 +63,7 @@ public class ScenesTest {
         P7Flow.tapRow(add, R.id.my_station_list, 1);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
 
         JsonObject scene = store.find("scenes", "sceneName", "回家");
         assertNotNull(scene);
@@ -96,14 +90,10 @@ public class ScenesTest {
         SmartSceneActivity smart = P9Flow.smartScenes(project);
 
         // Swipe, edit: the scene opens with its saved device action and takes the new name.
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "晚安");
-        P9Flow.tapMenu(list, P9Flow.position(list, "晚安"), smart.getString(R.string.editor));
-        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
-        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
-        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "晚安", AddScenseActivity.class,
+                R.id.my_station_list);
         ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
-        AppDriver.click(edit, R.id.bt_delete);
-        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        P9Flow.save(edit);
         assertEquals("晚安模式", home.get("sceneName").getAsString());
         assertEquals(1, home.getAsJsonArray("deviceActions").size());
 
@@ -145,10 +135,7 @@ public class ScenesTest {
         // Long press a key, pick the scene, save: the key runs it.
         device.findViewById(R.id.switch_6).performLongClick();
         MyScenesSelectOneActivity pick = AppDriver.open(MyScenesSelectOneActivity.class);
-        GridView grid = pick.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "面板场景");
-        AppDriver.click(pick, R.id.title_right);
+        P9Flow.pick(pick, "面板场景");
         assertTrue(AppDriver.until(pick::isFinishing, 10000));
         JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
         assertEquals("key6", event.get("keyType").getAsString());
@@ -162,10 +149,7 @@ public class ScenesTest {
         assertTrue(AppDriver.until(() -> "面板场景".contentEquals(label.getText()), 10000));
         device.findViewById(R.id.switch_6).performLongClick();
         MyScenesSelectOneActivity again = AppDriver.open(MyScenesSelectOneActivity.class);
-        GridView chosen = again.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(chosen) > 0, 10000));
-        P9Flow.tapItem(chosen, "面板场景");
-        AppDriver.click(again, R.id.title_right);
+        P9Flow.pick(again, "面板场景");
         assertTrue(AppDriver.until(again::isFinishing, 10000));
         assertTrue(server.store().findAll("padevents", "devno", panel.get("devNo").getAsString()).isEmpty());
     }
@@ -184,10 +168,7 @@ public class ScenesTest {
         AppDriver.click(editor, R.id.bt_add);
         P9Flow.tapPopupText(editor.getString(R.string.p9_task_scene));
         MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
-        GridView grid = scenes.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "按键场景");
-        AppDriver.click(scenes, R.id.title_right);
+        P9Flow.pick(scenes, "按键场景");
         P7Flow.returnResult(editor, scenes);
         AppDriver.click(editor, R.id.title_right);
         assertTrue(AppDriver.until(editor::isFinishing, 10000));

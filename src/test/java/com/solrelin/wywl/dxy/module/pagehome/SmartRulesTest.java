@@ -3,8 +3,6 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,16 +64,12 @@ public class SmartRulesTest {
         AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
         AppDriver.click(pick, R.id.title_right);
         P7Flow.awaitToast("请选择联动");
-        GridView grid = pick.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "有人报警");
-        AppDriver.click(pick, R.id.title_right);
+        P9Flow.pick(pick, "有人报警");
         assertTrue(pick.isFinishing());
         P7Flow.returnResult(add, pick);
         RecyclerView tasks = add.findViewById(R.id.my_station_list);
         assertEquals(2, tasks.getAdapter().getItemCount());
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
         JsonObject scene = store.find("scenes", "sceneName", "空场景");
         assertEquals("uid-有人报警", scene.getAsJsonArray("sceneActions").get(0).getAsJsonObject().get("sceneUid").getAsString());
     }
@@ -123,11 +117,8 @@ public class SmartRulesTest {
         Store store = TestServer.start().store();
         JsonObject scene = P9Flow.addScene(store, "已删除");
         SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "已删除");
-        P9Flow.tapItem(list, "已删除");
-        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
-        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
-        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "已删除", AddScenseActivity.class,
+                R.id.my_station_list);
         // Deleted elsewhere meanwhile: deleting it here shows what the server says.
         store.delete("scenes", "id", scene.get("id").getAsInt());
         AppDriver.click(edit, R.id.title_right);
