@@ -235,7 +235,7 @@ final class P9Flow {
     }
 
     /** The position of the list's row that reads the name, or -1. */
-    static int position(ListView list, String name) {
+    static int position(AdapterView<?> list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (withText(list.getAdapter().getView(i, null, list), name) != null) {
                 return i;

@@ -1,11 +1,13 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
@@ -31,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
  * delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
- * scene switch's key one scene, a wireless switch's key event a list of tasks.
+ * scene switch's key one scene, a wireless switch's key event a list of tasks, a touch panel's key
+ * one of the scenes its gateway runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
@@ -178,5 +181,34 @@ public class ScenesTest {
         assertEquals("doubleclick", event.get("eventType").getAsString());
         assertEquals("uid-按键场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
                 .get("sceneUid").getAsString());
+    }
+
+    @Test
+    public void aTouchPanelKeyRunsASceneOfItsGateway() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "云端场景");
+        JsonObject local = P9Flow.addScene(server.store(), "网关场景");
+        local.addProperty("carryingMethod", "gatedevice-G4-" + P9Flow.GATEWAY);
+        JsonObject panel = P10Flow.device(server, "PAD", "触控面板");
+        panel.addProperty("devParams", "{\"type\":1,\"map\":[{\"name\":\"回家键\",\"typeKey\":1}]}");
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "触控面板");
+        SwitchPADNewActivity device = AppDriver.open(SwitchPADNewActivity.class);
+
+        // Long press the key; its content lists only the scenes the panel's gateway runs.
+        device.findViewById(R.id.tv_onekey_one).performLongClick();
+        PadTouchSetActivity key = AppDriver.open(PadTouchSetActivity.class);
+        MySceneActivity scenes = AppDriver.tap(key, R.id.lt_touchcontent, MySceneActivity.class);
+        GridView grid = scenes.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        assertEquals(-1, P9Flow.position(grid, "云端场景"));
+        P9Flow.tapItem(grid, "网关场景");
+        P7Flow.returnResult(key, scenes);
+        AppDriver.click(key, R.id.title_right);
+        assertTrue(AppDriver.until(key::isFinishing, 10000));
+        JsonObject params = JsonParser.parseString(panel.get("devParams").getAsString()).getAsJsonObject();
+        JsonObject first = params.getAsJsonArray("map").get(0).getAsJsonObject();
+        assertEquals("uid-网关场景", first.get("targetId").getAsString());
+        assertEquals("scene", first.get("actionType").getAsString());
     }
 }
