@@ -680,6 +680,10 @@ public final class DeviceControlRoutes implements RouteGroup {
         String gatewayNo = text(device, "gatewayNo").isEmpty() ? text(device, "devNo") : text(device, "gatewayNo");
         String[] identities = {"turn", "turnto", "position", "dimmer", "toning", "docct", "cmode", "cspeed", "ctemp",
                 "csettemp", "ccontrol", "cmute", "cvoice", "csound", "cplaymode", "cplaystate", "prev", "next"};
+        if ("IRARC".equals(text(device, "category"))) {
+            // An infrared air conditioner: the keys of its remote, sent through the hub.
+            identities = new String[]{"ARC_Power", "ARC_Mode", "ARC_tmpAdd", "ARC_tmpRed", "ARC_Vol", "ARC_A", "ARC_M"};
+        }
         JsonArray abilities = new JsonArray();
         for (int i = 0; i < identities.length; i++) {
             JsonObject payload = new JsonObject();
