@@ -2,7 +2,6 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -19,8 +18,8 @@ public class CameraTest {
 
     @Test
     public void alarmRecordsListTheCamerasAlarms() {
-        StandInServer server = P8TestSupport.backend();
-        JsonObject camera = P8TestSupport.device(server, "CAM", "门口摄像头");
+        StandInServer server = P10Flow.backend();
+        JsonObject camera = P10Flow.device(server, "CAM", "门口摄像头");
         JsonObject alarm = new JsonObject();
         alarm.add("devno", camera.get("devNo"));
         alarm.addProperty("alarmId", "A1");
@@ -29,8 +28,7 @@ public class CameraTest {
         alarm.addProperty("content", "检测到有人移动");
         alarm.addProperty("alarmPicture", "");
         server.store().insert("cameraalarms", alarm);
-        MainActivity main = AppDriver.signIn();
-        SwitchVideoPlayActivity video = P8TestSupport.openDevice(main, "门口摄像头", SwitchVideoPlayActivity.class);
+        SwitchVideoPlayActivity video = P10Flow.open("门口摄像头", SwitchVideoPlayActivity.class);
 
         AppDriver.click(video, R.id.lt_allwarn);
         VideoWarnRecordActivity records = AppDriver.open(VideoWarnRecordActivity.class);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -25,10 +24,9 @@ public class DeviceControlTest {
 
     @Test
     public void socketTurnedOnReadsBackOn() {
-        StandInServer server = P8TestSupport.backend();
-        P8TestSupport.device(server, "ZIP", "客厅插座");
-        MainActivity main = AppDriver.signIn();
-        SwitchSocketActivity socket = P8TestSupport.openDevice(main, "客厅插座", SwitchSocketActivity.class);
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "ZIP", "客厅插座");
+        SwitchSocketActivity socket = P10Flow.open("客厅插座", SwitchSocketActivity.class);
         TextView label = socket.findViewById(R.id.tv_switch);
         String turnOff = socket.getString(R.string.close);
 
@@ -40,10 +38,9 @@ public class DeviceControlTest {
 
     @Test
     public void panelSwitchTurnedOnReadsBackOn() {
-        StandInServer server = P8TestSupport.backend();
-        P8TestSupport.device(server, "APAD", "卧室面板");
-        MainActivity main = AppDriver.signIn();
-        ApadOnOffActivity panel = P8TestSupport.openDevice(main, "卧室面板", ApadOnOffActivity.class);
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "APAD", "卧室面板");
+        ApadOnOffActivity panel = P10Flow.open("卧室面板", ApadOnOffActivity.class);
         TextView first = panel.findViewById(R.id.tv_switch1);
         TextView second = panel.findViewById(R.id.tv_switch2);
 
@@ -55,11 +52,10 @@ public class DeviceControlTest {
 
     @Test
     public void conditionerSwitchedOnShowsItRunning() {
-        StandInServer server = P8TestSupport.backend();
-        JsonObject conditioner = P8TestSupport.device(server, "ACC", "客厅空调");
+        StandInServer server = P10Flow.backend();
+        JsonObject conditioner = P10Flow.device(server, "ACC", "客厅空调");
         conditioner.getAsJsonObject("states").addProperty("ctemp", 26);
-        MainActivity main = AppDriver.signIn();
-        SwitchConditionerActivity screen = P8TestSupport.openDevice(main, "客厅空调", SwitchConditionerActivity.class);
+        SwitchConditionerActivity screen = P10Flow.open("客厅空调", SwitchConditionerActivity.class);
         View stopped = screen.findViewById(R.id.tv_allready_close);
         await(() -> stopped.getVisibility() == View.VISIBLE);
 

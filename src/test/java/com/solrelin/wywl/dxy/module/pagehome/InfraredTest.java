@@ -8,7 +8,6 @@ import android.widget.ListAdapter;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -28,15 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
 
-    /** Hub with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
-    private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote) {
-        JsonObject hub = P8TestSupport.device(server, "IR", "红外主机");
-        remote[0] = P8TestSupport.device(server, "IRDV", "电视");
+    /** Hub (a name of its own per test: the tests share one backend) with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
+    private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote, String hubName) {
+        JsonObject hub = P10Flow.device(server, "IR", hubName);
+        remote[0] = P10Flow.device(server, "IRDV", "电视");
         remote[0].addProperty("puid", hub.get("devNo").getAsString());
         // Remotes are listed on their hub, not in the home list.
         remote[0].addProperty("homeId", 0);
-        MainActivity main = AppDriver.signIn();
-        InfraredActivity hubScreen = P8TestSupport.openDevice(main, "红外主机", InfraredActivity.class);
+        InfraredActivity hubScreen = P10Flow.open(hubName, InfraredActivity.class);
         P8TestSupport.tapRow(hubScreen, "电视(0个键)");
         return P8TestSupport.start(SwitchInfraredActivity.class);
     }
@@ -50,9 +48,9 @@ public class InfraredTest {
 
     @Test
     public void learnedKeyShowsOnTheRemote() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject[] remote = new JsonObject[1];
-        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "红外主机");
         // The only cell is the one that adds a key.
         tapCell(keys.get(), 0);
         InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
@@ -74,9 +72,9 @@ public class InfraredTest {
 
     @Test
     public void keyNeedsANameNotYetUsed() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject[] remote = new JsonObject[1];
-        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "卧室红外主机");
         tapCell(keys.get(), 0);
         InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
 

@@ -95,25 +95,6 @@ final class P8TestSupport {
         return server.store().insert("devices", device);
     }
 
-    /**
-     * From the signed-in app, opens the home as the project list does (ProjectSquareActivity with
-     * the home as project), taps the device's row in its device list and returns the screen that
-     * opens.
-     */
-    static <T extends Activity> T openDevice(MainActivity main, String name, Class<T> screen) {
-        StandInServer server = TestServer.start();
-        JsonObject user = server.store().find("users", "phone", AccountRoutes.PHONE);
-        JsonObject home = server.store().find("homes", "ownerId", user.get("id").getAsString());
-        android.content.Intent project = new android.content.Intent(main,
-                com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class);
-        project.putExtra("projectid", home.get("id").getAsInt());
-        project.putExtra("areaid", 0);
-        Activity devices = org.robolectric.Robolectric.buildActivity(
-                com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class, project).setup().get();
-        tapRow(devices, name);
-        return AppDriver.open(screen);
-    }
-
     /** Waits for the row of a list that shows the text, and taps it. */
     static void tapRow(Activity activity, String text) {
         View[] row = new View[1];

@@ -1,11 +1,11 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -28,10 +28,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TimingTest {
 
-    private SwitchActivity openSwitch(StandInServer server, JsonObject[] device) {
-        device[0] = P8TestSupport.device(server, "SWT", "走廊开关");
-        MainActivity main = AppDriver.signIn();
-        return P8TestSupport.openDevice(main, "走廊开关", SwitchActivity.class);
+    /** A switch of its own for each test (the tests of a class share one backend). */
+    private SwitchActivity openSwitch(StandInServer server, JsonObject[] device, String name) {
+        device[0] = P10Flow.device(server, "SWT", name);
+        return P10Flow.open(name, SwitchActivity.class);
     }
 
     private static JsonObject timing(String devNo, String time) {
@@ -47,8 +47,8 @@ public class TimingTest {
 
     @Test
     public void addedTimingShowsInTheList() {
-        StandInServer server = P8TestSupport.backend();
-        SwitchActivity device = openSwitch(server, new JsonObject[1]);
+        StandInServer server = P10Flow.backend();
+        SwitchActivity device = openSwitch(server, new JsonObject[1], "走廊开关");
         AppDriver.click(device, R.id.iv_dingshi);
         ActivityController<TimingActicity> list = P8TestSupport.start(TimingActicity.class);
 
@@ -61,16 +61,18 @@ public class TimingTest {
         await(add::isFinishing);
         list.pause().resume();
 
-        ListView rows = list.get().findViewById(R.id.lv_listview);
-        await(() -> P8TestSupport.shows(rows, "07:45"));
+        TimingActicity screen = list.get();
+        await(() -> screen.adapter.getCount() == 1);
+        View row = screen.adapter.getView(0, null, screen.lvlistview);
+        assertEquals("07:45", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         // lt_do turned the default "on" into "off".
-        assertTrue(P8TestSupport.shows(rows, list.get().getString(R.string.close)));
+        assertEquals(screen.getString(R.string.close), ((TextView) row.findViewById(R.id.tv_lable)).getText().toString());
     }
 
     @Test
     public void startedCountdownShowsOnTheSwitch() {
-        StandInServer server = P8TestSupport.backend();
-        SwitchActivity device = openSwitch(server, new JsonObject[1]);
+        StandInServer server = P10Flow.backend();
+        SwitchActivity device = openSwitch(server, new JsonObject[1], "卧室开关");
         AppDriver.click(device, R.id.iv_timedown);
         CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
 
@@ -84,9 +86,9 @@ public class TimingTest {
 
     @Test
     public void timingAndCountdownRules() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject[] row = new JsonObject[1];
-        SwitchActivity device = openSwitch(server, row);
+        SwitchActivity device = openSwitch(server, row, "门厅开关");
         String devNo = row[0].get("devNo").getAsString();
 
         // A countdown needs a span: nothing starts without one.
