@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.devices;
 
-import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,10 +62,7 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     private String category;
     private String devno;
     private int stategateway;
-    /**
-     * The chosen span in seconds; 0 until one is picked.
-     */
-    private int seconds;
+    private CountDownSpans spans;
     private String todo = "TurnOff";
     /**
      * The running countdown's event, null when none runs.
@@ -91,6 +87,8 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
             devno = bundle.getString("devno");
             stategateway = bundle.getInt("stategateway", 0);
         }
+        spans = new CountDownSpans(context, ltOnem, ltThreem, ltFivem, tvCustom,
+                span -> String.format(Locale.getDefault(), "%d:%02d", span / 3600, span % 3600 / 60));
         ViewUtils.setOnClickListeners(this, ltOnem, ltThreem, ltFivem, tvCustom, ltDo, btOk);
         countdownTextview.setTimeViewListener(new TimeRunTextView.OnTimeViewListener() {
             @Override
@@ -156,37 +154,12 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
         }
     }
 
-    private void pick(int span, View picked) {
-        seconds = span;
-        for (View view : new View[]{ltOnem, ltThreem, ltFivem, tvCustom}) {
-            view.setSelected(view == picked);
-        }
-        if (picked != tvCustom) {
-            tvCustom.setText(UIUtils.getString(context, R.string.p8_custom));
-        }
-    }
-
     @Override
     protected void onChildClick(View v) {
+        if (spans.onClick(v)) {
+            return;
+        }
         switch (v.getId()) {
-            case R.id.lt_onem:
-                pick(60, v);
-                break;
-            case R.id.lt_threem:
-                pick(180, v);
-                break;
-            case R.id.lt_fivem:
-                pick(300, v);
-                break;
-            case R.id.tv_custom:
-                new TimePickerDialog(context, (view, hourOfDay, minute) -> {
-                    int span = hourOfDay * 3600 + minute * 60;
-                    if (span > 0) {
-                        pick(span, tvCustom);
-                        tvCustom.setText(String.format(Locale.getDefault(), "%d:%02d", hourOfDay, minute));
-                    }
-                }, 0, 30, true).show();
-                break;
             case R.id.lt_do:
                 todo = "TurnOn".equals(todo) ? "TurnOff" : "TurnOn";
                 showTodo();
@@ -194,13 +167,8 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
             case R.id.bt_ok:
                 if (stategateway == 0) {
                     UIUtils.showToast(UIUtils.getString(context, R.string.deviceoutline_cannotoperation));
-                } else if (eventId != null) {
-                    myPresenter.countdownStop(category, devno, eventId);
-                } else if (seconds <= 0) {
-                    UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_span));
                 } else {
-                    myPresenter.countdownStart(category, devno, String.valueOf(System.currentTimeMillis() / 1000),
-                            String.valueOf(seconds), todo);
+                    spans.startOrStop(myPresenter, category, devno, eventId, todo);
                 }
                 break;
         }
@@ -211,13 +179,13 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
         switch (what) {
             case 72:
                 CountdownTimeItem item = ((CountDownTime) object).getData();
-                long now = System.currentTimeMillis() / 1000;
-                if (item != null && "userStart".equals(item.getStatus()) && now - item.getStarttime() < item.getTimespan()) {
+                int left = CountDownSpans.left(item);
+                if (left > 0) {
                     if (item.getTodo() != null) {
                         todo = item.getTodo();
                         showTodo();
                     }
-                    showRunning(item.getTimespan(), (int) (item.getTimespan() - (now - item.getStarttime())));
+                    showRunning(item.getTimespan(), left);
                     eventId = item.getEventId();
                 } else {
                     showRunning(0, 0);

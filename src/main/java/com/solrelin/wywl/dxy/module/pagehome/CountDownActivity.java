@@ -1,13 +1,11 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import butterknife.BindView;
 
@@ -15,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CountDownTime;
 import com.solrelin.wywl.dxy.bean.CountdownTimeItem;
 import com.solrelin.wywl.dxy.bean.ZelpCountdownTime;
+import com.solrelin.wywl.dxy.module.devices.CountDownSpans;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -60,10 +59,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     private String category;
     private String devno;
     private int positionkey;
-    /**
-     * The chosen span in seconds; 0 until one is picked.
-     */
-    private int seconds;
+    private CountDownSpans spans;
     private String todo = "TurnOff";
     /**
      * What todo can be, with the text shown for each (a panel key's own list, or on/off).
@@ -104,6 +100,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         context = this;
         titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_countdown));
         todoNames = new String[]{UIUtils.getString(context, R.string.close), UIUtils.getString(context, R.string.open)};
+        spans = new CountDownSpans(this, ltOnem, ltThreem, ltFivem, tvCustom, CountDownActivity::format);
         ViewUtils.setOnClickListeners(this, ltOnem, ltThreem, ltFivem, tvCustom, ltDo, btOk);
     }
 
@@ -169,42 +166,13 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         }
     }
 
-    private void pick(int span, View picked) {
-        seconds = span;
-        for (View view : new View[]{ltOnem, ltThreem, ltFivem, tvCustom}) {
-            view.setSelected(view == picked);
-        }
-        if (picked != tvCustom) {
-            tvCustom.setText(UIUtils.getString(context, R.string.p8_custom));
-        }
-    }
-
     @Override
     protected void onViewClick(View v) {
         super.onViewClick(v);
+        if (spans.onClick(v)) {
+            return;
+        }
         switch (v.getId()) {
-            case R.id.lt_onem:
-                pick(60, v);
-                break;
-            case R.id.lt_threem:
-                pick(180, v);
-                break;
-            case R.id.lt_fivem:
-                pick(300, v);
-                break;
-            case R.id.tv_custom:
-                // Hours and minutes of the span, on a 24-hour clock face.
-                new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        int span = hourOfDay * 3600 + minute * 60;
-                        if (span > 0) {
-                            pick(span, tvCustom);
-                            tvCustom.setText(format(span));
-                        }
-                    }
-                }, 0, 30, true).show();
-                break;
             case R.id.lt_do:
                 for (int i = 0; i < todoKeys.length; i++) {
                     if (todoKeys[i].equals(todo)) {
@@ -215,14 +183,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 showTodo();
                 break;
             case R.id.bt_ok:
-                if (eventId != null) {
-                    myPresenter.countdownStop(category, devno, eventId);
-                } else if (seconds <= 0) {
-                    UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_span));
-                } else {
-                    myPresenter.countdownStart(category, devno, String.valueOf(System.currentTimeMillis() / 1000),
-                            String.valueOf(seconds), todo);
-                }
+                spans.startOrStop(myPresenter, category, devno, eventId, todo);
                 break;
         }
     }
@@ -232,10 +193,9 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         switch (what) {
             case 72:
                 CountdownTimeItem item = ((CountDownTime) object).getData();
-                long now = System.currentTimeMillis() / 1000;
-                if (item != null && "userStart".equals(item.getStatus()) && now - item.getStarttime() < item.getTimespan()) {
+                left = CountDownSpans.left(item);
+                if (left > 0) {
                     eventId = item.getEventId();
-                    left = (int) (item.getTimespan() - (now - item.getStarttime()));
                     if (item.getTodo() != null) {
                         todo = item.getTodo();
                         showTodo();
