@@ -1,6 +1,9 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,14 +13,18 @@ import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands go out over MQTT through the device's gateway and the screen shows the state the
- * device reports back: a socket, a panel's switch, an air conditioner.
+ * device reports back: a socket, a light, a panel's switch, an air conditioner; a panel key named and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
@@ -37,6 +44,56 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void lightTurnedOnShowsItsControls() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "ZIL", "书房灯");
+        SwitchSmartLightActivity light = P10Flow.open("书房灯", SwitchSmartLightActivity.class);
+        View controls = light.findViewById(R.id.lt_container);
+        assertEquals(View.INVISIBLE, controls.getVisibility());
+
+        AppDriver.click(light, R.id.iv_switch);
+
+        // Brightness, colour and colour temperature show once the light reports it is on.
+        await(() -> controls.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void panelKeyNamedShowsOnThePanel() {
+        StandInServer server = P10Flow.backend();
+        JsonObject row = P10Flow.device(server, "PAD", "客厅面板");
+        // One key that runs a scene, with no name yet.
+        row.addProperty("devParams", "{\"type\":1,\"map\":[{\"typeKey\":1,\"actionType\":\"scene\",\"actionName\":\"回家\",\"targetId\":\"S1\",\"name\":\"\"}]}");
+        SwitchPADNewActivity panel = P10Flow.open("客厅面板", SwitchPADNewActivity.class);
+        TextView key = panel.findViewById(R.id.tv_onekey_one);
+        assertEquals("未设置", key.getText().toString());
+        key.performLongClick();
+        PadTouchSetActivity keySet = AppDriver.open(PadTouchSetActivity.class);
+
+        // A key needs a name before it is saved.
+        AppDriver.click(keySet, R.id.title_right);
+        assertEquals(keySet.getString(R.string.please_inputkeyname), ShadowToast.getTextOfLatestToast());
+
+        AppDriver.click(keySet, R.id.lt_name);
+        EditorRoomNameActivity rename = AppDriver.open(EditorRoomNameActivity.class);
+        ((EditText) rename.findViewById(R.id.et_name)).setText("回家键");
+        AppDriver.click(rename, R.id.title_right);
+        returnResult(keySet, rename);
+        AppDriver.click(keySet, R.id.title_right);
+        await(keySet::isFinishing);
+        returnResult(panel, keySet);
+
+        assertEquals("回家键", key.getText().toString());
+        assertTrue(row.get("devParams").getAsString().contains("\"name\":\"回家键\""));
+    }
+
+    /** Hands what the finished screen set as its result back to the screen that opened it. */
+    private static void returnResult(Activity to, Activity finished) {
+        shadowOf(to).receiveResult(new Intent(to, finished.getClass()),
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppDriver.idle();
+    }
+
+    @Test
     public void panelSwitchTurnedOnReadsBackOn() {
         StandInServer server = P10Flow.backend();
         P10Flow.device(server, "APAD", "卧室面板");
@@ -47,7 +104,7 @@ public class DeviceControlTest {
         AppDriver.click(panel, R.id.lt_switch1);
 
         await(() -> panel.getString(R.string.open).contentEquals(first.getText()));
-        org.junit.Assert.assertEquals(panel.getString(R.string.close), second.getText().toString());
+        assertEquals(panel.getString(R.string.close), second.getText().toString());
     }
 
     @Test
