@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands go out over MQTT through the device's gateway and the screen shows the state the
- * device reports back: a socket, a light, a panel's switch, an air conditioner; a panel key named and saved.
+ * device reports back: a socket, a light, a panel's switch, an air conditioner; a panel key named
+ * and saved; a floor heater's energy use by period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
@@ -119,5 +120,25 @@ public class DeviceControlTest {
         AppDriver.click(screen, R.id.tv_switch);
 
         await(() -> stopped.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void floorHeaterShowsItsEnergyUseByPeriod() {
+        StandInServer server = P10Flow.backend();
+        JsonObject heater = P10Flow.device(server, "FHT", "地暖");
+        JsonObject states = heater.getAsJsonObject("states");
+        states.addProperty("state", 1);
+        states.addProperty("mode", "0");
+        states.addProperty("temperature", 2300);
+        FloorHeatingActivity screen = P10Flow.open("地暖", FloorHeatingActivity.class);
+
+        AppDriver.click(screen, R.id.tv_electric);
+        FloorElectricityActivity use = AppDriver.open(FloorElectricityActivity.class);
+        TextView total = use.findViewById(R.id.tv_total);
+        // The stand-in meters 0.10 an hour (or a day) while the heater runs: 24 hours today.
+        await(() -> "2.40".contentEquals(total.getText()));
+
+        AppDriver.click(use, R.id.tv_week);
+        await(() -> "0.70".contentEquals(total.getText()));
     }
 }
