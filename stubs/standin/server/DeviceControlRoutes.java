@@ -200,6 +200,17 @@ public final class DeviceControlRoutes implements RouteGroup {
         });
 
         // ---- infrared ----
+        // The kinds of remote a hub can learn, offered when a remote is added.
+        router.get("/v4/ir/devicecategory", request -> {
+            JsonArray kinds = new JsonArray();
+            for (String name : new String[]{"电视", "机顶盒", "空调", "风扇", "投影仪", "DVD"}) {
+                JsonObject kind = new JsonObject();
+                kind.addProperty("name", name);
+                kind.addProperty("icon", "");
+                kinds.add(kind);
+            }
+            return kinds;
+        });
         router.get("/v4/ir/list", request -> {
             List<JsonObject> remotes = new ArrayList<>();
             for (JsonObject device : store.findAll("devices", "puid", request.param("devNo"))) {

@@ -1,7 +1,6 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import standin.server.StandInServer;
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Commands go out over MQTT through the device's gateway and the screen shows the state the
@@ -48,14 +46,22 @@ public class DeviceControlTest {
     public void lightTurnedOnShowsItsControls() {
         StandInServer server = P10Flow.backend();
         P10Flow.device(server, "ZIL", "书房灯");
-        SwitchSmartLightActivity light = P10Flow.open("书房灯", SwitchSmartLightActivity.class);
-        View controls = light.findViewById(R.id.lt_container);
-        assertEquals(View.INVISIBLE, controls.getVisibility());
-
-        AppDriver.click(light, R.id.iv_switch);
-
         // Brightness, colour and colour temperature show once the light reports it is on.
-        await(() -> controls.getVisibility() == View.VISIBLE);
+        switchingOnTurns("书房灯", SwitchSmartLightActivity.class, R.id.iv_switch, R.id.lt_container, View.INVISIBLE, View.VISIBLE);
+    }
+
+    /**
+     * Opens the device's screen, waits for the view to show it off, taps the switch and waits for
+     * the view to show the state the device reports back.
+     */
+    private static void switchingOnTurns(String name, Class<? extends Activity> screen, int switchId, int viewId, int off, int on) {
+        Activity device = P10Flow.open(name, screen);
+        View view = device.findViewById(viewId);
+        await(() -> view.getVisibility() == off);
+
+        AppDriver.click(device, switchId);
+
+        await(() -> view.getVisibility() == on);
     }
 
     @Test
@@ -78,20 +84,13 @@ public class DeviceControlTest {
         EditorRoomNameActivity rename = AppDriver.open(EditorRoomNameActivity.class);
         ((EditText) rename.findViewById(R.id.et_name)).setText("回家键");
         AppDriver.click(rename, R.id.title_right);
-        returnResult(keySet, rename);
+        P8TestSupport.returnResult(keySet, rename);
         AppDriver.click(keySet, R.id.title_right);
         await(keySet::isFinishing);
-        returnResult(panel, keySet);
+        P8TestSupport.returnResult(panel, keySet);
 
         assertEquals("回家键", key.getText().toString());
         assertTrue(row.get("devParams").getAsString().contains("\"name\":\"回家键\""));
-    }
-
-    /** Hands what the finished screen set as its result back to the screen that opened it. */
-    private static void returnResult(Activity to, Activity finished) {
-        shadowOf(to).receiveResult(new Intent(to, finished.getClass()),
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AppDriver.idle();
     }
 
     @Test
@@ -113,13 +112,8 @@ public class DeviceControlTest {
         StandInServer server = P10Flow.backend();
         JsonObject conditioner = P10Flow.device(server, "ACC", "客厅空调");
         conditioner.getAsJsonObject("states").addProperty("ctemp", 26);
-        SwitchConditionerActivity screen = P10Flow.open("客厅空调", SwitchConditionerActivity.class);
-        View stopped = screen.findViewById(R.id.tv_allready_close);
-        await(() -> stopped.getVisibility() == View.VISIBLE);
-
-        AppDriver.click(screen, R.id.tv_switch);
-
-        await(() -> stopped.getVisibility() == View.GONE);
+        // "Turned off" goes once the conditioner reports it runs.
+        switchingOnTurns("客厅空调", SwitchConditionerActivity.class, R.id.tv_switch, R.id.tv_allready_close, View.VISIBLE, View.GONE);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -21,9 +20,11 @@ import standin.server.StandInServer;
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-/** A remote of the infrared hub learns a key, which then shows on the remote; what a key name must be. */
+/**
+ * A remote added to the infrared hub goes on to learn keys; a key learned shows on the remote; what
+ * a key name must be.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
 
@@ -59,9 +60,7 @@ public class InfraredTest {
         AppDriver.click(study, R.id.bt_study);
         await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
         study.finish();
-        shadowOf(keys.get()).receiveResult(new Intent(keys.get(), InfraredStudyActivity.class),
-                shadowOf(study).getResultCode(), shadowOf(study).getResultIntent());
-        AppDriver.idle();
+        P8TestSupport.returnResult(keys.get(), study);
 
         // The learned key, then the add cell.
         GridView grid = keys.get().findViewById(R.id.gv_gridview);
@@ -89,5 +88,23 @@ public class InfraredTest {
         assertEquals(study.getString(R.string.p8_key_exists), ShadowToast.getTextOfLatestToast());
         // Only the first name reached the hub.
         assertFalse(remote[0].get("devParams2").getAsString().contains("音量+\",\"keyInt\":2"));
+    }
+
+    @Test
+    public void remoteAddedToTheHubGoesOnToLearnItsKeys() {
+        StandInServer server = P10Flow.backend();
+        JsonObject hub = P10Flow.device(server, "IR", "书房红外主机");
+        InfraredActivity hubScreen = P10Flow.open("书房红外主机", InfraredActivity.class);
+        P10Flow.tapRow(hubScreen, hubScreen.getString(R.string.p8_add_remote));
+        SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
+        P10Flow.tapRow(kinds, "风扇");
+        AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
+
+        // Saved in the default room.
+        AppDriver.click(add, R.id.title_right);
+
+        AppDriver.open(InfraredStudyActivity.class);
+        JsonObject remote = server.store().find("devices", "puid", hub.get("devNo").getAsString());
+        assertEquals("风扇", remote.get("devName").getAsString());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -166,6 +165,13 @@ final class P8TestSupport {
                 org.robolectric.Robolectric.buildActivity(screen, found[0]).setup();
         AppDriver.idle();
         return controller;
+    }
+
+    /** Hands what the finished screen set as its result back to the screen that opened it. */
+    static void returnResult(Activity to, Activity finished) {
+        org.robolectric.Shadows.shadowOf(to).receiveResult(new android.content.Intent(to, finished.getClass()),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+        AppDriver.idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
