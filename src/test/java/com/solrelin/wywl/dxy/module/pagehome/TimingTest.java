@@ -2,6 +2,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Timings and countdowns of a switch: a timing added shows in the list; a countdown started shows
- * on the switch; and the rules they rest on.
+ * on the switch; its live readings; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimingTest {
@@ -82,6 +83,23 @@ public class TimingTest {
         View running = countdown.findViewById(R.id.fl_countdown);
         await(() -> running.getVisibility() == View.VISIBLE);
         assertTrue(((android.widget.TextView) countdown.findViewById(R.id.tv_timestop)).getText().toString().startsWith("0"));
+    }
+
+    @Test
+    public void switchShowsItsLiveReadings() {
+        StandInServer server = P10Flow.backend();
+        JsonObject[] row = new JsonObject[1];
+        SwitchActivity device = openSwitch(server, row, "车库开关");
+        row[0].getAsJsonObject("states").addProperty("voltage", "221.5");
+
+        AppDriver.click(device, R.id.iv_data);
+        WDateTimingActivity readings = AppDriver.open(WDateTimingActivity.class);
+
+        // The main circuit's current, voltage, temperature and power.
+        GridView grid = readings.findViewById(R.id.grid_view1);
+        await(() -> grid.getAdapter().getCount() == 4);
+        View voltage = grid.getAdapter().getView(1, null, grid);
+        assertTrue(((TextView) voltage.findViewById(R.id.tv_num)).getText().toString().startsWith("221.5"));
     }
 
     @Test
