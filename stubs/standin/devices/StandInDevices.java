@@ -4,7 +4,8 @@
  * (execute/<category>/<devno>, notice/<category>/<devno>) and answers on
  * report/<category>/<devno> the way the app reads it: a command that changes a device answers with
  * a "substate" report of the device's whole state, so a switch turned on reads back on; queries
- * answer with what was stored before (or a plain empty value). Also starts the local gateway
+ * answer with what was stored before (or a plain empty value). A device's state starts from the
+ * whole state of its kind (DeviceStates). Also starts the local gateway
  * (StandInGateway) for UDP discovery and TCP.
  */
 package standin.devices;
@@ -154,13 +155,20 @@ public class StandInDevices implements MqttCallback {
         } else if (data.startsWith("{")) {
             // A command that sets values (turn, brightness, mode, ...): the device takes them on and
             // reports its whole state.
-            JSONObject state = states.computeIfAbsent(key, k -> new JSONObject());
-            state.putAll(JSON.parseObject(data));
+            JSONObject state = states.computeIfAbsent(key, k -> JSON.parseObject(DeviceStates.wholeOf(devNo(k))));
+            JSONObject values = JSON.parseObject(data);
+            state.putAll(values);
+            DeviceStates.settle(targetId, state, values);
             state.put("devno", targetId);
             state.put("connected", 1);
             state.put("time", System.currentTimeMillis());
             reply(reportTopic, "substate", actionTarget, targetId, state.toJSONString());
         }
+    }
+
+    /** The device number in a device key ("<category>/<devno>/<targetId>"). */
+    private static String devNo(String key) {
+        return key.substring(key.lastIndexOf('/') + 1);
     }
 
     /** What a device answers to a query nothing was stored for. */

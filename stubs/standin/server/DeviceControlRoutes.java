@@ -686,14 +686,38 @@ public final class DeviceControlRoutes implements RouteGroup {
      * payloadTemplate}): the command topic of its gateway and the payload naming it, for each
      * setting its screen sends.
      */
+    /** The keys of each kind of infrared remote, by category. */
+    private static final java.util.Map<String, String> REMOTE_KEYS = new java.util.HashMap<>();
+
+    static {
+        String digits = " 0 1 2 3 4 5 6 7 8 9";
+        REMOTE_KEYS.put("IRARC", "ARC_Power ARC_Mode ARC_tmpAdd ARC_tmpRed ARC_Vol ARC_A ARC_M");
+        REMOTE_KEYS.put("IRAIR", "AIR_Power AIR_Auto AIR_Mode AIR_AirVol AIR_Anion AIR_Comfort AIR_Mute AIR_Timer");
+        REMOTE_KEYS.put("IRWATER", "WH_Power WH_Mode WH_TemAdd WH_TemRed WH_Set WH_Confirm WH_Time WH_Timer WH_Ant WH_Stem");
+        REMOTE_KEYS.put("IRDVD", "DVD_Power DVD_Play DVD_Pause DVD_Stop DVD_Ok DVD_Up DVD_Down DVD_Left DVD_Right DVD_Menu"
+                + " DVD_Mute DVD_Back DVD_Next DVD_Last DVD_FBack DVD_FForwad DVD_Title DVD_Format DVD_SK");
+        REMOTE_KEYS.put("IRPJT", "PJT_On PJT_Off PJT_Menu PJT_Confirm PJT_Up PJT_Down PJT_Left PJT_Right PJT_VolAdd PJT_VolRed"
+                + " PJT_Mute PJT_Auto PJT_Computer PJT_Video PJT_SignalSource PJT_Quit PJT_Pause PJT_MCD PJT_FocusAdd"
+                + " PJT_FocusRed PJT_PictureAdd PJT_PictureRed");
+        REMOTE_KEYS.put("IRSLR", "SLR_TPIC");
+        REMOTE_KEYS.put("IRTV", ("TV_Power TV_Mute TV_Menu TV_Back TV_Comfirm TV_Up TV_Down TV_Left TV_Right TV_VolAdd TV_VolRed"
+                + " TV_ChAdd TV_ChRed TV_AV_TV" + digits).replaceAll(" (\\d)", " TV_$1"));
+        REMOTE_KEYS.put("IRIPTV", ("IPTV_Power IPTV_Mute IPTV_BACK IPTV_OK IPTV_Play IPTV_Up IPTV_Down IPTV_Left IPTV_Right"
+                + " IPTV_VolAdd IPTV_VolRed IPTV_ChAdd IPTV_ChRed" + digits).replaceAll(" (\\d)", " IPTV_$1"));
+        REMOTE_KEYS.put("IRTVBOX", ("TVBOX_Wait TVBOX_Menu TVBOX_Back TVBOX_Comfirm TVBOX_Lead TVBOX_Up TVBOX_Down TVBOX_Left"
+                + " TVBOX_Right TVBOX_VolAdd TVBOX_VolRed TVBOX_ChAdd TVBOX_ChRed" + digits).replaceAll(" (\\d)", " TVBOX_$1"));
+        REMOTE_KEYS.put("IRFAN", ("FAN_On_Off FAN_Light FAN_Mode FAN_AirVol FAN_Anion FAN_Cold FAN_Shake FAN_Sleep FAN_Timer"
+                + " FAN_LowSpeed FAN_MiddleSpeed FAN_HighSpeed FAN_On_speed" + digits).replaceAll(" (\\d)", " FAN_$1"));
+    }
+
     public static JsonArray abilities(JsonObject device) {
         String gatewayCategory = text(device, "gatewayCategory").isEmpty() ? text(device, "category") : text(device, "gatewayCategory");
         String gatewayNo = text(device, "gatewayNo").isEmpty() ? text(device, "devNo") : text(device, "gatewayNo");
         String[] identities = {"turn", "turnto", "position", "dimmer", "toning", "docct", "cmode", "cspeed", "ctemp",
                 "csettemp", "ccontrol", "cmute", "cvoice", "csound", "cplaymode", "cplaystate", "prev", "next"};
-        if ("IRARC".equals(text(device, "category"))) {
-            // An infrared air conditioner: the keys of its remote, sent through the hub.
-            identities = new String[]{"ARC_Power", "ARC_Mode", "ARC_tmpAdd", "ARC_tmpRed", "ARC_Vol", "ARC_A", "ARC_M"};
+        if (REMOTE_KEYS.containsKey(text(device, "category"))) {
+            // An infrared remote (air conditioner, TV, ...): the keys of its remote, sent through the hub.
+            identities = REMOTE_KEYS.get(text(device, "category")).split(" ");
         }
         JsonArray abilities = new JsonArray();
         for (int i = 0; i < identities.length; i++) {

@@ -521,8 +521,31 @@ public final class RoomGatewayRoutes implements RouteGroup {
 
     private static List<JsonObject> homeDevices(Store store, int homeId) {
         List<JsonObject> all = homeRows(store, "devices", homeId);
+        all.forEach(RoomGatewayRoutes::wholeState);
         all.addAll(homeRows(store, "gateways", homeId));
         return all;
+    }
+
+    /**
+     * A device row reports its kind's whole state (standin.devices.DeviceStates): the fields its
+     * states lack are added, those it has kept; so are the row fields of its kind (its model).
+     */
+    private static void wholeState(JsonObject device) {
+        standin.devices.DeviceStates.known(text(device, "devNo"), text(device, "category"));
+        JsonObject whole = JsonParser.parseString(standin.devices.DeviceStates.whole(text(device, "category"))).getAsJsonObject();
+        JsonObject states = device.has("states") && device.get("states").isJsonObject() ? device.getAsJsonObject("states") : new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> field : whole.entrySet()) {
+            if (!states.has(field.getKey())) {
+                states.add(field.getKey(), field.getValue());
+            }
+        }
+        states.addProperty("devno", text(device, "devNo"));
+        device.add("states", states);
+        for (java.util.Map.Entry<String, JsonElement> field : JsonParser.parseString(standin.devices.DeviceStates.row(text(device, "category"))).getAsJsonObject().entrySet()) {
+            if (text(device, field.getKey()).isEmpty()) {
+                device.add(field.getKey(), field.getValue());
+            }
+        }
     }
 
     private static boolean isUsersHome(Store store, Request request, int homeId) {

@@ -135,4 +135,113 @@ public class DeviceControlTest {
         AppDriver.click(use, R.id.tv_week);
         await(() -> "0.70".contentEquals(total.getText()));
     }
+
+    @Test
+    public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "ZIW", "阳台窗帘");
+        P10Flow.device(server, "WP8", "客厅窗帘");
+        P10Flow.device(server, "W8", "卧室窗帘");
+        P10Flow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
+        JsonObject sceneSwitch = P10Flow.device(server, "TU_cjkg", "场景开关");
+        sceneSwitch.addProperty("puid", "cjkg");
+        sceneSwitch.addProperty("switchCount", 2);
+        Activity project = P8TestSupport.project();
+
+        // Opened, the curtain reports it is all the way open.
+        SwitchTcurtainActivity tcurtain = P8TestSupport.open(project, "阳台窗帘", SwitchTcurtainActivity.class);
+        TextView progress = tcurtain.findViewById(R.id.tv_progress);
+        assertEquals("0%", progress.getText().toString());
+        AppDriver.click(tcurtain, R.id.iv_curtain_open);
+        await(() -> "100%".contentEquals(progress.getText()));
+
+        // Sent to 100%, the curtain reports it there and its halves slide to the open ends.
+        float open = -com.solrelin.wywl.dxy.utils.UIUtils.dip2px(117);
+        SwitchIntelligentCurtainActivity curtain = P8TestSupport.open(project, "客厅窗帘", SwitchIntelligentCurtainActivity.class);
+        View halfOpen = curtain.findViewById(R.id.curtain_left);
+        AppDriver.click(curtain, R.id.openButton);
+        await(() -> halfOpen.getTranslationX() == open);
+
+        // Opened, the curtain reports it open: its halves stand at the open ends at once.
+        SwitchW8IntelligentCurtainActivity w8 = P8TestSupport.open(project, "卧室窗帘", SwitchW8IntelligentCurtainActivity.class);
+        View left = w8.findViewById(R.id.curtain_left);
+        AppDriver.click(w8, R.id.openButton);
+        await(() -> left.getTranslationX() == open);
+
+        // A wireless key's click is given its action in the editor.
+        SwitchModeKeyActivity modeKey = P8TestSupport.open(project, "无线开关", SwitchModeKeyActivity.class);
+        AppDriver.click(modeKey, R.id.lt_click);
+        AppDriver.open(EditorClickEventActivity.class);
+
+        // A scene switch shows the keys the backend says it has; a key held picks its scene.
+        SceneSwitchActivity scenes = P8TestSupport.open(project, "场景开关", SceneSwitchActivity.class);
+        View firstRow = scenes.findViewById(R.id.rt_1);
+        await(() -> firstRow.getVisibility() == View.VISIBLE);
+        scenes.findViewById(R.id.switch_1).performLongClick();
+        AppDriver.open(MyScenesSelectOneActivity.class);
+    }
+
+    @Test
+    public void panelsShowAndSendTheirKeys() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "ZELP", "玄关面板");
+        P10Flow.device(server, "MPAD", "多功能面板");
+        P10Flow.device(server, "XPAD", "情景面板");
+        P10Flow.device(server, "SPAD", "智能面板");
+        P10Flow.device(server, "APADS8AND10", "空开面板");
+        Activity project = P8TestSupport.project();
+
+        // A key turned on reads back on: its lit label shows.
+        SwitchZelpPadActivity zelp = P8TestSupport.open(project, "玄关面板", SwitchZelpPadActivity.class);
+        View lit = zelp.findViewById(R.id.tv_name1);
+        assertEquals(View.GONE, lit.getVisibility());
+        AppDriver.click(zelp, R.id.bt_1);
+        await(() -> lit.getVisibility() == View.VISIBLE);
+
+        // A key held opens its settings.
+        SwitchMPADNewActivity mpad = P8TestSupport.open(project, "多功能面板", SwitchMPADNewActivity.class);
+        mpad.findViewById(R.id.tv_fourkey_one).performLongClick();
+        AppDriver.open(PadTouchSetActivity.class);
+
+        PPadActivity ppad = P8TestSupport.open(project, "情景面板", PPadActivity.class);
+        assertEquals("情景面板", ((TextView) ppad.findViewById(R.id.title_middle)).getText().toString());
+
+        SPadActivity spad = P8TestSupport.open(project, "智能面板", SPadActivity.class);
+        AppDriver.click(spad, R.id.lt_adddevice);
+        AppDriver.open(SpadDeviceLeadActivity.class);
+
+        APADS8AND10Activity apad = P8TestSupport.open(project, "空开面板", APADS8AND10Activity.class);
+        assertEquals("在线", ((TextView) apad.findViewById(R.id.tv_online)).getText().toString());
+    }
+
+    @Test
+    public void climateAndAppliancesTakeTheirCommands() throws Exception {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "IRAIR", "空气净化器");
+        P10Flow.device(server, "IRWATER", "热水器");
+        P10Flow.device(server, "NAIR", "新风");
+        JsonObject floor = P10Flow.device(server, "FHT", "卧室地暖");
+        java.util.List<String> sent = P8TestSupport.commands();
+        Activity project = P8TestSupport.project();
+
+        // Infrared appliances: the power key goes to the hub as the remote's key.
+        AirCleanerActivity cleaner = P8TestSupport.open(project, "空气净化器", AirCleanerActivity.class);
+        P8TestSupport.sends(sent, cleaner, R.id.iv_open, "AIR_Power");
+        HeaterActivity heater = P8TestSupport.open(project, "热水器", HeaterActivity.class);
+        P8TestSupport.sends(sent, heater, R.id.iv_open, "WH_Power");
+
+        // Fresh air switched on reads back on: the button offers to switch it off.
+        NewAirFlyActivity air = P8TestSupport.open(project, "新风", NewAirFlyActivity.class);
+        TextView power = air.findViewById(R.id.tv_switch);
+        AppDriver.click(air, R.id.tv_switch);
+        await(() -> "关机".contentEquals(power.getText()));
+
+        // Floor heating's periods saved reach the backend.
+        FloorHeatingActivity heating = P8TestSupport.open(project, "卧室地暖", FloorHeatingActivity.class);
+        AppDriver.click(heating, R.id.iv_shiduan_edit);
+        FloorTimesModeActivity periods = AppDriver.open(FloorTimesModeActivity.class);
+        AppDriver.click(periods, R.id.title_right);
+        await(periods::isFinishing);
+        assertTrue(floor.get("devParams").getAsString().contains("\"periodtemp\""));
+    }
 }

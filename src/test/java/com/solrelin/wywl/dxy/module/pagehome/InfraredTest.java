@@ -107,4 +107,47 @@ public class InfraredTest {
         JsonObject remote = server.store().find("devices", "puid", hub.get("devNo").getAsString());
         assertEquals("风扇", remote.get("devName").getAsString());
     }
+
+    @Test
+    public void remotesSendTheirKeysAndForgetOne() throws Exception {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "IRTV", "客厅电视");
+        P10Flow.device(server, "IRFAN", "落地扇");
+        P10Flow.device(server, "IRDVD", "影碟机");
+        P10Flow.device(server, "IRPJT", "投影仪");
+        P10Flow.device(server, "IRSLR", "单反相机");
+        JsonObject hub = P10Flow.device(server, "IR", "客厅红外主机");
+        JsonObject remote = P10Flow.device(server, "IRDV", "机顶盒");
+        remote.addProperty("puid", hub.get("devNo").getAsString());
+        remote.addProperty("homeId", 0);
+        remote.addProperty("devParams2", "[{\"name\":\"开机\",\"keyInt\":1}]");
+        java.util.List<String> sent = P8TestSupport.commands();
+        Activity project = P8TestSupport.project();
+
+        // Each remote's power key (the fan's on/off, the camera's shutter) goes to the hub.
+        TvControlActivity tv = P8TestSupport.open(project, "客厅电视", TvControlActivity.class);
+        P8TestSupport.sends(sent, tv, R.id.iv_open, "TV_Power");
+        TvControlActivity fan = P8TestSupport.open(project, "落地扇", TvControlActivity.class);
+        P8TestSupport.sends(sent, fan, R.id.iv_open, "FAN_On_Off");
+        DVDActivity dvd = P8TestSupport.open(project, "影碟机", DVDActivity.class);
+        P8TestSupport.sends(sent, dvd, R.id.iv_switch, "DVD_Power");
+        ProjectorActivity projector = P8TestSupport.open(project, "投影仪", ProjectorActivity.class);
+        P8TestSupport.sends(sent, projector, R.id.iv_switch, "PJT_On");
+        CameraActivity camera = P8TestSupport.open(project, "单反相机", CameraActivity.class);
+        P8TestSupport.sends(sent, camera, R.id.iv_camera, "SLR_TPIC");
+
+        // A learned key held on the remote opens the keys to delete; the one deleted goes.
+        InfraredActivity hubScreen = P8TestSupport.open(project, "客厅红外主机", InfraredActivity.class);
+        P8TestSupport.tapRow(hubScreen, "机顶盒(1个键)");
+        SwitchInfraredActivity keys = P8TestSupport.start(SwitchInfraredActivity.class).get();
+        GridView grid = keys.findViewById(R.id.gv_gridview);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        InfraredDeleteKeyActivity delete = AppDriver.open(InfraredDeleteKeyActivity.class);
+        GridView deletable = delete.findViewById(R.id.gv_gridview);
+        assertEquals(1, deletable.getAdapter().getCount());
+        deletable.performItemClick(deletable.getAdapter().getView(0, null, deletable), 0, 0);
+        AppDriver.click(delete, R.id.tv_right);
+        await(() -> deletable.getAdapter().getCount() == 0);
+        assertEquals("[]", remote.get("devParams2").getAsString());
+    }
 }

@@ -94,6 +94,47 @@ final class P8TestSupport {
         return server.store().insert("devices", device);
     }
 
+    /**
+     * Signs in and opens the project's device list (region, then the account's home), from which
+     * one test opens each device's screen in turn.
+     */
+    static com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project() {
+        com.solrelin.wywl.dxy.module.main.MainActivity main = AppDriver.signIn();
+        P10Flow.tapRow(main, "默认区域");
+        com.solrelin.wywl.dxy.module.region.RegionSquareActivity region =
+                AppDriver.open(com.solrelin.wywl.dxy.module.region.RegionSquareActivity.class);
+        P10Flow.tapRow(region, "我的家");
+        return AppDriver.open(com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class);
+    }
+
+    /** Taps the device's row in the project's list and opens the screen it starts. */
+    static <T extends Activity> T open(Activity project, String name, Class<T> screen) {
+        P10Flow.tapRow(project, name);
+        return AppDriver.open(screen);
+    }
+
+    /** The commands the app sends to devices from now on (execute/#), each as "topic payload". */
+    static java.util.List<String> commands() throws Exception {
+        java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.eclipse.paho.client.mqttv3.MqttClient hub = new org.eclipse.paho.client.mqttv3.MqttClient(TestBroker.start(),
+                "hub-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+        hub.connect();
+        hub.subscribe("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
+        return sent;
+    }
+
+    /**
+     * Taps the key until its command (the remote key's name) reaches the home's gateway: commands
+     * are dropped until the app's MQTT client is connected.
+     */
+    static void sends(java.util.List<String> sent, Activity screen, int keyId, String key) {
+        String gateway = "execute/G4/" + GATEWAY;
+        await(() -> {
+            screen.findViewById(keyId).performClick();
+            return sent.stream().anyMatch(m -> m.startsWith(gateway) && m.contains("\"" + key + "\""));
+        });
+    }
+
     /** Waits for the row of a list that shows the text, and taps it. */
     static void tapRow(Activity activity, String text) {
         View[] row = new View[1];
