@@ -411,7 +411,8 @@ public final class DeviceControlRoutes implements RouteGroup {
             List<JsonObject> page = new ArrayList<>();
             int index = request.intParam("pageIndex");
             int size = request.intParam("pageSize");
-            for (int i = index * size; i < Math.min(rows.size(), (index + 1) * size); i++) {
+            // Pages count from 1.
+            for (int i = (index - 1) * size; i < Math.min(rows.size(), index * size); i++) {
                 page.add(rows.get(i).deepCopy());
             }
             return page;

@@ -754,6 +754,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
                 entry("智能插座", "SK1", "zigbee", "GW3")));
         subs.add(sub("影音", entry("投影仪", "OHP", "ip", null),
                 entry("摄像头", "CAM", "scancode", null)));
+        // Paired by the code on its label (its IMEI).
+        subs.add(sub("安防", entry("蓝牙烟感", "BTGSMS1", "qrcode", null)));
         section.add("subs", subs);
         store.insert("catalogue", section);
     }

@@ -2,6 +2,9 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.widget.EditText;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -59,5 +62,66 @@ public class CameraTest {
         await(password::isFinishing);
         assertEquals(password.getString(R.string.passwordsetsuccess), ShadowToast.getTextOfLatestToast());
         assertEquals("{\"password\":\"135790\"}", lock.get("devParams").getAsString());
+    }
+
+    @Test
+    public void musicAndVideoDevicesDoTheirJobs() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "MP", "背景音乐");
+        JsonObject camera = P10Flow.device(server, "CAM", "客厅摄像头");
+        JsonObject box = P10Flow.device(server, "EIBOX", "配电箱");
+        JsonObject ipc = P10Flow.device(server, "FDIPC4GR90", "4G摄像头");
+        JsonObject capture = new JsonObject();
+        capture.add("DevNo", ipc.get("devNo"));
+        capture.addProperty("ExtraInfo", "有人闯入");
+        capture.addProperty("Createtime", "2026-12-16T08:00:00");
+        capture.addProperty("Content", "");
+        server.store().insert("ipccaptures", capture);
+        Activity project = P8TestSupport.project();
+
+        // Music turned on reads back on: the button offers to turn it off.
+        SwitchMusicActivity music = P8TestSupport.open(project, "背景音乐", SwitchMusicActivity.class);
+        TextView power = music.findViewById(R.id.tv_switch);
+        AppDriver.click(music, R.id.lt_switch);
+        await(() -> music.getString(R.string.turnoff).contentEquals(power.getText()));
+
+        // A camera's live password, set from its settings, reaches the backend.
+        SwitchVideoPlayActivity video = P8TestSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
+        AppDriver.click(video, R.id.title_image_right);
+        DeviceSettingActivity settings = AppDriver.open(DeviceSettingActivity.class);
+        AppDriver.click(settings, R.id.lt_setpassword);
+        SetVideoPasswordActivity livePassword = AppDriver.open(SetVideoPasswordActivity.class);
+        ((EditText) livePassword.findViewById(R.id.et_password)).setText("2468");
+        ((EditText) livePassword.findViewById(R.id.et_password2)).setText("2468");
+        AppDriver.click(livePassword, R.id.title_right);
+        await(livePassword::isFinishing);
+        assertEquals("2468", camera.get("livePwd").getAsString());
+
+        // A box's security password switched on from its settings is kept by the backend.
+        PPadActivity panel = P8TestSupport.open(project, "配电箱", PPadActivity.class);
+        AppDriver.click(panel, R.id.title_image_right);
+        DeviceSettingActivity boxSettings = AppDriver.open(DeviceSettingActivity.class);
+        AppDriver.click(boxSettings, R.id.lt_password);
+        SecurityPasswordActivity security = AppDriver.open(SecurityPasswordActivity.class);
+        AppDriver.click(security, R.id.security_psw_switch);
+        await(() -> box.get("devParams").getAsString().contains("\"SetUse\":1"));
+
+        // A 4G camera's alarm tab lists its snapshots.
+        FDIPC4GR90Activity fourG = P8TestSupport.open(project, "4G摄像头", FDIPC4GR90Activity.class);
+        AppDriver.click(fourG, R.id.fl_container_alarm);
+        await(() -> fourG.recyclerview.getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
+        fourG.recyclerview.getAdapter().bindViewHolder(row, 0);
+        assertEquals("有人闯入", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+
+        // A smoke alarm paired by its code: the code typed in finds the alarm.
+        AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right,
+                AddNewDeviceActivity.class);
+        P7Flow.tapItemWithText(add, "蓝牙烟感");
+        AddSoundMusicActivity pairing = AppDriver.open(AddSoundMusicActivity.class);
+        AppDriver.click(pairing, R.id.tv_imei);
+        ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("860000000000001");
+        AppDriver.click(pairing, R.id.tv_right);
+        AppDriver.open(MBQrcodeResultActivity.class);
     }
 }
