@@ -133,4 +133,53 @@ public class TimingTest {
         AppDriver.click(edit, R.id.tv_save);
         await(() -> "定时不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void panelKeysAndScenesKeepTheirTimes() {
+        StandInServer server = P10Flow.backend();
+        JsonObject panel = P10Flow.device(server, "ZELP", "客厅三键面板");
+        JsonObject timer = timing(panel.get("devNo").getAsString(), "06:30");
+        timer.addProperty("category", "ZELP");
+        timer.addProperty("header", "key1");
+        server.store().insert("timers", timer);
+        com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project = P8TestSupport.project();
+        SwitchZelpPadActivity zelp = P8TestSupport.open(project, "客厅三键面板", SwitchZelpPadActivity.class);
+
+        // The panel's timings by key: the first key's timing is listed on its own screen.
+        AppDriver.click(zelp, R.id.tv_times);
+        ZelpTimingActivity timings = AppDriver.open(ZelpTimingActivity.class);
+        P8TestSupport.tapRow(timings, "1个定时");
+        TimingActicity keyTimings = AppDriver.open(TimingActicity.class);
+        await(() -> keyTimings.adapter.getCount() == 1);
+
+        // A countdown started on the first key runs on the backend for that key.
+        AppDriver.click(zelp, R.id.tv_countdown);
+        ZelpCountDownActivity countdowns = AppDriver.open(ZelpCountDownActivity.class);
+        P8TestSupport.tapRow(countdowns, "按键1");
+        CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
+        AppDriver.click(countdown, R.id.lt_threem);
+        AppDriver.click(countdown, R.id.bt_ok);
+        View running = countdown.findViewById(R.id.fl_countdown);
+        await(() -> running.getVisibility() == View.VISIBLE);
+        assertTrue(server.store().findAll("countdowns", "devNo", panel.get("devNo").getAsString()).get(0)
+                .get("todo").getAsString().startsWith("key1:"));
+
+        // A scene's time, every day, is listed among the scene's times.
+        com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity scene = AppDriver.tap(P9Flow.smartScenes(project),
+                R.id.tv_addscense, com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity.class);
+        AppDriver.click(scene, R.id.lt_time);
+        ActivityController<TimesClockActivity> times = P8TestSupport.start(TimesClockActivity.class);
+        AppDriver.click(times.get(), R.id.title_image_right);
+        AddTimingSceneActivity time = AppDriver.open(AddTimingSceneActivity.class);
+        AppDriver.click(time, R.id.lt_do);
+        DoNumberActivity repeat = AppDriver.open(DoNumberActivity.class);
+        P8TestSupport.tapRow(repeat, repeat.getString(R.string.do_everyday));
+        AppDriver.click(repeat, R.id.title_right);
+        P8TestSupport.returnResult(time, repeat);
+        assertEquals(time.getString(R.string.do_everyday), ((TextView) time.findViewById(R.id.tv_todo)).getText().toString());
+        AppDriver.click(time, R.id.tv_save);
+        P8TestSupport.returnResult(times.get(), time);
+        ListView list = times.get().findViewById(R.id.swipeMenu_listView);
+        assertEquals(1, list.getAdapter().getCount());
+    }
 }
