@@ -179,6 +179,18 @@ public class DeviceControlTest {
         await(() -> firstRow.getVisibility() == View.VISIBLE);
         scenes.findViewById(R.id.switch_1).performLongClick();
         AppDriver.open(MyScenesSelectOneActivity.class);
+
+        // A distribution box's code scanned and added: its devices are listed.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right, AddNewDeviceActivity.class);
+        DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
+        scan.handleDecode(new com.huawei.hms.ml.scan.HmsScan("EB GW3 GW3000000001 GW3000000001"));
+        QrcodeResultActivity result = AppDriver.open(QrcodeResultActivity.class);
+        AppDriver.click(result, R.id.tv_commit);
+        BoxDevicesActivity box = AppDriver.open(BoxDevicesActivity.class);
+        android.widget.ExpandableListView boxDevices = box.findViewById(R.id.expandableLv);
+        await(() -> boxDevices.getExpandableListAdapter() != null && boxDevices.getExpandableListAdapter().getChildrenCount(0) == 2);
     }
 
     @Test

@@ -135,9 +135,13 @@ public class TimingTest {
     }
 
     @Test
-    public void panelKeysAndScenesKeepTheirTimes() {
+    public void panelKeysAndScenesKeepTheirTimes() throws Exception {
         StandInServer server = P10Flow.backend();
         JsonObject panel = P10Flow.device(server, "ZELP", "客厅三键面板");
+        JsonObject mate = P10Flow.device(server, "AirMateML", "空调伴侣");
+        mate.addProperty("devParams", "{\"brand\":\"格力\",\"kfid\":\"1\",\"mode\":\"0\",\"model\":\"G1\","
+                + "\"onoffState\":\"0\",\"temperature\":\"26\",\"windSpeed\":\"0\",\"rType\":\"1\"}");
+        java.util.List<String> sent = P8TestSupport.commands();
         JsonObject timer = timing(panel.get("devNo").getAsString(), "06:30");
         timer.addProperty("category", "ZELP");
         timer.addProperty("header", "key1");
@@ -181,5 +185,16 @@ public class TimingTest {
         P8TestSupport.returnResult(times.get(), time);
         ListView list = times.get().findViewById(R.id.swipeMenu_listView);
         assertEquals(1, list.getAdapter().getCount());
+
+        // An air conditioner companion keeps its timings itself: one added goes to it over MQTT.
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity conditioner = P8TestSupport.open(project, "空调伴侣",
+                com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
+        AppDriver.click(conditioner, R.id.tv_dingshi);
+        com.solrelin.wywl.dxy.module.adddevice.TimingTestActicity mateTimes = AppDriver.open(com.solrelin.wywl.dxy.module.adddevice.TimingTestActicity.class);
+        AppDriver.click(mateTimes, R.id.iv_set);
+        AddTimingActivity2 mateTime = AppDriver.open(AddTimingActivity2.class);
+        AppDriver.click(mateTime, R.id.tv_save);
+        String topic = "execute/AirMateML/" + mate.get("devNo").getAsString();
+        await(() -> sent.stream().anyMatch(m -> m.startsWith(topic) && m.contains("\"timer\"")));
     }
 }
