@@ -127,8 +127,13 @@ public class InfraredTest {
         // Each remote's power key (the fan's on/off, the camera's shutter) goes to the hub.
         TvControlActivity tv = P8TestSupport.open(project, "客厅电视", TvControlActivity.class);
         P8TestSupport.sends(sent, tv, R.id.iv_open, "TV_Power");
+        // The number pad's keys too.
+        AppDriver.click(tv, R.id.iv_123);
+        P8TestSupport.sends(sent, tv, R.id.tv1, "TV_1");
         TvControlActivity fan = P8TestSupport.open(project, "落地扇", TvControlActivity.class);
         P8TestSupport.sends(sent, fan, R.id.iv_open, "FAN_On_Off");
+        AppDriver.click(fan, R.id.iv_123);
+        P8TestSupport.sends(sent, fan, R.id.iv1, "FAN_1");
         DVDActivity dvd = P8TestSupport.open(project, "影碟机", DVDActivity.class);
         P8TestSupport.sends(sent, dvd, R.id.iv_switch, "DVD_Power");
         ProjectorActivity projector = P8TestSupport.open(project, "投影仪", ProjectorActivity.class);
