@@ -108,9 +108,13 @@ public final class AccountRoutes implements RouteGroup {
             info.add("imgurl", user.get("imgurl"));
             info.add("roletype", user.get("roletype"));
             info.addProperty("pwd", passwordDigest(user.get("password").getAsString()));
-            info.add("weixin", null);
-            info.add("weibo", null);
+            info.add("weixin", user.get("weixin"));
+            info.add("weibo", user.get("weibo"));
             return info;
+        });
+        router.post("/v3/sns/{platform}/unbind", request -> {
+            request.user().remove(request.param("platform"));
+            return Reply.ok(null, "解绑成功");
         });
         router.get("/v3/homes", request -> {
             List<JsonObject> homes = store.rows("homes");

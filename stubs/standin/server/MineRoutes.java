@@ -62,7 +62,7 @@ public final class MineRoutes implements RouteGroup {
                 return Reply.error(400, "两次密码不一致");
             }
             request.user().addProperty("password", request.field("pwd1"));
-            return Reply.ok(null, "设置成功");
+            return Reply.ok(null, "密码设置成功");
         });
         router.put("/v3/users/modify/userinfo", request -> {
             JsonObject body = request.json();
@@ -116,7 +116,7 @@ public final class MineRoutes implements RouteGroup {
             JsonObject settings = pushSettings(store, request);
             JsonObject body = request.json();
             for (String key : body.keySet()) {
-                settings.add(Character.toLowerCase(key.charAt(0)) + key.substring(1), body.get(key));
+                settings.add(key, body.get(key));
             }
             return settings;
         });
@@ -513,10 +513,10 @@ public final class MineRoutes implements RouteGroup {
         if (settings == null) {
             settings = new JsonObject();
             settings.addProperty("userId", userId(request));
-            settings.addProperty("pushDeviceAlarmToApp", 1);
-            settings.addProperty("pushDeviceFaultToApp", 1);
-            settings.addProperty("pushDeviceOffLineToApp", 1);
-            settings.addProperty("pushDeviceStateToApp", 1);
+            settings.addProperty("PushDeviceAlarmToApp", 1);
+            settings.addProperty("PushDeviceFaultToApp", 1);
+            settings.addProperty("PushDeviceOffLineToApp", 1);
+            settings.addProperty("PushDeviceStateToApp", 1);
             store.insert("pushsettings", settings);
         }
         return settings;

@@ -125,6 +125,7 @@ public class RegisterActivity extends BaseMVPActivity<AuthorizationContract.View
                 // shows a toast and does not start the countdown.
                 if (VerificationUtil.isPhone(etPhone.getText().toString())) {
                     if (cbAgreement.isChecked()) {
+                        myPresenter.getPhoneCode(etPhone.getText().toString(), "register");
                         cdbGetcode.start();
                     } else {
                         UIUtils.showToast("注册前请先阅读并同意相关协议");

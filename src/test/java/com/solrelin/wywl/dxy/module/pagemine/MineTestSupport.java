@@ -1,15 +1,23 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.module.fragment.MineFragment;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +42,30 @@ final class MineTestSupport {
         SPutils.put("phone", AccountRoutes.PHONE);
         ConstantData.HOOMID = 1;
         return server;
+    }
+
+    /** Signs in as a new user would and opens 个人信息 from the mine tab (it opens once user info is in). */
+    static PersonActivity person() {
+        rearmClicks();
+        MainActivity main = AppDriver.signIn();
+        AppDriver.click(main, R.id.rb_main_mine);
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        AppDriver.until(() -> ((TextView) mine.getView().findViewById(R.id.tv_phone)).length() > 0, 5000);
+        return AppDriver.tap(main, R.id.rt_mine, PersonActivity.class);
+    }
+
+    /**
+     * Butter Knife lets one click through per main-looper turn; a test that ended right after a
+     * click leaves it disarmed for the next one in this JVM (see P10Flow).
+     */
+    static void rearmClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Types the text into the screen's field. */
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** Types into the real sign-in screen and taps 登录. */

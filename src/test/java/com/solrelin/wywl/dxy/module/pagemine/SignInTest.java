@@ -1,31 +1,53 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
+import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AccountRoutes;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in: by password into MainActivity, the server's message for a wrong one, and the rules before any request. */
+/**
+ * Sign-in by password and by SMS code into MainActivity, the server's message for a wrong password,
+ * token expiry, register, forgotten password and a first password; the rules checked before any request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
     private Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static LoginActivity login() {
+        MineTestSupport.rearmClicks();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Types the phone and asks for a code on the screen; waits until the stand-in has issued it. */
+    private static void askCode(StandInServer server, android.app.Activity screen, String phone) {
+        MineTestSupport.type(screen, R.id.et_phone, phone);
+        AppDriver.click(screen, R.id.cdb_getcode);
+        assertTrue(AppDriver.until(() -> server.store().find("verifycodes", "phone", phone) != null, 5000));
+        MineTestSupport.type(screen, R.id.et_phonecode, AccountRoutes.SMS_CODE);
     }
 
     @Test
@@ -35,6 +57,41 @@ public class SignInTest {
         MineTestSupport.await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(SPutils.get("token").isEmpty());
+    }
+
+    @Test
+    public void smsCodeSignInOpensMain() {
+        StandInServer server = TestServer.start();
+        LoginActivity login = login();
+        AppDriver.click(login, R.id.tv_loginType);
+        askCode(server, login, AccountRoutes.PHONE);
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        AppDriver.tap(login, R.id.bt_login, MainActivity.class);
+        assertFalse(SPutils.get("token").isEmpty());
+    }
+
+    @Test
+    public void accountWithoutPasswordSetsOneAfterSmsSignIn() {
+        StandInServer server = TestServer.start();
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", "13700000001");
+        user.addProperty("password", "");
+        user.addProperty("nickname", "");
+        user.addProperty("imgurl", "");
+        user.addProperty("roletype", "");
+        server.store().insert("users", user);
+        LoginActivity login = login();
+        AppDriver.click(login, R.id.tv_loginType);
+        askCode(server, login, "13700000001");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        PasswordActivity password = AppDriver.tap(login, R.id.bt_login, PasswordActivity.class);
+        MineTestSupport.type(password, R.id.et_phone, "abc123");
+        MineTestSupport.type(password, R.id.et_password, "abc124");
+        AppDriver.click(password, R.id.bt_login);
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        MineTestSupport.type(password, R.id.et_password, "abc123");
+        AppDriver.tap(password, R.id.bt_login, MainActivity.class);
+        assertEquals("abc123", user.get("password").getAsString());
     }
 
     @Test
@@ -55,5 +112,42 @@ public class SignInTest {
         MineTestSupport.await(() -> true);
         assertFalse(badPhone.isFinishing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void expiredTokenBringsBackSignIn() {
+        StandInServer server = TestServer.start();
+        MainActivity main = AppDriver.signIn();
+        server.store().table("tokens").clear();
+        AppDriver.click(main, R.id.rb_main_mine);
+        AppDriver.open(LoginActivity.class);
+        assertEquals("", SPutils.get("token"));
+    }
+
+    @Test
+    public void registerThenSignInWithTheNewAccount() {
+        StandInServer server = TestServer.start();
+        RegisterActivity register = AppDriver.tap(login(), R.id.tv_register, RegisterActivity.class);
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        askCode(server, register, "13911112222");
+        RegisterSetPasswordActivity set = AppDriver.tap(register, R.id.bt_login, RegisterSetPasswordActivity.class);
+        MineTestSupport.type(set, R.id.et_password, "abc123");
+        MineTestSupport.type(set, R.id.et_password2, "abc123");
+        AppDriver.tap(set, R.id.bt_login, LoginActivity.class);
+        assertEquals("abc123", server.store().find("users", "phone", "13911112222").get("password").getAsString());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCode() {
+        StandInServer server = TestServer.start();
+        ForgetPasswordActivity forget = AppDriver.tap(login(), R.id.tv_forgetpassword, ForgetPasswordActivity.class);
+        askCode(server, forget, AccountRoutes.PHONE);
+        ResetPasswordActivity reset = AppDriver.tap(forget, R.id.bt_login, ResetPasswordActivity.class);
+        MineTestSupport.type(reset, R.id.et_password, "xyz789");
+        MineTestSupport.type(reset, R.id.et_password2, "xyz789");
+        AppDriver.tap(reset, R.id.bt_login, LoginActivity.class);
+        JsonObject user = server.store().find("users", "phone", AccountRoutes.PHONE);
+        assertEquals("xyz789", user.get("password").getAsString());
+        user.addProperty("password", AccountRoutes.PASSWORD);
     }
 }
