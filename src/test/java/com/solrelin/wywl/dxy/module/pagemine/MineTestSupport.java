@@ -11,10 +11,14 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.fragment.MineFragment;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -46,8 +50,21 @@ final class MineTestSupport {
 
     /** Signs in as a new user would and opens 个人信息 from the mine tab (it opens once user info is in). */
     static PersonActivity person() {
+        return person(false);
+    }
+
+    /**
+     * As person(), the project (the account's home) opened first from the home tab when inHome:
+     * that makes it the current home the mine area's home screens work on.
+     */
+    static PersonActivity person(boolean inHome) {
         rearmClicks();
         MainActivity main = AppDriver.signIn();
+        if (inHome) {
+            P10Flow.tapRow(main, "默认区域");
+            P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+            AppDriver.open(ProjectSquareActivity.class);
+        }
         AppDriver.click(main, R.id.rb_main_mine);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
@@ -61,6 +78,14 @@ final class MineTestSupport {
      */
     static void rearmClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static boolean dialogShowing() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Types the text into the screen's field. */
