@@ -1,17 +1,23 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.Manifest;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -29,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Homes from 个人信息 → 家庭管理: create and switch, background, the join code, joining by a scanned code. */
+/** Homes from 个人信息 → 家庭管理 (create and switch, background, join code, joining by a scanned code or an invitation) and their members. */
 @RunWith(RobolectricTestRunner.class)
 public class HomesAndMembersTest {
 
@@ -40,6 +46,26 @@ public class HomesAndMembersTest {
         // The screen knows the signed-in user's role once the home has loaded.
         AppDriver.until(() -> MineTestSupport.text(manage, R.id.tv_peoplenum).endsWith("个成员"), 5000);
         return manage;
+    }
+
+    /** A user of another account (邻居) and the home it owns. */
+    private JsonObject neighbourHome() {
+        JsonObject owner = user("13700000009", "邻居");
+        JsonObject home = new JsonObject();
+        home.addProperty("homename", "邻居的家");
+        home.add("ownerId", owner.get("id"));
+        home.add("members", new JsonArray());
+        return server.store().insert("homes", home);
+    }
+
+    private JsonObject user(String phone, String nickname) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", "123456");
+        user.addProperty("nickname", nickname);
+        user.addProperty("imgurl", "");
+        user.addProperty("roletype", "");
+        return server.store().insert("users", user);
     }
 
     @Test
@@ -81,18 +107,7 @@ public class HomesAndMembersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
         // Another account's home hands out the code, as its JoinCodeActivity would show it.
-        JsonObject owner = new JsonObject();
-        owner.addProperty("phone", "13700000009");
-        owner.addProperty("password", "123456");
-        owner.addProperty("nickname", "邻居");
-        owner.addProperty("imgurl", "");
-        owner.addProperty("roletype", "");
-        server.store().insert("users", owner);
-        JsonObject home = new JsonObject();
-        home.addProperty("homename", "邻居的家");
-        home.add("ownerId", owner.get("id"));
-        home.add("members", new JsonArray());
-        server.store().insert("homes", home);
+        JsonObject home = neighbourHome();
         JsonObject code = new JsonObject();
         code.addProperty("joinCode", "c0de");
         code.add("homeId", home.get("id"));
@@ -113,5 +128,89 @@ public class HomesAndMembersTest {
         scan.handleDecode(new HmsScan(scanned));
         AppDriver.click(AppDriver.open(JoinHomeActivity.class), R.id.bt_join);
         assertTrue(AppDriver.until(() -> "你已是该家庭成员".equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void addMemberInvitesByPhone() {
+        PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
+        AddPersonActivity add = AppDriver.tap(people, R.id.title_image_right, AddPersonActivity.class);
+        MineTestSupport.type(add, R.id.et_phone, "13700000002");
+        MineTestSupport.type(add, R.id.et_nickname, "小王");
+        AppDriver.click(add, R.id.bt_login);
+        assertEquals("请选择成员角色", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.tv_select_permission);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        AppDriver.click(add, R.id.bt_login);
+        assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        AppDriver.click(add, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        user("13700000002", "王");
+        AppDriver.click(add, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject invitation = server.store().find("invitations", "phone", "13700000002");
+        assertEquals("member", invitation.get("role").getAsString());
+    }
+
+    @Test
+    public void acceptAnInvitationToAnotherHome() {
+        JsonObject home = neighbourHome();
+        JsonObject invitation = new JsonObject();
+        invitation.add("homeId", home.get("id"));
+        invitation.add("fromUserId", home.get("ownerId"));
+        invitation.addProperty("phone", "13800000000");
+        invitation.addProperty("name", "我");
+        invitation.addProperty("role", "member");
+        invitation.addProperty("effectiveTime", "");
+        invitation.addProperty("status", "待接受");
+        invitation.addProperty("time", System.currentTimeMillis() / 1000);
+        server.store().insert("invitations", invitation);
+        HomeInvationActivity invitations = AppDriver.tap(MineTestSupport.person(), R.id.lt_homeinvitation, HomeInvationActivity.class);
+        // The invitations are grouped by day, each day's in a list of its own.
+        RecyclerView days = invitations.findViewById(R.id.lv_listview);
+        assertTrue(AppDriver.until(() -> {
+            // Laid out as on a screen (the refresh view leaves it no height here).
+            days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            days.layout(0, 0, 1080, 1920);
+            return days.getChildCount() > 0 && days.getChildAt(0).findViewById(R.id.lv_item) != null;
+        }, 5000));
+        ListView day = days.getChildAt(0).findViewById(R.id.lv_item);
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
+        day.performItemClick(null, 0, 0);
+        AppDriver.click(invitations, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 5000));
+        assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
+    }
+
+    @Test
+    public void memberDeviceAndSceneRightsAreSaved() {
+        JsonObject member = user("13700000003", "小李");
+        JsonObject entry = new JsonObject();
+        entry.add("userId", member.get("id"));
+        entry.addProperty("userName", "小李");
+        entry.addProperty("userPhone", "13700000003");
+        entry.addProperty("userRole", "member");
+        entry.addProperty("effectiveTime", "");
+        server.store().find("homes", "id", 1).getAsJsonArray("members").add(entry);
+        PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
+        P10Flow.tapRow(people, "13700000003\t\t小李");
+        PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
+        DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
+        CheckBox all = devices.findViewById(R.id.check_view);
+        assertTrue(AppDriver.until(all::isChecked, 5000));
+        all.performClick();
+        AppDriver.click(devices, R.id.title_right);
+        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", "device") != null, 5000));
+        assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
+        SceneLimitsActivity scenes = AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class);
+        CheckBox allScenes = scenes.findViewById(R.id.check_view);
+        assertTrue(AppDriver.until(allScenes::isChecked, 5000));
+        allScenes.performClick();
+        AppDriver.click(scenes, R.id.title_right);
+        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", "scene") != null, 5000));
+        assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
     }
 }
