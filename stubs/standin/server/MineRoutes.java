@@ -576,7 +576,7 @@ public final class MineRoutes implements RouteGroup {
             state.addProperty("state", i == 0 ? "在线" : "离线");
             store.insert("devicestatelogs", state);
         }
-        String[][] notices = {{"offline", "设备离线", "智能插座已离线"}, {"state", "状态变化", "客厅灯已打开"}};
+        String[][] notices = {{"offline", "设备离线", "智能插座已离线"}, {"close", "状态变化", "客厅灯已打开"}};
         for (String[] n : notices) {
             JsonObject notice = new JsonObject();
             notice.addProperty("type", n[0]);

@@ -1,7 +1,6 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.Manifest;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -169,14 +168,7 @@ public class HomesAndMembersTest {
         HomeInvationActivity invitations = AppDriver.tap(MineTestSupport.person(), R.id.lt_homeinvitation, HomeInvationActivity.class);
         // The invitations are grouped by day, each day's in a list of its own.
         RecyclerView days = invitations.findViewById(R.id.lv_listview);
-        assertTrue(AppDriver.until(() -> {
-            // Laid out as on a screen (the refresh view leaves it no height here).
-            days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            days.layout(0, 0, 1080, 1920);
-            return days.getChildCount() > 0 && days.getChildAt(0).findViewById(R.id.lv_item) != null;
-        }, 5000));
-        ListView day = days.getChildAt(0).findViewById(R.id.lv_item);
+        ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
         assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
         day.performItemClick(null, 0, 0);

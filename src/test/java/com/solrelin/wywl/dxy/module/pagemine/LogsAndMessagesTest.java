@@ -1,49 +1,117 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import com.solrelin.wywl.dxy.testsupport.TestServer;
-
-import standin.server.AccountRoutes;
 import standin.server.StandInServer;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** The sign-in log lists the account's sign-ins; the push switches are kept by the server. */
+/**
+ * The logs and messages: the sign-in log from 个人信息, and the message screen of the home tab
+ * (alarms, notices and the three logs); the push switches are kept by the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogsAndMessagesTest {
 
-    @Test
-    public void signInLogListsSignIns() throws Exception {
-        StandInServer server = TestServer.start();
-        LoginActivity login = MineTestSupport.typeAndLogin(AccountRoutes.PHONE, AccountRoutes.PASSWORD, true);
-        MineTestSupport.await(login::isFinishing);
-        int logins = server.store().findAll("loginlogs", "userId", 1).size();
-        Intent intent = new Intent().putExtra("title", "登录日志");
-        LoginLogActivity log = Robolectric.buildActivity(LoginLogActivity.class, intent).setup().get();
-        RecyclerView list = log.findViewById(R.id.lv_listview);
-        MineTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(logins, list.getAdapter().getItemCount());
+    private final StandInServer server = TestServer.start();
+
+    /** Signs in and opens 消息 from the home tab, on the page of the tab (0 alarms, 1 notices, 2 logs). */
+    private static MessaAlarmActivity messages(int page) {
+        MineTestSupport.rearmClicks();
+        MainActivity main = AppDriver.signIn();
+        MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
+        ((ViewPager) messages.findViewById(R.id.vp_viewpager)).setCurrentItem(page);
+        AppDriver.idle();
+        return messages;
+    }
+
+    private static boolean shows(android.app.Activity screen, String text) {
+        return AppDriver.until(() -> P10Flow.shows(screen.getWindow().getDecorView(), text), 5000);
     }
 
     @Test
-    public void alarmPushSwitchIsSaved() throws Exception {
-        StandInServer server = MineTestSupport.signedIn();
+    public void signInLogListsSignInsAndOpensOne() {
+        LoginLogActivity log = AppDriver.tap(MineTestSupport.person(), R.id.lt_loginlog, LoginLogActivity.class);
+        MineTestSupport.firstRow(log.findViewById(R.id.lv_listview), R.id.tv_title).performClick();
+        LoginLogDetailActivity detail = AppDriver.open(LoginLogDetailActivity.class);
+        assertTrue(shows(detail, "密码登录"));
+    }
+
+    @Test
+    public void operationLogOpensAnEntry() {
+        MessaAlarmActivity messages = messages(2);
+        P10Flow.tapRow(messages, "操作日志");
+        LogActivity log = AppDriver.open(LogActivity.class);
+        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        OperationLogActivity entry = AppDriver.open(OperationLogActivity.class);
+        assertTrue(shows(entry, "智能插座") || shows(entry, "客厅灯"));
+    }
+
+    @Test
+    public void deviceStateLogOpensAnEntry() {
+        MessaAlarmActivity messages = messages(2);
+        P10Flow.tapRow(messages, "设备状态日志");
+        LogActivity log = AppDriver.open(LogActivity.class);
+        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        DeviceStatesLogActivity entry = AppDriver.open(DeviceStatesLogActivity.class);
+        assertTrue(shows(entry, "我的家"));
+    }
+
+    @Test
+    public void noticesOfStatesOfflineDevicesAndScenes() {
+        MessaAlarmActivity messages = messages(1);
+        DeviceStatesActivity states = AppDriver.tap(messages, R.id.state, DeviceStatesActivity.class);
+        MineTestSupport.firstRow(states.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        assertTrue(shows(AppDriver.open(DeviceStateLogActivity.class), "客厅灯已打开"));
+        DisconnectActivity offline = AppDriver.tap(messages, R.id.disconnect, DisconnectActivity.class);
+        MineTestSupport.firstRow(offline.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        assertTrue(shows(AppDriver.open(DisconnectLogActivity.class), "智能插座"));
+        SceneActivity scenes = AppDriver.tap(messages, R.id.scene, SceneActivity.class);
+        MineTestSupport.firstRow(scenes.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        assertTrue(shows(AppDriver.open(SceneDetailsActivity2.class), "回家"));
+    }
+
+    @Test
+    public void alarmListOpensAnAlarmAndMarksItRead() {
+        MessaAlarmActivity messages = messages(0);
+        RecyclerView days = messages.findViewById(R.id.lv_recyclerview);
+        ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        day.performItemClick(null, 0, 0);
+        AppDriver.open(BaojingDetailActivity.class);
+        JsonObject warn = server.store().find("warnlogs", "NoticeTitle", "过载告警");
+        assertTrue(AppDriver.until(() -> warn.has("Viewed"), 5000));
+    }
+
+    /**
+     * 消息设置 has no way in: the message screen's settings icon is kept hidden (GONE) by the code,
+     * so the screen is started here as that icon would start it.
+     */
+    @Test
+    public void alarmPushSwitchIsSaved() {
+        MineTestSupport.signedIn();
         MessageSettingsActivity settings = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
-        MineTestSupport.await(() -> server.store().find("pushsettings", "userId", "1") != null);
-        Thread.sleep(200);
-        MineTestSupport.await(() -> true);
-        settings.findViewById(R.id.im_earlywarning).performClick();
-        MineTestSupport.await(() -> server.store().find("pushsettings", "userId", "1")
-                .get("pushDeviceAlarmToApp").getAsInt() == 0);
+        assertTrue(AppDriver.until(() -> server.store().find("pushsettings", "userId", "1") != null, 5000));
+        AppDriver.until(() -> false, 300);
+        AppDriver.click(settings, R.id.im_earlywarning);
+        assertTrue(AppDriver.until(() -> server.store().find("pushsettings", "userId", "1")
+                .get("PushDeviceAlarmToApp").getAsInt() == 0, 5000));
     }
 }

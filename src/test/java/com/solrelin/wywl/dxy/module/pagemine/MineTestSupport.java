@@ -2,7 +2,10 @@ package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -78,6 +81,22 @@ final class MineTestSupport {
      */
     static void rearmClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Waits for the list's first row holding the view, any row for View.NO_ID (the list laid out as on a screen: the
+     * refresh views around these lists leave them no height here) and returns that row.
+     */
+    static View firstRow(RecyclerView list, int viewInRow) {
+        boolean shown = AppDriver.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0
+                    && (viewInRow == View.NO_ID || list.getChildAt(0).findViewById(viewInRow) != null);
+        }, 5000);
+        assertTrue("no rows", shown);
+        return list.getChildAt(0);
     }
 
     static String text(Activity screen, int id) {
