@@ -1,0 +1,77 @@
+package com.solrelin.wywl.dxy.module.pagemine;
+
+import android.widget.CheckBox;
+
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagehome.BluetoothDeviceFragment;
+import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.AccountRoutes;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The mine tab's own screens: personal details, about and suggestions, and what 个人信息 opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    private final StandInServer server = TestServer.start();
+
+    @Test
+    public void personalDetailsShowAndChangeTheNickname() {
+        PersonActivity person = MineTestSupport.person();
+        assertEquals(AccountRoutes.PHONE, MineTestSupport.text(person, R.id.tv_phone));
+        EditorRoomNameActivity name = AppDriver.tap(person, R.id.lt_nickname, EditorRoomNameActivity.class);
+        MineTestSupport.type(name, R.id.et_name, "小明");
+        AppDriver.click(name, R.id.tv_save);
+        assertTrue(AppDriver.until(() -> "小明".equals(
+                server.store().find("users", "phone", AccountRoutes.PHONE).get("nickname").getAsString()), 5000));
+    }
+
+    @Test
+    public void aboutPageTakesASuggestion() {
+        MineTestSupport.rearmClicks();
+        MainActivity main = AppDriver.signIn();
+        AppDriver.click(main, R.id.rb_main_mine);
+        AboutCompanyActivity about = AppDriver.tap(main, R.id.lt_help, AboutCompanyActivity.class);
+        SuggestActivity suggest = AppDriver.tap(about, R.id.tv_callhelp, SuggestActivity.class);
+        AppDriver.click(suggest, R.id.tv_suggest_commit);
+        assertEquals(suggest.getString(R.string.suggest_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(suggest.isFinishing());
+        MineTestSupport.type(suggest, R.id.et_suggest, "希望增加夜间模式");
+        AppDriver.click(suggest, R.id.tv_suggest_commit);
+        assertEquals(suggest.getString(R.string.suggest_thanks), ShadowToast.getTextOfLatestToast());
+        assertTrue(suggest.isFinishing());
+    }
+
+    @Test
+    public void deviceNoticesListTheHomesNotices() {
+        DeviceStatusActivity notices = AppDriver.tap(MineTestSupport.person(true), R.id.lt_devicenotice, DeviceStatusActivity.class);
+        MineTestSupport.firstRow(notices.findViewById(R.id.lv_listview), R.id.tv_contentdetail);
+        assertTrue(P10Flow.shows(notices.findViewById(R.id.lv_listview), "智能插座已离线"));
+    }
+
+    @Test
+    public void pushSettingsBluetoothAndSignedInDevicesOpen() {
+        PersonActivity person = MineTestSupport.person(true);
+        MessageSendSetActivity push = AppDriver.tap(person, R.id.lt_pushset, MessageSendSetActivity.class);
+        CheckBox all = push.findViewById(R.id.cb_1);
+        all.setChecked(true);
+        all.setChecked(false);
+        assertFalse(push.findViewById(R.id.lt_2).isShown());
+        BluetoothDeviceActivity bluetooth = AppDriver.tap(person, R.id.lt_bluetooth, BluetoothDeviceActivity.class);
+        assertTrue(bluetooth.getSupportFragmentManager().findFragmentById(R.id.bluetooth_device_container) instanceof BluetoothDeviceFragment);
+        AppDriver.tap(person, R.id.lt_devicelogin, DevicesLoginManageActivity.class);
+    }
+}
