@@ -9,6 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
+import com.solrelin.wywl.dxy.module.pagehome.MeshDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -72,6 +74,35 @@ public class LogsAndMessagesTest {
         MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
         DeviceStatesLogActivity entry = AppDriver.open(DeviceStatesLogActivity.class);
         assertTrue(shows(entry, "我的家"));
+    }
+
+    @Test
+    public void signInLogOfTheMessageScreenOpensAnEntry() {
+        MessaAlarmActivity messages = messages(2);
+        P10Flow.tapRow(messages, "登录日志");
+        LogActivity log = AppDriver.open(LogActivity.class);
+        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        AppDriver.open(SceneDetailsActivity.class);
+    }
+
+    @Test
+    public void aDevicesOperationRecordsOpenAnEntry() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
+        breaker.addProperty("devNo", "A1B2C3D4E5F6");
+        breaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
+        JsonObject op = server.store().find("operationlogs", "devno", "DEV0001").deepCopy();
+        op.remove("id");
+        op.addProperty("devno", "A1B2C3D4E5F6");
+        op.addProperty("devName", "蓝牙断路器");
+        server.store().insert("operationlogs", op);
+        MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
+        MeshDeviceSettingActivity settings = AppDriver.tap(device, R.id.title_image_right, MeshDeviceSettingActivity.class);
+        DeviceDayLogActivity records = AppDriver.tap(settings, R.id.meshSettingEnergyOperationRecords, DeviceDayLogActivity.class);
+        View row = MineTestSupport.firstRow(records.findViewById(R.id.lv_listview), R.id.tv_title);
+        assertTrue(P10Flow.shows(row, "设备控制-蓝牙断路器"));
+        row.performClick();
+        AppDriver.open(LoginLogDetailActivity.class);
     }
 
     @Test
