@@ -1,8 +1,12 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.BluetoothDeviceFragment;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
@@ -73,5 +77,21 @@ public class MineScreensTest {
         BluetoothDeviceActivity bluetooth = AppDriver.tap(person, R.id.lt_bluetooth, BluetoothDeviceActivity.class);
         assertTrue(bluetooth.getSupportFragmentManager().findFragmentById(R.id.bluetooth_device_container) instanceof BluetoothDeviceFragment);
         AppDriver.tap(person, R.id.lt_devicelogin, DevicesLoginManageActivity.class);
+    }
+
+    @Test
+    public void linkageMessagesAreListed() {
+        JsonObject message = new JsonObject();
+        message.addProperty("invitationId", 7);
+        message.addProperty("title", "联动邀请");
+        message.addProperty("content", "邻居邀请你加入联动\"回家\"");
+        message.addProperty("date", "2026-12-16");
+        message.addProperty("time", "08:00");
+        message.addProperty("status", "已接受");
+        server.store().insert("linkageinvitations", message);
+        LinkagesInvationActivity linkages = AppDriver.tap(MineTestSupport.person(true), R.id.lt_linkageinvitation, LinkagesInvationActivity.class);
+        ListView day = MineTestSupport.firstRow(linkages.findViewById(R.id.lv_listview), R.id.lv_item).findViewById(R.id.lv_item);
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        assertEquals("邻居邀请你加入联动\"回家\"", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
     }
 }
