@@ -444,7 +444,8 @@ public final class DeviceControlRoutes implements RouteGroup {
             JsonObject events = new JsonObject();
             for (JsonObject row : store.findAll("padevents", "devno", request.param("devno"))) {
                 JsonObject key = events.has(text(row, "keyType")) ? events.getAsJsonObject(text(row, "keyType")) : new JsonObject();
-                key.add(text(row, "eventType"), row.get("data"));
+                // Each event reads back as a scene's detail (typed actions), as the key screens show it.
+                key.add(text(row, "eventType"), SceneRoutes.detail(store, row.getAsJsonObject("data")));
                 events.add(text(row, "keyType"), key);
             }
             return events;
@@ -679,6 +680,10 @@ public final class DeviceControlRoutes implements RouteGroup {
         String gatewayNo = text(device, "gatewayNo").isEmpty() ? text(device, "devNo") : text(device, "gatewayNo");
         String[] identities = {"turn", "turnto", "position", "dimmer", "toning", "docct", "cmode", "cspeed", "ctemp",
                 "csettemp", "ccontrol", "cmute", "cvoice", "csound", "cplaymode", "cplaystate", "prev", "next"};
+        if ("IRARC".equals(text(device, "category"))) {
+            // An infrared air conditioner: the keys of its remote, sent through the hub.
+            identities = new String[]{"ARC_Power", "ARC_Mode", "ARC_tmpAdd", "ARC_tmpRed", "ARC_Vol", "ARC_A", "ARC_M"};
+        }
         JsonArray abilities = new JsonArray();
         for (int i = 0; i < identities.length; i++) {
             JsonObject payload = new JsonObject();

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -13,10 +14,14 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.IntelligentCenterActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartCustomSortActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartLinkFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.view.dragview.StationSmartSortListAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +56,17 @@ final class P9Flow {
     /** The project's smart scene screen ("scene"), opened anew each time. */
     static SmartSceneActivity smartScenes(ProjectSquareActivity project) {
         return AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
+    }
+
+    /**
+     * The linkage editor as the linkage tab's add button opens it: the project has a gateway that
+     * can run linkages itself (see addSwitch), and the user skips it, so the linkage runs in the cloud.
+     */
+    static AddLinkActivity cloudLinkageEditor(ProjectSquareActivity project) {
+        SmartSceneActivity smart = smartScenes(project);
+        tapTab(smart, smart.getString(R.string.linkes));
+        IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
+        return AppDriver.tap(centre, R.id.title_right, AddLinkActivity.class);
     }
 
     /** A switch in the default room under the project's local gateway (as adding it leaves it). */
@@ -180,6 +196,22 @@ final class P9Flow {
         AppDriver.idle();
     }
 
+    /**
+     * Long-presses the list's row reading the name, drags it one place down on the sort screen that
+     * opens and taps done; returns the row's old position.
+     */
+    static int sortOneDown(ListView list, String name) {
+        int from = position(list, name);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(from, null, list), from, from);
+        SmartCustomSortActivity sort = AppDriver.open(SmartCustomSortActivity.class);
+        RecyclerView sorted = sort.findViewById(R.id.recycler_sort);
+        assertTrue(AppDriver.until(() -> sorted.getAdapter().getItemCount() > from + 1, 10000));
+        ((StationSmartSortListAdapter) sorted.getAdapter()).onItemMove(from, from + 1);
+        AppDriver.click(sort, R.id.tv_complete);
+        assertTrue(AppDriver.until(sort::isFinishing, 10000));
+        return from;
+    }
+
     /** The list of the smart screen's tab (a SmartScenesFragment or SmartLinkFragment) once a row reads the name. */
     static ListView list(SmartSceneActivity smart, Class<? extends Fragment> tab, String name) {
         ViewPager pager = smart.findViewById(R.id.smart_viewpager);
@@ -203,13 +235,47 @@ final class P9Flow {
     }
 
     /** The position of the list's row that reads the name, or -1. */
-    static int position(ListView list, String name) {
+    static int position(AdapterView<?> list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (withText(list.getAdapter().getView(i, null, list), name) != null) {
                 return i;
             }
         }
         return -1;
+    }
+
+    /**
+     * Swipes the tab's row reading the name, taps edit and returns the editor that opens, once its
+     * list (listId) shows the one saved row.
+     */
+    static <T extends Activity> T editThroughMenu(SmartSceneActivity smart, Class<? extends Fragment> tab, String name,
+                                                  Class<T> editor, int listId) {
+        ListView list = list(smart, tab, name);
+        tapMenu(list, position(list, name), smart.getString(R.string.editor));
+        T edit = AppDriver.open(editor);
+        awaitRows(edit, listId, 1);
+        return edit;
+    }
+
+    /** Taps the scene or linkage editor's save button (bt_delete, as its layout names it) and waits for it to close. */
+    static void save(Activity editor) {
+        AppDriver.click(editor, R.id.bt_delete);
+        assertTrue("the editor stays open", AppDriver.until(editor::isFinishing, 10000));
+    }
+
+    /** In a picker (a grid of scenes, linkages or icons): taps the entry reading the name once it shows, then save. */
+    static void pick(Activity picker, String name) {
+        GridView grid = picker.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        tapItem(grid, name);
+        AppDriver.click(picker, R.id.title_right);
+    }
+
+    /** Waits until the screen's list shows `count` rows (an editor's saved tasks or conditions, say). */
+    static void awaitRows(Activity screen, int listId, int count) {
+        View list = screen.findViewById(listId);
+        assertTrue(screen.getResources().getResourceEntryName(listId) + " never shows " + count + " rows",
+                AppDriver.until(() -> P7Flow.rows(list) == count, 10000));
     }
 
     /** Taps the entry of the list or grid that reads the word. */
