@@ -38,27 +38,28 @@ public class AccountTest {
         }
     }
 
+    /** Fills in 修改密码 and taps 保存. */
+    private static void submit(ModifyPasswordActivity modify, String old, String password, String again) {
+        MineTestSupport.type(modify, R.id.et_oldpassword, old);
+        MineTestSupport.type(modify, R.id.et_newpassword, password);
+        MineTestSupport.type(modify, R.id.et_newaginpassword, again);
+        AppDriver.click(modify, R.id.title_right);
+    }
+
     @Test
     public void changePasswordSignsOut() {
         ModifyPasswordActivity modify = AppDriver.tap(MineTestSupport.person(), R.id.lt_password, ModifyPasswordActivity.class);
-        MineTestSupport.type(modify, R.id.et_oldpassword, AccountRoutes.PASSWORD);
-        MineTestSupport.type(modify, R.id.et_newpassword, "654321");
-        MineTestSupport.type(modify, R.id.et_newaginpassword, "654321");
-        AppDriver.tap(modify, R.id.title_right, LoginActivity.class);
+        submit(modify, AccountRoutes.PASSWORD, "654321", "654321");
+        AppDriver.open(LoginActivity.class);
         assertEquals("654321", account.get("password").getAsString());
     }
 
     @Test
     public void passwordRulesAndServerMessage() {
         ModifyPasswordActivity modify = AppDriver.tap(MineTestSupport.person(), R.id.lt_password, ModifyPasswordActivity.class);
-        MineTestSupport.type(modify, R.id.et_oldpassword, AccountRoutes.PASSWORD);
-        MineTestSupport.type(modify, R.id.et_newpassword, "654321");
-        MineTestSupport.type(modify, R.id.et_newaginpassword, "654320");
-        AppDriver.click(modify, R.id.title_right);
+        submit(modify, AccountRoutes.PASSWORD, "654321", "654320");
         assertEquals(modify.getString(R.string.string_twodifferent), ShadowToast.getTextOfLatestToast());
-        MineTestSupport.type(modify, R.id.et_oldpassword, "111111");
-        MineTestSupport.type(modify, R.id.et_newaginpassword, "654321");
-        AppDriver.click(modify, R.id.title_right);
+        submit(modify, "111111", "654321", "654321");
         assertTrue(AppDriver.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(AccountRoutes.PASSWORD, account.get("password").getAsString());
     }

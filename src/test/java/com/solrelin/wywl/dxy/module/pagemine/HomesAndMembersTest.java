@@ -49,22 +49,12 @@ public class HomesAndMembersTest {
 
     /** A user of another account (邻居) and the home it owns. */
     private JsonObject neighbourHome() {
-        JsonObject owner = user("13700000009", "邻居");
+        JsonObject owner = MineTestSupport.user(server, "13700000009", "邻居", "123456");
         JsonObject home = new JsonObject();
         home.addProperty("homename", "邻居的家");
         home.add("ownerId", owner.get("id"));
         home.add("members", new JsonArray());
         return server.store().insert("homes", home);
-    }
-
-    private JsonObject user(String phone, String nickname) {
-        JsonObject user = new JsonObject();
-        user.addProperty("phone", phone);
-        user.addProperty("password", "123456");
-        user.addProperty("nickname", nickname);
-        user.addProperty("imgurl", "");
-        user.addProperty("roletype", "");
-        return server.store().insert("users", user);
     }
 
     @Test
@@ -145,7 +135,7 @@ public class HomesAndMembersTest {
         P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
         AppDriver.click(add, R.id.bt_login);
         assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        user("13700000002", "王");
+        MineTestSupport.user(server, "13700000002", "王", "123456");
         AppDriver.click(add, R.id.bt_login);
         assertTrue(AppDriver.until(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()), 5000));
         JsonObject invitation = server.store().find("invitations", "phone", "13700000002");
@@ -177,9 +167,18 @@ public class HomesAndMembersTest {
         assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
     }
 
+    /** Takes every right of the kind away on the rights screen (the 全部 box) and saves. */
+    private void uncheckAllAndSave(android.app.Activity rights, String type) {
+        CheckBox all = rights.findViewById(R.id.check_view);
+        assertTrue(AppDriver.until(all::isChecked, 5000));
+        all.performClick();
+        AppDriver.click(rights, R.id.title_right);
+        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", type) != null, 5000));
+    }
+
     @Test
     public void memberDeviceAndSceneRightsAreSaved() {
-        JsonObject member = user("13700000003", "小李");
+        JsonObject member = MineTestSupport.user(server, "13700000003", "小李", "123456");
         JsonObject entry = new JsonObject();
         entry.add("userId", member.get("id"));
         entry.addProperty("userName", "小李");
@@ -190,19 +189,9 @@ public class HomesAndMembersTest {
         PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
         P10Flow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
-        DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
-        CheckBox all = devices.findViewById(R.id.check_view);
-        assertTrue(AppDriver.until(all::isChecked, 5000));
-        all.performClick();
-        AppDriver.click(devices, R.id.title_right);
-        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", "device") != null, 5000));
+        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class), "device");
         assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
-        SceneLimitsActivity scenes = AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class);
-        CheckBox allScenes = scenes.findViewById(R.id.check_view);
-        assertTrue(AppDriver.until(allScenes::isChecked, 5000));
-        allScenes.performClick();
-        AppDriver.click(scenes, R.id.title_right);
-        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", "scene") != null, 5000));
+        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene");
         assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
     }
 }

@@ -56,33 +56,28 @@ public class LogsAndMessagesTest {
         assertTrue(shows(detail, "密码登录"));
     }
 
+    /** Opens the log of the name from the message screen's log tab, and its first entry. */
+    private static <T extends android.app.Activity> T logEntry(String log, Class<T> entry) {
+        P10Flow.tapRow(messages(2), log);
+        LogActivity list = AppDriver.open(LogActivity.class);
+        MineTestSupport.firstRow(list.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        return AppDriver.open(entry);
+    }
+
     @Test
     public void operationLogOpensAnEntry() {
-        MessaAlarmActivity messages = messages(2);
-        P10Flow.tapRow(messages, "操作日志");
-        LogActivity log = AppDriver.open(LogActivity.class);
-        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
-        OperationLogActivity entry = AppDriver.open(OperationLogActivity.class);
+        OperationLogActivity entry = logEntry("操作日志", OperationLogActivity.class);
         assertTrue(shows(entry, "智能插座") || shows(entry, "客厅灯"));
     }
 
     @Test
     public void deviceStateLogOpensAnEntry() {
-        MessaAlarmActivity messages = messages(2);
-        P10Flow.tapRow(messages, "设备状态日志");
-        LogActivity log = AppDriver.open(LogActivity.class);
-        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
-        DeviceStatesLogActivity entry = AppDriver.open(DeviceStatesLogActivity.class);
-        assertTrue(shows(entry, "我的家"));
+        assertTrue(shows(logEntry("设备状态日志", DeviceStatesLogActivity.class), "我的家"));
     }
 
     @Test
     public void signInLogOfTheMessageScreenOpensAnEntry() {
-        MessaAlarmActivity messages = messages(2);
-        P10Flow.tapRow(messages, "登录日志");
-        LogActivity log = AppDriver.open(LogActivity.class);
-        MineTestSupport.firstRow(log.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
-        AppDriver.open(SceneDetailsActivity.class);
+        logEntry("登录日志", SceneDetailsActivity.class);
     }
 
     @Test

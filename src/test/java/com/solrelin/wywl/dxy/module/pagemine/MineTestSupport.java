@@ -3,10 +3,10 @@ package com.solrelin.wywl.dxy.module.pagemine;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -110,6 +110,17 @@ final class MineTestSupport {
     /** Types the text into the screen's field. */
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Another account of the stand-in. */
+    static JsonObject user(StandInServer server, String phone, String nickname, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("nickname", nickname);
+        user.addProperty("imgurl", "");
+        user.addProperty("roletype", "");
+        return server.store().insert("users", user);
     }
 
     /** Types into the real sign-in screen and taps 登录. */

@@ -73,13 +73,7 @@ public class SignInTest {
     @Test
     public void accountWithoutPasswordSetsOneAfterSmsSignIn() {
         StandInServer server = TestServer.start();
-        JsonObject user = new JsonObject();
-        user.addProperty("phone", "13700000001");
-        user.addProperty("password", "");
-        user.addProperty("nickname", "");
-        user.addProperty("imgurl", "");
-        user.addProperty("roletype", "");
-        server.store().insert("users", user);
+        JsonObject user = MineTestSupport.user(server, "13700000001", "", "");
         LoginActivity login = login();
         AppDriver.click(login, R.id.tv_loginType);
         askCode(server, login, "13700000001");
