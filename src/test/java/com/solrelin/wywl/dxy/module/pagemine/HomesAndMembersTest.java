@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
+import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -71,6 +72,17 @@ public class HomesAndMembersTest {
         AppDriver.tap(make, R.id.tv_right, MainActivity.class);
         JsonObject home = server.store().find("homes", "homename", "海边的家");
         assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
+    }
+
+    @Test
+    public void renameTheHome() {
+        EditorRoomNameActivity name = AppDriver.tap(homeManage(), R.id.lt_homename, EditorRoomNameActivity.class);
+        MineTestSupport.type(name, R.id.et_name, "新的家");
+        AppDriver.click(name, R.id.title_right);
+        JsonObject home = server.store().find("homes", "id", 1);
+        assertTrue(AppDriver.until(() -> "新的家".equals(home.get("homename").getAsString()), 5000));
+        // The other tests of this class reach the home by its name.
+        home.addProperty("homename", "我的家");
     }
 
     @Test
@@ -177,7 +189,7 @@ public class HomesAndMembersTest {
     }
 
     @Test
-    public void memberDeviceAndSceneRightsAreSaved() {
+    public void memberRightsAreSavedAndTheMemberRemoved() {
         JsonObject member = MineTestSupport.user(server, "13700000003", "小李", "123456");
         JsonObject entry = new JsonObject();
         entry.add("userId", member.get("id"));
@@ -193,5 +205,8 @@ public class HomesAndMembersTest {
         assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
         uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene");
         assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
+        AppDriver.click(setting, R.id.tv_delete);
+        AppDriver.click(setting, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 5000));
     }
 }
