@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The logs and messages: the sign-in log from 个人信息, and the message screen of the home tab
@@ -134,8 +136,10 @@ public class LogsAndMessagesTest {
     public void alarmPushSwitchIsSaved() {
         MineTestSupport.signedIn();
         MessageSettingsActivity settings = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
-        assertTrue(AppDriver.until(() -> server.store().find("pushsettings", "userId", "1") != null, 5000));
-        AppDriver.until(() -> false, 300);
+        // The switches show the server's settings (1: push off) before a tap can change one.
+        ImageView alarm = settings.findViewById(R.id.im_earlywarning);
+        assertTrue(AppDriver.until(() -> alarm.getDrawable() != null
+                && shadowOf(alarm.getDrawable()).getCreatedFromResId() == R.mipmap.checkboxclosess, 5000));
         AppDriver.click(settings, R.id.im_earlywarning);
         assertTrue(AppDriver.until(() -> server.store().find("pushsettings", "userId", "1")
                 .get("PushDeviceAlarmToApp").getAsInt() == 0, 5000));
