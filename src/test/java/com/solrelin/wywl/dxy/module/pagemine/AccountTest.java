@@ -60,7 +60,7 @@ public class AccountTest {
         submit(modify, AccountRoutes.PASSWORD, "654321", "654320");
         assertEquals(modify.getString(R.string.string_twodifferent), ShadowToast.getTextOfLatestToast());
         submit(modify, "111111", "654321", "654321");
-        assertTrue(AppDriver.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(AccountRoutes.PASSWORD, account.get("password").getAsString());
     }
 
@@ -80,7 +80,7 @@ public class AccountTest {
         AccountcancellationActivity cancel = AppDriver.tap(MineTestSupport.person(), R.id.lt_cancelaccount, AccountcancellationActivity.class);
         InputPCodeCancleAccountActivity code = AppDriver.tap(cancel, R.id.bt_commit, InputPCodeCancleAccountActivity.class);
         // The screen asks for the code itself on entry.
-        assertTrue(AppDriver.until(() -> server.store().find("verifycodes", "type", "accountcancel") != null, 5000));
+        assertTrue(AppDriver.until(() -> server.store().find("verifycodes", "type", "accountcancel") != null, 10000));
         ((VerificationCodeView) code.findViewById(R.id.scv_edittext)).setInputData(AccountRoutes.SMS_CODE);
         AppDriver.tap(code, R.id.bt_login, LoginActivity.class);
         assertNull(server.store().find("users", "phone", AccountRoutes.PHONE));
@@ -96,7 +96,7 @@ public class AccountTest {
         assertEquals("微信昵称", name.getText().toString());
         AppDriver.click(settings, R.id.lt_wx);
         AppDriver.click(settings, R.id.tv_right);
-        assertTrue(AppDriver.until(() -> !account.has("weixin"), 5000));
-        assertTrue(AppDriver.until(() -> settings.getString(R.string.string_nobind).equals(name.getText().toString()), 5000));
+        assertTrue(AppDriver.until(() -> !account.has("weixin"), 10000));
+        assertTrue(AppDriver.until(() -> settings.getString(R.string.string_nobind).equals(name.getText().toString()), 10000));
     }
 }

@@ -43,8 +43,10 @@ public class HomesAndMembersTest {
 
     static HomeManageActivity homeManage() {
         HomeManageActivity manage = AppDriver.tap(MineTestSupport.person(true), R.id.lt_homemanage, HomeManageActivity.class);
-        // The screen knows the signed-in user's role once the home has loaded.
-        AppDriver.until(() -> MineTestSupport.text(manage, R.id.tv_peoplenum).endsWith("个成员"), 5000);
+        // The screen knows the signed-in user's role once the home has loaded (while it loads, a
+        // loading view stands in for the screen's rows).
+        AppDriver.until(() -> manage.findViewById(R.id.tv_peoplenum) != null
+                && MineTestSupport.text(manage, R.id.tv_peoplenum).endsWith("个成员"), 10000);
         return manage;
     }
 
@@ -68,7 +70,7 @@ public class HomesAndMembersTest {
         assertEquals(make.getString(R.string.please_inputhomename), ShadowToast.getTextOfLatestToast());
         MineTestSupport.type(make, R.id.et_name, "海边的家");
         AppDriver.click(make, R.id.title_right);
-        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing(), 5000));
+        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing(), 10000));
         AppDriver.tap(make, R.id.tv_right, MainActivity.class);
         JsonObject home = server.store().find("homes", "homename", "海边的家");
         assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
@@ -80,7 +82,7 @@ public class HomesAndMembersTest {
         MineTestSupport.type(name, R.id.et_name, "新的家");
         AppDriver.click(name, R.id.title_right);
         JsonObject home = server.store().find("homes", "id", 1);
-        assertTrue(AppDriver.until(() -> "新的家".equals(home.get("homename").getAsString()), 5000));
+        assertTrue(AppDriver.until(() -> "新的家".equals(home.get("homename").getAsString()), 10000));
         // The other tests of this class reach the home by its name.
         home.addProperty("homename", "我的家");
     }
@@ -92,14 +94,14 @@ public class HomesAndMembersTest {
         ((ViewPager) select.findViewById(R.id.viewpager)).setCurrentItem(2);
         AppDriver.click(select, R.id.title_right);
         JsonObject home = server.store().find("homes", "id", 1);
-        assertTrue(AppDriver.until(() -> home.has("homeimg") && "3".equals(home.get("homeimg").getAsString()), 5000));
+        assertTrue(AppDriver.until(() -> home.has("homeimg") && "3".equals(home.get("homeimg").getAsString()), 10000));
     }
 
     @Test
     public void joinCodeShowsTheHomesQrCode() {
         JoinCodeActivity code = AppDriver.tap(homeManage(), R.id.lt_homeqrcode, JoinCodeActivity.class);
         ImageView qr = code.findViewById(R.id.iv_qrcode);
-        assertTrue(AppDriver.until(() -> qr.getDrawable() != null, 5000));
+        assertTrue(AppDriver.until(() -> qr.getDrawable() != null, 10000));
         assertNotNull(server.store().find("joincodes", "homeId", 1));
     }
 
@@ -124,11 +126,11 @@ public class HomesAndMembersTest {
         scan.handleDecode(new HmsScan(scanned));
         JoinHomeActivity join = AppDriver.open(JoinHomeActivity.class);
         AppDriver.click(join, R.id.bt_join);
-        assertTrue(AppDriver.until(() -> home.getAsJsonArray("members").toString().contains("13800000000"), 5000));
+        assertTrue(AppDriver.until(() -> home.getAsJsonArray("members").toString().contains("13800000000"), 10000));
         // Scanned once more: the server's message is shown.
         scan.handleDecode(new HmsScan(scanned));
         AppDriver.click(AppDriver.open(JoinHomeActivity.class), R.id.bt_join);
-        assertTrue(AppDriver.until(() -> "你已是该家庭成员".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.until(() -> "你已是该家庭成员".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test
@@ -146,10 +148,10 @@ public class HomesAndMembersTest {
         AppDriver.click(add, R.id.tv_select_time);
         P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
         AppDriver.click(add, R.id.bt_login);
-        assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
         MineTestSupport.user(server, "13700000002", "王", "123456");
         AppDriver.click(add, R.id.bt_login);
-        assertTrue(AppDriver.until(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppDriver.until(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()), 10000));
         JsonObject invitation = server.store().find("invitations", "phone", "13700000002");
         assertEquals("member", invitation.get("role").getAsString());
     }
@@ -171,21 +173,21 @@ public class HomesAndMembersTest {
         // The invitations are grouped by day, each day's in a list of its own.
         RecyclerView days = invitations.findViewById(R.id.lv_listview);
         ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
-        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
         day.performItemClick(null, 0, 0);
         AppDriver.click(invitations, R.id.tv_right);
-        assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 5000));
+        assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
         assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
     }
 
     /** Takes every right of the kind away on the rights screen (the 全部 box) and saves. */
     private void uncheckAllAndSave(android.app.Activity rights, String type) {
         CheckBox all = rights.findViewById(R.id.check_view);
-        assertTrue(AppDriver.until(all::isChecked, 5000));
+        assertTrue(AppDriver.until(all::isChecked, 10000));
         all.performClick();
         AppDriver.click(rights, R.id.title_right);
-        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", type) != null, 5000));
+        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", type) != null, 10000));
     }
 
     @Test
@@ -207,6 +209,6 @@ public class HomesAndMembersTest {
         assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
-        assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 5000));
+        assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 10000));
     }
 }

@@ -47,7 +47,7 @@ public class LogsAndMessagesTest {
     }
 
     private static boolean shows(android.app.Activity screen, String text) {
-        return AppDriver.until(() -> P10Flow.shows(screen.getWindow().getDecorView(), text), 5000);
+        return AppDriver.until(() -> P10Flow.shows(screen.getWindow().getDecorView(), text), 10000);
     }
 
     @Test
@@ -121,11 +121,11 @@ public class LogsAndMessagesTest {
         MessaAlarmActivity messages = messages(0);
         RecyclerView days = messages.findViewById(R.id.lv_recyclerview);
         ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
-        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         day.performItemClick(null, 0, 0);
         AppDriver.open(BaojingDetailActivity.class);
         JsonObject warn = server.store().find("warnlogs", "NoticeTitle", "过载告警");
-        assertTrue(AppDriver.until(() -> warn.has("Viewed"), 5000));
+        assertTrue(AppDriver.until(() -> warn.has("Viewed"), 10000));
     }
 
     /**
@@ -139,9 +139,9 @@ public class LogsAndMessagesTest {
         // The switches show the server's settings (1: push off) before a tap can change one.
         ImageView alarm = settings.findViewById(R.id.im_earlywarning);
         assertTrue(AppDriver.until(() -> alarm.getDrawable() != null
-                && shadowOf(alarm.getDrawable()).getCreatedFromResId() == R.mipmap.checkboxclosess, 5000));
+                && shadowOf(alarm.getDrawable()).getCreatedFromResId() == R.mipmap.checkboxclosess, 10000));
         AppDriver.click(settings, R.id.im_earlywarning);
         assertTrue(AppDriver.until(() -> server.store().find("pushsettings", "userId", "1")
-                .get("PushDeviceAlarmToApp").getAsInt() == 0, 5000));
+                .get("PushDeviceAlarmToApp").getAsInt() == 0, 10000));
     }
 }

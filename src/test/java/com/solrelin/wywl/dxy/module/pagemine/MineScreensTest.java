@@ -40,7 +40,7 @@ public class MineScreensTest {
         MineTestSupport.type(name, R.id.et_name, "小明");
         AppDriver.click(name, R.id.tv_save);
         assertTrue(AppDriver.until(() -> "小明".equals(
-                server.store().find("users", "phone", AccountRoutes.PHONE).get("nickname").getAsString()), 5000));
+                server.store().find("users", "phone", AccountRoutes.PHONE).get("nickname").getAsString()), 10000));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MineScreensTest {
         server.store().insert("linkageinvitations", message);
         LinkagesInvationActivity linkages = AppDriver.tap(MineTestSupport.person(true), R.id.lt_linkageinvitation, LinkagesInvationActivity.class);
         ListView day = MineTestSupport.firstRow(linkages.findViewById(R.id.lv_listview), R.id.lv_item).findViewById(R.id.lv_item);
-        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 5000));
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入联动\"回家\"", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
     }
 }

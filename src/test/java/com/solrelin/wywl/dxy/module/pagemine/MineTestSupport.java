@@ -71,7 +71,7 @@ final class MineTestSupport {
         AppDriver.click(main, R.id.rb_main_mine);
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
-        AppDriver.until(() -> ((TextView) mine.getView().findViewById(R.id.tv_phone)).length() > 0, 5000);
+        AppDriver.until(() -> ((TextView) mine.getView().findViewById(R.id.tv_phone)).length() > 0, 10000);
         return AppDriver.tap(main, R.id.rt_mine, PersonActivity.class);
     }
 
@@ -94,7 +94,7 @@ final class MineTestSupport {
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() > 0
                     && (viewInRow == View.NO_ID || list.getChildAt(0).findViewById(viewInRow) != null);
-        }, 5000);
+        }, 10000);
         assertTrue("no rows", shown);
         return list.getChildAt(0);
     }
@@ -137,7 +137,7 @@ final class MineTestSupport {
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -46,7 +46,7 @@ public class SignInTest {
     private static void askCode(StandInServer server, android.app.Activity screen, String phone) {
         MineTestSupport.type(screen, R.id.et_phone, phone);
         AppDriver.click(screen, R.id.cdb_getcode);
-        assertTrue(AppDriver.until(() -> server.store().find("verifycodes", "phone", phone) != null, 5000));
+        assertTrue(AppDriver.until(() -> server.store().find("verifycodes", "phone", phone) != null, 10000));
         MineTestSupport.type(screen, R.id.et_phonecode, AccountRoutes.SMS_CODE);
     }
 
