@@ -1,6 +1,11 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -35,14 +42,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Homes from 个人信息 → 家庭管理 (create and switch, background, join code, joining by a scanned code or an invitation) and their members. */
+/** Homes from 个人信息 → 家庭管理 (create and switch, location, background, join code, joining by a scanned code or an invitation) and their members. */
 @RunWith(RobolectricTestRunner.class)
 public class HomesAndMembersTest {
 
     private final StandInServer server = TestServer.start();
 
     static HomeManageActivity homeManage() {
-        HomeManageActivity manage = AppDriver.tap(MineTestSupport.person(true), R.id.lt_homemanage, HomeManageActivity.class);
+        return homeManage(MineTestSupport.person(true));
+    }
+
+    static HomeManageActivity homeManage(PersonActivity person) {
+        HomeManageActivity manage = AppDriver.tap(person, R.id.lt_homemanage, HomeManageActivity.class);
         // The screen knows the signed-in user's role once the home has loaded (while it loads, a
         // loading view stands in for the screen's rows).
         AppDriver.until(() -> manage.findViewById(R.id.tv_peoplenum) != null
@@ -95,6 +106,39 @@ public class HomesAndMembersTest {
         AppDriver.click(select, R.id.title_right);
         JsonObject home = server.store().find("homes", "id", 1);
         assertTrue(AppDriver.until(() -> home.has("homeimg") && "3".equals(home.get("homeimg").getAsString()), 10000));
+    }
+
+    @Test
+    public void homeLocationIsChosenOnTheMapAndSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.3);
+        fix.setLongitude(120.6);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        PersonActivity person = MineTestSupport.person(true);
+        HomeLocationActivity screen = AppDriver.tap(homeManage(person), R.id.lt_homelocation, HomeLocationActivity.class);
+        // My location centres the map, whose centre is described (by its coordinates here).
+        assertTrue(AppDriver.until(() -> "31.300000, 120.600000".equals(MineTestSupport.text(screen, R.id.tv_myhomelable_text)), 10000));
+        // The device stops knowing where it is, and the user drags the map 100 px up and left.
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        View map = screen.findViewById(R.id.mapview);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 200, 0));
+        assertTrue(AppDriver.until(() -> !MineTestSupport.text(screen, R.id.tv_myhomelable_text).startsWith("31.300000"), 10000));
+        String label = MineTestSupport.text(screen, R.id.tv_myhomelable_text);
+        AppDriver.click(screen, R.id.title_right);
+        JsonObject home = server.store().find("homes", "id", 1);
+        assertTrue(AppDriver.until(() -> home.has("location"), 10000));
+        // Kept as "<longitude,latitude>" of the map's centre, south-east of the fix.
+        String[] lngLat = home.get("location").getAsString().replaceAll("[<>]", "").split(",");
+        assertEquals(label, String.format(Locale.US, "%.6f, %.6f", Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0])));
+        assertTrue(Double.parseDouble(lngLat[1]) < 31.3 && Double.parseDouble(lngLat[0]) > 120.6);
+        // Home management, opened again, reads it back.
+        HomeManageActivity again = homeManage(person);
+        assertTrue(AppDriver.until(() -> ("-" + label).equals(MineTestSupport.text(again, R.id.tv_homelocation)), 10000));
     }
 
     @Test
