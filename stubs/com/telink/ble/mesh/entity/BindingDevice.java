@@ -43,4 +43,8 @@ public class BindingDevice {
     public CompositionData getCompositionData() {
         return compositionData;
     }
+
+    public void setCompositionData(CompositionData compositionData) {
+        this.compositionData = compositionData;
+    }
 }

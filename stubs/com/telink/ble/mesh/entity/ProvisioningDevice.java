@@ -49,6 +49,10 @@ public class ProvisioningDevice {
         return deviceKey;
     }
 
+    public void setDeviceKey(byte[] deviceKey) {
+        this.deviceKey = deviceKey;
+    }
+
     public void setAuthValue(byte[] authValue) {
         this.authValue = authValue;
     }

@@ -6,6 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.NotificationMessage;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.config.ModelPublicationSetMessage;
+import com.telink.ble.mesh.core.message.config.ModelPublicationStatusMessage;
+import com.telink.ble.mesh.entity.AdvertisingDevice;
+import com.telink.ble.mesh.entity.BindingDevice;
+import com.telink.ble.mesh.entity.CompositionData;
+import com.telink.ble.mesh.entity.ProvisioningDevice;
+import com.telink.ble.mesh.foundation.event.StatusNotificationEvent;
 import com.telink.ble.mesh.foundation.event.BindingEvent;
 import com.telink.ble.mesh.foundation.event.GattOtaEvent;
 import com.telink.ble.mesh.foundation.event.ProvisioningEvent;
@@ -16,11 +25,19 @@ import com.telink.ble.mesh.foundation.parameter.ProvisioningParameters;
 import com.telink.ble.mesh.foundation.parameter.ScanParameters;
 import com.telink.ble.mesh.util.MeshLogger;
 
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
  * their outcome as events to the handler given to init, on the main thread, the way a mesh with
  * no device in reach would: a scan ends by timing out with nothing found, provisioning and
  * binding fail, there is never a proxy connection, so messages can't be sent.
+ * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
+ * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
+ * the app sends while adding them.
  */
 public class MeshService {
     private static final MeshService INSTANCE = new MeshService();
@@ -29,9 +46,28 @@ public class MeshService {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private EventHandler eventHandler;
     private MeshController.Mode mode = MeshController.Mode.MODE_IDLE;
+    /** Unprovisioned devices in reach, by MAC, with the composition data they report when bound. */
+    private final Map<String, AdvertisingDevice> inReach = new LinkedHashMap<>();
+    private final Map<String, CompositionData> compositions = new HashMap<>();
+    /** Nodes provisioned from devices in reach, by unicast address (their MAC). */
+    private final Map<Integer, String> nodesInReach = new HashMap<>();
 
     public static MeshService getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Puts an unprovisioned device in reach: scans hear its advertisement; once provisioned and
+     * bound it reports the composition data given (null: none).
+     */
+    public void putInReach(AdvertisingDevice device, CompositionData compositionData) {
+        inReach.put(device.device.getAddress(), device);
+        compositions.put(device.device.getAddress(), compositionData);
+    }
+
+    /** The device moves out of reach: it is heard no more and can't be provisioned. */
+    public void takeOutOfReach(String mac) {
+        inReach.remove(mac);
     }
 
     /** Sets where events go. */
@@ -65,16 +101,46 @@ public class MeshService {
         MeshLogger.d("removeDevice " + meshAddress);
     }
 
-    /** Whether the message went out: false, as no proxy connection exists. */
+    /**
+     * Whether the message went out: false, as no proxy connection exists; except a publication
+     * setting to a node added from a device in reach, which the node accepts and answers.
+     */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
+        if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(meshMessage.getDestinationAddress())) {
+            final int node = meshMessage.getDestinationAddress();
+            byte[] set = meshMessage.getParams();
+            final byte[] params = new byte[set.length + 1];
+            System.arraycopy(set, 0, params, 1, set.length);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModelPublicationStatusMessage status = new ModelPublicationStatusMessage();
+                    status.parse(params);
+                    raise(new StatusNotificationEvent(MeshService.this, ModelPublicationStatusMessage.class.getName(),
+                            new NotificationMessage(node, 0, Opcode.CFG_MODEL_PUB_STATUS.value, params, status)));
+                }
+            });
+            return true;
+        }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
     }
 
-    /** Scans for the parameters' timeout, then reports the scan timeout (no device is heard). */
+    /**
+     * Scans for the parameters' timeout, then reports the scan timeout. The devices in reach are
+     * heard at once.
+     */
     public void startScan(final ScanParameters parameters) {
         idle(false);
         mode = MeshController.Mode.MODE_SCAN;
+        for (final AdvertisingDevice device : inReach.values()) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    raise(new ScanEvent(MeshService.this, ScanEvent.EVENT_TYPE_DEVICE_FOUND, device));
+                }
+            });
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -90,7 +156,10 @@ public class MeshService {
         }
     }
 
-    /** Reports provisioning as failed: no device answers. */
+    /**
+     * Reports provisioning as failed (no device answers), unless the device is in reach: it then
+     * takes the unicast address and agrees a device key, and is no longer unprovisioned.
+     */
     public void startProvisioning(final ProvisioningParameters parameters) {
         idle(false);
         mode = MeshController.Mode.MODE_PROVISION;
@@ -98,13 +167,26 @@ public class MeshService {
             @Override
             public void run() {
                 mode = MeshController.Mode.MODE_IDLE;
+                ProvisioningDevice device = parameters.getProvisioningDevice();
+                String mac = device.getBluetoothDevice().getAddress();
+                if (inReach.remove(mac) != null) {
+                    byte[] deviceKey = new byte[16];
+                    new SecureRandom().nextBytes(deviceKey);
+                    device.setDeviceKey(deviceKey);
+                    nodesInReach.put(device.getUnicastAddress(), mac);
+                    raise(new ProvisioningEvent(MeshService.this, ProvisioningEvent.EVENT_TYPE_PROVISION_SUCCESS, device, null));
+                    return;
+                }
                 raise(new ProvisioningEvent(MeshService.this, ProvisioningEvent.EVENT_TYPE_PROVISION_FAIL,
                         parameters.getProvisioningDevice(), NO_DEVICE));
             }
         });
     }
 
-    /** Reports binding as failed: no node answers. */
+    /**
+     * Reports binding as failed (no node answers), unless the node was provisioned from a device
+     * in reach: it then reports its composition data.
+     */
     public void startBinding(final BindingParameters parameters) {
         idle(false);
         mode = MeshController.Mode.MODE_BINDING;
@@ -112,6 +194,13 @@ public class MeshService {
             @Override
             public void run() {
                 mode = MeshController.Mode.MODE_IDLE;
+                BindingDevice device = parameters.getBindingDevice();
+                String mac = nodesInReach.get(device.getMeshAddress());
+                if (mac != null) {
+                    device.setCompositionData(compositions.get(mac));
+                    raise(new BindingEvent(MeshService.this, BindingEvent.EVENT_TYPE_BIND_SUCCESS, device, null));
+                    return;
+                }
                 raise(new BindingEvent(MeshService.this, BindingEvent.EVENT_TYPE_BIND_FAIL,
                         parameters.getBindingDevice(), NO_DEVICE));
             }

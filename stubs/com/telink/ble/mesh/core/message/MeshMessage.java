@@ -37,6 +37,10 @@ public class MeshMessage {
         return OPCODE_INVALID;
     }
 
+    public int getDestinationAddress() {
+        return h;
+    }
+
     public void setDestinationAddress(int destinationAddress) {
         this.h = destinationAddress;
     }

@@ -8,6 +8,7 @@ import com.telink.ble.mesh.entity.BindingDevice;
 
 /** The outcome of binding the app key to one node, with why it failed. */
 public class BindingEvent extends Event<String> {
+    public static final String EVENT_TYPE_BIND_SUCCESS = "com.telink.ble.mesh.EVENT_TYPE_BIND_SUCCESS";
     public static final String EVENT_TYPE_BIND_FAIL = "com.telink.ble.mesh.EVENT_TYPE_BIND_FAIL";
 
     private final BindingDevice bindingDevice;

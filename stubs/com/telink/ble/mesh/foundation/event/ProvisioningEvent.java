@@ -8,6 +8,7 @@ import com.telink.ble.mesh.entity.ProvisioningDevice;
 
 /** The outcome of provisioning one device, with why it failed. */
 public class ProvisioningEvent extends Event<String> {
+    public static final String EVENT_TYPE_PROVISION_SUCCESS = "com.telink.ble.mesh.EVENT_TYPE_PROVISION_SUCCESS";
     public static final String EVENT_TYPE_PROVISION_FAIL = "com.telink.ble.mesh.EVENT_TYPE_PROVISION_FAIL";
 
     private final ProvisioningDevice provisioningDevice;

@@ -8,6 +8,7 @@ import com.telink.ble.mesh.entity.AdvertisingDevice;
 
 /** A device found while scanning, or the end of a scan that found nothing more. */
 public class ScanEvent extends Event<String> {
+    public static final String EVENT_TYPE_DEVICE_FOUND = "com.telink.ble.mesh.EVENT_TYPE_DEVICE_FOUND";
     public static final String EVENT_TYPE_SCAN_TIMEOUT = "com.telink.ble.mesh.EVENT_TYPE_SCAN_TIMEOUT";
 
     private final AdvertisingDevice advertisingDevice;

@@ -144,6 +144,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.group.bean.HttpData;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -157,7 +158,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The app's HTTP client: one RetrofitApi behind a singleton, one method per endpoint the app calls.
- * The base URL is the system property dxy.server.url when set, else BuildConfig.SERVER_URL; a changed
+ * The base URL is the system property dxy.server.url when set (the mesh configuration, which
+ * RetrofitApi reads from its own host, then comes from there too), else BuildConfig.SERVER_URL; a changed
  * setting builds a new client on the next getInstance(). The stored login token (SPutils "token")
  * goes with every request as "Authorization: Bearer token". The "cache:N" headers RetrofitApi declares
  * are sent as declared and not acted on here: the lists they mark (homes, rooms, areas) are read again
@@ -199,6 +201,14 @@ public class RetrofitManager {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
+                    // RetrofitApi.loadMeshConfig names its own host: with dxy.server.url set, it
+                    // is read from that server too.
+                    HttpUrl server = HttpUrl.parse(baseUrl);
+                    if (!TextUtils.isEmpty(System.getProperty(SERVER_URL_PROPERTY)) && server != null
+                            && request.url().encodedPath().startsWith("/config/ble/") && !request.url().host().equals(server.host())) {
+                        request = request.newBuilder().url(request.url().newBuilder()
+                                .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+                    }
                     String token = SPutils.get("token");
                     if (!TextUtils.isEmpty(token)) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();

@@ -8,7 +8,10 @@ import com.telink.ble.mesh.foundation.EventBus;
 import com.telink.ble.mesh.foundation.EventHandler;
 import com.telink.ble.mesh.foundation.EventListener;
 import com.telink.ble.mesh.foundation.MeshService;
+import com.telink.ble.mesh.foundation.event.OnlineStatusEvent;
+import com.telink.ble.mesh.foundation.event.StatusNotificationEvent;
 import com.telink.ble.mesh.util.Arrays;
+import com.solrelin.wywl.dxy.mesh.manager.MeshParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,9 +129,17 @@ public class TelinkMeshApplication extends Application implements EventHandler {
         eventBus.dispatchEvent(event);
     }
 
-    /** Events of the MeshService go to the listeners. */
+    /**
+     * Events of the MeshService go to the listeners; the nodes' status reports first update the
+     * mesh's nodes (MeshParser).
+     */
     @Override
     public void onEventHandle(Event<String> event) {
+        if (event instanceof StatusNotificationEvent) {
+            MeshParser.getInstance().onStatusNotificationParser((StatusNotificationEvent) event);
+        } else if (event instanceof OnlineStatusEvent) {
+            MeshParser.getInstance().onOnlineStatusParser((OnlineStatusEvent) event);
+        }
         dispatchEvent(event);
     }
 }

@@ -437,6 +437,7 @@ public class ScanManager implements EventListener<String> {
         node.meshAddress = deviceInfo.getUnicastAddress();
         node.setNodeDeviceUUID(deviceInfo.getDeviceUUID());
         node.macAddress = deviceInfo.getBluetoothDevice().getAddress();
+        node.pid = deviceInfo.pid;
         node.deviceKey = deviceInfo.getDeviceKey();
         node.electric = deviceInfo.electric;
 

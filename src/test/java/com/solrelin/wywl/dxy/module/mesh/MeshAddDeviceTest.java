@@ -1,8 +1,7 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,111 +10,196 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitApi;
+import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
+import com.solrelin.wywl.dxy.mesh.MeshInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
-import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDeviceActivity;
+import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDevice0Activity;
 import com.solrelin.wywl.dxy.module.mesh.scan.BluetoothActivity;
+import com.solrelin.wywl.dxy.module.pagehome.AddNewDeviceActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.entity.AdvertisingDevice;
+import com.telink.ble.mesh.entity.CompositionData;
 import com.telink.ble.mesh.foundation.MeshService;
-import com.telink.ble.mesh.foundation.event.ScanEvent;
+import com.telink.ble.mesh.util.Arrays;
+import com.telink.ble.mesh.util.FileSystem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
+import standin.server.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding mesh devices as a user does it, from the add screen's "next" (AddMeshDeviceActivity with
- * the guide passed): the scan, what it found, and provisioning, through the Telink stand-in, which
- * has no radio: it hears nothing, and a device the test makes it hear cannot be provisioned.
+ * The home's mesh and adding mesh devices as a user does it: signed in, the project opened from
+ * the home tab (its mesh is made from the keys the server gives), its "+" and the Bluetooth mesh
+ * entry, the scan, the devices heard listed, provisioned, bound and posted to the server. The
+ * Telink stand-in hears the devices the test puts in reach of the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshAddDeviceTest {
 
+    private static final String MAC = "A4:C1:38:00:00:01";
+    /** flags, the provisioning service (0x1827) with the device's UUID, then company 5759, product 0401 (a breaker), 16 A */
+    private static final byte[] BREAKER_RECORD = {
+            0x02, 0x01, 0x06,
+            0x15, 0x16, 0x27, 0x18, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18, 0x19, 0x1A, 0x1B, 0x1C, 0x1D, 0x1E, 0x1F, 0x00, 0x00,
+            0x06, (byte) 0xFF, 0x57, 0x59, 0x04, 0x01, 0x10};
+    /** the breaker's composition data: one element with the on/off and time servers */
+    private static final String BREAKER_CPS = "575904016400200003000000020000100012";
+
+    private StandInServer server;
+
     @Before
-    public void bluetoothOnAndMeshStarted() {
+    public void bluetoothOnAndGranted() {
+        server = P10Flow.backend();
+        // as in a new process: the scan manager listens to this test's application
+        ReflectionHelpers.setStaticField(ScanManager.class, "scanManager", null);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // as the home's screen does when it loads the home's mesh
-        TelinkMeshApplication.getInstance().startMeshService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void outOfReach() {
+        MeshService.getInstance().takeOutOfReach(MAC);
     }
 
     @Test
-    public void aScanThatHearsNothingSaysSoAndCanScanAgain() {
-        AddMeshDeviceActivity add = startAdding();
-        assertEquals(R.id.start_scan, nav(add).getCurrentDestination().getId());
-
-        idle(31);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing was found, yet nothing said so", next);
-        assertEquals(BluetoothActivity.class.getName(), next.getComponent().getClassName());
-        BluetoothActivity none = Robolectric.buildActivity(BluetoothActivity.class, next).setup().get();
-        TextView says = none.findViewById(R.id.tv_no_device);
-        assertEquals("未发现设备", says.getText().toString());
-
-        none.findViewById(R.id.add_bluetooth_mesh_scan).performClick();
-        assertTrue(none.isFinishing());
-        // the scan starts over: another 30 s go by before it gives up again
-        idle(20);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(R.id.start_scan, nav(add).getCurrentDestination().getId());
+    public void theProjectsMeshIsMadeFromTheServersKeysAndKept() {
+        ProjectSquareActivity project = openProject();
+        int homeId = server.store().rows("homes").get(0).get("id").getAsInt();
+        JsonObject keys = server.store().find("meshkeys", "homeId", homeId);
+        MeshInfo mesh = stored(homeId);
+        assertArrayEquals(Arrays.hexToBytes(keys.get("netKey").getAsString()), mesh.networkKey);
+        assertArrayEquals(Arrays.hexToBytes(keys.get("appKey").getAsString()), mesh.appKey);
+        assertTrue(TelinkMeshApplication.getInstance().getMesh() == TelinkMeshApplication.getInstance().meshInfo);
+        assertArrayEquals(mesh.networkKey, TelinkMeshApplication.getInstance().getMesh().networkKey);
+        project.finish();
     }
 
     @Test
-    public void aHeardDeviceIsListedAndItsFailedProvisioningReported() {
-        AddMeshDeviceActivity add = startAdding();
-        idle(2);
-        // the radio would report this: an unprovisioned breaker of the company, 16 A
-        byte[] record = {
-                0x02, 0x01, 0x06,
-                0x15, 0x16, 0x27, 0x18, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18, 0x19, 0x1A, 0x1B, 0x1C, 0x1D, 0x1E, 0x1F, 0x00, 0x00,
-                0x06, (byte) 0xFF, 0x57, 0x59, 0x04, 0x01, 0x10};
-        AdvertisingDevice heard = new AdvertisingDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:01"), -60, record);
-        TelinkMeshApplication.getInstance().dispatchEvent(new ScanEvent(MeshService.getInstance(), "com.telink.ble.mesh.EVENT_TYPE_DEVICE_FOUND", heard));
-        idle(1);
+    public void aDeviceInReachIsAddedAndPostedToTheServer() {
+        MeshService.getInstance().putInReach(breaker(), CompositionData.from(Arrays.hexToBytes(BREAKER_CPS)));
+        AddMeshDevice0Activity add = openScan();
 
-        assertEquals(R.id.scan_result, nav(add).getCurrentDestination().getId());
+        assertTrue("the device in reach was not listed",
+                AppDriver.until(() -> nav(add).getCurrentDestination().getId() == R.id.scan_result, 5000));
         View list = current(add).getView();
         RecyclerView devices = list.findViewById(R.id.rlv_scan_devices);
-        assertEquals(1, devices.getAdapter().getItemCount());
+        AppDriver.until(() -> devices.getLayoutManager().findViewByPosition(0) != null, 2000);
         View row = devices.getLayoutManager().findViewByPosition(0);
-        assertEquals("A4:C1:38:00:00:01", ((TextView) row.findViewById(R.id.itemBluetoothAddress)).getText().toString());
-        assertEquals("W3智能漏电保护断路器1P+N-16A(蓝牙版)", ((TextView) row.findViewById(R.id.itemBluetoothType)).getText().toString());
+        assertEquals(1, devices.getAdapter().getItemCount());
+        assertEquals(MAC, ((TextView) row.findViewById(R.id.itemBluetoothAddress)).getText().toString());
 
         list.findViewById(R.id.bt_bind_devices).performClick();
-        idle(1);
-        assertEquals(R.id.bind_failed, nav(add).getCurrentDestination().getId());
+        assertTrue("the added device did not reach the result screen",
+                AppDriver.until(() -> nav(add).getCurrentDestination().getId() == R.id.bind_result, 10000));
+        JsonObject posted = server.store().find("devices", "devNo", "A4C138000001");
+        assertNotNull("the added device was not posted", posted);
+        assertEquals(TelinkMeshApplication.getInstance().getMesh().homeId, posted.get("homeId").getAsInt());
+        assertEquals(1, TelinkMeshApplication.getInstance().getMesh().nodes.size());
+        assertEquals("0401", TelinkMeshApplication.getInstance().getMesh().nodes.get(0).pid);
+
+        // the mesh configuration uploaded with it reads back from the mesh-config address, here
+        AppDriver.until(() -> server.store().find("meshconfigs", "homeId", posted.get("homeId").getAsInt()) != null, 5000);
+        RetrofitApi api = ReflectionHelpers.getField(RetrofitManager.getInstance(), "api");
+        String config = call(() -> api.loadMeshConfig(posted.get("homeId").getAsString(), 0).execute().body());
+        assertTrue(config, config.contains("\"macAddress\":\"A4:C1:38:00:00:01\"") && config.contains("\"pid\":\"0401\""));
+    }
+
+    @Test
+    public void aScanThatHearsNothingSaysSoAndADeviceThatLeavesIsReportedFailed() {
+        AddMeshDevice0Activity add = openScan();
+        assertTrue("nothing was found, yet nothing said so", waitScanTimeout());
+        BluetoothActivity none = AppDriver.open(BluetoothActivity.class);
+        assertEquals("未发现设备", ((TextView) none.findViewById(R.id.tv_no_device)).getText().toString());
+
+        // scan again: now a device is heard, and moves out of reach before it is added
+        MeshService.getInstance().putInReach(breaker(), null);
+        none.findViewById(R.id.add_bluetooth_mesh_scan).performClick();
+        assertTrue(none.isFinishing());
+        assertTrue("the device was not listed",
+                AppDriver.until(() -> nav(add).getCurrentDestination().getId() == R.id.scan_result, 10000));
+        MeshService.getInstance().takeOutOfReach(MAC);
+        current(add).getView().findViewById(R.id.bt_bind_devices).performClick();
+        assertTrue(AppDriver.until(() -> nav(add).getCurrentDestination().getId() == R.id.bind_failed, 5000));
         assertEquals(add.getString(R.string.string_mesh_add_fail),
                 ((TextView) current(add).getView().findViewById(R.id.title_middle)).getText().toString());
         assertTrue(TelinkMeshApplication.getInstance().getMesh().nodes.isEmpty());
     }
 
-    private static AddMeshDeviceActivity startAdding() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMeshDeviceActivity.class);
-        intent.putExtra("name", 100);
-        AddMeshDeviceActivity activity = Robolectric.buildActivity(AddMeshDeviceActivity.class, intent).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return activity;
+    /** Signs in and opens the account's project from the home tab's region. */
+    private static ProjectSquareActivity openProject() {
+        MainActivity main = AppDriver.signIn();
+        P10Flow.tapRow(main, "默认区域");
+        RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
+        P10Flow.tapRow(region, "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        assertTrue("no mesh stored for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
+        return project;
     }
 
-    private static NavController nav(AddMeshDeviceActivity activity) {
+    /** The project's "+", then the Bluetooth mesh entry: the scan starts. */
+    private static AddMeshDevice0Activity openScan() {
+        ProjectSquareActivity project = openProject();
+        AddNewDeviceActivity addNew = AppDriver.tap(project, R.id.title_image_right, AddNewDeviceActivity.class);
+        return AppDriver.tap(addNew, R.id.mesh_search, AddMeshDevice0Activity.class);
+    }
+
+    /** The scan screen counts 30 s down before it gives up. */
+    private static boolean waitScanTimeout() {
+        for (int i = 0; i < 310 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            AppDriver.idle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    private static AdvertisingDevice breaker() {
+        return new AdvertisingDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC), -60, BREAKER_RECORD);
+    }
+
+    private static MeshInfo stored(int homeId) {
+        return (MeshInfo) FileSystem.readAsObject(RuntimeEnvironment.getApplication(), MeshInfo.STORAGE_NAME + homeId);
+    }
+
+    private static NavController nav(AddMeshDevice0Activity activity) {
         return Navigation.findNavController(activity, R.id.nav_one_fragment);
     }
 
-    private static Fragment current(AddMeshDeviceActivity activity) {
+    private static Fragment current(AddMeshDevice0Activity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_one_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    private interface Io<T> {
+        T get() throws Exception;
+    }
+
+    private static <T> T call(Io<T> io) {
+        try {
+            return io.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
