@@ -10,6 +10,9 @@ import com.telink.ble.mesh.core.message.NotificationMessage;
 import com.telink.ble.mesh.core.message.Opcode;
 import com.telink.ble.mesh.core.message.config.ModelPublicationSetMessage;
 import com.telink.ble.mesh.core.message.config.ModelPublicationStatusMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
+import com.telink.ble.mesh.core.message.MeshSigModel;
+import com.telink.ble.mesh.entity.ModelPublication;
 import com.telink.ble.mesh.entity.AdvertisingDevice;
 import com.telink.ble.mesh.entity.BindingDevice;
 import com.telink.ble.mesh.entity.CompositionData;
@@ -103,11 +106,13 @@ public class MeshService {
 
     /**
      * Whether the message went out: false, as no proxy connection exists; except a publication
-     * setting to a node added from a device in reach, which the node accepts and answers.
+     * setting to a node added from a device in reach, which the node accepts and answers; an
+     * element given where to publish its on/off state publishes it.
      */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
         if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(meshMessage.getDestinationAddress())) {
             final int node = meshMessage.getDestinationAddress();
+            final ModelPublication publication = ((ModelPublicationSetMessage) meshMessage).getModelPublication();
             byte[] set = meshMessage.getParams();
             final byte[] params = new byte[set.length + 1];
             System.arraycopy(set, 0, params, 1, set.length);
@@ -118,6 +123,14 @@ public class MeshService {
                     status.parse(params);
                     raise(new StatusNotificationEvent(MeshService.this, ModelPublicationStatusMessage.class.getName(),
                             new NotificationMessage(node, 0, Opcode.CFG_MODEL_PUB_STATUS.value, params, status)));
+                    if (publication.modelId == MeshSigModel.SIG_MD_G_ONOFF_S.modelId) {
+                        // the element publishes its on/off state (off) at once
+                        OnOffStatusMessage onOff = new OnOffStatusMessage();
+                        byte[] off = {0};
+                        onOff.parse(off);
+                        raise(new StatusNotificationEvent(MeshService.this, OnOffStatusMessage.class.getName(),
+                                new NotificationMessage(publication.elementAddress, publication.publishAddress, Opcode.G_ONOFF_STATUS.value, off, onOff)));
+                    }
                 }
             });
             return true;

@@ -15,6 +15,10 @@ public class ModelPublicationSetMessage extends MeshMessage {
         this.ack = true;
     }
 
+    public ModelPublication getModelPublication() {
+        return modelPublication;
+    }
+
     @Override
     public int getOpcode() {
         return Opcode.CFG_MODEL_PUB_SET.value;

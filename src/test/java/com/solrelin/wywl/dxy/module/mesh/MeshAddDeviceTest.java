@@ -119,6 +119,8 @@ public class MeshAddDeviceTest {
         assertEquals(TelinkMeshApplication.getInstance().getMesh().homeId, posted.get("homeId").getAsInt());
         assertEquals(1, TelinkMeshApplication.getInstance().getMesh().nodes.size());
         assertEquals("0401", TelinkMeshApplication.getInstance().getMesh().nodes.get(0).pid);
+        // once told where to publish, the breaker reported its state: off
+        assertEquals(0, TelinkMeshApplication.getInstance().getMesh().nodes.get(0).getOnOff());
 
         // the mesh configuration uploaded with it reads back from the mesh-config address, here
         AppDriver.until(() -> server.store().find("meshconfigs", "homeId", posted.get("homeId").getAsInt()) != null, 5000);
