@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.core.message.NotificationMessage;
 import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.StatusMessage;
 import com.telink.ble.mesh.core.message.config.ModelPublicationSetMessage;
 import com.telink.ble.mesh.core.message.config.ModelPublicationStatusMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
@@ -71,6 +72,21 @@ public class MeshService {
     /** The device moves out of reach: it is heard no more and can't be provisioned. */
     public void takeOutOfReach(String mac) {
         inReach.remove(mac);
+    }
+
+    /**
+     * A node sends the app a message of its own accord (a key pressed, a state changed by hand):
+     * it reaches the handler as the status message's notification.
+     */
+    public void nodeSends(final int src, final int opcode, final byte[] params, final StatusMessage status) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                status.parse(params);
+                raise(new StatusNotificationEvent(MeshService.this, status.getClass().getName(),
+                        new NotificationMessage(src, 0xFFFF, opcode, params, status)));
+            }
+        });
     }
 
     /** Sets where events go. */

@@ -134,6 +134,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                 // meshid must be a decimal string, or parseInt throws.
                 nodeInfo.meshAddress = Integer.parseInt(meshid);
                 String pid = MeshProductUtils.getPid(deviceDateBean.getCategory());
+                nodeInfo.pid = pid;
                 // Full key material comes from devParams2. The product-id fallback below runs only
                 // when devParams2 is empty, and it sets zero key indexes with no device key.
                 if (!TextUtils.isEmpty(devParams2)) {

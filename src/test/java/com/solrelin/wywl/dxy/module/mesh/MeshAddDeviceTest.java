@@ -73,6 +73,11 @@ public class MeshAddDeviceTest {
         server = P10Flow.backend();
         // as in a new process: the scan manager listens to this test's application
         ReflectionHelpers.setStaticField(ScanManager.class, "scanManager", null);
+        bluetoothOn();
+    }
+
+    /** Bluetooth is on and the app may use it (the project screen then starts the home's mesh). */
+    static void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,

@@ -1,0 +1,108 @@
+package com.solrelin.wywl.dxy.module.mesh;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
+import com.solrelin.wywl.dxy.module.mesh.sys.ScenePanelActivity;
+import com.solrelin.wywl.dxy.module.mesh.sys.SelectSceneActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
+import com.telink.ble.mesh.foundation.MeshService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A mesh scene panel (two keys) of the home: a key set to one of the home's scenes on the panel's
+ * screen, kept by the server; and a key the server maps to a scene, pressed on the panel, runs the
+ * scene (the panel's report read by MeshParser, which asks the server to run it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeshScenePanelTest {
+
+    private static final String PANEL = "A4C138000021";
+    /** the panel's composition data: one element with the on/off server */
+    private static final String PANEL_CPS = "5759031064002000030000000100" + "0010";
+
+    private StandInServer server;
+    private JsonObject scene;
+    private JsonObject panel;
+
+    @Before
+    public void aPanelAndASceneInTheHome() {
+        server = P10Flow.backend();
+        MeshAddDeviceTest.bluetoothOn();
+        // one server for the test class: the panel and the scene are put in once
+        panel = server.store().find("devices", "devNo", PANEL);
+        if (panel == null) {
+            panel = P10Flow.device(server, "SE2B", "场景面板");
+            panel.addProperty("devNo", PANEL);
+            scene = new JsonObject();
+            scene.add("homeId", panel.get("homeId"));
+            scene.addProperty("sceneName", "观影模式");
+            scene.addProperty("Uid", "U0001");
+            scene.addProperty("order", 1);
+            scene.addProperty("onRunning", true);
+            scene.addProperty("enable", true);
+            scene.addProperty("onServer", true);
+            scene.addProperty("sceneIcon", "");
+            server.store().insert("scenes", scene);
+        }
+        scene = server.store().find("scenes", "Uid", "U0001");
+    }
+
+    @Test
+    public void aKeySetToASceneIsShownAndKept() {
+        panel.addProperty("devParams", "{\"mac\":\"" + PANEL + "\",\"meshid\":\"5\"}");
+        ScenePanelActivity screen = P10Flow.open("场景面板", ScenePanelActivity.class);
+        // a two-key panel shows keys 1 and 2: key 1 is the lower one
+        screen.findViewById(R.id.tv_key_six).performClick();
+        AppDriver.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scene).performClick();
+        SelectSceneActivity select = AppDriver.open(SelectSceneActivity.class);
+        P10Flow.tapRow(select, "观影模式");
+        assertTrue(select.isFinishing());
+        shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppDriver.idle();
+
+        assertTrue(P10Flow.shows(screen.findViewById(R.id.clKey_vertical), "观影模式"));
+        assertTrue("the key was not saved", AppDriver.until(() -> devParams().contains("keyParams"), 10000));
+        assertTrue(devParams(), devParams().contains("\\\"sceneId\\\":" + scene.get("id").getAsInt()));
+        assertTrue(devParams().contains("\\\"order\\\":1"));
+    }
+
+    @Test
+    public void pressingAKeyMappedToASceneRunsIt() {
+        // as the server keeps a panel added earlier: its mesh address and keys, and key 1 on the scene
+        String keys = "{\"putType\":0,\"map\":[{\"order\":1,\"actionType\":1,\"sceneId\":" + scene.get("id").getAsInt()
+                + ",\"actionName\":\"观影模式\"}]}";
+        JsonObject params = new JsonObject();
+        params.addProperty("mac", PANEL);
+        params.addProperty("meshid", "5");
+        params.addProperty("keyParams", keys);
+        panel.addProperty("devParams", params.toString());
+        panel.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\"" + PANEL_CPS
+                + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
+
+        P10Flow.open("场景面板", ScenePanelActivity.class);
+        assertTrue("the panel is not in the mesh", AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(5) != null, 5000));
+        // key 1 pressed: the panel reports it (tid, attribute, key)
+        MeshService.getInstance().nodeSends(5, Opcode.VD_MESH_STATUS.value, new byte[]{0x01, 0x02, 0x0A, 0x01}, new VendorStatusMessage());
+        assertTrue("the scene did not run", AppDriver.until(() -> !server.store().findAll("sceneruns", "sceneId", scene.get("id").getAsString()).isEmpty(), 10000));
+    }
+
+    private String devParams() {
+        return server.store().find("devices", "devNo", PANEL).get("devParams").getAsString();
+    }
+}
