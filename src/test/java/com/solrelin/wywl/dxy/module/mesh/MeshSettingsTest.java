@@ -9,9 +9,15 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.SocketGateWaySettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddChildActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddSuccessActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadListActivity;
+import com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +48,12 @@ public class MeshSettingsTest {
         row = P10Flow.device(server, "DP2B", "灯");
         // as the server lists a mesh device it was given: its mesh address in devParams
         row.addProperty("devParams", "{\"meshid\":\"2\"}");
+    }
+
+    @After
+    public void lightGone() {
+        // one server for the test class: the next test's light is the only one named so
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
     }
 
     @Test
@@ -79,6 +91,21 @@ public class MeshSettingsTest {
         gateway.findViewById(R.id.tv_unlink).performClick();
         assertTrue("no message", AppDriver.until(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!gateway.isFinishing());
+    }
+
+    @Test
+    public void aLightIsLinkedToTheSocketGatewayFromTheGatewaysSettings() {
+        row.addProperty("gatewayNo", "notbind");
+        JsonObject gateway = P10Flow.device(server, "GML16T", "插座网关");
+        gateway.addProperty("devParams", "{\"meshid\":\"3\"}");
+        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
+        ApadListActivity linked = AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class);
+        ApadAddChildActivity add = AppDriver.tap(linked, R.id.apadAddBtn, ApadAddChildActivity.class);
+        P10Flow.tapRow(add, "灯");
+        AppDriver.tap(add, R.id.apadAddBtn, ApadAddSuccessActivity.class);
+        assertEquals(gateway.get("devNo").getAsString(), device().get("gatewayNo").getAsString());
+        assertEquals("GML16T", device().get("gatewayCategory").getAsString());
     }
 
     /** Signs in, opens the light from the project's device list, then its settings. */
