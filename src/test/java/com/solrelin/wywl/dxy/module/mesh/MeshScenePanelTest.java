@@ -1,8 +1,11 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.sys.ScenePanelActivity;
 import com.solrelin.wywl.dxy.module.mesh.sys.SelectSceneActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
@@ -80,6 +83,18 @@ public class MeshScenePanelTest {
         assertTrue("the key was not saved", AppDriver.until(() -> devParams().contains("keyParams"), 10000));
         assertTrue(devParams(), devParams().contains("\\\"sceneId\\\":" + scene.get("id").getAsInt()));
         assertTrue(devParams().contains("\\\"order\\\":1"));
+    }
+
+    @Test
+    public void thePanelsInstallDirectionIsChosenInItsSettingsAndKept() {
+        panel.addProperty("devParams", "{\"mac\":\"" + PANEL + "\",\"meshid\":\"5\"}");
+        ScenePanelActivity screen = P10Flow.open("场景面板", ScenePanelActivity.class);
+        CommonSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, CommonSettingActivity.class);
+        AppDriver.click(settings, R.id.tv_mesh_installation);
+        AppDriver.click(settings, R.id.tv_direction_horizontal);
+        assertEquals(settings.getString(R.string.string_select_horizontal),
+                ((TextView) settings.findViewById(R.id.tv_installation_name)).getText().toString());
+        assertTrue("the direction was not kept", AppDriver.until(() -> devParams().contains("\\\"putType\\\":1"), 10000));
     }
 
     @Test

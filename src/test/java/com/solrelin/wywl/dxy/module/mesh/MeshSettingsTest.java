@@ -1,11 +1,14 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
+import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -91,6 +95,19 @@ public class MeshSettingsTest {
         gateway.findViewById(R.id.tv_unlink).performClick();
         assertTrue("no message", AppDriver.until(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!gateway.isFinishing());
+    }
+
+    @Test
+    public void theFirmwareCheckSaysTheLightIsUpToDate() {
+        // as the server keeps a light added earlier: its node's keys and composition data
+        row.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\""
+                + WyPrivateDevice.filterWithPid(MeshProductUtils.getPid("DP2B")).getCpsData()
+                + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
+        CommonSettingActivity settings = openSettings();
+        AppDriver.click(settings, R.id.tv_mesh_firm);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("未发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
+        assertEquals("目前已经是最新版本: V1.0.0", ((TextView) dialog.findViewById(R.id.tv_firm_version)).getText().toString());
     }
 
     @Test
