@@ -91,15 +91,19 @@ public class MeshAddDeviceTest {
 
     @Test
     public void theProjectsMeshIsMadeFromTheServersKeysAndKept() {
-        ProjectSquareActivity project = openProject();
-        int homeId = server.store().rows("homes").get(0).get("id").getAsInt();
-        JsonObject keys = server.store().find("meshkeys", "homeId", homeId);
-        MeshInfo mesh = stored(homeId);
+        RegionSquareActivity region = openRegion();
+        ProjectSquareActivity project = openProject(region);
+        JsonObject keys = server.store().find("meshkeys", "homeId", ConstantData.HOOMID);
+        MeshInfo mesh = stored(ConstantData.HOOMID);
         assertArrayEquals(Arrays.hexToBytes(keys.get("netKey").getAsString()), mesh.networkKey);
         assertArrayEquals(Arrays.hexToBytes(keys.get("appKey").getAsString()), mesh.appKey);
-        assertTrue(TelinkMeshApplication.getInstance().getMesh() == TelinkMeshApplication.getInstance().meshInfo);
         assertArrayEquals(mesh.networkKey, TelinkMeshApplication.getInstance().getMesh().networkKey);
+
+        // the next visit takes the kept mesh, not new keys
+        keys.addProperty("netKey", "000102030405060708090A0B0C0D0E0F");
         project.finish();
+        openProject(region);
+        assertArrayEquals(mesh.networkKey, TelinkMeshApplication.getInstance().getMesh().networkKey);
     }
 
     @Test
@@ -155,20 +159,24 @@ public class MeshAddDeviceTest {
         assertTrue(TelinkMeshApplication.getInstance().getMesh().nodes.isEmpty());
     }
 
-    /** Signs in and opens the account's project from the home tab's region. */
-    private static ProjectSquareActivity openProject() {
+    /** Signs in and opens the home tab's region. */
+    private static RegionSquareActivity openRegion() {
         MainActivity main = AppDriver.signIn();
         P10Flow.tapRow(main, "默认区域");
-        RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
+        return AppDriver.open(RegionSquareActivity.class);
+    }
+
+    /** Opens the account's project from the region: its mesh is loaded, or made and kept. */
+    private static ProjectSquareActivity openProject(RegionSquareActivity region) {
         P10Flow.tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
-        assertTrue("no mesh stored for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
+        assertTrue("no mesh kept for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
         return project;
     }
 
     /** The project's "+", then the Bluetooth mesh entry: the scan starts. */
     private static AddMeshDevice0Activity openScan() {
-        ProjectSquareActivity project = openProject();
+        ProjectSquareActivity project = openProject(openRegion());
         AddNewDeviceActivity addNew = AppDriver.tap(project, R.id.title_image_right, AddNewDeviceActivity.class);
         return AppDriver.tap(addNew, R.id.mesh_search, AddMeshDevice0Activity.class);
     }
