@@ -731,6 +731,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
                 entry("智能插座", "SK1", "zigbee", "GW3")));
         subs.add(sub("影音", entry("投影仪", "OHP", "ip", null),
                 entry("摄像头", "CAM", "scancode", null)));
+        subs.add(sub("蓝牙设备", entry("蓝牙断路器", "BRCB1", "ble", null)));
         section.add("subs", subs);
         store.insert("catalogue", section);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,11 @@ import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDevice0Activity;
+import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDeviceActivity;
 import com.solrelin.wywl.dxy.module.mesh.scan.BluetoothActivity;
 import com.solrelin.wywl.dxy.module.pagehome.AddNewDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.P7Flow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -140,7 +143,12 @@ public class MeshAddDeviceTest {
 
     @Test
     public void aScanThatHearsNothingSaysSoAndADeviceThatLeavesIsReportedFailed() {
-        AddMeshDevice0Activity add = openScan();
+        // this time from the catalogue's Bluetooth breaker: its guide, then "next"
+        AddNewDeviceActivity addNew = AppDriver.tap(openProject(openRegion()), R.id.title_image_right, AddNewDeviceActivity.class);
+        P7Flow.tapItemWithText(addNew, "蓝牙断路器");
+        AddMeshDeviceActivity guide = AppDriver.open(AddMeshDeviceActivity.class);
+        assertEquals("按说明操作设备后点击下一步", ((TextView) guide.findViewById(R.id.tv_tip_des)).getText().toString());
+        AddMeshDeviceActivity add = AppDriver.tap(guide, R.id.add_ble_tip_next, AddMeshDeviceActivity.class);
         assertTrue("nothing was found, yet nothing said so", waitScanTimeout());
         BluetoothActivity none = AppDriver.open(BluetoothActivity.class);
         assertEquals("未发现设备", ((TextView) none.findViewById(R.id.tv_no_device)).getText().toString());
@@ -197,11 +205,11 @@ public class MeshAddDeviceTest {
         return (MeshInfo) FileSystem.readAsObject(RuntimeEnvironment.getApplication(), MeshInfo.STORAGE_NAME + homeId);
     }
 
-    private static NavController nav(AddMeshDevice0Activity activity) {
+    private static NavController nav(FragmentActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_one_fragment);
     }
 
-    private static Fragment current(AddMeshDevice0Activity activity) {
+    private static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_one_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }

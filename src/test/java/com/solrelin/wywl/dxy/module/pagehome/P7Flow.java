@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in account's home), and from there the screens the project screen opens. Plus finding a
  * row or a word on a screen to tap it, as a user would.
  */
-final class P7Flow {
+public final class P7Flow {
 
     private P7Flow() {
     }
@@ -124,7 +124,7 @@ final class P7Flow {
     }
 
     /** Taps the entry reading the word in whichever list or grid on the screen holds it. */
-    static void tapItemWithText(Activity activity, String word) {
+    public static void tapItemWithText(Activity activity, String word) {
         View decor = activity.getWindow().getDecorView();
         assertTrue("no entry reads " + word, AppDriver.until(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
