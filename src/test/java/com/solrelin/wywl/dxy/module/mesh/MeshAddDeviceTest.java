@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.mesh;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -111,6 +112,12 @@ public class MeshAddDeviceTest {
 
     @Test
     public void aDeviceInReachIsAddedAndPostedToTheServer() {
+        // the home's gateways are online
+        for (JsonObject gateway : server.store().table("gateways")) {
+            JsonObject states = new JsonObject();
+            states.addProperty("connected", 1);
+            gateway.add("states", states);
+        }
         MeshService.getInstance().putInReach(breaker(), CompositionData.from(Arrays.hexToBytes(BREAKER_CPS)));
         AddMeshDevice0Activity add = openScan();
 
@@ -133,6 +140,20 @@ public class MeshAddDeviceTest {
         assertEquals("0401", TelinkMeshApplication.getInstance().getMesh().nodes.get(0).pid);
         // once told where to publish, the breaker reported its state: off
         assertEquals(0, TelinkMeshApplication.getInstance().getMesh().nodes.get(0).getOnOff());
+
+        // link it to the home's gateway, chosen from the ones it can use
+        Fragment result = current(add);
+        AppDriver.until(() -> ReflectionHelpers.getField(result, "gateways") != null, 5000);
+        result.getView().findViewById(R.id.bt_link).performClick();
+        ListView gateways = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_listview);
+        String chosen = (String) gateways.getAdapter().getItem(0);
+        gateways.performItemClick(gateways.getAdapter().getView(0, null, gateways), 0, 0);
+        AppDriver.idle();
+        assertEquals(R.id.link_gateway, nav(add).getCurrentDestination().getId());
+        current(add).getView().findViewById(R.id.bt_link_gateway).performClick();
+        assertTrue("the linking screen did not close", AppDriver.until(add::isFinishing, 10000));
+        JsonObject linked = server.store().find("gateways", "devNo", server.store().find("devices", "devNo", "A4C138000001").get("gatewayNo").getAsString());
+        assertEquals(chosen, linked.get("devName").getAsString());
 
         // the mesh configuration uploaded with it reads back from the mesh-config address, here
         AppDriver.until(() -> server.store().find("meshconfigs", "homeId", posted.get("homeId").getAsInt()) != null, 5000);
