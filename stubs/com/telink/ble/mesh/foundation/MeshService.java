@@ -41,7 +41,8 @@ import java.util.Map;
  * binding fail, there is never a proxy connection, so messages can't be sent.
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
- * the app sends while adding them.
+ * the app sends while adding them. A node may also send a message of its own (nodeSends), as a
+ * pressed key does.
  */
 public class MeshService {
     private static final MeshService INSTANCE = new MeshService();
@@ -127,28 +128,15 @@ public class MeshService {
      */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
         if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(meshMessage.getDestinationAddress())) {
-            final int node = meshMessage.getDestinationAddress();
-            final ModelPublication publication = ((ModelPublicationSetMessage) meshMessage).getModelPublication();
+            ModelPublication publication = ((ModelPublicationSetMessage) meshMessage).getModelPublication();
             byte[] set = meshMessage.getParams();
-            final byte[] params = new byte[set.length + 1];
+            byte[] params = new byte[set.length + 1];
             System.arraycopy(set, 0, params, 1, set.length);
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    ModelPublicationStatusMessage status = new ModelPublicationStatusMessage();
-                    status.parse(params);
-                    raise(new StatusNotificationEvent(MeshService.this, ModelPublicationStatusMessage.class.getName(),
-                            new NotificationMessage(node, 0, Opcode.CFG_MODEL_PUB_STATUS.value, params, status)));
-                    if (publication.modelId == MeshSigModel.SIG_MD_G_ONOFF_S.modelId) {
-                        // the element publishes its on/off state (off) at once
-                        OnOffStatusMessage onOff = new OnOffStatusMessage();
-                        byte[] off = {0};
-                        onOff.parse(off);
-                        raise(new StatusNotificationEvent(MeshService.this, OnOffStatusMessage.class.getName(),
-                                new NotificationMessage(publication.elementAddress, publication.publishAddress, Opcode.G_ONOFF_STATUS.value, off, onOff)));
-                    }
-                }
-            });
+            nodeSends(meshMessage.getDestinationAddress(), Opcode.CFG_MODEL_PUB_STATUS.value, params, new ModelPublicationStatusMessage());
+            if (publication.modelId == MeshSigModel.SIG_MD_G_ONOFF_S.modelId) {
+                // the element publishes its on/off state (off) at once
+                nodeSends(publication.elementAddress, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
+            }
             return true;
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
