@@ -129,6 +129,7 @@ public class MeshAddDeviceTest {
         View row = devices.getLayoutManager().findViewByPosition(0);
         assertEquals(1, devices.getAdapter().getItemCount());
         assertEquals(MAC, ((TextView) row.findViewById(R.id.itemBluetoothAddress)).getText().toString());
+        assertEquals("W3智能漏电保护断路器1P+N-16A(蓝牙版)", ((TextView) row.findViewById(R.id.itemBluetoothType)).getText().toString());
 
         list.findViewById(R.id.bt_bind_devices).performClick();
         assertTrue("the added device did not reach the result screen",

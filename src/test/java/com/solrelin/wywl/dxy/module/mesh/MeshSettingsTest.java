@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.SocketGateWaySettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddChildActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddFailActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddSuccessActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadListActivity;
 import com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity;
@@ -58,6 +59,7 @@ public class MeshSettingsTest {
     public void lightGone() {
         // one server for the test class: the next test's light is the only one named so
         server.store().delete("devices", "devNo", row.get("devNo").getAsString());
+        server.store().delete("devices", "category", "GML16T");
     }
 
     @Test
@@ -112,17 +114,37 @@ public class MeshSettingsTest {
 
     @Test
     public void aLightIsLinkedToTheSocketGatewayFromTheGatewaysSettings() {
-        row.addProperty("gatewayNo", "notbind");
-        JsonObject gateway = P10Flow.device(server, "GML16T", "插座网关");
-        gateway.addProperty("devParams", "{\"meshid\":\"3\"}");
-        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
-        SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
-        ApadListActivity linked = AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class);
-        ApadAddChildActivity add = AppDriver.tap(linked, R.id.apadAddBtn, ApadAddChildActivity.class);
+        JsonObject gateway = socketGateway();
+        ApadAddChildActivity add = openAddChild();
         P10Flow.tapRow(add, "灯");
         AppDriver.tap(add, R.id.apadAddBtn, ApadAddSuccessActivity.class);
         assertEquals(gateway.get("devNo").getAsString(), device().get("gatewayNo").getAsString());
         assertEquals("GML16T", device().get("gatewayCategory").getAsString());
+    }
+
+    @Test
+    public void linkingALightTheServerNoLongerKnowsReportsTheFailure() {
+        socketGateway();
+        ApadAddChildActivity add = openAddChild();
+        P10Flow.tapRow(add, "灯");
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
+        AppDriver.tap(add, R.id.apadAddBtn, ApadAddFailActivity.class);
+    }
+
+    /** A socket gateway in the home; the light is linked to none. */
+    private JsonObject socketGateway() {
+        row.addProperty("gatewayNo", "notbind");
+        JsonObject gateway = P10Flow.device(server, "GML16T", "插座网关");
+        gateway.addProperty("devParams", "{\"meshid\":\"3\"}");
+        return gateway;
+    }
+
+    /** Signs in, opens the socket gateway, its settings, its linked devices and the devices to add. */
+    private static ApadAddChildActivity openAddChild() {
+        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
+        ApadListActivity linked = AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class);
+        return AppDriver.tap(linked, R.id.apadAddBtn, ApadAddChildActivity.class);
     }
 
     /** Signs in, opens the light from the project's device list, then its settings. */
