@@ -6,7 +6,9 @@ package standin.server;
 import com.google.gson.JsonObject;
 
 /**
- * The app's update check: there is never a newer app here, so every check says "no update". The
+ * The app's update check: there is never a newer app here, so every check says "no update". A
+ * device category with a row in "firmwares" {category, version, file, firmwareUrl, image} is
+ * offered that firmware instead, whose image is read at /firmware/{file}. The
  * app's check (UpdateAppManager) goes through the firmware check with the app's name as category
  * and gets the version it sent back with canUpdate false and msg "没有更新版本"; the same answer
  * serves any other category asked there. The latest-version record (MineFragment) has version
@@ -19,6 +21,15 @@ public final class AppRoutes implements RouteGroup {
     @Override
     public void register(Router router, Store store) {
         router.open("GET", "/v3/gateways/OTACheckUpdate", request -> {
+            JsonObject firmware = store.find("firmwares", "category", request.param("category"));
+            if (firmware != null) {
+                JsonObject data = new JsonObject();
+                data.addProperty("canUpdate", true);
+                data.add("version", firmware.get("version"));
+                data.add("firmwareUrl", firmware.get("firmwareUrl"));
+                data.addProperty("taskId", "");
+                return Reply.ok(data);
+            }
             JsonObject data = new JsonObject();
             data.addProperty("canUpdate", false);
             data.addProperty("version", request.param("version"));
@@ -38,5 +49,9 @@ public final class AppRoutes implements RouteGroup {
             return Reply.ok(data);
         });
         router.open("GET", "/v3/android/OTAEndUpdate", request -> Reply.raw("\"ok\""));
+        router.open("GET", "/firmware/{file}", request -> {
+            JsonObject firmware = store.find("firmwares", "file", request.param("file"));
+            return firmware == null ? Reply.error(404, "没有固件") : Reply.raw(firmware.get("image").getAsString());
+        });
     }
 }

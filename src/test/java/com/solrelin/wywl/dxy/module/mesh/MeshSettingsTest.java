@@ -101,15 +101,38 @@ public class MeshSettingsTest {
 
     @Test
     public void theFirmwareCheckSaysTheLightIsUpToDate() {
-        // as the server keeps a light added earlier: its node's keys and composition data
+        Dialog dialog = firmwareDialog();
+        assertEquals("未发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
+        assertEquals("目前已经是最新版本: V1.0.0", ((TextView) dialog.findViewById(R.id.tv_firm_version)).getText().toString());
+    }
+
+    @Test
+    public void aNewerFirmwareIsOfferedButAnOfflineLightIsNotUpdated() {
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("category", "DP2B");
+        firmware.addProperty("version", "V1.0.1");
+        firmware.addProperty("file", "dp2b-101.bin");
+        firmware.addProperty("firmwareUrl", server.url() + "firmware/dp2b-101.bin");
+        firmware.addProperty("image", "image");
+        server.store().insert("firmwares", firmware);
+        try {
+            Dialog dialog = firmwareDialog();
+            assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
+            dialog.findViewById(R.id.tv_firm_update).performClick();
+            assertEquals("设备不在线，无法升级", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.store().delete("firmwares", "category", "DP2B");
+        }
+    }
+
+    /** The light kept by the server with its node's keys and composition data; its settings' firmware row tapped. */
+    private Dialog firmwareDialog() {
         row.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\""
                 + WyPrivateDevice.filterWithPid(MeshProductUtils.getPid("DP2B")).getCpsData()
                 + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
         CommonSettingActivity settings = openSettings();
         AppDriver.click(settings, R.id.tv_mesh_firm);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("未发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
-        assertEquals("目前已经是最新版本: V1.0.0", ((TextView) dialog.findViewById(R.id.tv_firm_version)).getText().toString());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
