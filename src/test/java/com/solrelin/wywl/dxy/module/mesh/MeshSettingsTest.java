@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
+import com.telink.ble.mesh.foundation.MeshService;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
@@ -107,7 +111,9 @@ public class MeshSettingsTest {
     }
 
     @Test
-    public void aNewerFirmwareIsOfferedButAnOfflineLightIsNotUpdated() {
+    public void aNewerFirmwareIsOfferedRefusedOfflineAndSentOnceTheLightReports() {
+        // the project joins its mesh to the service, so the light's report reaches the app
+        MeshAddDeviceTest.bluetoothOn();
         JsonObject firmware = new JsonObject();
         firmware.addProperty("category", "DP2B");
         firmware.addProperty("version", "V1.0.1");
@@ -120,6 +126,14 @@ public class MeshSettingsTest {
             assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
             dialog.findViewById(R.id.tv_firm_update).performClick();
             assertEquals("设备不在线，无法升级", ShadowToast.getTextOfLatestToast());
+
+            // the light reports itself on: now the update is downloaded and sent, and no light answers it here
+            assertTrue(AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(2) != null, 5000));
+            MeshService.getInstance().nodeSends(2, Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
+            AppDriver.idle();
+            dialog.findViewById(R.id.tv_firm_update).performClick();
+            assertTrue("no outcome shown", AppDriver.until(() -> dialog.isShowing()
+                    && dialog.getContext().getString(R.string.string_firm_update_fail).equals(((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString()), 10000));
         } finally {
             server.store().delete("firmwares", "category", "DP2B");
         }
