@@ -1,17 +1,31 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
+import android.Manifest;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.InvitationListData;
+import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
+import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -19,47 +33,84 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Homes: create one, the name rule, and join one by a scanned code. */
+/** Homes from 个人信息 → 家庭管理 (create and switch, background, join code, joining by a scanned code or an invitation) and their members. */
 @RunWith(RobolectricTestRunner.class)
 public class HomesAndMembersTest {
 
-    @Test
-    public void createHomeAsksToSwitchAndKeepsIt() throws Exception {
-        StandInServer server = MineTestSupport.signedIn();
-        MakeHomeActivity make = Robolectric.buildActivity(MakeHomeActivity.class).setup().get();
-        ((EditText) make.findViewById(R.id.et_name)).setText("海边的家");
-        make.findViewById(R.id.title_right).performClick();
-        MineTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(server.store().find("homes", "homename", "海边的家"));
+    private final StandInServer server = TestServer.start();
+
+    static HomeManageActivity homeManage() {
+        HomeManageActivity manage = AppDriver.tap(MineTestSupport.person(true), R.id.lt_homemanage, HomeManageActivity.class);
+        // The screen knows the signed-in user's role once the home has loaded (while it loads, a
+        // loading view stands in for the screen's rows).
+        AppDriver.until(() -> manage.findViewById(R.id.tv_peoplenum) != null
+                && MineTestSupport.text(manage, R.id.tv_peoplenum).endsWith("个成员"), 10000);
+        return manage;
     }
 
-    @Test
-    public void emptyHomeNameIsRefused() throws Exception {
-        StandInServer server = MineTestSupport.signedIn();
-        int homes = server.store().rows("homes").size();
-        MakeHomeActivity make = Robolectric.buildActivity(MakeHomeActivity.class).setup().get();
-        make.findViewById(R.id.title_right).performClick();
-        assertEquals(make.getString(R.string.please_inputhomename), ShadowToast.getTextOfLatestToast());
-        assertEquals(homes, server.store().rows("homes").size());
-    }
-
-    @Test
-    public void joinHomeByScannedCode() throws Exception {
-        StandInServer server = MineTestSupport.signedIn();
-        // Another account's home hands out the code, as its JoinCodeActivity would show it.
-        JsonObject owner = new JsonObject();
-        owner.addProperty("phone", "13700000009");
-        owner.addProperty("password", "123456");
-        owner.addProperty("nickname", "邻居");
-        owner.addProperty("imgurl", "");
-        owner.addProperty("roletype", "");
-        server.store().insert("users", owner);
+    /** A user of another account (邻居) and the home it owns. */
+    private JsonObject neighbourHome() {
+        JsonObject owner = MineTestSupport.user(server, "13700000009", "邻居", "123456");
         JsonObject home = new JsonObject();
         home.addProperty("homename", "邻居的家");
         home.add("ownerId", owner.get("id"));
-        home.add("members", new com.google.gson.JsonArray());
-        server.store().insert("homes", home);
+        home.add("members", new JsonArray());
+        return server.store().insert("homes", home);
+    }
+
+    @Test
+    public void createHomeAndSwitchToIt() {
+        HomeManageActivity manage = homeManage();
+        AppDriver.click(manage, R.id.title_image_right);
+        P15Ui.popup().findViewById(R.id.tv_add1).performClick();
+        MakeHomeActivity make = AppDriver.open(MakeHomeActivity.class);
+        AppDriver.click(make, R.id.title_right);
+        assertEquals(make.getString(R.string.please_inputhomename), ShadowToast.getTextOfLatestToast());
+        MineTestSupport.type(make, R.id.et_name, "海边的家");
+        AppDriver.click(make, R.id.title_right);
+        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing(), 10000));
+        AppDriver.tap(make, R.id.tv_right, MainActivity.class);
+        JsonObject home = server.store().find("homes", "homename", "海边的家");
+        assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
+    }
+
+    @Test
+    public void renameTheHome() {
+        EditorRoomNameActivity name = AppDriver.tap(homeManage(), R.id.lt_homename, EditorRoomNameActivity.class);
+        MineTestSupport.type(name, R.id.et_name, "新的家");
+        AppDriver.click(name, R.id.title_right);
+        JsonObject home = server.store().find("homes", "id", 1);
+        assertTrue(AppDriver.until(() -> "新的家".equals(home.get("homename").getAsString()), 10000));
+        // The other tests of this class reach the home by its name.
+        home.addProperty("homename", "我的家");
+    }
+
+    @Test
+    public void homeBackgroundIsSaved() {
+        HomeManageActivity manage = homeManage();
+        SelectHomeBgActivity select = AppDriver.tap(manage, R.id.lt_homebg, SelectHomeBgActivity.class);
+        ((ViewPager) select.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppDriver.click(select, R.id.title_right);
+        JsonObject home = server.store().find("homes", "id", 1);
+        assertTrue(AppDriver.until(() -> home.has("homeimg") && "3".equals(home.get("homeimg").getAsString()), 10000));
+    }
+
+    @Test
+    public void joinCodeShowsTheHomesQrCode() {
+        JoinCodeActivity code = AppDriver.tap(homeManage(), R.id.lt_homeqrcode, JoinCodeActivity.class);
+        ImageView qr = code.findViewById(R.id.iv_qrcode);
+        assertTrue(AppDriver.until(() -> qr.getDrawable() != null, 10000));
+        assertNotNull(server.store().find("joincodes", "homeId", 1));
+    }
+
+    @Test
+    public void joinHomeByScannedCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
+        // Another account's home hands out the code, as its JoinCodeActivity would show it.
+        JsonObject home = neighbourHome();
         JsonObject code = new JsonObject();
         code.addProperty("joinCode", "c0de");
         code.add("homeId", home.get("id"));
@@ -67,13 +118,97 @@ public class HomesAndMembersTest {
         code.addProperty("effectiveTime", "");
         server.store().insert("joincodes", code);
 
-        Intent scanned = new Intent().putExtra("data", "{\"joinCode\":\"c0de\",\"homename\":\"邻居的家\"}");
-        JoinHomeActivity join = Robolectric.buildActivity(JoinHomeActivity.class, scanned).setup().get();
-        join.findViewById(R.id.bt_join).performClick();
-        MineTestSupport.await(join::isFinishing);
+        HomeManageActivity manage = homeManage();
+        AppDriver.click(manage, R.id.title_image_right);
+        P15Ui.popup().findViewById(R.id.tv_add2).performClick();
+        DefinedActivity scan = AppDriver.open(DefinedActivity.class);
+        String scanned = "{\"joinCode\":\"c0de\",\"homename\":\"邻居的家\"}";
+        scan.handleDecode(new HmsScan(scanned));
+        JoinHomeActivity join = AppDriver.open(JoinHomeActivity.class);
+        AppDriver.click(join, R.id.bt_join);
+        assertTrue(AppDriver.until(() -> home.getAsJsonArray("members").toString().contains("13800000000"), 10000));
+        // Scanned once more: the server's message is shown.
+        scan.handleDecode(new HmsScan(scanned));
+        AppDriver.click(AppDriver.open(JoinHomeActivity.class), R.id.bt_join);
+        assertTrue(AppDriver.until(() -> "你已是该家庭成员".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void addMemberInvitesByPhone() {
+        PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
+        AddPersonActivity add = AppDriver.tap(people, R.id.title_image_right, AddPersonActivity.class);
+        MineTestSupport.type(add, R.id.et_phone, "13700000002");
+        MineTestSupport.type(add, R.id.et_nickname, "小王");
+        AppDriver.click(add, R.id.bt_login);
+        assertEquals("请选择成员角色", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.tv_select_permission);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        AppDriver.click(add, R.id.bt_login);
+        assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        AppDriver.click(add, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        MineTestSupport.user(server, "13700000002", "王", "123456");
+        AppDriver.click(add, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        JsonObject invitation = server.store().find("invitations", "phone", "13700000002");
+        assertEquals("member", invitation.get("role").getAsString());
+    }
+
+    @Test
+    public void acceptAnInvitationToAnotherHome() {
+        JsonObject home = neighbourHome();
+        JsonObject invitation = new JsonObject();
+        invitation.add("homeId", home.get("id"));
+        invitation.add("fromUserId", home.get("ownerId"));
+        invitation.addProperty("phone", "13800000000");
+        invitation.addProperty("name", "我");
+        invitation.addProperty("role", "member");
+        invitation.addProperty("effectiveTime", "");
+        invitation.addProperty("status", "待接受");
+        invitation.addProperty("time", System.currentTimeMillis() / 1000);
+        server.store().insert("invitations", invitation);
+        HomeInvationActivity invitations = AppDriver.tap(MineTestSupport.person(), R.id.lt_homeinvitation, HomeInvationActivity.class);
+        // The invitations are grouped by day, each day's in a list of its own.
+        RecyclerView days = invitations.findViewById(R.id.lv_listview);
+        ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
+        assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
+        day.performItemClick(null, 0, 0);
+        AppDriver.click(invitations, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
         assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
-        join = Robolectric.buildActivity(JoinHomeActivity.class, scanned).setup().get();
-        join.findViewById(R.id.bt_join).performClick();
-        MineTestSupport.await(() -> "你已是该家庭成员".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Takes every right of the kind away on the rights screen (the 全部 box) and saves. */
+    private void uncheckAllAndSave(android.app.Activity rights, String type) {
+        CheckBox all = rights.findViewById(R.id.check_view);
+        assertTrue(AppDriver.until(all::isChecked, 10000));
+        all.performClick();
+        AppDriver.click(rights, R.id.title_right);
+        assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", type) != null, 10000));
+    }
+
+    @Test
+    public void memberRightsAreSavedAndTheMemberRemoved() {
+        JsonObject member = MineTestSupport.user(server, "13700000003", "小李", "123456");
+        JsonObject entry = new JsonObject();
+        entry.add("userId", member.get("id"));
+        entry.addProperty("userName", "小李");
+        entry.addProperty("userPhone", "13700000003");
+        entry.addProperty("userRole", "member");
+        entry.addProperty("effectiveTime", "");
+        server.store().find("homes", "id", 1).getAsJsonArray("members").add(entry);
+        PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
+        P10Flow.tapRow(people, "13700000003\t\t小李");
+        PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
+        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class), "device");
+        assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
+        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene");
+        assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
+        AppDriver.click(setting, R.id.tv_delete);
+        AppDriver.click(setting, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 10000));
     }
 }
