@@ -56,6 +56,14 @@ public class StandInDevices implements MqttCallback {
         return instance;
     }
 
+    /**
+     * What the device reports to a query of actionTarget from now on, as if a "set" had stored it
+     * (e.g. the lines an intelligent box has wired, "getLine").
+     */
+    public synchronized void report(String category, String devno, String actionTarget, String data) {
+        stored.put(category + "/" + devno + "/" + devno + "/" + actionTarget, data);
+    }
+
     private StandInDevices(String brokerUrl) throws Exception {
         client = new MqttAsyncClient(brokerUrl, "standin-devices-" + System.nanoTime(), new MemoryPersistence());
         client.setCallback(this);

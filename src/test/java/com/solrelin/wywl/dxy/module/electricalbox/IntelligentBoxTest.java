@@ -1,0 +1,99 @@
+package com.solrelin.wywl.dxy.module.electricalbox;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestBroker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.devices.StandInDevices;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The intelligent box (a gateway of the project, category EIBOX2) as the user meets it: the
+ * project's gateway tab opens it, its safety state comes from the box over MQTT, its lines screen
+ * lists the lines the box reports, a line is switched on through the backend and the device, and
+ * the lines are synced to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntelligentBoxTest {
+
+    private static final String BOX = "EIBOX2000001";
+
+    @Test
+    public void boxShowsItsStateAndSwitchesAndSyncsItsLines() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "BKA", "总闸");
+        if (server.store().find("gateways", "devNo", BOX) == null) {
+            JsonObject box = new JsonObject();
+            box.add("homeId", breaker.get("homeId"));
+            box.add("roomId", breaker.get("roomId"));
+            box.addProperty("category", "EIBOX2");
+            box.addProperty("devName", "智能配电箱");
+            box.addProperty("devNo", BOX);
+            box.addProperty("devType", 10);
+            box.addProperty("icon", "");
+            server.store().insert("gateways", box);
+        }
+        // The gateway tab reads each gateway's online state (the home's G4 was put in without one).
+        for (JsonObject gateway : server.store().table("gateways")) {
+            if (!gateway.has("states")) {
+                JsonObject states = new JsonObject();
+                states.addProperty("connected", 1);
+                gateway.add("states", states);
+            }
+        }
+        StandInDevices.start(TestBroker.start()).report("EIBOX2", BOX, "getLine",
+                "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + breaker.get("devNo").getAsString()
+                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"}]");
+
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ((TabLayout) project.findViewById(R.id.project_tablayout)).getTabAt(2).view.performClick();
+        GridView grid = project.findViewById(R.id.gv_gridview);
+        assertTrue(AppDriver.until(() -> {
+            // The grid makes its rows when laid out, as on a screen.
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (P15Ui.text(grid.getChildAt(i), "智能配电箱") != null) {
+                    return grid.performItemClick(grid.getChildAt(i), i, i);
+                }
+            }
+            return false;
+        }, 10000));
+        IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
+        assertTrue(AppDriver.until(() -> "安全".contentEquals(((TextView) box.findViewById(R.id.tv_risk_no)).getText()), 10000));
+        assertEquals("暂无风险", ((TextView) box.findViewById(R.id.tv_details)).getText().toString());
+
+        IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
+        TextView row = P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
+        assertNotNull(row);
+        ((View) row.getParent()).findViewById(R.id.iv_switch).performClick();
+        AppDriver.idle();
+        AppDriver.click(lines, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> server.store().find("devices", "devNo", breaker.get("devNo").getAsString())
+                .getAsJsonObject("states").get("state").getAsInt() == 1, 10000));
+
+        AppDriver.click(lines, R.id.title_right);
+        assertTrue(P15Ui.toasted("同步完成"));
+        JsonObject synced = server.store().find("eboxes", "devNo", BOX);
+        assertNotNull(synced);
+        assertEquals("总闸", server.store().find("circuits", "boxId", synced.get("id")).get("name").getAsString());
+    }
+}
