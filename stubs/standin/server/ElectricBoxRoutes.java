@@ -34,7 +34,7 @@ public final class ElectricBoxRoutes implements RouteGroup {
                 row.addProperty("parentBoxName", name(store, "eboxes", box, "parentBox"));
                 row.addProperty("parentCircuitName", name(store, "circuits", box, "parentCircuit"));
                 JsonArray list = new JsonArray();
-                lines.forEach(l -> list.add(l.deepCopy()));
+                lines.forEach(l -> list.add(withState(store, l)));
                 row.add("circuitList", list);
                 out.add(row);
             }
@@ -332,6 +332,18 @@ public final class ElectricBoxRoutes implements RouteGroup {
             }
         }
         return out;
+    }
+
+    /** A copy of the line with its device's state (devState {connected, state}, off when it has none). */
+    private static JsonObject withState(Store store, JsonObject line) {
+        JsonObject row = line.deepCopy();
+        JsonObject d = store.find("devices", "devNo", text(line, "devNo"));
+        JsonObject states = d != null && d.has("states") && d.get("states").isJsonObject() ? d.getAsJsonObject("states") : null;
+        JsonObject state = new JsonObject();
+        state.addProperty("connected", 1);
+        state.addProperty("state", states != null && states.has("state") ? states.get("state").getAsInt() : 0);
+        row.add("devState", state);
+        return row;
     }
 
     private static JsonObject selectable(Store store, JsonObject d) {
