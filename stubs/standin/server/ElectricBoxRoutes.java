@@ -43,10 +43,9 @@ public final class ElectricBoxRoutes implements RouteGroup {
         router.get("/v4/distributionbox/listbyHomeId/{homeid}", request -> {
             String boxid = request.param("boxid");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject box : store.findAll("eboxes", "homeId", request.param("homeid"))) {
-                if (boxid != null && !"0".equals(boxid) && !boxid.equals(box.get("id").getAsString())) {
-                    continue;
-                }
+            // A box asked for by its id is given whatever home it is in (an upper line's box).
+            boolean one = boxid != null && !"0".equals(boxid);
+            for (JsonObject box : one ? store.findAll("eboxes", "id", boxid) : store.findAll("eboxes", "homeId", request.param("homeid"))) {
                 JsonObject row = new JsonObject();
                 row.add("boxId", box.get("id"));
                 row.add("boxName", box.get("name"));
@@ -290,7 +289,9 @@ public final class ElectricBoxRoutes implements RouteGroup {
         JsonObject box = store.find("eboxes", "id", boxId);
         int homeId = box == null ? homeOf(store, request, body) : box.get("homeId").getAsInt();
         store.delete("circuits", "boxId", boxId);
-        keep(store, body.getAsJsonObject("circuit"), boxId, homeId, 0);
+        JsonObject main = body.getAsJsonObject("circuit");
+        // FId: the main line's upper line, a line of another box.
+        keep(store, main, boxId, homeId, main.has("FId") ? main.get("FId").getAsInt() : 0);
         return Reply.ok(null, "保存成功");
     }
 
@@ -321,8 +322,22 @@ public final class ElectricBoxRoutes implements RouteGroup {
     private static JsonArray children(Store store, int boxId, int parent) {
         JsonArray out = new JsonArray();
         for (JsonObject line : store.findAll("circuits", "boxId", boxId)) {
-            if (line.has("parentCircuit") && line.get("parentCircuit").getAsInt() == parent) {
+            int up = line.has("parentCircuit") ? line.get("parentCircuit").getAsInt() : 0;
+            JsonObject upper = parent == 0 && up != 0 ? store.find("circuits", "id", up) : null;
+            // A main line's upper line is in another box; it is shown with where it is.
+            boolean outside = upper != null && upper.get("boxId").getAsInt() != boxId;
+            if (up == parent || outside) {
                 JsonObject row = line.deepCopy();
+                if (outside) {
+                    JsonObject upperBox = store.find("eboxes", "id", upper.get("boxId"));
+                    JsonObject home = store.find("homes", "id", upperBox.get("homeId"));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("icon", text(upper, "icon"));
+                    data.addProperty("CircuitName", text(upper, "name"));
+                    data.addProperty("HomeName", home == null ? "" : text(home, "homename"));
+                    data.addProperty("BoxName", text(upperBox, "name"));
+                    row.add("ParentCircuitData", data);
+                }
                 JsonObject state = new JsonObject();
                 state.addProperty("connected", 1);
                 state.addProperty("state", "");

@@ -1,13 +1,11 @@
 package com.solrelin.wywl.dxy.module.electricalbox;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -23,7 +21,6 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Box and line management of the electrical boxes: a floor box is added, its line management
@@ -41,36 +38,6 @@ public class ElectricalBoxManageTest {
         return Robolectric.buildActivity(ElectricalboxManageActivity.class).setup().get();
     }
 
-    /** Taps the row of the popup's list that reads text. */
-    private static void choose(String text) {
-        tapRow(P15Ui.popup().findViewById(R.id.lv_listview), text);
-    }
-
-    /**
-     * Waits until the screen's list holds a row that reads text and taps it (the list scrolls to
-     * it, as a finger would); the row.
-     */
-    private static View tapRow(Activity screen, String text) {
-        View[] row = new View[1];
-        assertTrue("no row " + text, AppDriver.until(() -> {
-            ListView list = screen.findViewById(R.id.lv_listview);
-            return list != null && (row[0] = tapRow(list, text)) != null;
-        }, 10000));
-        return row[0];
-    }
-
-    private static View tapRow(ListView list, String text) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (P15Ui.text(row, text) != null) {
-                list.performItemClick(row, i, i);
-                AppDriver.idle();
-                return row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void addBoxThenALineLinkedToADevice() {
         StandInServer server = P10Flow.backend();
@@ -81,7 +48,7 @@ public class ElectricalBoxManageTest {
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
         P15Ui.type(addBox, R.id.et_boxname, "一楼配电箱");
         AppDriver.click(addBox, R.id.lt_boxtype);
-        choose("楼层配电箱");
+        P13Ui.choose("楼层配电箱");
         AppDriver.click(addBox, R.id.title_right);
         assertTrue(P15Ui.toasted("添加成功"));
         JsonObject box = store.find("eboxes", "name", "一楼配电箱");
@@ -89,18 +56,16 @@ public class ElectricalBoxManageTest {
 
         P15Ui.back(addBox, boxes);
         // The list leaves the screen while the home has no box (an empty view stands in its place).
-        tapRow(boxes, "一楼配电箱");
-        choose("线路管理");
+        P13Ui.tapRow(boxes, R.id.lv_listview, "一楼配电箱");
+        P13Ui.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         P15Ui.type(addRoad, R.id.et_boxname, "照明总路");
         AppDriver.click(addRoad, R.id.lt_roadtype);
-        choose("总路");
+        P13Ui.choose("总路");
         LinkElectricRoadDeviceActivity link = AppDriver.tap(addRoad, R.id.lt_linkdev, LinkElectricRoadDeviceActivity.class);
         P15Ui.tapRow(link, R.id.lv_listview, "照明开关");
-        assertEquals(Activity.RESULT_OK, shadowOf(link).getResultCode());
-        shadowOf(addRoad).receiveResult(new Intent(addRoad, LinkElectricRoadDeviceActivity.class),
-                Activity.RESULT_OK, shadowOf(link).getResultIntent());
+        P13Ui.result(link, addRoad);
         assertEquals("照明开关", ((TextView) addRoad.findViewById(R.id.tv_linkdev)).getText().toString());
         AppDriver.click(addRoad, R.id.title_right);
         assertTrue(P15Ui.toasted("添加成功"));
@@ -110,7 +75,7 @@ public class ElectricalBoxManageTest {
         assertEquals(device.get("devNo"), line.get("devNo"));
 
         P15Ui.back(addRoad, roads);
-        View row = tapRow(roads, "照明总路");
+        View row = P13Ui.tapRow(roads, R.id.lv_listview, "照明总路");
         AddElectricRoadActivity edit = AppDriver.open(AddElectricRoadActivity.class);
         assertEquals("编辑线路", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
         // The line's switch turns its device on, through the backend and the device.
@@ -131,13 +96,13 @@ public class ElectricalBoxManageTest {
         AppDriver.click(addBox, R.id.title_right);
         assertTrue(P15Ui.toasted("请选择电箱类型"));
         AppDriver.click(addBox, R.id.lt_boxtype);
-        choose("入户配电箱");
+        P13Ui.choose("入户配电箱");
         AppDriver.click(addBox, R.id.title_right);
         assertTrue(P15Ui.toasted("添加成功"));
 
         P15Ui.back(addBox, boxes);
-        tapRow(boxes, "二楼配电箱");
-        choose("线路管理");
+        P13Ui.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
+        P13Ui.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         int lines = store.rows("circuits").size();
@@ -149,7 +114,7 @@ public class ElectricalBoxManageTest {
         AppDriver.click(addRoad, R.id.lt_linkdev);
         assertTrue(P15Ui.toasted("请选择线路类型"));
         AppDriver.click(addRoad, R.id.lt_roadtype);
-        choose("支路");
+        P13Ui.choose("支路");
         AppDriver.click(addRoad, R.id.title_right);
         assertTrue(P15Ui.toasted("请输入编号"));
         P15Ui.type(addRoad, R.id.et_roadnum, "2");

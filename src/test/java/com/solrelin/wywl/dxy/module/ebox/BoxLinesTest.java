@@ -1,0 +1,111 @@
+package com.solrelin.wywl.dxy.module.ebox;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.AccountRoutes;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The lines of a box as the user builds them: from the box's detail a main line is added, its
+ * device, a branch and its upper line (a branch in a box of another project) are chosen on their
+ * picker screens, the tree is saved and the box's detail shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoxLinesTest {
+
+    @Test
+    public void mainLineWithBranchAndUpperLineIsSaved() {
+        StandInServer server = P10Flow.backend();
+        Store store = server.store();
+        JsonObject main = P10Flow.device(server, "BKA", "客厅总闸");
+        JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
+        JsonObject home = store.find("homes", "homename", "我的家");
+        JsonObject box = new JsonObject();
+        box.add("homeId", home.get("id"));
+        box.addProperty("name", "客厅电箱");
+        box.addProperty("type", 1);
+        box.addProperty("parentBox", 0);
+        box.addProperty("parentCircuit", 0);
+        store.insert("eboxes", box);
+        // Another project of the account, whose box has a branch this box hangs from.
+        JsonObject other = new JsonObject();
+        other.addProperty("homename", "配电房");
+        other.add("ownerId", store.find("users", "phone", AccountRoutes.PHONE).get("id"));
+        store.insert("homes", other);
+        JsonObject upperBox = new JsonObject();
+        upperBox.add("homeId", other.get("id"));
+        upperBox.addProperty("name", "总配电箱");
+        upperBox.addProperty("type", 0);
+        store.insert("eboxes", upperBox);
+        JsonObject upperMain = line(store, upperBox, "进线总路", 0, 0);
+        line(store, upperBox, "二层分路", 1, upperMain.get("id").getAsInt());
+
+        ElectricBoxManageActivity boxes = ElectricBoxesTest.openBoxes(AppDriver.signIn());
+        P13Ui.tapRow(boxes, R.id.lv_listview, "客厅电箱");
+        BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
+        RoadDetailActivity road = AppDriver.tap(detail, R.id.bt_confirm, RoadDetailActivity.class);
+        assertEquals("添加总路", ((TextView) road.findViewById(R.id.title_middle)).getText().toString());
+
+        SelectBoxZLDevicesActivity pick = AppDriver.tap(road, R.id.tv_addzl, SelectBoxZLDevicesActivity.class);
+        P13Ui.tapRow(pick, R.id.lv_listview, "客厅总闸");
+        confirm(pick.btConfirm);
+        P13Ui.result(pick, road);
+        pick = AppDriver.tap(road, R.id.tv_addxj, SelectBoxZLDevicesActivity.class);
+        P13Ui.tapRow(pick, R.id.lv_listview, "照明分路");
+        confirm(pick.btConfirm);
+        P13Ui.result(pick, road);
+        SelectBoxSjDevicesActivity boxesAbove = AppDriver.tap(road, R.id.tv_addsj, SelectBoxSjDevicesActivity.class);
+        P13Ui.tapRow(boxesAbove, R.id.lv_listview, "总配电箱");
+        SelectBoxSjDevicesNextActivity linesAbove = AppDriver.open(SelectBoxSjDevicesNextActivity.class);
+        View upper = P13Ui.tapRow(linesAbove, R.id.lv_listview, "二层开关");
+        upper.findViewById(R.id.checkbox).performClick();
+        P13Ui.result(linesAbove, boxesAbove);
+        P13Ui.result(boxesAbove, road);
+        confirm(road.btConfirm);
+        assertTrue(AppDriver.until(road::isFinishing, 10000));
+
+        JsonObject saved = store.find("circuits", "devNo", main.get("devNo").getAsString());
+        assertNotNull(saved);
+        assertEquals(box.get("id"), saved.get("boxId"));
+        assertEquals(store.find("circuits", "name", "二层分路").get("id"), saved.get("parentCircuit"));
+        assertEquals(saved.get("id"), store.find("circuits", "devNo", branch.get("devNo").getAsString()).get("parentCircuit"));
+        P15Ui.back(road, detail);
+        View shown = P13Ui.row(detail, R.id.lv_listview, "客厅总闸");
+        assertEquals("二层分路", ((TextView) shown.findViewById(R.id.tv_sj_name)).getText().toString());
+    }
+
+    /** Taps the screen's confirm button (the rows of its list hold views of the same id). */
+    private static void confirm(View button) {
+        button.performClick();
+        AppDriver.idle();
+    }
+
+    private static JsonObject line(Store store, JsonObject box, String name, int type, int parent) {
+        JsonObject line = new JsonObject();
+        line.add("boxId", box.get("id"));
+        line.add("homeId", box.get("homeId"));
+        line.addProperty("name", name);
+        line.addProperty("type", type);
+        line.addProperty("devNo", "");
+        line.addProperty("devName", "二层开关");
+        line.addProperty("icon", "");
+        line.addProperty("parentCircuit", parent);
+        return store.insert("circuits", line);
+    }
+}

@@ -1,0 +1,77 @@
+package com.solrelin.wywl.dxy.module.ebox;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the box and energy screen tests share on top of P15Ui: tapping a list row that may lie
+ * below the list's fold (the rows of these lists are tall), a choice in a bottom popup, and
+ * handing a picker's result back to the screen that started it.
+ */
+public final class P13Ui {
+
+    private P13Ui() {
+    }
+
+    /** Taps the row of the popup's list that reads text. */
+    public static void choose(String text) {
+        ListView list = P15Ui.popup().findViewById(R.id.lv_listview);
+        View row = row(list, text);
+        assertTrue("no choice " + text, row != null);
+        int i = (Integer) row.getTag(R.id.lv_listview);
+        list.performItemClick(row, i, list.getAdapter().getItemId(i));
+        AppDriver.idle();
+    }
+
+    /**
+     * Waits until the screen's list (by id) holds a row that reads text and taps it; the list
+     * scrolls to it, as a finger would. Returns the row.
+     */
+    public static View tapRow(Activity screen, int listId, String text) {
+        View row = row(screen, listId, text);
+        ListView list = screen.findViewById(listId);
+        int i = (Integer) row.getTag(R.id.lv_listview);
+        list.performItemClick(row, i, list.getAdapter().getItemId(i));
+        AppDriver.idle();
+        return row;
+    }
+
+    /** Waits until the screen's list (by id) holds a row that reads text (below its fold too); the row. */
+    public static View row(Activity screen, int listId, String text) {
+        View[] row = new View[1];
+        assertTrue("no row " + text, AppDriver.until(() -> {
+            ListView list = screen.findViewById(listId);
+            return list != null && list.isShown() && (row[0] = row(list, text)) != null;
+        }, 10000));
+        return row[0];
+    }
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (P15Ui.text(row, text) != null) {
+                row.setTag(R.id.lv_listview, i);
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The picker finished with a result: it goes back to the screen that started it. */
+    public static void result(Activity picker, Activity to) {
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(to).receiveResult(new Intent(to, picker.getClass()), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppDriver.idle();
+    }
+}
