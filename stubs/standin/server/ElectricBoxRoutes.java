@@ -338,10 +338,7 @@ public final class ElectricBoxRoutes implements RouteGroup {
                     data.addProperty("BoxName", text(upperBox, "name"));
                     row.add("ParentCircuitData", data);
                 }
-                JsonObject state = new JsonObject();
-                state.addProperty("connected", 1);
-                state.addProperty("state", "");
-                row.add("devState", state);
+                row.add("devState", withState(store, line).get("devState"));
                 row.add("children", children(store, boxId, line.get("id").getAsInt()));
                 out.add(row);
             }

@@ -3,10 +3,14 @@ package com.solrelin.wywl.dxy.module.ebox;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -24,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The lines of a box as the user builds them: from the box's detail a main line is added, its
  * device, a branch and its upper line (a branch in a box of another project) are chosen on their
- * picker screens, the tree is saved and the box's detail shows it.
+ * picker screens, the tree is saved and the box's detail shows it. The project's box tab shows
+ * a box's lines and switches one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxLinesTest {
@@ -88,6 +93,46 @@ public class BoxLinesTest {
         P15Ui.back(road, detail);
         View shown = P13Ui.row(detail, R.id.lv_listview, "客厅总闸");
         assertEquals("二层分路", ((TextView) shown.findViewById(R.id.tv_sj_name)).getText().toString());
+    }
+
+    @Test
+    public void projectBoxTabSwitchesALine() {
+        StandInServer server = P10Flow.backend();
+        Store store = server.store();
+        JsonObject device = P10Flow.device(server, "BKA", "厨房总闸");
+        JsonObject box = new JsonObject();
+        box.add("homeId", device.get("homeId"));
+        box.addProperty("name", "厨房电箱");
+        box.addProperty("type", 0);
+        store.insert("eboxes", box);
+        JsonObject main = line(store, box, "厨房总路", 0, 0);
+        main.add("devNo", device.get("devNo"));
+        main.add("devName", device.get("devName"));
+        P13Ui.gatewaysOnline(store);
+
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ((TabLayout) project.findViewById(R.id.project_tablayout)).getTabAt(1).view.performClick();
+        AppDriver.idle();
+        // The box's own tab (boxes of other tests may come first).
+        View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
+        TabLayout boxTabs = boxes.findViewById(R.id.tab_layout);
+        assertTrue(AppDriver.until(() -> {
+            for (int i = 0; i < boxTabs.getTabCount(); i++) {
+                if ("厨房电箱".contentEquals(boxTabs.getTabAt(i).getText())) {
+                    boxTabs.getTabAt(i).view.performClick();
+                    return true;
+                }
+            }
+            return false;
+        }, 10000));
+        AppDriver.idle();
+        ViewPager pages = boxes.findViewById(R.id.vp_content);
+        TextView title = P15Ui.row(pages, "厨房总闸");
+        ((View) title.getParent()).findViewById(R.id.iv_switch).performClick();
+        AppDriver.idle();
+        AppDriver.click(project, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> store.find("devices", "devNo", device.get("devNo").getAsString())
+                .getAsJsonObject("states").get("state").getAsInt() == 1, 10000));
     }
 
     /** Taps the screen's confirm button (the rows of its list hold views of the same id). */

@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the box and energy screen tests share on top of P15Ui: tapping a list row that may lie
  * below the list's fold (the rows of these lists are tall), a choice in a bottom popup, and
- * handing a picker's result back to the screen that started it.
+ * handing a picker's result back to the screen that started it; the home's gateway online.
  */
 public final class P13Ui {
 
@@ -65,6 +68,22 @@ public final class P13Ui {
             }
         }
         return null;
+    }
+
+    /**
+     * The project's gateway tab reads each gateway's online state: the home's gateway was put into
+     * the store without one (P8TestSupport), as online it is.
+     */
+    public static void gatewaysOnline(Store store) {
+        synchronized (store) {
+            for (JsonObject gateway : store.table("gateways")) {
+                if (!gateway.has("states")) {
+                    JsonObject states = new JsonObject();
+                    states.addProperty("connected", 1);
+                    gateway.add("states", states);
+                }
+            }
+        }
     }
 
     /** The picker finished with a result: it goes back to the screen that started it. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -50,14 +51,7 @@ public class IntelligentBoxTest {
             box.addProperty("icon", "");
             server.store().insert("gateways", box);
         }
-        // The gateway tab reads each gateway's online state (the home's G4 was put in without one).
-        for (JsonObject gateway : server.store().table("gateways")) {
-            if (!gateway.has("states")) {
-                JsonObject states = new JsonObject();
-                states.addProperty("connected", 1);
-                gateway.add("states", states);
-            }
-        }
+        P13Ui.gatewaysOnline(server.store());
         StandInDevices.start(TestBroker.start()).report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + breaker.get("devNo").getAsString()
                         + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"}]");
