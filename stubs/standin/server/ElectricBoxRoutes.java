@@ -149,6 +149,8 @@ public final class ElectricBoxRoutes implements RouteGroup {
             JsonArray devices = new JsonArray();
             for (JsonObject d : store.findAll("devices", "homeId", homeId)) {
                 JsonObject row = selectable(store, d);
+                // The line pickers keep their choice in this flag: nothing is chosen as they open.
+                row.addProperty("useForMaster", false);
                 row.addProperty("connected", 1);
                 row.addProperty("state", "");
                 row.addProperty("GWDevNo", text(d, "gatewayNo"));

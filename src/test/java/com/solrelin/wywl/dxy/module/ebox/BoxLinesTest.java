@@ -1,6 +1,8 @@
 package com.solrelin.wywl.dxy.module.ebox;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -8,14 +10,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.GatewayActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.view.DefaultBoxsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.AccountRoutes;
 import standin.server.StandInServer;
@@ -29,7 +34,8 @@ import static org.junit.Assert.assertTrue;
  * The lines of a box as the user builds them: from the box's detail a main line is added, its
  * device, a branch and its upper line (a branch in a box of another project) are chosen on their
  * picker screens, the tree is saved and the box's detail shows it. The project's box tab shows
- * a box's lines and switches one.
+ * a box's lines and switches one. A gateway's screen makes a box of the home's devices, with the
+ * main line chosen and the box named in its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoxLinesTest {
@@ -111,8 +117,7 @@ public class BoxLinesTest {
         P13Ui.gatewaysOnline(store);
 
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        ((TabLayout) project.findViewById(R.id.project_tablayout)).getTabAt(1).view.performClick();
-        AppDriver.idle();
+        P13Ui.projectTab(project, 1);
         // The box's own tab (boxes of other tests may come first).
         View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
         TabLayout boxTabs = boxes.findViewById(R.id.tab_layout);
@@ -133,6 +138,46 @@ public class BoxLinesTest {
         AppDriver.click(project, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("devices", "devNo", device.get("devNo").getAsString())
                 .getAsJsonObject("states").get("state").getAsInt() == 1, 10000));
+    }
+
+    @Test
+    public void aGatewayMakesADefaultBox() {
+        StandInServer server = P10Flow.backend();
+        Store store = server.store();
+        JsonObject main = P10Flow.device(server, "BKA", "配电总闸");
+        if (store.find("gateways", "devNo", "GW3000000001") == null) {
+            JsonObject gateway = store.find("factorygateways", "devNo", "GW3000000001").deepCopy();
+            gateway.remove("id");
+            gateway.add("homeId", main.get("homeId"));
+            gateway.add("roomId", main.get("roomId"));
+            gateway.add("ownerId", main.get("ownerId"));
+            store.insert("gateways", gateway);
+        }
+        P13Ui.gatewaysOnline(store);
+
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        P13Ui.projectTab(project, 2);
+        P13Ui.tapGateway(project, "W3智能网关");
+        GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
+        DefaultBoxsActivity make = AppDriver.tap(gateway, R.id.tv_makebox, DefaultBoxsActivity.class);
+        confirm(make.btConfirm);
+        assertTrue(P15Ui.toasted("请选择总路"));
+
+        SelectBoxZLDevicesActivity pick = AppDriver.tap(make, R.id.tv_addzl, SelectBoxZLDevicesActivity.class);
+        P13Ui.tapRow(pick, R.id.lv_listview, "配电总闸");
+        confirm(pick.btConfirm);
+        P13Ui.result(pick, make);
+        confirm(make.btConfirm);
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertTrue(name instanceof DefaultBoxsDialog);
+        ((EditText) name.findViewById(R.id.et_password)).setText("网关电箱");
+        name.findViewById(R.id.tv_right).performClick();
+        AppDriver.open(ElectricBoxManageActivity.class);
+        JsonObject box = store.find("eboxes", "name", "网关电箱");
+        assertNotNull(box);
+        JsonObject line = store.find("circuits", "devNo", main.get("devNo").getAsString());
+        assertEquals(box.get("id"), line.get("boxId"));
+        assertEquals(0, line.get("parentCircuit").getAsInt());
     }
 
     /** Taps the screen's confirm button (the rows of its list hold views of the same id). */

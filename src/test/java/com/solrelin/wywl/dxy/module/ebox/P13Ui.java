@@ -3,8 +3,10 @@ package com.solrelin.wywl.dxy.module.ebox;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
@@ -68,6 +70,30 @@ public final class P13Ui {
             }
         }
         return null;
+    }
+
+    /** Opens the project's tab at position (房间, 电箱, 网关). */
+    public static void projectTab(Activity project, int position) {
+        ((TabLayout) project.findViewById(R.id.project_tablayout)).getTabAt(position).view.performClick();
+        AppDriver.idle();
+    }
+
+    /** Waits until the project's gateway grid shows a row that reads text and taps it. */
+    public static void tapGateway(Activity project, String text) {
+        GridView grid = project.findViewById(R.id.gv_gridview);
+        assertTrue("no gateway " + text, AppDriver.until(() -> {
+            // The grid makes its rows when laid out, as on a screen.
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (P15Ui.text(grid.getChildAt(i), text) != null) {
+                    return grid.performItemClick(grid.getChildAt(i), i, i);
+                }
+            }
+            return false;
+        }, 10000));
+        AppDriver.idle();
     }
 
     /**

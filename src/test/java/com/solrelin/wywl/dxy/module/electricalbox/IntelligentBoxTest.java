@@ -1,10 +1,8 @@
 package com.solrelin.wywl.dxy.module.electricalbox;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.P13Ui;
@@ -57,20 +55,8 @@ public class IntelligentBoxTest {
                         + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"}]");
 
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        ((TabLayout) project.findViewById(R.id.project_tablayout)).getTabAt(2).view.performClick();
-        GridView grid = project.findViewById(R.id.gv_gridview);
-        assertTrue(AppDriver.until(() -> {
-            // The grid makes its rows when laid out, as on a screen.
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (P15Ui.text(grid.getChildAt(i), "智能配电箱") != null) {
-                    return grid.performItemClick(grid.getChildAt(i), i, i);
-                }
-            }
-            return false;
-        }, 10000));
+        P13Ui.projectTab(project, 2);
+        P13Ui.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         assertTrue(AppDriver.until(() -> "安全".contentEquals(((TextView) box.findViewById(R.id.tv_risk_no)).getText()), 10000));
         assertEquals("暂无风险", ((TextView) box.findViewById(R.id.tv_details)).getText().toString());
