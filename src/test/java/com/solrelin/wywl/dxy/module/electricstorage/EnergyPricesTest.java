@@ -1,10 +1,13 @@
 package com.solrelin.wywl.dxy.module.electricstorage;
 
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -22,9 +25,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Energy prices: the tariff screen shows nothing set, a fixed price is saved and shows when the
- * tariff screen reads the settings again; saving with nothing set is refused. The energy
- * settings screen is opened directly: no screen of the running app starts it (its callers, the
- * statistics fragments, are placed on no screen).
+ * tariff screen reads the settings again; saving with nothing set is refused. A peak and valley
+ * period is added on its screen and listed, with the rules of that screen; the lines of the
+ * home's boxes are chosen for the statistics. The energy settings screen is opened directly once
+ * the project 我的家 is open (that makes its home the current one): no screen of the running app
+ * starts it (its callers, the statistics fragments, are placed on no screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyPricesTest {
@@ -34,7 +39,7 @@ public class EnergyPricesTest {
         synchronized (store) {
             store.table("powerprices").clear();
         }
-        AppDriver.signIn();
+        P15Ui.openMyHome(AppDriver.signIn());
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
         return AppDriver.tap(energy, R.id.lt_tariffset, TariffsetActivity.class);
     }
@@ -75,5 +80,108 @@ public class EnergyPricesTest {
         AppDriver.click(fixed, R.id.title_right);
         assertTrue(P15Ui.toasted("请设置电价"));
         assertTrue(store.rows("powerprices").isEmpty());
+    }
+
+    /** Sets the hour on the time popup's picker (as the wheel is turned) and takes it. */
+    private static void pickHour(PeakandValleyPriceSetActivity set, int viewId, int hour) {
+        AppDriver.click(set, viewId);
+        View popup = P15Ui.popup();
+        ((NumberPicker) popup.findViewById(R.id.picker_hour)).setValue(hour);
+        popup.findViewById(R.id.bt_start).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void peakAndValleyPeriodIsSavedAndListed() {
+        Store store = TestServer.start().store();
+        TariffsetActivity tariffs = openTariffs(store);
+        AppDriver.click(tariffs, R.id.lt_roadset);
+        P13Ui.choose("峰谷电价");
+        PeakandValleypriceActivity periods = AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
+        PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
+        P15Ui.settle();
+        pickHour(set, R.id.lt_start, 8);
+        pickHour(set, R.id.lt_end, 18);
+        // The price keeps two decimals.
+        P15Ui.type(set, R.id.et_boxname, "0.856");
+        assertEquals("0.85", ((TextView) set.findViewById(R.id.et_boxname)).getText().toString());
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("设置电价成功"));
+        JsonObject prices = store.find("powerprices", "calcType", "1");
+        JsonObject rule = prices.getAsJsonArray("powerPriceRules").get(0).getAsJsonObject();
+        assertEquals("08:00", rule.get("startTime").getAsString());
+        assertEquals("18:00", rule.get("endTime").getAsString());
+        assertEquals(0.85, rule.get("price").getAsDouble(), 0.001);
+
+        P15Ui.back(set, periods);
+        assertTrue(P15Ui.shows(periods, "08:00至18:00"));
+        P15Ui.back(periods, tariffs);
+        assertTrue(AppDriver.until(() -> "1个时段".equals(text(tariffs, R.id.tv_tariffset)), 10000));
+    }
+
+    @Test
+    public void peakAndValleyPeriodRules() {
+        Store store = TestServer.start().store();
+        TariffsetActivity tariffs = openTariffs(store);
+        AppDriver.click(tariffs, R.id.lt_roadset);
+        P13Ui.choose("峰谷电价");
+        PeakandValleypriceActivity periods = AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
+        PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
+        P15Ui.settle();
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("请选择开始时间"));
+        pickHour(set, R.id.lt_start, 22);
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("请选择结束时间"));
+        pickHour(set, R.id.lt_end, 22);
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("请输入电价"));
+        P15Ui.type(set, R.id.et_boxname, "0.3");
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("开始时间和结束时间不能相同"));
+        // 22:00 to 06:00 runs over midnight; then 23:00 to 02:00 falls inside it.
+        pickHour(set, R.id.lt_end, 6);
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("设置电价成功"));
+        set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
+        P15Ui.settle();
+        pickHour(set, R.id.lt_start, 23);
+        pickHour(set, R.id.lt_end, 2);
+        P15Ui.type(set, R.id.et_boxname, "0.2");
+        AppDriver.click(set, R.id.title_right);
+        assertTrue(P15Ui.toasted("设置时间冲突"));
+        assertEquals(1, store.find("powerprices", "calcType", "1").getAsJsonArray("powerPriceRules").size());
+    }
+
+    @Test
+    public void linesAreChosenForStatistics() {
+        Store store = TestServer.start().store();
+        JsonObject home = store.find("homes", "homename", "我的家");
+        JsonObject box = new JsonObject();
+        box.add("homeId", home.get("id"));
+        box.addProperty("name", "统计电箱");
+        box.addProperty("type", 0);
+        store.insert("eboxes", box);
+        JsonObject line = new JsonObject();
+        line.add("boxId", box.get("id"));
+        line.add("homeId", home.get("id"));
+        line.addProperty("name", "空调回路");
+        line.addProperty("type", 0);
+        line.addProperty("devNo", "");
+        line.addProperty("enableStatistics", false);
+        line.addProperty("parentCircuit", 0);
+        store.insert("circuits", line);
+
+        P15Ui.openMyHome(AppDriver.signIn());
+        EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
+        LinkElectricRoadActivity link = AppDriver.tap(energy, R.id.lt_roadset, LinkElectricRoadActivity.class);
+        // The list leaves the screen until the boxes arrive (an empty view stands in its place).
+        assertTrue(AppDriver.until(() -> link.findViewById(R.id.lv_listview) != null, 10000));
+        P15Ui.tapRow(link, R.id.lv_listview, "空调回路");
+        AppDriver.click(link, R.id.title_right);
+        assertTrue(P15Ui.toasted("设置成功"));
+        assertTrue(store.find("circuits", "name", "空调回路").get("enableStatistics").getAsBoolean());
+        P15Ui.back(link, energy);
+        assertTrue(AppDriver.until(() -> !"未设置".contentEquals(((TextView) energy.findViewById(R.id.tv_road)).getText()), 10000));
     }
 }
