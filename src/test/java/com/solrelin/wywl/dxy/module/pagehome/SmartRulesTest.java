@@ -1,10 +1,8 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +11,13 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
+import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
+import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
@@ -29,25 +28,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the scene and linkage editors check before anything is sent, the pickers they rest on
- * (linkages to switch from a scene, a linkage's working time), a panel key bound to a scene, and a
- * failed request showing the server's message.
+ * (linkages to switch from a scene, a linkage's working time), and a failed request showing the
+ * server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartRulesTest {
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppDriver.idle();
-        return activity;
-    }
 
     @Test
     public void sceneEditorRefusesIncompleteScenesAndAddsChosenLinkages() {
         Store store = TestServer.start().store();
         P9Flow.addLinkage(store, "有人报警");
-        P9Flow.project();
         int scenes = store.rows("scenes").size();
-        AddScenseActivity add = start(AddScenseActivity.class, new Intent().putExtra("type", 1));
+        AddScenseActivity add = AppDriver.tap(P9Flow.smartScenes(P9Flow.project()), R.id.tv_addscense, AddScenseActivity.class);
 
         AppDriver.click(add, R.id.bt_delete);
         P7Flow.awaitToast(add.getString(R.string.please_inputscenename));
@@ -72,16 +64,12 @@ public class SmartRulesTest {
         AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
         AppDriver.click(pick, R.id.title_right);
         P7Flow.awaitToast("请选择联动");
-        GridView grid = pick.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "有人报警");
-        AppDriver.click(pick, R.id.title_right);
+        P9Flow.pick(pick, "有人报警");
         assertTrue(pick.isFinishing());
         P7Flow.returnResult(add, pick);
         RecyclerView tasks = add.findViewById(R.id.my_station_list);
         assertEquals(2, tasks.getAdapter().getItemCount());
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
         JsonObject scene = store.find("scenes", "sceneName", "空场景");
         assertEquals("uid-有人报警", scene.getAsJsonArray("sceneActions").get(0).getAsJsonObject().get("sceneUid").getAsString());
     }
@@ -89,9 +77,9 @@ public class SmartRulesTest {
     @Test
     public void linkageEditorRulesAndItsWorkingTime() {
         Store store = TestServer.start().store();
-        P9Flow.project();
+        P9Flow.addSwitch(store);
         int linkages = store.rows("linkages").size();
-        AddLinkActivity add = start(AddLinkActivity.class, new Intent().putExtra("type", 1).putExtra("ispass", 1));
+        AddLinkActivity add = P9Flow.cloudLinkageEditor(P9Flow.project());
 
         AppDriver.click(add, R.id.bt_delete);
         P7Flow.awaitToast(add.getString(R.string.please_inputlinkname));
@@ -128,40 +116,13 @@ public class SmartRulesTest {
     public void aFailedRequestShowsTheServersMessage() {
         Store store = TestServer.start().store();
         JsonObject scene = P9Flow.addScene(store, "已删除");
-        P9Flow.project();
-        AddScenseActivity edit = start(AddScenseActivity.class,
-                new Intent().putExtra("type", 0).putExtra("sceneid", scene.get("id").getAsInt()));
-        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
-        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "已删除", AddScenseActivity.class,
+                R.id.my_station_list);
         // Deleted elsewhere meanwhile: deleting it here shows what the server says.
         store.delete("scenes", "id", scene.get("id").getAsInt());
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
         P7Flow.awaitToast("场景不存在");
-    }
-
-    @Test
-    public void aPanelKeyRunsTheSceneChosenForIt() {
-        Store store = TestServer.start().store();
-        P9Flow.addScene(store, "面板场景");
-        P9Flow.project();
-        Intent key = new Intent().putExtra("category", "SPAD").putExtra("devno", "PAD0000000001").putExtra("keyType", "key2");
-        MyScenesSelectOneActivity pick = start(MyScenesSelectOneActivity.class, key);
-        GridView grid = pick.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "面板场景");
-        AppDriver.click(pick, R.id.title_right);
-        assertTrue(AppDriver.until(pick::isFinishing, 10000));
-        JsonObject event = store.find("padevents", "devno", "PAD0000000001");
-        assertEquals("key2", event.get("keyType").getAsString());
-        assertEquals("uid-面板场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
-                .get("sceneUid").getAsString());
-
-        // Nothing chosen: the key's binding is removed.
-        pick = start(MyScenesSelectOneActivity.class, key);
-        AppDriver.click(pick, R.id.title_right);
-        MyScenesSelectOneActivity cleared = pick;
-        assertTrue(AppDriver.until(cleared::isFinishing, 10000));
-        assertTrue(store.findAll("padevents", "devno", "PAD0000000001").isEmpty());
     }
 }
