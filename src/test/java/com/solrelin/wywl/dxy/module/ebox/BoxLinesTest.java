@@ -47,25 +47,15 @@ public class BoxLinesTest {
         JsonObject main = P10Flow.device(server, "BKA", "客厅总闸");
         JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
         JsonObject home = store.find("homes", "homename", "我的家");
-        JsonObject box = new JsonObject();
-        box.add("homeId", home.get("id"));
-        box.addProperty("name", "客厅电箱");
-        box.addProperty("type", 1);
-        box.addProperty("parentBox", 0);
-        box.addProperty("parentCircuit", 0);
-        store.insert("eboxes", box);
+        JsonObject box = P13Ui.box(store, home.get("id"), "客厅电箱", 1);
         // Another project of the account, whose box has a branch this box hangs from.
         JsonObject other = new JsonObject();
         other.addProperty("homename", "配电房");
         other.add("ownerId", store.find("users", "phone", AccountRoutes.PHONE).get("id"));
         store.insert("homes", other);
-        JsonObject upperBox = new JsonObject();
-        upperBox.add("homeId", other.get("id"));
-        upperBox.addProperty("name", "总配电箱");
-        upperBox.addProperty("type", 0);
-        store.insert("eboxes", upperBox);
-        JsonObject upperMain = line(store, upperBox, "进线总路", 0, 0);
-        line(store, upperBox, "二层分路", 1, upperMain.get("id").getAsInt());
+        JsonObject upperBox = P13Ui.box(store, other.get("id"), "总配电箱", 0);
+        JsonObject upperMain = P13Ui.line(store, upperBox, "进线总路", 0, 0);
+        P13Ui.line(store, upperBox, "二层分路", 1, upperMain.get("id").getAsInt()).addProperty("devName", "二层开关");
 
         ElectricBoxManageActivity boxes = ElectricBoxesTest.openBoxes(AppDriver.signIn());
         P13Ui.tapRow(boxes, R.id.lv_listview, "客厅电箱");
@@ -73,14 +63,8 @@ public class BoxLinesTest {
         RoadDetailActivity road = AppDriver.tap(detail, R.id.bt_confirm, RoadDetailActivity.class);
         assertEquals("添加总路", ((TextView) road.findViewById(R.id.title_middle)).getText().toString());
 
-        SelectBoxZLDevicesActivity pick = AppDriver.tap(road, R.id.tv_addzl, SelectBoxZLDevicesActivity.class);
-        P13Ui.tapRow(pick, R.id.lv_listview, "客厅总闸");
-        confirm(pick.btConfirm);
-        P13Ui.result(pick, road);
-        pick = AppDriver.tap(road, R.id.tv_addxj, SelectBoxZLDevicesActivity.class);
-        P13Ui.tapRow(pick, R.id.lv_listview, "照明分路");
-        confirm(pick.btConfirm);
-        P13Ui.result(pick, road);
+        pick(road, R.id.tv_addzl, "客厅总闸");
+        pick(road, R.id.tv_addxj, "照明分路");
         SelectBoxSjDevicesActivity boxesAbove = AppDriver.tap(road, R.id.tv_addsj, SelectBoxSjDevicesActivity.class);
         P13Ui.tapRow(boxesAbove, R.id.lv_listview, "总配电箱");
         SelectBoxSjDevicesNextActivity linesAbove = AppDriver.open(SelectBoxSjDevicesNextActivity.class);
@@ -106,12 +90,7 @@ public class BoxLinesTest {
         StandInServer server = P10Flow.backend();
         Store store = server.store();
         JsonObject device = P10Flow.device(server, "BKA", "厨房总闸");
-        JsonObject box = new JsonObject();
-        box.add("homeId", device.get("homeId"));
-        box.addProperty("name", "厨房电箱");
-        box.addProperty("type", 0);
-        store.insert("eboxes", box);
-        JsonObject main = line(store, box, "厨房总路", 0, 0);
+        JsonObject main = P13Ui.line(store, P13Ui.box(store, device.get("homeId"), "厨房电箱", 0), "厨房总路", 0, 0);
         main.add("devNo", device.get("devNo"));
         main.add("devName", device.get("devName"));
         P13Ui.gatewaysOnline(store);
@@ -163,10 +142,7 @@ public class BoxLinesTest {
         confirm(make.btConfirm);
         assertTrue(P15Ui.toasted("请选择总路"));
 
-        SelectBoxZLDevicesActivity pick = AppDriver.tap(make, R.id.tv_addzl, SelectBoxZLDevicesActivity.class);
-        P13Ui.tapRow(pick, R.id.lv_listview, "配电总闸");
-        confirm(pick.btConfirm);
-        P13Ui.result(pick, make);
+        pick(make, R.id.tv_addzl, "配电总闸");
         confirm(make.btConfirm);
         Dialog name = ShadowDialog.getLatestDialog();
         assertTrue(name instanceof DefaultBoxsDialog);
@@ -180,22 +156,18 @@ public class BoxLinesTest {
         assertEquals(0, line.get("parentCircuit").getAsInt());
     }
 
+    /** The view opens the device picker; the device is chosen there and handed back. */
+    private static void pick(android.app.Activity from, int viewId, String device) {
+        SelectBoxZLDevicesActivity pick = AppDriver.tap(from, viewId, SelectBoxZLDevicesActivity.class);
+        P13Ui.tapRow(pick, R.id.lv_listview, device);
+        confirm(pick.btConfirm);
+        P13Ui.result(pick, from);
+    }
+
     /** Taps the screen's confirm button (the rows of its list hold views of the same id). */
     private static void confirm(View button) {
         button.performClick();
         AppDriver.idle();
     }
 
-    private static JsonObject line(Store store, JsonObject box, String name, int type, int parent) {
-        JsonObject line = new JsonObject();
-        line.add("boxId", box.get("id"));
-        line.add("homeId", box.get("homeId"));
-        line.addProperty("name", name);
-        line.addProperty("type", type);
-        line.addProperty("devNo", "");
-        line.addProperty("devName", "二层开关");
-        line.addProperty("icon", "");
-        line.addProperty("parentCircuit", parent);
-        return store.insert("circuits", line);
-    }
 }

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
@@ -70,6 +71,38 @@ public final class P13Ui {
             }
         }
         return null;
+    }
+
+    /** Taps the view and waits for the toast that says text (a rule the screen checks). */
+    public static void says(Activity screen, int viewId, String text) {
+        AppDriver.click(screen, viewId);
+        assertTrue("no toast " + text, P15Ui.toasted(text));
+    }
+
+    /** A box of the home, as the backend keeps it. */
+    public static JsonObject box(Store store, JsonElement homeId, String name, int type) {
+        JsonObject box = new JsonObject();
+        box.add("homeId", homeId);
+        box.addProperty("name", name);
+        box.addProperty("type", type);
+        box.addProperty("parentBox", 0);
+        box.addProperty("parentCircuit", 0);
+        return store.insert("eboxes", box);
+    }
+
+    /** A line of the box (type 0 main line, 1 branch) under parent, with no device. */
+    public static JsonObject line(Store store, JsonObject box, String name, int type, int parent) {
+        JsonObject line = new JsonObject();
+        line.add("boxId", box.get("id"));
+        line.add("homeId", box.get("homeId"));
+        line.addProperty("name", name);
+        line.addProperty("type", type);
+        line.addProperty("devNo", "");
+        line.addProperty("devName", "");
+        line.addProperty("icon", "");
+        line.addProperty("parentCircuit", parent);
+        line.addProperty("enableStatistics", false);
+        return store.insert("circuits", line);
     }
 
     /** Opens the project's tab at position (房间, 电箱, 网关). */

@@ -49,8 +49,7 @@ public class ElectricalBoxManageTest {
         P15Ui.type(addBox, R.id.et_boxname, "一楼配电箱");
         AppDriver.click(addBox, R.id.lt_boxtype);
         P13Ui.choose("楼层配电箱");
-        AppDriver.click(addBox, R.id.title_right);
-        assertTrue(P15Ui.toasted("添加成功"));
+        P13Ui.says(addBox, R.id.title_right, "添加成功");
         JsonObject box = store.find("eboxes", "name", "一楼配电箱");
         assertEquals(0, box.get("type").getAsInt());
 
@@ -67,8 +66,7 @@ public class ElectricalBoxManageTest {
         P15Ui.tapRow(link, R.id.lv_listview, "照明开关");
         P13Ui.result(link, addRoad);
         assertEquals("照明开关", ((TextView) addRoad.findViewById(R.id.tv_linkdev)).getText().toString());
-        AppDriver.click(addRoad, R.id.title_right);
-        assertTrue(P15Ui.toasted("添加成功"));
+        P13Ui.says(addRoad, R.id.title_right, "添加成功");
         JsonObject line = store.find("circuits", "name", "照明总路");
         assertNotNull(line);
         assertEquals(box.get("id"), line.get("boxId"));
@@ -90,15 +88,12 @@ public class ElectricalBoxManageTest {
         Store store = server.store();
         ElectricalboxManageActivity boxes = openBoxes();
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
-        AppDriver.click(addBox, R.id.title_right);
-        assertTrue(P15Ui.toasted("请输入电箱名称"));
+        P13Ui.says(addBox, R.id.title_right, "请输入电箱名称");
         P15Ui.type(addBox, R.id.et_boxname, "二楼配电箱");
-        AppDriver.click(addBox, R.id.title_right);
-        assertTrue(P15Ui.toasted("请选择电箱类型"));
+        P13Ui.says(addBox, R.id.title_right, "请选择电箱类型");
         AppDriver.click(addBox, R.id.lt_boxtype);
         P13Ui.choose("入户配电箱");
-        AppDriver.click(addBox, R.id.title_right);
-        assertTrue(P15Ui.toasted("添加成功"));
+        P13Ui.says(addBox, R.id.title_right, "添加成功");
 
         P15Ui.back(addBox, boxes);
         P13Ui.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
@@ -106,22 +101,16 @@ public class ElectricalBoxManageTest {
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         int lines = store.rows("circuits").size();
-        AppDriver.click(addRoad, R.id.title_right);
-        assertTrue(P15Ui.toasted("请输入线路名称"));
+        P13Ui.says(addRoad, R.id.title_right, "请输入线路名称");
         P15Ui.type(addRoad, R.id.et_boxname, "厨房支路");
-        AppDriver.click(addRoad, R.id.title_right);
-        assertTrue(P15Ui.toasted("请选择线路类型"));
-        AppDriver.click(addRoad, R.id.lt_linkdev);
-        assertTrue(P15Ui.toasted("请选择线路类型"));
+        P13Ui.says(addRoad, R.id.title_right, "请选择线路类型");
+        P13Ui.says(addRoad, R.id.lt_linkdev, "请选择线路类型");
         AppDriver.click(addRoad, R.id.lt_roadtype);
         P13Ui.choose("支路");
-        AppDriver.click(addRoad, R.id.title_right);
-        assertTrue(P15Ui.toasted("请输入编号"));
+        P13Ui.says(addRoad, R.id.title_right, "请输入编号");
         P15Ui.type(addRoad, R.id.et_roadnum, "2");
-        AppDriver.click(addRoad, R.id.title_right);
-        assertTrue(P15Ui.toasted("请选择上级线路"));
-        AppDriver.click(addRoad, R.id.lt_uproad);
-        assertTrue(P15Ui.toasted("没有可选择的线路"));
+        P13Ui.says(addRoad, R.id.title_right, "请选择上级线路");
+        P13Ui.says(addRoad, R.id.lt_uproad, "没有可选择的线路");
         assertEquals(lines, store.rows("circuits").size());
     }
 }

@@ -57,8 +57,7 @@ public class EnergyPricesTest {
 
         FixedPriceActivity fixed = AppDriver.tap(tariffs, R.id.lt_tariffset, FixedPriceActivity.class);
         P15Ui.type(fixed, R.id.et_boxname, "0.56");
-        AppDriver.click(fixed, R.id.title_right);
-        assertTrue(P15Ui.toasted("保存成功"));
+        P13Ui.says(fixed, R.id.title_right, "保存成功");
         JsonObject prices = store.find("powerprices", "fixedPrice", "0.56");
         assertNotNull(prices);
         assertEquals(0, prices.get("calcType").getAsInt());
@@ -73,13 +72,25 @@ public class EnergyPricesTest {
         Store store = TestServer.start().store();
         TariffsetActivity tariffs = openTariffs(store);
         assertTrue(AppDriver.until(() -> "未设置".equals(text(tariffs, R.id.tv_tariffset)), 10000));
-        AppDriver.click(tariffs, R.id.title_right);
-        assertTrue(P15Ui.toasted("请设置计价规则"));
+        P13Ui.says(tariffs, R.id.title_right, "请设置计价规则");
 
         FixedPriceActivity fixed = AppDriver.tap(tariffs, R.id.lt_tariffset, FixedPriceActivity.class);
-        AppDriver.click(fixed, R.id.title_right);
-        assertTrue(P15Ui.toasted("请设置电价"));
+        P13Ui.says(fixed, R.id.title_right, "请设置电价");
         assertTrue(store.rows("powerprices").isEmpty());
+    }
+
+    /** The tariff screen set to 峰谷电价 opens the list of its periods. */
+    private static PeakandValleypriceActivity openPeriods(TariffsetActivity tariffs) {
+        AppDriver.click(tariffs, R.id.lt_roadset);
+        P13Ui.choose("峰谷电价");
+        return AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
+    }
+
+    /** The period screen's "+" opens a new period; the home's periods so far are read as it opens. */
+    private static PeakandValleyPriceSetActivity newPeriod(PeakandValleypriceActivity periods) {
+        PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
+        P15Ui.settle();
+        return set;
     }
 
     /** Sets the hour on the time popup's picker (as the wheel is turned) and takes it. */
@@ -95,18 +106,14 @@ public class EnergyPricesTest {
     public void peakAndValleyPeriodIsSavedAndListed() {
         Store store = TestServer.start().store();
         TariffsetActivity tariffs = openTariffs(store);
-        AppDriver.click(tariffs, R.id.lt_roadset);
-        P13Ui.choose("峰谷电价");
-        PeakandValleypriceActivity periods = AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
-        PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
-        P15Ui.settle();
+        PeakandValleypriceActivity periods = openPeriods(tariffs);
+        PeakandValleyPriceSetActivity set = newPeriod(periods);
         pickHour(set, R.id.lt_start, 8);
         pickHour(set, R.id.lt_end, 18);
         // The price keeps two decimals.
         P15Ui.type(set, R.id.et_boxname, "0.856");
         assertEquals("0.85", ((TextView) set.findViewById(R.id.et_boxname)).getText().toString());
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("设置电价成功"));
+        P13Ui.says(set, R.id.title_right, "设置电价成功");
         JsonObject prices = store.find("powerprices", "calcType", "1");
         JsonObject rule = prices.getAsJsonArray("powerPriceRules").get(0).getAsJsonObject();
         assertEquals("08:00", rule.get("startTime").getAsString());
@@ -123,33 +130,23 @@ public class EnergyPricesTest {
     public void peakAndValleyPeriodRules() {
         Store store = TestServer.start().store();
         TariffsetActivity tariffs = openTariffs(store);
-        AppDriver.click(tariffs, R.id.lt_roadset);
-        P13Ui.choose("峰谷电价");
-        PeakandValleypriceActivity periods = AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
-        PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
-        P15Ui.settle();
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("请选择开始时间"));
+        PeakandValleypriceActivity periods = openPeriods(tariffs);
+        PeakandValleyPriceSetActivity set = newPeriod(periods);
+        P13Ui.says(set, R.id.title_right, "请选择开始时间");
         pickHour(set, R.id.lt_start, 22);
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("请选择结束时间"));
+        P13Ui.says(set, R.id.title_right, "请选择结束时间");
         pickHour(set, R.id.lt_end, 22);
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("请输入电价"));
+        P13Ui.says(set, R.id.title_right, "请输入电价");
         P15Ui.type(set, R.id.et_boxname, "0.3");
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("开始时间和结束时间不能相同"));
+        P13Ui.says(set, R.id.title_right, "开始时间和结束时间不能相同");
         // 22:00 to 06:00 runs over midnight; then 23:00 to 02:00 falls inside it.
         pickHour(set, R.id.lt_end, 6);
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("设置电价成功"));
-        set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
-        P15Ui.settle();
+        P13Ui.says(set, R.id.title_right, "设置电价成功");
+        set = newPeriod(periods);
         pickHour(set, R.id.lt_start, 23);
         pickHour(set, R.id.lt_end, 2);
         P15Ui.type(set, R.id.et_boxname, "0.2");
-        AppDriver.click(set, R.id.title_right);
-        assertTrue(P15Ui.toasted("设置时间冲突"));
+        P13Ui.says(set, R.id.title_right, "设置时间冲突");
         assertEquals(1, store.find("powerprices", "calcType", "1").getAsJsonArray("powerPriceRules").size());
     }
 
@@ -157,20 +154,7 @@ public class EnergyPricesTest {
     public void linesAreChosenForStatistics() {
         Store store = TestServer.start().store();
         JsonObject home = store.find("homes", "homename", "我的家");
-        JsonObject box = new JsonObject();
-        box.add("homeId", home.get("id"));
-        box.addProperty("name", "统计电箱");
-        box.addProperty("type", 0);
-        store.insert("eboxes", box);
-        JsonObject line = new JsonObject();
-        line.add("boxId", box.get("id"));
-        line.add("homeId", home.get("id"));
-        line.addProperty("name", "空调回路");
-        line.addProperty("type", 0);
-        line.addProperty("devNo", "");
-        line.addProperty("enableStatistics", false);
-        line.addProperty("parentCircuit", 0);
-        store.insert("circuits", line);
+        P13Ui.line(store, P13Ui.box(store, home.get("id"), "统计电箱", 0), "空调回路", 0, 0);
 
         P15Ui.openMyHome(AppDriver.signIn());
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
@@ -178,8 +162,7 @@ public class EnergyPricesTest {
         // The list leaves the screen until the boxes arrive (an empty view stands in its place).
         assertTrue(AppDriver.until(() -> link.findViewById(R.id.lv_listview) != null, 10000));
         P15Ui.tapRow(link, R.id.lv_listview, "空调回路");
-        AppDriver.click(link, R.id.title_right);
-        assertTrue(P15Ui.toasted("设置成功"));
+        P13Ui.says(link, R.id.title_right, "设置成功");
         assertTrue(store.find("circuits", "name", "空调回路").get("enableStatistics").getAsBoolean());
         P15Ui.back(link, energy);
         assertTrue(AppDriver.until(() -> !"未设置".contentEquals(((TextView) energy.findViewById(R.id.tv_road)).getText()), 10000));
