@@ -20,12 +20,14 @@ import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Box and line management of the electrical boxes: a floor box is added, its line management
- * opened from the box's row, a main line added with a device of the home linked to it; then the
- * rules the two forms check. The box management screen is opened directly once the project is
+ * opened from the box's row, a main line added with a device of the home linked to it; the rules
+ * the two forms check; a box renamed and deleted, and the backend's answer to switching a line
+ * whose device is gone. The box management screen is opened directly once the project is
  * open: no screen of the app starts it (the project settings' 电箱管理 opens the other box
  * management, module/ebox).
  */
@@ -112,5 +114,39 @@ public class ElectricalBoxManageTest {
         P13Ui.says(addRoad, R.id.title_right, "请选择上级线路");
         P13Ui.says(addRoad, R.id.lt_uproad, "没有可选择的线路");
         assertEquals(lines, store.rows("circuits").size());
+    }
+
+    @Test
+    public void boxIsRenamedAndDeletedAndALineWithoutItsDeviceSaysSo() {
+        StandInServer server = P10Flow.backend();
+        Store store = server.store();
+        JsonObject box = P13Ui.box(store, store.find("homes", "homename", "我的家").get("id"), "车库电箱", 0);
+        P13Ui.line(store, box, "车库总路", 0, 0).addProperty("devNo", "BKA-REMOVED");
+        ElectricalboxManageActivity boxes = openBoxes();
+
+        // The line's device was taken out of the home: switching the line shows the backend's answer.
+        P13Ui.tapRow(boxes, R.id.lv_listview, "车库电箱");
+        P13Ui.choose("线路管理");
+        ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
+        P13Ui.row(roads, R.id.lv_listview, "车库总路").findViewById(R.id.iv_switch).performClick();
+        assertTrue(P15Ui.toasted("设备不存在"));
+
+        P15Ui.back(roads, boxes);
+        P13Ui.tapRow(boxes, R.id.lv_listview, "车库电箱");
+        P13Ui.choose("编辑电箱");
+        AddElectricBoxActivity edit = AppDriver.open(AddElectricBoxActivity.class);
+        assertEquals("编辑电箱", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
+        P15Ui.type(edit, R.id.et_boxname, "车库配电箱");
+        P13Ui.says(edit, R.id.title_right, "添加成功");
+        assertEquals("车库配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
+
+        P15Ui.back(edit, boxes);
+        P13Ui.tapRow(boxes, R.id.lv_listview, "车库配电箱");
+        P13Ui.choose("编辑电箱");
+        edit = AppDriver.open(AddElectricBoxActivity.class);
+        AppDriver.click(edit, R.id.tv_delete);
+        P13Ui.says(edit, R.id.tv_right, "删除成功");
+        assertNull(store.find("eboxes", "id", box.get("id").getAsString()));
+        assertNull(store.find("circuits", "name", "车库总路"));
     }
 }
