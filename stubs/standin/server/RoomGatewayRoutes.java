@@ -756,6 +756,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
                 entry("摄像头", "CAM", "scancode", null)));
         // Paired by the code on its label (its IMEI).
         subs.add(sub("安防", entry("蓝牙烟感", "BTGSMS1", "qrcode", null)));
+        subs.add(sub("蓝牙设备", entry("蓝牙断路器", "BRCB1", "ble", null)));
         section.add("subs", subs);
         store.insert("catalogue", section);
     }
