@@ -139,9 +139,7 @@ public class DeviceControlTest {
     @Test
     public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "ZIW", "阳台窗帘");
-        P10Flow.device(server, "WP8", "客厅窗帘");
-        P10Flow.device(server, "W8", "卧室窗帘");
+        P8TestSupport.devices(server, "ZIW", "阳台窗帘", "WP8", "客厅窗帘", "W8", "卧室窗帘");
         P10Flow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
         JsonObject sceneSwitch = P10Flow.device(server, "TU_cjkg", "场景开关");
         sceneSwitch.addProperty("puid", "cjkg");
@@ -196,11 +194,7 @@ public class DeviceControlTest {
     @Test
     public void panelsShowAndSendTheirKeys() {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "ZELP", "玄关面板");
-        P10Flow.device(server, "MPAD", "多功能面板");
-        P10Flow.device(server, "XPAD", "情景面板");
-        P10Flow.device(server, "SPAD", "智能面板");
-        P10Flow.device(server, "APADS8AND10", "空开面板");
+        P8TestSupport.devices(server, "ZELP", "玄关面板", "MPAD", "多功能面板", "XPAD", "情景面板", "SPAD", "智能面板", "APADS8AND10", "空开面板");
         Activity project = P8TestSupport.project();
 
         // A key turned on reads back on: its lit label shows.
@@ -229,9 +223,7 @@ public class DeviceControlTest {
     @Test
     public void climateAndAppliancesTakeTheirCommands() throws Exception {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "IRAIR", "空气净化器");
-        P10Flow.device(server, "IRWATER", "热水器");
-        P10Flow.device(server, "NAIR", "新风");
+        P8TestSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
         JsonObject floor = P10Flow.device(server, "FHT", "卧室地暖");
         java.util.List<String> sent = P8TestSupport.commands();
         Activity project = P8TestSupport.project();

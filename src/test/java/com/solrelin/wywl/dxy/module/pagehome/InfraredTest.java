@@ -111,11 +111,7 @@ public class InfraredTest {
     @Test
     public void remotesSendTheirKeysAndForgetOne() throws Exception {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "IRTV", "客厅电视");
-        P10Flow.device(server, "IRFAN", "落地扇");
-        P10Flow.device(server, "IRDVD", "影碟机");
-        P10Flow.device(server, "IRPJT", "投影仪");
-        P10Flow.device(server, "IRSLR", "单反相机");
+        P8TestSupport.devices(server, "IRTV", "客厅电视", "IRFAN", "落地扇", "IRDVD", "影碟机", "IRPJT", "投影仪", "IRSLR", "单反相机");
         JsonObject hub = P10Flow.device(server, "IR", "客厅红外主机");
         JsonObject remote = P10Flow.device(server, "IRDV", "机顶盒");
         remote.addProperty("puid", hub.get("devNo").getAsString());

@@ -135,6 +135,13 @@ final class P8TestSupport {
         });
     }
 
+    /** Puts devices into the home's default room: category, name, category, name, ... */
+    static void devices(StandInServer server, String... categoriesAndNames) {
+        for (int i = 0; i < categoriesAndNames.length; i += 2) {
+            P10Flow.device(server, categoriesAndNames[i], categoriesAndNames[i + 1]);
+        }
+    }
+
     /** Waits for the row of a list that shows the text, and taps it. */
     static void tapRow(Activity activity, String text) {
         View[] row = new View[1];
