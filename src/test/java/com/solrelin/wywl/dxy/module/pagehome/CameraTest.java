@@ -21,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * A camera's alarms, recorded by the backend, are listed from the camera's screen; a door lock's
- * password is set from its settings.
+ * password is set from its settings; music, live and security passwords, a 4G camera's snapshots
+ * and pairing by code, in one session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {

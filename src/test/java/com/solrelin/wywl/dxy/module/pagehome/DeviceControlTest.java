@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Commands go out over MQTT through the device's gateway and the screen shows the state the
  * device reports back: a socket, a light, a panel's switch, an air conditioner; a panel key named
- * and saved; a floor heater's energy use by period.
+ * and saved; a floor heater's energy use by period. The curtains and key switches, the panels, and
+ * the climate appliances are each walked through in one signed-in session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
@@ -209,15 +210,16 @@ public class DeviceControlTest {
         mpad.findViewById(R.id.tv_fourkey_one).performLongClick();
         AppDriver.open(PadTouchSetActivity.class);
 
+        // Panels that only show themselves: online, as the device reports.
         PPadActivity ppad = P8TestSupport.open(project, "情景面板", PPadActivity.class);
-        assertEquals("情景面板", ((TextView) ppad.findViewById(R.id.title_middle)).getText().toString());
+        assertEquals(ppad.getString(R.string.online), ((TextView) ppad.findViewById(R.id.tv_state)).getText().toString());
+        APADS8AND10Activity apad = P8TestSupport.open(project, "空开面板", APADS8AND10Activity.class);
+        assertEquals("在线", ((TextView) apad.findViewById(R.id.tv_online)).getText().toString());
 
+        // A panel's keys are given devices to control.
         SPadActivity spad = P8TestSupport.open(project, "智能面板", SPadActivity.class);
         AppDriver.click(spad, R.id.lt_adddevice);
         AppDriver.open(SpadDeviceLeadActivity.class);
-
-        APADS8AND10Activity apad = P8TestSupport.open(project, "空开面板", APADS8AND10Activity.class);
-        assertEquals("在线", ((TextView) apad.findViewById(R.id.tv_online)).getText().toString());
     }
 
     @Test

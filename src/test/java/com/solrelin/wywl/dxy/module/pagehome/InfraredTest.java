@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * A remote added to the infrared hub goes on to learn keys; a key learned shows on the remote; what
- * a key name must be.
+ * a key name must be; each kind of remote's keys reach the hub, and a learned key is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {

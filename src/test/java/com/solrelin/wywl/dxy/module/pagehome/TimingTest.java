@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Timings and countdowns of a switch: a timing added shows in the list; a countdown started shows
- * on the switch; its live readings; and the rules they rest on.
+ * on the switch; its live readings; and the rules they rest on. A panel's key timings and
+ * countdowns, a scene's times and an air conditioner companion's timing, in one session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimingTest {
