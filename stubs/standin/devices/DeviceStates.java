@@ -3,7 +3,8 @@
  * state of each kind of device, as the device screens read it (DeviceObject), before any command
  * has changed it. The backend's device rows (standin.server) start from it, and so does
  * StandInDevices' state of a device, so a screen's first open and the device's first report show
- * the same whole state; a row also says what model of its kind it is, where screens read that. Kinds not listed report only whether they are on and online.
+ * the same whole state; a row also says what model of its kind it is, where screens read that.
+ * Kinds not listed report only whether they are on and online.
  */
 package standin.devices;
 
@@ -20,14 +21,14 @@ public final class DeviceStates {
     private static final String BASE = "{\"state\":0,\"connected\":1}";
 
     /** Curtains: told to open (state 1) or close (0), they end all the way open or closed. */
-    private static final String CURTAINS = "ZIC W8 ZIW WP8";
+    private static final java.util.List<String> CURTAINS = java.util.Arrays.asList("ZIC", "W8", "ZIW", "WP8");
 
     /** The fields a kind reports beside BASE, by category. */
     private static final Map<String, String> KINDS = new HashMap<>();
 
     static {
         // Curtains: how far open, 0..255.
-        for (String curtain : CURTAINS.split(" ")) {
+        for (String curtain : CURTAINS) {
             KINDS.put(curtain, "{\"position\":0}");
         }
         // A panel's keys.
@@ -92,7 +93,7 @@ public final class DeviceStates {
     /** What the device does besides taking on the values of a command it was sent. */
     public static void settle(String devNo, JSONObject state, JSONObject command) {
         String category = devNo == null ? null : CATEGORIES.get(devNo);
-        if (category != null && CURTAINS.contains(category) && command.containsKey("state") && !command.containsKey("position")) {
+        if (CURTAINS.contains(category) && command.containsKey("state") && !command.containsKey("position")) {
             int turn = command.getIntValue("state");
             if (turn == 0 || turn == 1) {
                 state.put("position", turn * 255);
