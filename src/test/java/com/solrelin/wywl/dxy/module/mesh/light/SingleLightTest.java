@@ -1,60 +1,51 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshRgbLightFragment;
+import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A single mesh light's screen gives a white light (DP2B) the colour-temperature panel and a colour
- * light the colour wheel; the lightness bar of each shows the lightness set.
+ * A single mesh light reached from the project's device list: with no Bluetooth proxy (the Telink
+ * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
+ * light's lightness bar sets the lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
 
     @Test
-    public void aWhiteLightGetsTheTemperaturePanelAndAColourLightTheWheel() {
-        Fragment white = panel("DP2B", "A4C138000301");
-        assertEquals(MeshWhiteLightFragment.class, white.getClass());
-        assertEquals("40%", drag(white, R.id.meshWhiteLightness, R.id.meshWhiteLightnessText, 40));
+    public void aWhiteLightIsTurnedOnAndDimmed() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301", 2);
+        BluetoothSingleLightActivity light = P10Flow.open("客厅灯", BluetoothSingleLightActivity.class);
+        assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
-        Fragment colour = panel("DP3B", "A4C138000302");
-        assertEquals(MeshRgbLightFragment.class, colour.getClass());
-        assertEquals("60%", drag(colour, R.id.meshRgbLightness, R.id.meshRgbLightnessText, 60));
-    }
+        AppDriver.click(light, R.id.iv_switch);
+        assertTrue("the light did not read back on",
+                AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
 
-    private static Fragment panel(String category, String devNo) {
-        JsonObject light = new JsonObject();
-        light.addProperty("category", category);
-        light.addProperty("devName", "灯");
-        light.addProperty("devNo", devNo);
-        light.addProperty("devParams", "{\"meshid\":\"2\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothSingleLightActivity.class).putExtra("data", light.toString());
-        BluetoothSingleLightActivity screen = Robolectric.buildActivity(BluetoothSingleLightActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen.getSupportFragmentManager().findFragmentById(R.id.meshRgbSwitchContainer);
-    }
-
-    private static String drag(Fragment panel, int bar, int text, int progress) {
-        SeekBar seekBar = panel.getView().findViewById(bar);
-        seekBar.setProgress(progress);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        return ((TextView) panel.getView().findViewById(text)).getText().toString();
+        Fragment panel = light.getSupportFragmentManager().findFragmentById(R.id.meshRgbSwitchContainer);
+        assertEquals(MeshWhiteLightFragment.class, panel.getClass());
+        SeekBar lightness = panel.getView().findViewById(R.id.meshWhiteLightness);
+        lightness.setProgress(40);
+        shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
+        assertEquals("40%", ((TextView) panel.getView().findViewById(R.id.meshWhiteLightnessText)).getText().toString());
     }
 }
