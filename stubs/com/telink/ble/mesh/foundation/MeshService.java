@@ -16,11 +16,15 @@ import com.telink.ble.mesh.foundation.parameter.ProvisioningParameters;
 import com.telink.ble.mesh.foundation.parameter.ScanParameters;
 import com.telink.ble.mesh.util.MeshLogger;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
  * their outcome as events to the handler given to init, on the main thread, the way a mesh with
  * no device in reach would: a scan ends by timing out with nothing found, provisioning and
- * binding fail, there is never a proxy connection, so messages can't be sent.
+ * binding fail, there is never a proxy connection, so messages can't be sent (each one the app
+ * hands over is kept, in order, in handedOver()).
  */
 public class MeshService {
     private static final MeshService INSTANCE = new MeshService();
@@ -29,6 +33,7 @@ public class MeshService {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private EventHandler eventHandler;
     private MeshController.Mode mode = MeshController.Mode.MODE_IDLE;
+    private final List<MeshMessage> handedOver = new ArrayList<>();
 
     public static MeshService getInstance() {
         return INSTANCE;
@@ -67,8 +72,14 @@ public class MeshService {
 
     /** Whether the message went out: false, as no proxy connection exists. */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
+        handedOver.add(meshMessage);
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
+    }
+
+    /** The messages the app gave to send, oldest first. */
+    public List<MeshMessage> handedOver() {
+        return handedOver;
     }
 
     /** Scans for the parameters' timeout, then reports the scan timeout (no device is heard). */

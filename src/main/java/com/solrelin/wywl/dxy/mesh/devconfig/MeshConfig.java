@@ -17,6 +17,7 @@ public enum MeshConfig implements Serializable {
     MESH_PWM_RGB("0122", DeviceType.MESH_PWM_RGBD, "PWM彩光灯RGB(蓝牙)", "XL-DP3", R.mipmap.ic_mesh_rgbc),
     MESH_PWM_RGBC("0123", DeviceType.MESH_PWM_RGBWD, "PWM彩光灯RGBC(蓝牙)", "XL-DP4", R.mipmap.ic_mesh_rgbc),
     MESH_PWM_RGBCW("0124", DeviceType.MESH_PWM_RGBCWD, "PWM全彩灯RGBCW(蓝牙)", "XL-DP5", R.mipmap.ic_mesh_rgbc),
+    MESH_GROUP(DeviceType.MESH_GROUP_ID, DeviceType.MESH_GROUP_STYLE, "灯组", DeviceType.MESH_GROUP_STYLE, R.mipmap.ic_mesh_rgbc),
 
     MESH_LN1B("0301", DeviceType.MESH_LHXKGMB1, "零火开关一键（蓝牙）", "XM-L1", R.mipmap.ic_mesh_ln1b),
     MESH_LN2B("0302", DeviceType.MESH_LHXKGMB2, "零火开关二键（蓝牙）", "XM-L2", R.mipmap.ic_mesh_ln2b),

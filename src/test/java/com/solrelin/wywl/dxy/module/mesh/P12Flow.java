@@ -1,15 +1,18 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
 import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
+import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
+import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 
 import standin.server.StandInServer;
 
 /**
  * Where the P12 tests start: a mesh device in the home's default room as the server keeps it once
- * added (its MAC as device number, its mesh address in devParams and its keys in devParams2, from
- * which the project's device list puts the node into the phone's mesh), out of Bluetooth reach and
- * online through the home's gateway.
+ * added (its MAC as device number, its mesh address in devParams, its keys and composition in
+ * devParams2, from which the project's device list puts the node into the phone's mesh), online
+ * through the home's gateway and, until the test says otherwise, out of Bluetooth reach.
  */
 public final class P12Flow {
 
@@ -21,8 +24,18 @@ public final class P12Flow {
         device.addProperty("devNo", mac);
         device.getAsJsonObject("states").addProperty("devno", mac);
         device.addProperty("devParams", "{\"meshid\":\"" + meshId + "\",\"mac\":\"" + mac + "\"}");
-        device.addProperty("devParams2", "{\"deviceUUID\":\"00112233445566778899AABBCCDDEEFF\","
-                + "\"deviceKey\":\"00112233445566778899AABBCCDDEEFF\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
+        JsonObject params2 = new JsonObject();
+        params2.addProperty("deviceUUID", "00112233445566778899AABBCCDDEEFF");
+        params2.addProperty("deviceKey", "00112233445566778899AABBCCDDEEFF");
+        params2.addProperty("appKeyIndex", "0");
+        params2.addProperty("netKeyIndex", "0");
+        params2.addProperty("devCps", WyPrivateDevice.filterWithPid(MeshProductUtils.getPid(category)).getCpsData());
+        device.addProperty("devParams2", params2.toString());
         return device;
+    }
+
+    /** The device answers over Bluetooth (its node reports it is off), as once the phone is near it. */
+    public static void inReach(String mac) {
+        TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac.replaceAll(".{2}(?=.)", "$0:")).setOnOff(0);
     }
 }

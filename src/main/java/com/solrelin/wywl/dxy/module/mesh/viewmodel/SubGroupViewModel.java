@@ -45,7 +45,6 @@ public class SubGroupViewModel extends ViewModel {
 
     // 创建分组
     public void getUseAddress(Context context) {
-        stepIntoCreateGroup(context, "0xC010");
         RetrofitManager.getInstance().usableaddress("" + SPutils.getInt("homeid2")).enqueue(new MyCallback<HttpData<GroupLightBean>>() {
             @Override
             public void onComplete() {

@@ -1,35 +1,36 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.bluetooth.BluetoothAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.bean.DeviceDateBean;
-import com.solrelin.wywl.dxy.bean.MyHomeDevices;
-import com.solrelin.wywl.dxy.cache.SPutils;
-import com.solrelin.wywl.dxy.manager.ConstantData;
-import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.BleGroupLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.fragment.MeshCWLightFragment;
-import com.solrelin.wywl.dxy.testsupport.TestServer;
-import com.solrelin.wywl.dxy.utils.JsonUtils;
+import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
+import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.LightManagerActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.telink.ble.mesh.foundation.MeshService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -38,72 +39,69 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A light group's control screen picks the panel its members share (white lights with colour
- * temperature: the CW panel) and its lightness bar changes the group's lightness.
+ * Light groups: a group made from a light's settings (its group manager), whose lights the mesh
+ * must subscribe to the group's address before the server keeps it; the Telink stand-in has no
+ * radio, so the subscription fails and the failure screen offers to start over. A group's screen,
+ * reached from the project's device list, gets the panel its lights share and, with a light in
+ * reach, sends to the group's address over the mesh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupLightTest {
 
     @Test
-    public void aGroupOfWhiteLightsGetsTheCwPanelAndItsLightnessBarWorks() {
-        StandInServer server = TestServer.start();
-        SPutils.put("token", server.store().issueToken(server.store().find("users", "phone", "13800000000")));
-        int homeId = server.store().rows("homes").get(0).get("id").getAsInt();
-        JsonArray lights = new JsonArray();
-        for (String devNo : new String[]{"A4C138000201", "A4C138000202"}) {
-            JsonObject light = new JsonObject();
-            light.addProperty("homeId", homeId);
-            light.addProperty("category", "DP2B");
-            light.addProperty("devName", "灯" + devNo.substring(10));
-            light.addProperty("devNo", devNo);
-            server.store().insert("devices", light);
-            lights.add(devNo);
-        }
-        JsonObject group = new JsonObject();
-        group.addProperty("homeId", homeId);
-        group.addProperty("category", "LGDP5B");
-        group.addProperty("devName", "客厅灯组");
+    public void aGroupWhoseLightsTheMeshCannotReachEndsOnTheFailureScreen() {
+        StandInServer server = P10Flow.backend();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201", 2);
+        P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202", 3);
+        BluetoothSingleLightActivity light = P10Flow.open("客厅灯", BluetoothSingleLightActivity.class);
+        P12Flow.inReach("A4C138000201");
+        P12Flow.inReach("A4C138000202");
+
+        CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+        LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
+        CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
+        RecyclerView lights = create.findViewById(R.id.rlv_light_list);
+        assertEquals(2, lights.getAdapter().getItemCount());
+
+        int sent = MeshService.getInstance().handedOver().size();
+        AppDriver.click(create, R.id.add_light_group);
+        CreateLightGroupFailedActivity failed = AppDriver.open(CreateLightGroupFailedActivity.class);
+        assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
+        assertTrue(server.store().rows("lightgroups").isEmpty());
+
+        AppDriver.tap(failed, R.id.add_light_retry, CreateLightGroupActivity.class);
+        assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMesh() {
+        StandInServer server = P10Flow.backend();
+        JsonArray members = new JsonArray();
+        members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211", 2).get("devNo"));
+        members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212", 3).get("devNo"));
+        JsonObject group = P10Flow.device(server, "LGDP5B", "客厅灯组");
         group.addProperty("devNo", "LG49424");
         group.addProperty("devParams", "{\"address\":\"49424\"}");
-        group.add("abilities", new JsonArray());
-        server.store().insert("devices", group);
         JsonObject row = new JsonObject();
         row.addProperty("address", "49424");
         row.addProperty("devNo", "LG49424");
-        row.add("lightDevNoList", lights);
+        row.add("lightDevNoList", members);
         server.store().insert("lightgroups", row);
-        DeviceDateBean groupDevice = JsonUtils.parseJsonToBean(group.toString(), DeviceDateBean.class);
-        // what the device list holds once it has read the home's devices
-        MyHomeDevices devices = new MyHomeDevices();
-        devices.setData(new ArrayList<>(Collections.singletonList(groupDevice)));
-        ConstantData.myHomeDevices = devices;
-        MeshWebData.getInstance().setWebWithMeshData(devices.getData());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleGroupLightActivity.class).putExtra("data", group.toString());
-        BleGroupLightActivity screen = Robolectric.buildActivity(BleGroupLightActivity.class, intent).setup().get();
-        assertTrue("no control panel", until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null));
+        MainActivity main = AppDriver.signIn();
+        P10Flow.tapRow(main, "默认区域");
+        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        P10Flow.tapRow(project, "客厅灯组");
+        P12Flow.inReach("A4C138000211");
+        BleGroupLightActivity screen = AppDriver.open(BleGroupLightActivity.class);
+        assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 5000));
         Fragment panel = screen.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertEquals(MeshCWLightFragment.class, panel.getClass());
 
-        SeekBar lightness = panel.getView().findViewById(R.id.lightCLightness);
-        lightness.setProgress(70);
-        shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
-        assertEquals("70%", ((TextView) panel.getView().findViewById(R.id.mLightnessText)).getText().toString());
-        MeshWebData.getInstance().setWebWithMeshData(Collections.emptyList());
-    }
-
-    /** Runs the main looper while the stand-in server answers on its own thread. */
-    private static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
+        panel.getView().findViewById(R.id.iv_switch).performClick();
+        List<MeshMessage> sent = MeshService.getInstance().handedOver();
+        assertEquals(OnOffSetMessage.class, sent.get(sent.size() - 1).getClass());
     }
 }
