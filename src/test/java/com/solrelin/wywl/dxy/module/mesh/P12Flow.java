@@ -1,10 +1,16 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import standin.server.StandInServer;
 
@@ -37,5 +43,23 @@ public final class P12Flow {
     /** The device answers over Bluetooth (its node reports it is off), as once the phone is near it. */
     public static void inReach(String mac) {
         TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac.replaceAll(".{2}(?=.)", "$0:")).setOnOff(0);
+    }
+
+    /** Taps the view of the id inside the row of the list that shows the text (lists that listen on a row's child). */
+    public static void tapInRow(Activity activity, int listId, String text, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        View[] found = new View[1];
+        AppDriver.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                if (P10Flow.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i).findViewById(viewId);
+            }
+            return found[0] != null;
+        }, 5000);
+        if (found[0] == null) throw new AssertionError("no row shows " + text);
+        found[0].performClick();
+        AppDriver.idle();
     }
 }

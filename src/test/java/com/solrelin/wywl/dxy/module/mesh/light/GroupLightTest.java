@@ -19,6 +19,9 @@ import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.GroupLightSettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.GroupLightListActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.LightManagerActivity;
@@ -43,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * must subscribe to the group's address before the server keeps it; the Telink stand-in has no
  * radio, so the subscription fails and the failure screen offers to start over. A group's screen,
  * reached from the project's device list, gets the panel its lights share and, with a light in
- * reach, sends to the group's address over the mesh.
+ * reach, sends to the group's address over the mesh; from the group's settings a light leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupLightTest {
@@ -75,7 +78,7 @@ public class GroupLightTest {
     }
 
     @Test
-    public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMesh() {
+    public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMeshAndALightLeavesIt() {
         StandInServer server = P10Flow.backend();
         JsonArray members = new JsonArray();
         members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211", 2).get("devNo"));
@@ -103,5 +106,15 @@ public class GroupLightTest {
         panel.getView().findViewById(R.id.iv_switch).performClick();
         List<MeshMessage> sent = MeshService.getInstance().handedOver();
         assertEquals(OnOffSetMessage.class, sent.get(sent.size() - 1).getClass());
+
+        // a light leaves the group from the group's settings
+        GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
+        GroupLightListActivity lights = AppDriver.tap(settings, R.id.tv_lightgroup_manager, GroupLightListActivity.class);
+        P12Flow.tapInRow(lights, R.id.rlv_lights, "A4C138000211", R.id.itemGroupContainer);
+        SingleLightActivity member = AppDriver.open(SingleLightActivity.class);
+        AppDriver.click(member, R.id.tv_delete_light);
+        AppDriver.click(member, R.id.tv_right);
+        assertTrue("the light is still in the group", AppDriver.until(() -> row.getAsJsonArray("lightDevNoList").size() == 1, 5000));
+        assertEquals("A4C138000212", row.getAsJsonArray("lightDevNoList").get(0).getAsString());
     }
 }
