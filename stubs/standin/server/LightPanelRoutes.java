@@ -19,6 +19,7 @@ import java.util.List;
  * are handed out from 0xC100 upwards for panels and 0xC010 upwards for light groups, skipping the
  * ones in use. "lightgroups" rows {address, devNo, lightDevNoList} are the light groups; each group
  * is also a device of the home (category LGDP5B, devNo "LG" + address, its address in devParams).
+ * A panel's keys made shortcuts (createlnk) are devices of the home too, beside their panel.
  */
 public final class LightPanelRoutes implements RouteGroup {
 
@@ -86,6 +87,30 @@ public final class LightPanelRoutes implements RouteGroup {
                 }
             }
             return Reply.ok(result);
+        });
+        router.post("/v4/devices/createlnk", request -> {
+            // [{sourceDevNo, lnkCategory, lnkName, icon}]: each key of a panel made a device of
+            // its own, "<panel devNo>$<key index>" (LNLNK3 left 1, LNLNK2 middle 2, LNLNK1 right 3).
+            JsonArray keys = com.google.gson.JsonParser.parseString(request.body()).getAsJsonArray();
+            for (JsonElement element : keys) {
+                JsonObject key = element.getAsJsonObject();
+                JsonObject panel = store.find("devices", "devNo", text(key, "sourceDevNo"));
+                if (panel == null) {
+                    return Reply.error(404, "设备不存在");
+                }
+                String category = text(key, "lnkCategory");
+                JsonObject device = panel.deepCopy();
+                device.remove("id");
+                device.addProperty("category", category);
+                device.addProperty("devName", text(key, "lnkName"));
+                device.addProperty("icon", text(key, "icon"));
+                device.addProperty("devNo", text(panel, "devNo") + "$" + (4 - Integer.parseInt(category.substring(5))));
+                device.addProperty("puid", text(panel, "devNo"));
+                device.addProperty("parentCategory", text(panel, "category"));
+                device.remove("devParams2");
+                store.insert("devices", device);
+            }
+            return Reply.ok(null, "创建成功");
         });
         router.post("/v4/lightgroup", request -> {
             JsonObject body = request.json();

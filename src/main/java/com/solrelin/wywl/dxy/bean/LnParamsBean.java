@@ -1,9 +1,11 @@
 package com.solrelin.wywl.dxy.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * devParams of a mesh panel or light: its MAC, mesh address (as text), the names of its switches
+ * (none named: empty)
  * and, for scene panels, keyParams, the key layout as KeyPanelDevBean JSON. keyParams is public
  * and read and written directly.
  */
@@ -11,7 +13,7 @@ public class LnParamsBean {
 
     private String mac;
     private String meshid;
-    private List<String> switchNames;
+    private List<String> switchNames = new ArrayList<>();
     public String keyParams;
 
     public String getMac() {
