@@ -62,4 +62,11 @@ public final class P12Flow {
         found[0].performClick();
         AppDriver.idle();
     }
+
+    /** The finished screen's result reaches the screen that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(finished.getIntent(),
+                org.robolectric.Shadows.shadowOf(finished).getResultCode(), org.robolectric.Shadows.shadowOf(finished).getResultIntent());
+        AppDriver.idle();
+    }
 }

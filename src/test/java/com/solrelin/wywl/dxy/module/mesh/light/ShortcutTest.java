@@ -1,6 +1,8 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.widget.CheckBox;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -8,6 +10,9 @@ import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.AddShortCutActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SelectLightDeviceActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.shortcut.ShortCutKeySettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SwitchShortCutKeyActivity;
+import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
@@ -20,8 +25,8 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shortcuts: a switch panel's key made a device of its own from the panel's settings, with an
@@ -45,8 +50,7 @@ public class ShortcutTest {
         SelectLightDeviceActivity icons = AppDriver.open(SelectLightDeviceActivity.class);
         P10Flow.tapRow(icons, "筒灯");
         AppDriver.click(icons, R.id.bt_complete);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
+        P12Flow.returnResult(add, icons);
         P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
         AppDriver.click(add, R.id.bt_complete);
 
@@ -55,5 +59,38 @@ public class ShortcutTest {
         assertNotNull("no shortcut on the server", key);
         assertEquals("LNLNK1", key.get("category").getAsString());
         assertTrue(key.get("icon").getAsString().endsWith("type-2.png"));
+    }
+
+    @Test
+    public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000511", 6);
+        JsonObject key = P10Flow.device(server, "LNLNK1", "床头灯");
+        key.addProperty("devNo", "A4C138000511$3");
+        key.getAsJsonObject("states").addProperty("devno", "A4C138000511");
+        key.addProperty("puid", "A4C138000511");
+        key.addProperty("parentCategory", "LN3B");
+        SwitchShortCutKeyActivity shortcut = P10Flow.open("床头灯", SwitchShortCutKeyActivity.class);
+        assertEquals("开关|右键", ((TextView) shortcut.findViewById(R.id.tv_keylablename)).getText().toString());
+
+        // off, so the tap turns the panel's right key on through the gateway, and it reads back on
+        AppDriver.click(shortcut, R.id.iv_switch);
+        int on = shortcut.getColor(R.color.themcolor);
+        assertTrue("the key did not read back on", AppDriver.until(() ->
+                ((ColorDrawable) shortcut.findViewById(R.id.cl_switch).getBackground()).getColor() == on, 5000));
+
+        ShortCutKeySettingActivity settings = AppDriver.tap(shortcut, R.id.title_image_right, ShortCutKeySettingActivity.class);
+        EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.lt_name, EditorRoomNameActivity.class);
+        ((EditText) editor.findViewById(R.id.et_name)).setText("床头灯键");
+        AppDriver.click(editor, R.id.title_right);
+        P12Flow.returnResult(settings, editor);
+        assertTrue("not renamed", AppDriver.until(() -> "床头灯键".equals(server.store().find("devices", "devNo", "A4C138000511$3").get("devName").getAsString()), 5000));
+
+        AppDriver.click(settings, R.id.bt_complete);
+        AppDriver.click(settings, R.id.tv_right);
+        assertTrue("the settings stayed", AppDriver.until(settings::isFinishing, 5000));
+        assertNull(server.store().find("devices", "devNo", "A4C138000511$3"));
+        P12Flow.returnResult(shortcut, settings);
+        assertTrue(shortcut.isFinishing());
     }
 }
