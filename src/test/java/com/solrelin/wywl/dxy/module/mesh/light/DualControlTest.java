@@ -9,9 +9,13 @@ import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LightPanelLinkActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LinkPanelActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LnSelectKeyActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SelectPanelKeyActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SmartPanelListActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.telink.ble.mesh.foundation.MeshService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Dual control of a light: from its settings it is linked to a key of a switch panel in reach, the
- * link kept on the server; its link-panel screen then finds that panel to cancel the link.
+ * link kept on the server; its link-panel screen then finds that panel to cancel the link. Two
+ * panels' keys are linked only once the mesh has taken the key scenes, which the Telink stand-in
+ * never answers: the setting fails and the server keeps nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualControlTest {
@@ -60,5 +66,28 @@ public class DualControlTest {
         AppDriver.click(again, R.id.bt_cancel_link);
         SingleLightActivity linked = AppDriver.open(SingleLightActivity.class);
         assertEquals("客厅开关", ((TextView) linked.findViewById(R.id.tv_device_name)).getText().toString());
+    }
+
+    @Test
+    public void twoPanelsKeysAreNotLinkedWhileTheMeshDoesNotAnswer() {
+        StandInServer server = P10Flow.backend();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111", 12);
+        P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112", 14);
+        BluetoothLnOnOffActivity panel = P10Flow.open("门口开关", BluetoothLnOnOffActivity.class);
+        P12Flow.inReach("A4C138000111");
+        P12Flow.inReach("A4C138000112");
+        CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
+        SelectPanelKeyActivity keys = AppDriver.tap(settings, R.id.tv_link_panel, SelectPanelKeyActivity.class);
+        SmartPanelListActivity panels = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
+        P12Flow.tapInRow(panels, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
+        LnSelectKeyActivity other = AppDriver.open(LnSelectKeyActivity.class);
+
+        int sent = MeshService.getInstance().handedOver().size();
+        AppDriver.click(other, R.id.ln2);
+        AppDriver.click(other, R.id.add_panel_key);
+        assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
+        assertTrue(server.store().rows("switchgroups").isEmpty());
     }
 }
