@@ -155,7 +155,12 @@ public class StandInDevices implements MqttCallback {
             // A command that sets values (turn, brightness, mode, ...): the device takes them on and
             // reports its whole state.
             JSONObject state = states.computeIfAbsent(key, k -> new JSONObject());
-            state.putAll(JSON.parseObject(data));
+            JSONObject values = JSON.parseObject(data);
+            // A "turn" to a state below 0 asks (-1: report your state, -2: mend the link); it sets nothing.
+            if (values.getInteger("state") != null && values.getInteger("state") < 0) {
+                values.remove("state");
+            }
+            state.putAll(values);
             state.put("devno", targetId);
             state.put("connected", 1);
             state.put("time", System.currentTimeMillis());

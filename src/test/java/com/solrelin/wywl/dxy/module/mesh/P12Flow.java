@@ -35,7 +35,8 @@ public final class P12Flow {
         params2.addProperty("deviceKey", "00112233445566778899AABBCCDDEEFF");
         params2.addProperty("appKeyIndex", "0");
         params2.addProperty("netKeyIndex", "0");
-        params2.addProperty("devCps", WyPrivateDevice.filterWithPid(MeshProductUtils.getPid(category)).getCpsData());
+        WyPrivateDevice product = WyPrivateDevice.filterWithPid(MeshProductUtils.getPid(category));
+        if (product != null) params2.addProperty("devCps", product.getCpsData());
         device.addProperty("devParams2", params2.toString());
         return device;
     }

@@ -1,52 +1,58 @@
 package com.solrelin.wywl.dxy.module.mesh.socket;
 
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.solrelin.wywl.dxy.bean.DeviceDateBean;
-import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
-import com.solrelin.wywl.dxy.utils.JsonUtils;
+import com.solrelin.wywl.dxy.MQTT.MQTTService;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.utils.Base64Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
- * A mesh socket's screen hears the phone's Bluetooth go off and on and says so.
+ * Mesh sockets and breakers reached from the project's device list: a socket switched on through
+ * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
+ * the data screen; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
 
     @Test
-    public void theSocketScreenTellsWhenBluetoothGoesOffAndOn() {
-        JsonObject socket = new JsonObject();
-        socket.addProperty("category", "SK10S");
-        socket.addProperty("devName", "插座");
-        socket.addProperty("devNo", "A4C138000401");
-        socket.addProperty("devParams", "{\"meshid\":\"3\"}");
-        // the home's device list, as the home tab leaves it
-        MeshWebData.getInstance().setWebWithMeshData(new ArrayList<>(Collections.singletonList(
-                JsonUtils.parseJsonToBean(socket.toString(), DeviceDateBean.class))));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocketActivity.class).putExtra("data", socket.toString());
-        SocketActivity screen = Robolectric.buildActivity(SocketActivity.class, intent).setup().get();
+    public void aSocketIsSwitchedOnAndItsReadingsShown() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401", 3);
+        SocketActivity socket = P10Flow.open("客厅插座", SocketActivity.class);
+        TextView state = socket.findViewById(R.id.tv_switch_state);
+        assertEquals("已关闭", state.getText().toString());
 
-        screen.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("蓝牙已关闭", ShadowToast.getTextOfLatestToast());
-        screen.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("蓝牙已开启", ShadowToast.getTextOfLatestToast());
-        MeshWebData.getInstance().setWebWithMeshData(Collections.emptyList());
+        AppDriver.click(socket, R.id.tv_switch);
+        AppDriver.click(socket, R.id.tv_left);
+        assertTrue("the socket did not read back on", AppDriver.until(() -> "已开启".contentEquals(state.getText()), 5000));
+
+        // the socket reports its readings through the gateway
+        MQTTService.publish("report/G4/G4000000001", "{\"actionType\":\"substate\",\"actionTarget\":\"turn\",\"targetId\":\"A4C138000401\",\"data\":\""
+                + Base64Utils.base64Encode("{\"devno\":\"A4C138000401\",\"connected\":1,\"state\":1,\"voltage\":22000,\"electric\":1500}") + "\"}");
+        TextView voltage = socket.findViewById(R.id.mesh_device_v);
+        assertTrue("no voltage shown", AppDriver.until(() -> "电压\n22.0V".contentEquals(voltage.getText()), 5000));
+        BreakerDataActivity data = AppDriver.tap(socket, R.id.meshDeviceData, BreakerDataActivity.class);
+        assertTrue("no readings", P10Flow.shows(data.findViewById(R.id.meshDataList), "电压"));
+    }
+
+    @Test
+    public void aRepeaterShowsItselfOnline() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411", 4);
+        ZhongjiActivity repeater = P10Flow.open("走廊中继器", ZhongjiActivity.class);
+        assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
+        assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
     }
 }
