@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
- * the data screen; a repeater shows itself online.
+ * the data screen; a newer socket shows it is reached through its gateway; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
@@ -54,5 +54,13 @@ public class MeshSocketTest {
         ZhongjiActivity repeater = P10Flow.open("走廊中继器", ZhongjiActivity.class);
         assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
         assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
+    }
+
+    @Test
+    public void aNewSocketShowsItIsReachedThroughItsGateway() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421", 5).getAsJsonObject("states").addProperty("ctemp", 2500);
+        NewSocketActivity socket = P10Flow.open("书房插座", NewSocketActivity.class);
+        assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
     }
 }
