@@ -84,10 +84,11 @@ public class DualControlTest {
         LnSelectKeyActivity other = AppDriver.open(LnSelectKeyActivity.class);
 
         int sent = MeshService.getInstance().handedOver().size();
+        int kept = server.store().rows("switchgroups").size();
         AppDriver.click(other, R.id.ln2);
         AppDriver.click(other, R.id.add_panel_key);
         assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
-        assertTrue(server.store().rows("switchgroups").isEmpty());
+        assertEquals(kept, server.store().rows("switchgroups").size());
     }
 }

@@ -68,10 +68,11 @@ public class GroupLightTest {
         assertEquals(2, lights.getAdapter().getItemCount());
 
         int sent = MeshService.getInstance().handedOver().size();
+        int kept = server.store().rows("lightgroups").size();
         AppDriver.click(create, R.id.add_light_group);
         CreateLightGroupFailedActivity failed = AppDriver.open(CreateLightGroupFailedActivity.class);
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
-        assertTrue(server.store().rows("lightgroups").isEmpty());
+        assertEquals(kept, server.store().rows("lightgroups").size());
 
         AppDriver.tap(failed, R.id.add_light_retry, CreateLightGroupActivity.class);
         assertTrue(failed.isFinishing());

@@ -64,7 +64,7 @@ public class ShortcutTest {
     @Test
     public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
         StandInServer server = P10Flow.backend();
-        P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000511", 6);
+        P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511", 6);
         JsonObject key = P10Flow.device(server, "LNLNK1", "床头灯");
         key.addProperty("devNo", "A4C138000511$3");
         key.getAsJsonObject("states").addProperty("devno", "A4C138000511");
