@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -8,8 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.curtain.CurtainVendorMessageSet;
+import com.solrelin.wywl.dxy.module.mesh.light.fragment.BluetoothLnFragment;
 import com.solrelin.wywl.dxy.module.pagehome.MeshUrSettingActivity;
 import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
+import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
 import com.telink.ble.mesh.foundation.MeshService;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
@@ -32,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * A single mesh light reached from the project's device list: with no Bluetooth proxy (the Telink
  * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
- * mesh (the Telink stand-in is handed the curtain command) and its settings open.
+ * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
+ * panel's key, and a colour light's colour picked on its wheel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
@@ -69,5 +74,41 @@ public class SingleLightTest {
 
         MeshUrSettingActivity settings = AppDriver.tap(curtain, R.id.title_image_right, MeshUrSettingActivity.class);
         assertEquals("卧室窗帘", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
+    }
+
+    @Test
+    public void aPanelKeyInReachIsSwitchedOverTheMesh() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321", 20);
+        BluetoothLnOnOffActivity panel = P10Flow.open("过道开关", BluetoothLnOnOffActivity.class);
+        P12Flow.inReach("A4C138000321");
+        BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
+
+        int sent = MeshService.getInstance().handedOver().size();
+        keys.getView().findViewById(R.id.ln1).performClick();
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertEquals(sent + 1, handed.size());
+        assertEquals(OnOffSetMessage.class, handed.get(sent).getClass());
+    }
+
+    @Test
+    public void aColourLightInReachIsColouredOverTheMesh() {
+        StandInServer server = P10Flow.backend();
+        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331", 22);
+        BluetoothSwitchRGBActivity light = P10Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class);
+        P12Flow.inReach("A4C138000331");
+        AppDriver.click(light, R.id.tv_color);
+        View wheel = light.findViewById(R.id.meshRgbPick);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 600, 600);
+
+        int sent = MeshService.getInstance().handedOver().size();
+        long now = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 450, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 450, 300, 0));
+        AppDriver.idle();
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertTrue("no colour went to the mesh", handed.size() > sent);
+        assertEquals(HslSetMessage.class, handed.get(handed.size() - 1).getClass());
     }
 }
