@@ -1,14 +1,12 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -22,21 +20,22 @@ import standin.server.StandInServer;
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-/** A remote of the infrared hub learns a key, which then shows on the remote; what a key name must be. */
+/**
+ * A remote added to the infrared hub goes on to learn keys; a key learned shows on the remote; what
+ * a key name must be.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
 
-    /** Hub with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
-    private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote) {
-        JsonObject hub = P8TestSupport.device(server, "IR", "红外主机");
-        remote[0] = P8TestSupport.device(server, "IRDV", "电视");
+    /** Hub (a name of its own per test: the tests share one backend) with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
+    private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote, String hubName) {
+        JsonObject hub = P10Flow.device(server, "IR", hubName);
+        remote[0] = P10Flow.device(server, "IRDV", "电视");
         remote[0].addProperty("puid", hub.get("devNo").getAsString());
         // Remotes are listed on their hub, not in the home list.
         remote[0].addProperty("homeId", 0);
-        MainActivity main = AppDriver.signIn();
-        InfraredActivity hubScreen = P8TestSupport.openDevice(main, "红外主机", InfraredActivity.class);
+        InfraredActivity hubScreen = P10Flow.open(hubName, InfraredActivity.class);
         P8TestSupport.tapRow(hubScreen, "电视(0个键)");
         return P8TestSupport.start(SwitchInfraredActivity.class);
     }
@@ -50,9 +49,9 @@ public class InfraredTest {
 
     @Test
     public void learnedKeyShowsOnTheRemote() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject[] remote = new JsonObject[1];
-        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "红外主机");
         // The only cell is the one that adds a key.
         tapCell(keys.get(), 0);
         InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
@@ -61,9 +60,7 @@ public class InfraredTest {
         AppDriver.click(study, R.id.bt_study);
         await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
         study.finish();
-        shadowOf(keys.get()).receiveResult(new Intent(keys.get(), InfraredStudyActivity.class),
-                shadowOf(study).getResultCode(), shadowOf(study).getResultIntent());
-        AppDriver.idle();
+        P8TestSupport.returnResult(keys.get(), study);
 
         // The learned key, then the add cell.
         GridView grid = keys.get().findViewById(R.id.gv_gridview);
@@ -74,9 +71,9 @@ public class InfraredTest {
 
     @Test
     public void keyNeedsANameNotYetUsed() {
-        StandInServer server = P8TestSupport.backend();
+        StandInServer server = P10Flow.backend();
         JsonObject[] remote = new JsonObject[1];
-        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote);
+        ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "卧室红外主机");
         tapCell(keys.get(), 0);
         InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
 
@@ -91,5 +88,23 @@ public class InfraredTest {
         assertEquals(study.getString(R.string.p8_key_exists), ShadowToast.getTextOfLatestToast());
         // Only the first name reached the hub.
         assertFalse(remote[0].get("devParams2").getAsString().contains("音量+\",\"keyInt\":2"));
+    }
+
+    @Test
+    public void remoteAddedToTheHubGoesOnToLearnItsKeys() {
+        StandInServer server = P10Flow.backend();
+        JsonObject hub = P10Flow.device(server, "IR", "书房红外主机");
+        InfraredActivity hubScreen = P10Flow.open("书房红外主机", InfraredActivity.class);
+        P10Flow.tapRow(hubScreen, hubScreen.getString(R.string.p8_add_remote));
+        SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
+        P10Flow.tapRow(kinds, "风扇");
+        AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
+
+        // Saved in the default room.
+        AppDriver.click(add, R.id.title_right);
+
+        AppDriver.open(InfraredStudyActivity.class);
+        JsonObject remote = server.store().find("devices", "puid", hub.get("devNo").getAsString());
+        assertEquals("风扇", remote.get("devName").getAsString());
     }
 }

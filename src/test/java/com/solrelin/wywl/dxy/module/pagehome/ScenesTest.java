@@ -3,10 +3,11 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
@@ -14,6 +15,8 @@ import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+
+import standin.server.StandInServer;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -29,7 +32,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
- * delete one through the list's swipe menu.
+ * delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
+ * scene switch's key one scene, a wireless switch's key event a list of tasks, a touch panel's key
+ * one of the scenes its gateway runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScenesTest {
@@ -43,10 +48,7 @@ public class ScenesTest {
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
         ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
         AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
-        GridView grid = icons.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
-        P9Flow.tapItem(grid, "回家");
-        AppDriver.click(icons, R.id.title_right);
+        P9Flow.pick(icons, "回家");
         P7Flow.returnResult(add, icons);
 
         // A delay of 5 s, then the switch turned on.
@@ -64,8 +66,7 @@ public class ScenesTest {
         P7Flow.tapRow(add, R.id.my_station_list, 1);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        AppDriver.click(add, R.id.bt_delete);
-        assertTrue(AppDriver.until(add::isFinishing, 10000));
+        P9Flow.save(add);
 
         JsonObject scene = store.find("scenes", "sceneName", "回家");
         assertNotNull(scene);
@@ -92,14 +93,10 @@ public class ScenesTest {
         SmartSceneActivity smart = P9Flow.smartScenes(project);
 
         // Swipe, edit: the scene opens with its saved device action and takes the new name.
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "晚安");
-        P9Flow.tapMenu(list, P9Flow.position(list, "晚安"), smart.getString(R.string.editor));
-        AddScenseActivity edit = AppDriver.open(AddScenseActivity.class);
-        RecyclerView tasks = edit.findViewById(R.id.my_station_list);
-        assertTrue(AppDriver.until(() -> tasks.getAdapter().getItemCount() == 1, 10000));
+        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "晚安", AddScenseActivity.class,
+                R.id.my_station_list);
         ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
-        AppDriver.click(edit, R.id.bt_delete);
-        assertTrue(AppDriver.until(edit::isFinishing, 10000));
+        P9Flow.save(edit);
         assertEquals("晚安模式", home.get("sceneName").getAsString());
         assertEquals(1, home.getAsJsonArray("deviceActions").size());
 
@@ -111,5 +108,107 @@ public class ScenesTest {
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    @Test
+    public void scenesSortedFromTheList() {
+        Store store = TestServer.start().store();
+        JsonObject first = P9Flow.addScene(store, "起床");
+        JsonObject second = P9Flow.addScene(store, "睡觉");
+        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+
+        // Long press, drag the first one below the second, done: the server keeps the new order.
+        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "起床");
+        int from = P9Flow.sortOneDown(list, "起床");
+        assertEquals(from + 2, first.get("order").getAsInt());
+        assertEquals(from + 1, second.get("order").getAsInt());
+    }
+
+    @Test
+    public void aSceneSwitchKeyRunsTheSceneChosenForIt() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "面板场景");
+        JsonObject panel = P10Flow.device(server, "TU_cjkg", "场景开关");
+        panel.addProperty("puid", "cjkg6");
+        panel.addProperty("switchCount", 6);
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "场景开关");
+        SceneSwitchActivity device = AppDriver.open(SceneSwitchActivity.class);
+
+        // Long press a key, pick the scene, save: the key runs it.
+        device.findViewById(R.id.switch_6).performLongClick();
+        MyScenesSelectOneActivity pick = AppDriver.open(MyScenesSelectOneActivity.class);
+        P9Flow.pick(pick, "面板场景");
+        assertTrue(AppDriver.until(pick::isFinishing, 10000));
+        JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
+        assertEquals("key6", event.get("keyType").getAsString());
+        assertEquals("uid-面板场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
+                .get("sceneUid").getAsString());
+
+        // Opened again the key shows its scene, chosen in the picker; untick it and save: the key runs nothing.
+        P10Flow.tapRow(project, "场景开关");
+        device = AppDriver.open(SceneSwitchActivity.class);
+        TextView label = device.findViewById(R.id.tv_6);
+        assertTrue(AppDriver.until(() -> "面板场景".contentEquals(label.getText()), 10000));
+        device.findViewById(R.id.switch_6).performLongClick();
+        MyScenesSelectOneActivity again = AppDriver.open(MyScenesSelectOneActivity.class);
+        P9Flow.pick(again, "面板场景");
+        assertTrue(AppDriver.until(again::isFinishing, 10000));
+        assertTrue(server.store().findAll("padevents", "devno", panel.get("devNo").getAsString()).isEmpty());
+    }
+
+    @Test
+    public void aWirelessSwitchKeyEventRunsTheScenesChosenForIt() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "按键场景");
+        JsonObject panel = P10Flow.device(server, "TU_wxkg", "无线开关");
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "无线开关");
+        SwitchModeKeyActivity device = AppDriver.open(SwitchModeKeyActivity.class);
+
+        // Double click of the key: add the scene as its task and save.
+        EditorClickEventActivity editor = AppDriver.tap(device, R.id.lt_doubleclick, EditorClickEventActivity.class);
+        AppDriver.click(editor, R.id.bt_add);
+        P9Flow.tapPopupText(editor.getString(R.string.p9_task_scene));
+        MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
+        P9Flow.pick(scenes, "按键场景");
+        P7Flow.returnResult(editor, scenes);
+        AppDriver.click(editor, R.id.title_right);
+        assertTrue(AppDriver.until(editor::isFinishing, 10000));
+
+        JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
+        assertEquals("key1", event.get("keyType").getAsString());
+        assertEquals("doubleclick", event.get("eventType").getAsString());
+        assertEquals("uid-按键场景", event.getAsJsonObject("data").getAsJsonArray("sceneActions").get(0).getAsJsonObject()
+                .get("sceneUid").getAsString());
+    }
+
+    @Test
+    public void aTouchPanelKeyRunsASceneOfItsGateway() {
+        StandInServer server = P10Flow.backend();
+        P9Flow.addScene(server.store(), "云端场景");
+        JsonObject local = P9Flow.addScene(server.store(), "网关场景");
+        local.addProperty("carryingMethod", "gatedevice-G4-" + P9Flow.GATEWAY);
+        JsonObject panel = P10Flow.device(server, "PAD", "触控面板");
+        panel.addProperty("devParams", "{\"type\":1,\"map\":[{\"name\":\"回家键\",\"typeKey\":1}]}");
+        ProjectSquareActivity project = P9Flow.project();
+        P10Flow.tapRow(project, "触控面板");
+        SwitchPADNewActivity device = AppDriver.open(SwitchPADNewActivity.class);
+
+        // Long press the key; its content lists only the scenes the panel's gateway runs.
+        device.findViewById(R.id.tv_onekey_one).performLongClick();
+        PadTouchSetActivity key = AppDriver.open(PadTouchSetActivity.class);
+        MySceneActivity scenes = AppDriver.tap(key, R.id.lt_touchcontent, MySceneActivity.class);
+        GridView grid = scenes.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        assertEquals(-1, P9Flow.position(grid, "云端场景"));
+        P9Flow.tapItem(grid, "网关场景");
+        P7Flow.returnResult(key, scenes);
+        AppDriver.click(key, R.id.title_right);
+        assertTrue(AppDriver.until(key::isFinishing, 10000));
+        JsonObject params = JsonParser.parseString(panel.get("devParams").getAsString()).getAsJsonObject();
+        JsonObject first = params.getAsJsonArray("map").get(0).getAsJsonObject();
+        assertEquals("uid-网关场景", first.get("targetId").getAsString());
+        assertEquals("scene", first.get("actionType").getAsString());
     }
 }
