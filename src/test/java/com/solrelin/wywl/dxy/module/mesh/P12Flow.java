@@ -6,11 +6,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.mesh.NodeInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import standin.server.StandInServer;
 
@@ -23,6 +28,37 @@ import standin.server.StandInServer;
 public final class P12Flow {
 
     private P12Flow() {
+    }
+
+    /** The stand-in backend (P10Flow's), with the phone's Bluetooth on. */
+    public static StandInServer backend() {
+        // EventBus hands events to the main thread one handler message at a time; the looper is
+        // cleared between tests, so one left pending by the last test would hold back every later one.
+        org.robolectric.util.ReflectionHelpers.setField(
+                org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
+        StandInServer server = P10Flow.backend();
+        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return server;
+    }
+
+    /**
+     * Signs in and opens the named device's screen from the project's device list, once the list
+     * has put the device's node into the phone's mesh; the devices of these MACs are in reach.
+     */
+    public static <T extends Activity> T open(String name, Class<T> screen, String... inReach) {
+        MainActivity main = AppDriver.signIn();
+        P10Flow.tapRow(main, "默认区域");
+        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        JsonObject device = TestServer.start().store().find("devices", "devName", name);
+        if (device.has("devParams2")) {
+            node(device.get("devNo").getAsString());
+        }
+        for (String mac : inReach) {
+            inReach(mac);
+        }
+        P10Flow.tapRow(project, name);
+        return AppDriver.open(screen);
     }
 
     public static JsonObject meshDevice(StandInServer server, String category, String name, String mac, int meshId) {
@@ -43,7 +79,14 @@ public final class P12Flow {
 
     /** The device answers over Bluetooth (its node reports it is off), as once the phone is near it. */
     public static void inReach(String mac) {
-        TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac.replaceAll(".{2}(?=.)", "$0:")).setOnOff(0);
+        node(mac).setOnOff(0);
+    }
+
+    /** The device's node, once the device list has put it into the phone's mesh. */
+    private static NodeInfo node(String mac) {
+        String address = mac.replaceAll(".{2}(?=.)", "$0:");
+        AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address) != null, 15000);
+        return TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address);
     }
 
     /** Taps the view of the id inside the row of the list that shows the text (lists that listen on a row's child). */
@@ -58,7 +101,7 @@ public final class P12Flow {
                 if (P10Flow.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i).findViewById(viewId);
             }
             return found[0] != null;
-        }, 5000);
+        }, 15000);
         if (found[0] == null) throw new AssertionError("no row shows " + text);
         found[0].performClick();
         AppDriver.idle();

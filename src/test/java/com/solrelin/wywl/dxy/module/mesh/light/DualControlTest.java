@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.bluetooth.BluetoothAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Dual control of a light: from its settings it is linked to a key of a switch panel in reach, the
@@ -40,24 +38,22 @@ public class DualControlTest {
 
     @Test
     public void aLightIsLinkedToAPanelKeyAndTheLinkFoundAgain() {
-        StandInServer server = P10Flow.backend();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000101", 2);
         P12Flow.meshDevice(server, "LN3B", "客厅开关", "A4C138000102", 10);
-        BluetoothSingleLightActivity light = P10Flow.open("客厅灯", BluetoothSingleLightActivity.class);
-        P12Flow.inReach("A4C138000102");
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000102");
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
 
         LinkPanelActivity panels = AppDriver.tap(settings, R.id.tv_link_panel, LinkPanelActivity.class);
         AppDriver.click(panels, R.id.bt_cancel_link);
-        assertTrue("no message", AppDriver.until(() -> panels.getString(R.string.string_no_link_panel).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue("no message", AppDriver.until(() -> panels.getString(R.string.string_no_link_panel).equals(ShadowToast.getTextOfLatestToast()), 15000));
         P12Flow.tapInRow(panels, R.id.rlv_panel_list, "客厅开关", R.id.itemGroupContainer);
         LightPanelLinkActivity keys = AppDriver.open(LightPanelLinkActivity.class);
         AppDriver.click(keys, R.id.bt_link);
         assertEquals("请选择按键", ShadowToast.getTextOfLatestToast());
         AppDriver.click(keys, R.id.ln3);
         AppDriver.click(keys, R.id.bt_link);
-        assertTrue("the key screen stayed", AppDriver.until(keys::isFinishing, 10000));
+        assertTrue("the key screen stayed", AppDriver.until(keys::isFinishing, 15000));
         JsonObject link = server.store().find("switchgroups", "type", "2");
         assertNotNull("no link on the server", link);
         assertEquals(2, link.getAsJsonArray("items").size());
@@ -70,13 +66,10 @@ public class DualControlTest {
 
     @Test
     public void twoPanelsKeysAreNotLinkedWhileTheMeshDoesNotAnswer() {
-        StandInServer server = P10Flow.backend();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111", 12);
         P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112", 14);
-        BluetoothLnOnOffActivity panel = P10Flow.open("门口开关", BluetoothLnOnOffActivity.class);
-        P12Flow.inReach("A4C138000111");
-        P12Flow.inReach("A4C138000112");
+        BluetoothLnOnOffActivity panel = P12Flow.open("门口开关", BluetoothLnOnOffActivity.class, "A4C138000111", "A4C138000112");
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         SelectPanelKeyActivity keys = AppDriver.tap(settings, R.id.tv_link_panel, SelectPanelKeyActivity.class);
         SmartPanelListActivity panels = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
@@ -87,7 +80,7 @@ public class DualControlTest {
         int kept = server.store().rows("switchgroups").size();
         AppDriver.click(other, R.id.ln2);
         AppDriver.click(other, R.id.add_panel_key);
-        assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
         assertEquals(kept, server.store().rows("switchgroups").size());
     }

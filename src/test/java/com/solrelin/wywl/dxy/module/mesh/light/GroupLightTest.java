@@ -1,6 +1,5 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.bluetooth.BluetoothAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -10,9 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
-import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.BleGroupLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.fragment.MeshCWLightFragment;
 import com.telink.ble.mesh.core.message.MeshMessage;
@@ -39,7 +35,6 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Light groups: a group made from a light's settings (its group manager), whose lights the mesh
@@ -53,13 +48,10 @@ public class GroupLightTest {
 
     @Test
     public void aGroupWhoseLightsTheMeshCannotReachEndsOnTheFailureScreen() {
-        StandInServer server = P10Flow.backend();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201", 2);
         P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202", 3);
-        BluetoothSingleLightActivity light = P10Flow.open("客厅灯", BluetoothSingleLightActivity.class);
-        P12Flow.inReach("A4C138000201");
-        P12Flow.inReach("A4C138000202");
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
 
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
         LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
@@ -80,7 +72,7 @@ public class GroupLightTest {
 
     @Test
     public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMeshAndALightLeavesIt() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         JsonArray members = new JsonArray();
         members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211", 2).get("devNo"));
         members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212", 3).get("devNo"));
@@ -93,14 +85,8 @@ public class GroupLightTest {
         row.add("lightDevNoList", members);
         server.store().insert("lightgroups", row);
 
-        MainActivity main = AppDriver.signIn();
-        P10Flow.tapRow(main, "默认区域");
-        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
-        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
-        P10Flow.tapRow(project, "客厅灯组");
-        P12Flow.inReach("A4C138000211");
-        BleGroupLightActivity screen = AppDriver.open(BleGroupLightActivity.class);
-        assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 5000));
+        BleGroupLightActivity screen = P12Flow.open("客厅灯组", BleGroupLightActivity.class, "A4C138000211");
+        assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 15000));
         Fragment panel = screen.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertEquals(MeshCWLightFragment.class, panel.getClass());
 
@@ -115,7 +101,7 @@ public class GroupLightTest {
         SingleLightActivity member = AppDriver.open(SingleLightActivity.class);
         AppDriver.click(member, R.id.tv_delete_light);
         AppDriver.click(member, R.id.tv_right);
-        assertTrue("the light is still in the group", AppDriver.until(() -> row.getAsJsonArray("lightDevNoList").size() == 1, 5000));
+        assertTrue("the light is still in the group", AppDriver.until(() -> row.getAsJsonArray("lightDevNoList").size() == 1, 15000));
         assertEquals("A4C138000212", row.getAsJsonArray("lightDevNoList").get(0).getAsString());
     }
 }

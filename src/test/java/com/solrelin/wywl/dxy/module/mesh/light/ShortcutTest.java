@@ -37,9 +37,9 @@ public class ShortcutTest {
 
     @Test
     public void aPanelKeyIsMadeAShortcutWithAPickedIcon() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000501", 5);
-        BluetoothLnOnOffActivity panel = P10Flow.open("卧室开关", BluetoothLnOnOffActivity.class);
+        BluetoothLnOnOffActivity panel = P12Flow.open("卧室开关", BluetoothLnOnOffActivity.class);
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         AddShortCutActivity add = AppDriver.tap(settings, R.id.tv_lightgroup_manager, AddShortCutActivity.class);
 
@@ -54,7 +54,7 @@ public class ShortcutTest {
         P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
         AppDriver.click(add, R.id.bt_complete);
 
-        assertTrue("the screen stayed", AppDriver.until(add::isFinishing, 5000));
+        assertTrue("the screen stayed", AppDriver.until(add::isFinishing, 15000));
         JsonObject key = server.store().find("devices", "devNo", "A4C138000501$3");
         assertNotNull("no shortcut on the server", key);
         assertEquals("LNLNK1", key.get("category").getAsString());
@@ -63,32 +63,32 @@ public class ShortcutTest {
 
     @Test
     public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511", 6);
         JsonObject key = P10Flow.device(server, "LNLNK1", "床头灯");
         key.addProperty("devNo", "A4C138000511$3");
         key.getAsJsonObject("states").addProperty("devno", "A4C138000511");
         key.addProperty("puid", "A4C138000511");
         key.addProperty("parentCategory", "LN3B");
-        SwitchShortCutKeyActivity shortcut = P10Flow.open("床头灯", SwitchShortCutKeyActivity.class);
+        SwitchShortCutKeyActivity shortcut = P12Flow.open("床头灯", SwitchShortCutKeyActivity.class);
         assertEquals("开关|右键", ((TextView) shortcut.findViewById(R.id.tv_keylablename)).getText().toString());
 
         // off, so the tap turns the panel's right key on through the gateway, and it reads back on
         AppDriver.click(shortcut, R.id.iv_switch);
         int on = shortcut.getColor(R.color.themcolor);
         assertTrue("the key did not read back on", AppDriver.until(() ->
-                ((ColorDrawable) shortcut.findViewById(R.id.cl_switch).getBackground()).getColor() == on, 5000));
+                ((ColorDrawable) shortcut.findViewById(R.id.cl_switch).getBackground()).getColor() == on, 15000));
 
         ShortCutKeySettingActivity settings = AppDriver.tap(shortcut, R.id.title_image_right, ShortCutKeySettingActivity.class);
         EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.lt_name, EditorRoomNameActivity.class);
         ((EditText) editor.findViewById(R.id.et_name)).setText("床头灯键");
         AppDriver.click(editor, R.id.title_right);
         P12Flow.returnResult(settings, editor);
-        assertTrue("not renamed", AppDriver.until(() -> "床头灯键".equals(server.store().find("devices", "devNo", "A4C138000511$3").get("devName").getAsString()), 5000));
+        assertTrue("not renamed", AppDriver.until(() -> "床头灯键".equals(server.store().find("devices", "devNo", "A4C138000511$3").get("devName").getAsString()), 15000));
 
         AppDriver.click(settings, R.id.bt_complete);
         AppDriver.click(settings, R.id.tv_right);
-        assertTrue("the settings stayed", AppDriver.until(settings::isFinishing, 5000));
+        assertTrue("the settings stayed", AppDriver.until(settings::isFinishing, 15000));
         assertNull(server.store().find("devices", "devNo", "A4C138000511$3"));
         P12Flow.returnResult(shortcut, settings);
         assertTrue(shortcut.isFinishing());

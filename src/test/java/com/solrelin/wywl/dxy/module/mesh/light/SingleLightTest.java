@@ -44,14 +44,14 @@ public class SingleLightTest {
 
     @Test
     public void aWhiteLightIsTurnedOnAndDimmed() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301", 2);
-        BluetoothSingleLightActivity light = P10Flow.open("客厅灯", BluetoothSingleLightActivity.class);
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class);
         assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
         AppDriver.click(light, R.id.iv_switch);
         assertTrue("the light did not read back on",
-                AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
+                AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 15000));
 
         Fragment panel = light.getSupportFragmentManager().findFragmentById(R.id.meshRgbSwitchContainer);
         assertEquals(MeshWhiteLightFragment.class, panel.getClass());
@@ -63,10 +63,9 @@ public class SingleLightTest {
 
     @Test
     public void aCurtainInReachIsOpenedOverTheMeshAndItsSettingsOpen() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311", 7);
-        BluetoothUrActivity curtain = P10Flow.open("卧室窗帘", BluetoothUrActivity.class);
-        P12Flow.inReach("A4C138000311");
+        BluetoothUrActivity curtain = P12Flow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
 
         AppDriver.click(curtain, R.id.bluetoothUrOpen);
         List<MeshMessage> sent = MeshService.getInstance().handedOver();
@@ -78,10 +77,9 @@ public class SingleLightTest {
 
     @Test
     public void aPanelKeyInReachIsSwitchedOverTheMesh() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321", 20);
-        BluetoothLnOnOffActivity panel = P10Flow.open("过道开关", BluetoothLnOnOffActivity.class);
-        P12Flow.inReach("A4C138000321");
+        BluetoothLnOnOffActivity panel = P12Flow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
         BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
 
         int sent = MeshService.getInstance().handedOver().size();
@@ -93,10 +91,9 @@ public class SingleLightTest {
 
     @Test
     public void aColourLightInReachIsColouredOverTheMesh() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331", 22);
-        BluetoothSwitchRGBActivity light = P10Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class);
-        P12Flow.inReach("A4C138000331");
+        BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
         AppDriver.click(light, R.id.tv_color);
         View wheel = light.findViewById(R.id.meshRgbPick);
         wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));

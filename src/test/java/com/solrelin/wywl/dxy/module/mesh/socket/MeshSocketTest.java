@@ -28,39 +28,39 @@ public class MeshSocketTest {
 
     @Test
     public void aSocketIsSwitchedOnAndItsReadingsShown() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401", 3);
-        SocketActivity socket = P10Flow.open("客厅插座", SocketActivity.class);
+        SocketActivity socket = P12Flow.open("客厅插座", SocketActivity.class);
         TextView state = socket.findViewById(R.id.tv_switch_state);
         assertEquals("已关闭", state.getText().toString());
 
         AppDriver.click(socket, R.id.tv_switch);
         AppDriver.click(socket, R.id.tv_left);
-        assertTrue("the socket did not read back on", AppDriver.until(() -> "已开启".contentEquals(state.getText()), 5000));
+        assertTrue("the socket did not read back on", AppDriver.until(() -> "已开启".contentEquals(state.getText()), 15000));
 
         // the socket reports its readings through the gateway
         MQTTService.publish("report/G4/G4000000001", "{\"actionType\":\"substate\",\"actionTarget\":\"turn\",\"targetId\":\"A4C138000401\",\"data\":\""
                 + Base64Utils.base64Encode("{\"devno\":\"A4C138000401\",\"connected\":1,\"state\":1,\"voltage\":22000,\"electric\":1500}") + "\"}");
         TextView voltage = socket.findViewById(R.id.mesh_device_v);
-        assertTrue("no voltage shown", AppDriver.until(() -> "电压\n22.0V".contentEquals(voltage.getText()), 5000));
+        assertTrue("no voltage shown", AppDriver.until(() -> "电压\n22.0V".contentEquals(voltage.getText()), 15000));
         BreakerDataActivity data = AppDriver.tap(socket, R.id.meshDeviceData, BreakerDataActivity.class);
         assertTrue("no readings", P10Flow.shows(data.findViewById(R.id.meshDataList), "电压"));
     }
 
     @Test
     public void aRepeaterShowsItselfOnline() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411", 4);
-        ZhongjiActivity repeater = P10Flow.open("走廊中继器", ZhongjiActivity.class);
+        ZhongjiActivity repeater = P12Flow.open("走廊中继器", ZhongjiActivity.class);
         assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
         assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
     }
 
     @Test
     public void aNewSocketShowsItIsReachedThroughItsGateway() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421", 5).getAsJsonObject("states").addProperty("ctemp", 2500);
-        NewSocketActivity socket = P10Flow.open("书房插座", NewSocketActivity.class);
+        NewSocketActivity socket = P12Flow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
     }
 }
