@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.module.pagehome.MeshUrSettingActivity;
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
 import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
+import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
 import com.telink.ble.mesh.foundation.MeshService;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
@@ -37,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
  * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
- * panel's key, and a colour light's colour picked on its wheel.
+ * panel's key, a colour light's colour picked on its wheel and a dimmable light's lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
@@ -107,5 +108,17 @@ public class SingleLightTest {
         List<MeshMessage> handed = MeshService.getInstance().handedOver();
         assertTrue("no colour went to the mesh", handed.size() > sent);
         assertEquals(HslSetMessage.class, handed.get(handed.size() - 1).getClass());
+    }
+
+    @Test
+    public void aDimmableLightInReachIsDimmedOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341", 24);
+        BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
+        SeekBar lightness = light.findViewById(R.id.lightCLightness);
+        lightness.setProgress(30);
+        shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertEquals(LightnessSetMessage.class, handed.get(handed.size() - 1).getClass());
     }
 }
