@@ -397,7 +397,7 @@ public class LightPanelLinkActivity extends BaseActivity {
 
     private void linkLightWithPanel(){
         if (lnOne==1){
-            selectedIndex=2;
+            selectedIndex=1;
         }else if (lnTwo==1){
             selectedIndex=2;
         }else if (lnThree==1){
