@@ -20,6 +20,9 @@ import com.google.gson.JsonParser;
  * A breaker's readings (/v4/devices/breaker) are groups {name, states} of readings {abilityIdentity,
  * name, value, unit, image, group, scaleFactor} taken from the device's states: the main circuit
  * ("总路": current, voltage, temperature, power) and its energy.
+ * A device's recorded states and events (table "states" {devno, day "yyyyMMdd", eventtype, ...the
+ * fields TemHistoryBean reads}) are read a day at a time (/v4/Statistics/states, one page, optionally
+ * of one event type), and counted by the value of one field for a day (.../states/groupvalue).
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -28,6 +31,30 @@ public final class DeviceDataRoutes implements RouteGroup {
         router.get("/v4/devices/parameters/{category}/{devno}", request ->
                 parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
         router.get("/v4/devices/breaker/{category}/{devno}", request -> readings(store, request.param("devno")));
+        router.get("/v4/Statistics/states/{category}/{devno}", request -> {
+            JsonObject page = new JsonObject();
+            page.add("pagedData", recorded(store, request.param("devno"), request.param("date"), request.param("eventtype")));
+            return page;
+        });
+        router.get("/v4/Statistics/states/groupvalue/{category}/{devno}", request -> {
+            String field = request.param("abilityName");
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement row : recorded(store, request.param("devno"), request.param("date"), null)) {
+                JsonElement value = row.getAsJsonObject().get(field);
+                if (value != null) counts.merge(value.getAsString(), 1, Integer::sum);
+            }
+            JsonArray groups = new JsonArray();
+            counts.forEach((value, count) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("category", request.param("category"));
+                group.addProperty("devno", request.param("devno"));
+                group.addProperty("state", field);
+                group.addProperty("statevalue", value);
+                group.addProperty("statistics", count);
+                groups.add(group);
+            });
+            return groups;
+        });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
@@ -73,6 +100,17 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+    }
+
+    /** The device's recorded rows of a day ("yyyyMMdd" or "yyyy-MM-dd"; none: every day), of one event type if given. */
+    private static JsonArray recorded(Store store, String devno, String date, String eventtype) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : store.findAll("states", "devno", devno)) {
+            if (date != null && !date.isEmpty() && !date.replace("-", "").equals(row.get("day").getAsString())) continue;
+            if (eventtype != null && !eventtype.isEmpty() && !(row.has("eventtype") && eventtype.equals(row.get("eventtype").getAsString()))) continue;
+            rows.add(row.deepCopy());
+        }
+        return rows;
     }
 
     private static Object readings(Store store, String devno) {

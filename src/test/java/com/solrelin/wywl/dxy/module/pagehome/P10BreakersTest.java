@@ -22,7 +22,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
- * it as the device's countdown); booking needs a time, and a booking can be cancelled.
+ * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
+ * log lists today's protection trips and opens one's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -83,5 +84,30 @@ public class P10BreakersTest {
 
         await(() -> "暂无预约".contentEquals(booked.getText()));
         assertNull(running(server, "客厅微断"));
+    }
+
+    @Test
+    public void eventLogListsTodaysTripAndItsDetails() {
+        StandInServer server = P10Flow.backend();
+        JsonObject device = P10Flow.device(server, "MB1M3", "配电房微断");
+        JsonObject trip = new JsonObject();
+        trip.add("devno", device.get("devNo"));
+        trip.addProperty("category", "MB1M3");
+        trip.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        trip.addProperty("eventtype", "bft");
+        trip.addProperty("bftripphase", 2);
+        trip.addProperty("bftripreason", 3);
+        trip.addProperty("bftripavol", 23012);
+        trip.addProperty("bftriptime", System.currentTimeMillis() / 1000);
+        server.store().insert("states", trip);
+        MCCBActivity breaker = P10Flow.open("配电房微断", MCCBActivity.class);
+        DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
+        MccbEventLogActivity events = AppDriver.tap(settings, R.id.lt_mccb_shijian, MccbEventLogActivity.class);
+        MccbBHQTZHistoryActivity trips = AppDriver.tap(events, R.id.lt_bhqtz, MccbBHQTZHistoryActivity.class);
+
+        P10Flow.tapRow(trips, "B相");
+        MccbTZZJdetailActivity detail = AppDriver.open(MccbTZZJdetailActivity.class);
+        P10Flow.awaitRow(detail, "短路");
+        P10Flow.awaitRow(detail, "230.12V");
     }
 }

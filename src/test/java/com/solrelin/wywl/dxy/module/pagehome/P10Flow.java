@@ -92,11 +92,7 @@ public final class P10Flow {
      * and taps it.
      */
     public static void tapRow(Activity activity, String text) {
-        View[] row = new View[1];
-        P8TestSupport.await(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
-        });
+        View[] row = {awaitRow(activity, text)};
         if (row[0].getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row[0].getParent();
             int position = list.getPositionForView(row[0]);
@@ -110,6 +106,16 @@ public final class P10Flow {
             row[0].performClick();
         }
         AppDriver.idle();
+    }
+
+    /** Waits for the row of a list (laid out first, as on a screen) that shows the text, and returns it. */
+    public static View awaitRow(Activity activity, String text) {
+        View[] row = new View[1];
+        P8TestSupport.await(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return row[0];
     }
 
     private static void layOut(View view) {
