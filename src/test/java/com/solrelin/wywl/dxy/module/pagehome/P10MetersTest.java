@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
- * month charts.
+ * month charts; a contact sensor counts today's triggers and lists them in its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -76,5 +76,32 @@ public class P10MetersTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("周", pages.getAdapter().getPageTitle(1).toString());
         assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof ZspItemFragmentLine);
+    }
+
+    /** A state the device reported today, as the backend records it. */
+    static void reported(StandInServer server, JsonObject device, String field, String value) {
+        JsonObject row = new JsonObject();
+        row.add("devno", device.get("devNo"));
+        row.add("category", device.get("category"));
+        row.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        row.addProperty(field, value);
+        row.addProperty("time", (int) (System.currentTimeMillis() / 1000));
+        server.store().insert("states", row);
+    }
+
+    @Test
+    public void sensorCountsTodaysTriggersAndListsThem() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "IN4", "门磁传感器");
+        reported(server, sensor, "state", "1");
+        reported(server, sensor, "state", "0");
+        reported(server, sensor, "state", "1");
+        IN4Activity screen = P10Flow.open("门磁传感器", IN4Activity.class);
+        TextView today = screen.findViewById(R.id.tv_todaynum);
+
+        await(() -> "今日触发: 2次".contentEquals(today.getText()));
+        In4HistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, In4HistoryActivity.class);
+        P10Flow.awaitRow(history, " 检测到状态变为: 触发");
+        P10Flow.awaitRow(history, " 检测到状态变为: 正常");
     }
 }
