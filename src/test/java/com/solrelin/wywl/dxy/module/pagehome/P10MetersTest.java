@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
- * month charts; a contact sensor counts today's triggers and lists them in its history.
+ * month charts; a contact sensor counts today's triggers and lists them in its history; a light
+ * sensor and an air-quality sensor show their readings and today's readings in their histories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -103,5 +104,37 @@ public class P10MetersTest {
         In4HistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, In4HistoryActivity.class);
         P10Flow.awaitRow(history, " 检测到状态变为: 触发");
         P10Flow.awaitRow(history, " 检测到状态变为: 正常");
+    }
+
+    @Test
+    public void lightSensorShowsItsLuxAndItsHistory() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "LIS", "光照传感器");
+        sensor.getAsJsonObject("states").addProperty("light", 320);
+        reported(server, sensor, "light", "120");
+        LisActivity screen = P10Flow.open("光照传感器", LisActivity.class);
+
+        assertTrue(P8TestSupport.shows(screen.getWindow().getDecorView(), "320\tLux"));
+        LisHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, LisHistoryActivity.class);
+        P10Flow.awaitRow(history, "光照亮度：120Lux,中亮");
+    }
+
+    @Test
+    public void airQualitySensorShowsItsReadingsAndItsHistoryTabByTab() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "AQD", "空气质量检测仪");
+        sensor.getAsJsonObject("states").addProperty("PM25", "35");
+        sensor.getAsJsonObject("states").addProperty("temperature", "2650");
+        reported(server, sensor, "PM25", "42");
+        server.store().findAll("states", "devno", sensor.get("devNo").getAsString()).get(0).addProperty("temperature", "2400");
+        AqdActivity screen = P10Flow.open("空气质量检测仪", AqdActivity.class);
+
+        assertEquals("35\tug/m³", ((TextView) screen.findViewById(R.id.tv_pm25)).getText().toString());
+        assertEquals("26°C", ((TextView) screen.findViewById(R.id.tv_wd)).getText().toString());
+        AqdHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, AqdHistoryActivity.class);
+        P10Flow.awaitRow(history, "PM2.5：42ug/m³");
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.smart_tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        P10Flow.awaitRow(history, "温度：24℃");
     }
 }
