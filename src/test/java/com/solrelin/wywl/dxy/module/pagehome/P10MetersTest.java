@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
  * month charts; a contact sensor counts today's triggers and lists them in its history; a light
- * sensor and an air-quality sensor show their readings and today's readings in their histories.
+ * sensor and an air-quality sensor show their readings and today's readings in their histories; a
+ * card power switch turns the power on through the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -136,5 +137,21 @@ public class P10MetersTest {
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.smart_tablayout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         P10Flow.awaitRow(history, "温度：24℃");
+    }
+
+    @Test
+    public void cardSwitchTurnsThePowerOn() {
+        StandInServer server = P10Flow.backend();
+        JsonObject device = P10Flow.device(server, "MAG", "客房取电开关");
+        JsonObject states = device.getAsJsonObject("states");
+        states.addProperty("state", 0);
+        states.addProperty("cardSta", 0);
+        MAGActivity screen = P10Flow.open("客房取电开关", MAGActivity.class);
+        TextView button = screen.findViewById(R.id.bt_open);
+        assertEquals("取电", button.getText().toString());
+
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(screen, R.id.bt_open);
+        await(() -> "断电".contentEquals(button.getText()));
+        assertEquals(1, states.get("state").getAsInt());
     }
 }
