@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
  * month charts; a contact sensor counts today's triggers and lists them in its history; a light
  * sensor and an air-quality sensor show their readings and today's readings in their histories; a
- * card power switch turns the power on through the device.
+ * card power switch turns the power on through the device; a breaker's energy use is totalled by
+ * day and by week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -153,5 +154,19 @@ public class P10MetersTest {
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(screen, R.id.bt_open);
         await(() -> "断电".contentEquals(button.getText()));
         assertEquals(1, states.get("state").getAsInt());
+    }
+
+    @Test
+    public void breakerEnergyIsTotalledByDayAndWeek() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "QF1", "二楼空开").getAsJsonObject("states").addProperty("state", 1);
+        SwitchActivity breaker = P10Flow.open("二楼空开", SwitchActivity.class);
+        DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
+        EnergyStatisticsActivity energy = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(settings, R.id.lt_nenghao, EnergyStatisticsActivity.class);
+        TextView total = energy.findViewById(R.id.tv_timetitle);
+
+        await(() -> "今日用电(kW·h)：2.40".contentEquals(total.getText()));
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(energy, R.id.tv_week);
+        await(() -> "本周用电(kW·h)：0.70".contentEquals(total.getText()));
     }
 }
