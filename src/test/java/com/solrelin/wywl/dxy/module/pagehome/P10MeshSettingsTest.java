@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonElement;
@@ -23,11 +24,13 @@ import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Electrical settings: a W3 breaker's parameters, opened with the account password, are edited
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
- * value past the factory default is saved only once confirmed.
+ * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
+ * the cloud when no Bluetooth readings are at hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MeshSettingsTest {
@@ -147,5 +150,22 @@ public class P10MeshSettingsTest {
         shown.resume();
 
         await(() -> "每月15日10:0".contentEquals(schedule.getText()));
+    }
+
+    @Test
+    public void meshBreakerReadingsComeFromTheCloud() {
+        StandInServer server = P10Flow.backend();
+        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙总开");
+        meshBreaker.addProperty("devNo", "A1B2C3D4E5F7");
+        meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F7\",\"meshid\":\"6\"}");
+        meshBreaker.getAsJsonObject("states").addProperty("voltage", 228);
+        meshBreaker.getAsJsonObject("states").addProperty("power", 1500);
+        MeshDeviceActivity device = P10Flow.open("蓝牙总开", MeshDeviceActivity.class);
+        AppDriver.until(() -> false, 1000);
+
+        MeshDataActivity readings = AppDriver.tap(device, R.id.meshDeviceData, MeshDataActivity.class);
+        View voltage = P10Flow.awaitRow(readings, "电压");
+        assertTrue(P10Flow.shows(voltage, "228"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500"));
     }
 }
