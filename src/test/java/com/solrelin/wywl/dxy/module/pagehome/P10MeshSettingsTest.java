@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
  * Electrical settings: a W3 breaker's parameters, opened with the account password, are edited
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
  * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
- * the cloud when no Bluetooth readings are at hand.
+ * the cloud when no Bluetooth readings are at hand, and its temperature warning lowered is saved
+ * without asking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MeshSettingsTest {
@@ -40,6 +41,15 @@ public class P10MeshSettingsTest {
         P10Flow.device(server, "W3QF1", "配电断路器");
         W3DeviceTestActivity breaker = P10Flow.open("配电断路器", W3DeviceTestActivity.class);
         return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+    }
+
+    /** A mesh breaker's settings, reached from its screen. */
+    private static com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity meshSettings(StandInServer server, String name, String mac) {
+        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", name);
+        meshBreaker.addProperty("devNo", mac);
+        meshBreaker.addProperty("devParams", "{\"mac\":\"" + mac + "\",\"meshid\":\"5\"}");
+        MeshDeviceActivity device = P10Flow.open(name, MeshDeviceActivity.class);
+        return AppDriver.tap(device, R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
     }
 
     private static void enterPassword(android.app.Activity screen, int row, String password) {
@@ -95,12 +105,7 @@ public class P10MeshSettingsTest {
     @Test
     public void wrongPasswordOpensNothingAndOverDefaultAsksFirst() {
         StandInServer server = P10Flow.backend();
-        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
-        meshBreaker.addProperty("devNo", "A1B2C3D4E5F6");
-        meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
-        MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
-        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = AppDriver.tap(device,
-                R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
+        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙断路器", "A1B2C3D4E5F6");
 
         enterPassword(settings, R.id.meshSettingParameterSet, "654321");
         assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
@@ -167,5 +172,24 @@ public class P10MeshSettingsTest {
         View voltage = P10Flow.awaitRow(readings, "电压");
         assertTrue(P10Flow.shows(voltage, "228"));
         assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500"));
+    }
+
+    @Test
+    public void temperatureWarningLoweredIsSavedWithoutAsking() {
+        StandInServer server = P10Flow.backend();
+        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙分开", "A1B2C3D4E5F8");
+        enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
+        MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
+        P10Flow.tapRow(groups, "温度");
+        MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
+        MeshDataSetView warning = temperature.findViewById(R.id.meshWarning);
+        await(() -> warning.getCurrentValue() == 75);
+
+        SeekBar bar = warning.findViewById(R.id.meshDataSetSeekBar);
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        AppDriver.click(temperature, R.id.title_right);
+
+        await(() -> serverValue(server, "A1B2C3D4E5F8", 13) == warning.getCurrentValue());
+        assertTrue(warning.getCurrentValue() < 75);
     }
 }
