@@ -194,7 +194,7 @@ public final class DeviceDataRoutes implements RouteGroup {
         groups.add(group("漏电流", item("漏电", param(18, "故障值", 30, 10, 100, "mA"), param(19, "报警值", 24, 10, 100, "mA"))));
         groups.add(group("恶性负载", item("恶性负载", switchParam(20, "预警检测"), switchParam(21, "故障检测"))));
         // Fire detection sensitivity: 0 high, 1 medium, 2 low.
-        groups.add(group("打火检测", item("打火", param(22, "预警检测", 1, 0, 2, ""), param(23, "故障检测", 1, 0, 2, ""))));
+        groups.add(group("打火检测", item("打火检测", param(22, "预警检测", 1, 0, 2, ""), param(23, "故障检测", 1, 0, 2, ""))));
         JsonObject check = new JsonObject();
         check.addProperty("name", "漏电自检");
         check.addProperty("icon", "");

@@ -31,15 +31,15 @@ import static org.junit.Assert.assertTrue;
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
  * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
  * the cloud when no Bluetooth readings are at hand, and its temperature warning lowered is saved
- * without asking.
+ * without asking; a W3 breaker's fire-check sensitivity and malignant-load checks are saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MeshSettingsTest {
 
     /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
-    private static W3DeviceSettingActivity w3Settings(StandInServer server) {
-        P10Flow.device(server, "W3QF1", "配电断路器");
-        W3DeviceTestActivity breaker = P10Flow.open("配电断路器", W3DeviceTestActivity.class);
+    private static W3DeviceSettingActivity w3Settings(StandInServer server, String name) {
+        P10Flow.device(server, "W3QF1", name);
+        W3DeviceTestActivity breaker = P10Flow.open(name, W3DeviceTestActivity.class);
         return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
     }
 
@@ -65,6 +65,10 @@ public class P10MeshSettingsTest {
     }
 
     private static int serverValue(StandInServer server, String devNo, int sid) {
+        return serverParam(server, devNo, sid).get("Value").getAsInt();
+    }
+
+    private static JsonObject serverParam(StandInServer server, String devNo, int sid) {
         JsonObject row = server.store().find("parameters", "devno", devNo);
         for (JsonElement group : row.getAsJsonArray("groups")) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
@@ -72,7 +76,7 @@ public class P10MeshSettingsTest {
                 if (params == null) continue;
                 for (JsonElement param : params.getAsJsonArray()) {
                     if (param.getAsJsonObject().get("Sid").getAsInt() == sid) {
-                        return param.getAsJsonObject().get("Value").getAsInt();
+                        return param.getAsJsonObject();
                     }
                 }
             }
@@ -83,7 +87,7 @@ public class P10MeshSettingsTest {
     @Test
     public void overloadFaultValueRaisedIsSaved() {
         StandInServer server = P10Flow.backend();
-        W3DeviceSettingActivity settings = w3Settings(server);
+        W3DeviceSettingActivity settings = w3Settings(server, "配电断路器");
         String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
 
         enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
@@ -191,5 +195,37 @@ public class P10MeshSettingsTest {
 
         await(() -> serverValue(server, "A1B2C3D4E5F8", 13) == warning.getCurrentValue());
         assertTrue(warning.getCurrentValue() < 75);
+    }
+
+    @Test
+    public void fireCheckSensitivityAndMalignantLoadChecksAreSaved() {
+        StandInServer server = P10Flow.backend();
+        W3DeviceSettingActivity settings = w3Settings(server, "厨房断路器");
+        String devNo = server.store().find("devices", "devName", "厨房断路器").get("devNo").getAsString();
+        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
+        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
+
+        P10Flow.tapRow(groups, "打火检测");
+        FireCheckActivity fire = AppDriver.open(FireCheckActivity.class);
+        SeekBar sensitivity = fire.findViewById(R.id.data_progress);
+        await(() -> sensitivity.getProgress() == 50);
+        sensitivity.layout(0, 0, 1000, 40);
+        long now = android.os.SystemClock.uptimeMillis();
+        sensitivity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 990, 20, 0));
+        sensitivity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 990, 20, 0));
+        AppDriver.click(fire, R.id.title_right);
+        await(fire::isFinishing);
+        assertEquals(0, serverValue(server, devNo, 22));
+        assertEquals(0, serverValue(server, devNo, 23));
+
+        P10Flow.tapRow(groups, "恶性负载");
+        MalignantloadActivity load = AppDriver.open(MalignantloadActivity.class);
+        android.widget.CheckBox fault = load.findViewById(R.id.cb_selectgz);
+        await(fault::isChecked);
+        fault.performClick();
+        AppDriver.click(load, R.id.title_right);
+        await(load::isFinishing);
+        assertEquals(false, serverParam(server, devNo, 21).get("Enabled").getAsBoolean());
+        assertEquals(true, serverParam(server, devNo, 20).get("Enabled").getAsBoolean());
     }
 }
