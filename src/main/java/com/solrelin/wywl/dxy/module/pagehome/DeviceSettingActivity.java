@@ -429,7 +429,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 ltNenghao.setVisibility(View.VISIBLE);
             }
 
-            if ("W3ZQF1 W3ZRCB1 W3ZQF2 W3ZRCB2  W3RCB1 W3RCB3 W3QF1 W3QF3 W3S".contains(category)) {
+            if ("E1 MCB FAD W3ZQF1 W3ZRCB1 W3ZQF2 W3ZRCB2  W3RCB1 W3RCB3 W3QF1 W3QF3 W3S".contains(category)) {
                 ltParametersetW3z.setVisibility(View.VISIBLE);
             } else {
                 ltParametersetW3z.setVisibility(View.GONE);

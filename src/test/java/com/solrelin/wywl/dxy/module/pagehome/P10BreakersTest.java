@@ -23,7 +23,8 @@ import static org.junit.Assert.assertNull;
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
- * log lists today's protection trips and opens one's details.
+ * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
+ * and current, and its silencing set in its parameters is saved on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -109,5 +110,24 @@ public class P10BreakersTest {
         MccbTZZJdetailActivity detail = AppDriver.open(MccbTZZJdetailActivity.class);
         P10Flow.awaitRow(detail, "短路");
         P10Flow.awaitRow(detail, "230.12V");
+    }
+
+    @Test
+    public void faultArcDetectorShowsItsAlarmAndSavesSilencing() {
+        StandInServer server = P10Flow.backend();
+        JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
+        detector.getAsJsonObject("states").addProperty("warning", "1");
+        detector.getAsJsonObject("states").addProperty("electricity", 1234);
+        FaultArcActivity screen = P10Flow.open("故障电弧探测器", FaultArcActivity.class);
+
+        assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
+        DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        FaultArcParametActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, FaultArcParametActivity.class);
+        AppDriver.click(parameters, R.id.cb_checkbox);
+        AppDriver.click(parameters, R.id.title_right);
+
+        await(parameters::isFinishing);
+        assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
     }
 }
