@@ -24,7 +24,8 @@ import static org.junit.Assert.assertNull;
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
  * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
- * and current, and its silencing set in its parameters is saved on the device.
+ * and current, and its silencing set in its parameters is saved on the device; a breaker's voltage alarm turned
+ * off in its parameters is saved on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -129,5 +130,25 @@ public class P10BreakersTest {
 
         await(parameters::isFinishing);
         assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
+    }
+
+    @Test
+    public void breakerVoltageAlarmTurnedOffIsSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "E1", "照明回路");
+        breaker.addProperty("protoInfo", "E1-63");
+        breaker.addProperty("devParams", "{\"voltage\":{\"switcher\":1,\"value\":[180,250],\"unit\":\"V\"},"
+                + "\"current\":{\"switcher\":1,\"value\":[40],\"unit\":\"A\"}}");
+        SwitchActivity screen = P10Flow.open("照明回路", SwitchActivity.class);
+        DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        ParameteSettingActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, ParameteSettingActivity.class);
+
+        AppDriver.click(parameters, R.id.cb_dy);
+        AppDriver.click(parameters, R.id.title_right);
+
+        await(parameters::isFinishing);
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(breaker.get("devParams").getAsString()).getAsJsonObject();
+        assertEquals(0, saved.getAsJsonObject("voltage").get("switcher").getAsInt());
+        assertEquals(1, saved.getAsJsonObject("current").get("switcher").getAsInt());
     }
 }
