@@ -23,6 +23,10 @@ import com.google.gson.JsonParser;
  * A device's recorded states and events (table "states" {devno, day "yyyyMMdd", eventtype, ...the
  * fields TemHistoryBean reads}) are read a day at a time (/v4/Statistics/states, one page, optionally
  * of one event type), and counted by the value of one field for a day (.../states/groupvalue).
+ * A device's alarms of today (/v4/warn/getWarnDataday) are its rows of the "warns" table (see
+ * WarnRoutes) dated today, China time, as the alarm details read them: {log: [{warningValue, reason,
+ * unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm 1), dataitems (the readings the
+ * notice names after its colon)}]}.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -54,6 +58,34 @@ public final class DeviceDataRoutes implements RouteGroup {
                 groups.add(group);
             });
             return groups;
+        });
+        router.get("/v4/warn/getWarnDataday/{category}/{devno}", request -> {
+            java.time.ZoneId china = java.time.ZoneId.of("Asia/Shanghai");
+            String today = java.time.LocalDate.now(china).toString();
+            JsonArray log = new JsonArray();
+            for (JsonObject warn : store.findAll("warns", "devno", request.param("devno"))) {
+                String time = warn.get("time").getAsString();
+                if (!time.startsWith(today)) continue;
+                JsonObject home = store.find("homes", "id", warn.get("homeId").getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("devno", warn.get("devno"));
+                entry.add("warningValue", warn.get("warnTp"));
+                entry.add("reason", warn.get("noticeContent"));
+                entry.add("roomName", warn.get("roomname"));
+                entry.addProperty("homename", home == null ? "" : home.get("homename").getAsString());
+                entry.addProperty("ALevel", "fault".equals(warn.get("kind").getAsString()) ? 3 : 1);
+                String notice = warn.get("noticeContent").getAsString();
+                JsonArray readings = new JsonArray();
+                for (String reading : notice.substring(notice.indexOf(':') + 1).trim().split("\\s+")) {
+                    if (!reading.isEmpty()) readings.add(reading);
+                }
+                entry.add("dataitems", readings);
+                entry.addProperty("unixTime", java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(china).toEpochSecond());
+                log.add(entry);
+            }
+            JsonObject data = new JsonObject();
+            data.add("log", log);
+            return data;
         });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());

@@ -21,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
- * reading, group by group, on demand.
+ * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
+ * details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -46,5 +47,29 @@ public class P10W3Test {
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         View list = sheet.getView().findViewById(R.id.lv_listview);
         assertTrue(AppDriver.until(() -> P10Flow.shows(list, "用电量") && P10Flow.shows(list, "86.40kWh"), 10000));
+    }
+
+    @Test
+    public void faultedBreakerNamesTodaysAlarmsAndOpensTheirDetails() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "水泵断路器");
+        breaker.getAsJsonObject("states").addProperty("fault", "1");
+        JsonObject warn = new JsonObject();
+        warn.add("devno", breaker.get("devNo"));
+        warn.add("homeId", breaker.get("homeId"));
+        warn.addProperty("warnTp", "过载");
+        warn.addProperty("noticeContent", "过载故障:电流85A");
+        warn.addProperty("roomname", "默认房间");
+        warn.addProperty("kind", "fault");
+        warn.addProperty("opStatus", 0);
+        warn.addProperty("time", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server.store().insert("warns", warn);
+        W3DeviceTestActivity screen = P10Flow.open("水泵断路器", W3DeviceTestActivity.class);
+        TextView alarms = screen.findViewById(R.id.tv_alarmsnum);
+
+        assertTrue(AppDriver.until(() -> "发生过载".contentEquals(alarms.getText()), 10000));
+        W3DeviceFaultDetailsActivity details = AppDriver.tap(screen, R.id.ll2, W3DeviceFaultDetailsActivity.class);
+        P10Flow.awaitRow(details, "过载故障:电流85A");
     }
 }
