@@ -20,13 +20,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Device information and logs: a W3 breaker's log screen lists what was done to it and what it
- * alarmed, tab by tab; a device with no alarms says so; its information screen shows its number.
+ * Device information and logs: a W3 breaker's log screen lists what was done to it, its state
+ * changes and what it alarmed, tab by tab, and opens a record's details; a device with no alarms
+ * says so; its information screen shows its number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10DeviceLogsTest {
 
-    /** An operation on the device, as the backend records it. */
+    /** An operation on the device and the state it left, as the backend records them. */
     private static void operation(StandInServer server, JsonObject device, String content) {
         JsonObject row = new JsonObject();
         row.add("devno", device.get("devNo"));
@@ -37,6 +38,9 @@ public class P10DeviceLogsTest {
         row.addProperty("state", content);
         row.addProperty("time", System.currentTimeMillis() / 1000 - 60);
         server.store().insert("operationlogs", row);
+        JsonObject state = row.deepCopy();
+        state.addProperty("state", "跳闸");
+        server.store().insert("devicestatelogs", state);
     }
 
     /** An alarm of the device, as the backend records it (the warnings table). */
@@ -72,8 +76,15 @@ public class P10DeviceLogsTest {
 
         View alarms = page(logs, 0);
         assertTrue(AppDriver.until(() -> P10Flow.shows(alarms, "三楼断路器过载报警"), 10000));
+        page(logs, 1);
+        P10Flow.tapRow(logs, "跳闸");
+        DeviceLogStateActivity state = AppDriver.open(DeviceLogStateActivity.class);
+        assertTrue(P10Flow.shows(state.getWindow().getDecorView(), "三楼断路器"));
         View operations = page(logs, 2);
         assertTrue(AppDriver.until(() -> P10Flow.shows(operations, "关闭三楼断路器"), 10000));
+        P10Flow.tapRow(logs, "关闭三楼断路器");
+        DeviceLogOperationActivity operation = AppDriver.open(DeviceLogOperationActivity.class);
+        assertTrue(P10Flow.shows(operation.getWindow().getDecorView(), "设备控制"));
     }
 
     @Test
