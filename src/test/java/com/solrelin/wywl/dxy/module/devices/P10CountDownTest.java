@@ -21,7 +21,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A device's countdown page (its timing screen's second tab): a picked span runs on the server and
- * counts down on screen until stopped; an offline device's countdown cannot be started.
+ * counts down on screen until stopped; an offline device's countdown cannot be started; its first
+ * tab lists the device's timings, and one switched off there is off on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10CountDownTest {
@@ -66,5 +67,27 @@ public class P10CountDownTest {
 
         assertEquals(page.getContext().getString(R.string.deviceoutline_cannotoperation), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().findAll("countdowns", "devNo", breaker.get("devNo").getAsString()).isEmpty());
+    }
+
+    @Test
+    public void timingListedIsSwitchedOffOnTheServer() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "七楼断路器");
+        JsonObject timer = new JsonObject();
+        timer.addProperty("uid", "P10T1");
+        timer.add("devNo", breaker.get("devNo"));
+        timer.addProperty("category", "W3QF1");
+        timer.addProperty("timeOfBegin", "07:45");
+        timer.addProperty("actionBegin", "TurnOn");
+        timer.addProperty("weekDetail", "工作日");
+        timer.addProperty("enabled", 1);
+        server.store().insert("timers", timer);
+        W3DeviceTestActivity screen = P10Flow.open("七楼断路器", W3DeviceTestActivity.class);
+        TimingActivity timing = AppDriver.tap(screen, R.id.tv_dingshi, TimingActivity.class);
+
+        View row = P10Flow.awaitRow(timing, "07:45");
+        assertTrue(P10Flow.shows(row, "工作日"));
+        row.findViewById(R.id.cb_select).performClick();
+        assertTrue(AppDriver.until(() -> timer.get("enabled").getAsInt() == 0, 10000));
     }
 }
