@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
  * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
  * and current, and its silencing set in its parameters is saved on the device; a breaker's voltage alarm turned
- * off in its parameters is saved on the device.
+ * off in its parameters is saved on the device; a lock's alarm records list what it raised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -150,5 +150,22 @@ public class P10BreakersTest {
         com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(breaker.get("devParams").getAsString()).getAsJsonObject();
         assertEquals(0, saved.getAsJsonObject("voltage").get("switcher").getAsInt());
         assertEquals(1, saved.getAsJsonObject("current").get("switcher").getAsInt());
+    }
+
+    @Test
+    public void lockAlarmRecordsListWhatItRaised() {
+        StandInServer server = P10Flow.backend();
+        JsonObject lock = P10Flow.device(server, "ZIDL", "入户门锁");
+        JsonObject warning = new JsonObject();
+        warning.add("devno", lock.get("devNo"));
+        warning.addProperty("title", "门锁报警");
+        warning.addProperty("subTitle", "多次试错报警");
+        warning.addProperty("content", "多次试错报警");
+        warning.addProperty("time", System.currentTimeMillis() / 1000);
+        server.store().insert("warnings", warning);
+        SwitchLockActivity screen = P10Flow.open("入户门锁", SwitchLockActivity.class);
+
+        LockWarnRecordActivity records = AppDriver.tap(screen, R.id.rt_todaynum, LockWarnRecordActivity.class);
+        P10Flow.awaitRow(records, "多次试错报警");
     }
 }
