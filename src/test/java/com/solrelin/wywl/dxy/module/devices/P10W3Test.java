@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
  * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
- * details.
+ * details; a box monitor shows the phases it reports over MQTT, and one with no lines set sends the
+ * user to set them up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -71,5 +72,20 @@ public class P10W3Test {
         assertTrue(AppDriver.until(() -> "发生过载".contentEquals(alarms.getText()), 10000));
         W3DeviceFaultDetailsActivity details = AppDriver.tap(screen, R.id.ll2, W3DeviceFaultDetailsActivity.class);
         P10Flow.awaitRow(details, "过载故障:电流85A");
+    }
+
+    @Test
+    public void boxMonitorShowsItsPhasesAndAsksForLinesFirst() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "X1GPAD", "配电箱监测");
+        com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity screen =
+                P10Flow.open("配电箱监测", com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity.class);
+        TextView connected = screen.findViewById(R.id.tv_connected);
+
+        assertTrue(AppDriver.until(() -> "设备在线".contentEquals(connected.getText()), 10000));
+        assertTrue(P10Flow.shows(screen.getWindow().getDecorView(), "220.0"));
+        AppDriver.open(com.solrelin.wywl.dxy.module.ebox.ElectricBoxManageActivity.class);
+        assertEquals("请先设置线路", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }
