@@ -27,6 +27,9 @@ import com.google.gson.JsonParser;
  * WarnRoutes) dated today, China time, as the alarm details read them: {log: [{warningValue, reason,
  * unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm 1), dataitems (the readings the
  * notice names after its colon)}]}.
+ * The air-conditioner remote catalogue a conditioner is matched against (getbrandlist, getmodellist,
+ * getkeylist of the IR facade, answered as {code 200, message, data}): two brands, each with two
+ * models whose remotes (kfid "<model id>") are of type 1.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -87,6 +90,35 @@ public final class DeviceDataRoutes implements RouteGroup {
             data.add("log", log);
             return data;
         });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getbrandlist", request -> {
+            JsonArray brands = new JsonArray();
+            for (int i = 0; i < CONDITIONER_BRANDS.length; i++) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("id", i + 1);
+                brand.addProperty("bn", CONDITIONER_BRANDS[i]);
+                brands.add(brand);
+            }
+            return irReply(brands);
+        });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getmodellist", request -> {
+            int brand = request.intParam("brand_id");
+            JsonArray models = new JsonArray();
+            for (int m = 1; brand >= 1 && brand <= CONDITIONER_BRANDS.length && m <= 2; m++) {
+                JsonObject model = new JsonObject();
+                model.addProperty("id", brand * 100 + m);
+                model.addProperty("bn", CONDITIONER_BRANDS[brand - 1] + " KFR-" + (m == 1 ? "26" : "35") + "GW");
+                model.addProperty("kfid", String.valueOf(brand * 100 + m));
+                models.add(model);
+            }
+            return irReply(models);
+        });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getkeylist", request -> {
+            JsonObject remote = new JsonObject();
+            remote.addProperty("kfid", request.param("kfid"));
+            remote.addProperty("rtype", "1");
+            remote.add("keylist", new JsonArray());
+            return irReply(remote);
+        });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
@@ -132,6 +164,16 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+    }
+
+    private static final String[] CONDITIONER_BRANDS = {"格力", "美的"};
+
+    private static Reply irReply(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("message", "ok");
+        reply.add("data", data);
+        return Reply.raw(reply.toString());
     }
 
     /** The device's recorded rows of a day ("yyyyMMdd" or "yyyy-MM-dd"; none: every day), of one event type if given. */

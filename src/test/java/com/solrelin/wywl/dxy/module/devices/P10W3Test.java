@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
  * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
  * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
  * details; a box monitor shows the phases it reports over MQTT, and one with no lines set sends the
- * user to set them up.
+ * user to set them up; an air conditioner not yet matched is matched to a brand's remote, which is
+ * saved on the device before its control screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -87,5 +88,24 @@ public class P10W3Test {
         AppDriver.open(com.solrelin.wywl.dxy.module.ebox.ElectricBoxManageActivity.class);
         assertEquals("请先设置线路", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void conditionerIsMatchedToABrandsRemoteAndSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject conditioner = P10Flow.device(server, "AirMateML", "卧室空调");
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity brands =
+                P10Flow.open("卧室空调", com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity.class);
+
+        P10Flow.tapRow(brands, "美的");
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2 match =
+                AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2.class);
+        TextView page = match.findViewById(R.id.tv_page);
+        assertTrue(AppDriver.until(() -> "ID:201（1/2）".contentEquals(page.getText()), 10000));
+        AppDriver.click(match, R.id.image);
+        AppDriver.click(match, R.id.tv_yes);
+
+        AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
+        assertTrue(conditioner.get("devParams").getAsString().contains("\"brand\":\"美的\""));
     }
 }
