@@ -31,7 +31,8 @@ import static org.junit.Assert.assertTrue;
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
  * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
  * the cloud when no Bluetooth readings are at hand, and its temperature warning lowered is saved
- * without asking; a W3 breaker's fire-check sensitivity and malignant-load checks are saved.
+ * without asking; a W3 breaker's fire-check sensitivity and malignant-load checks are saved; a mesh breaker's
+ * current screen shows its breaker-only delay row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MeshSettingsTest {
@@ -43,10 +44,11 @@ public class P10MeshSettingsTest {
         return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
     }
 
-    /** A mesh breaker's settings, reached from its screen. */
+    /** A mesh breaker reached over Bluetooth alone (no gateway): its settings, from its screen. */
     private static com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity meshSettings(StandInServer server, String name, String mac) {
         JsonObject meshBreaker = P10Flow.device(server, "BRCB1", name);
         meshBreaker.addProperty("devNo", mac);
+        meshBreaker.remove("gatewayNo");
         meshBreaker.addProperty("devParams", "{\"mac\":\"" + mac + "\",\"meshid\":\"5\"}");
         MeshDeviceActivity device = P10Flow.open(name, MeshDeviceActivity.class);
         return AppDriver.tap(device, R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
@@ -227,5 +229,21 @@ public class P10MeshSettingsTest {
         await(load::isFinishing);
         assertEquals(false, serverParam(server, devNo, 21).get("Enabled").getAsBoolean());
         assertEquals(true, serverParam(server, devNo, 20).get("Enabled").getAsBoolean());
+    }
+
+    @Test
+    public void breakerCurrentScreenShowsItsDelayRow() {
+        StandInServer server = P10Flow.backend();
+        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙总闸", "A1B2C3D4E5F9");
+        enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
+        MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
+        P10Flow.tapRow(groups, "电流");
+        MeshElectricActivity current = AppDriver.open(MeshElectricActivity.class);
+        MeshDataSetView fault = current.findViewById(R.id.guozaiFault);
+        MeshDataSetView delay = current.findViewById(R.id.delay);
+
+        await(() -> fault.getCurrentValue() == 63);
+        assertTrue(delay.isShown());
+        assertEquals(10, delay.getCurrentValue());
     }
 }
