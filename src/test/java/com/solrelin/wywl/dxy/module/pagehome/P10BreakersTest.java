@@ -92,16 +92,12 @@ public class P10BreakersTest {
     public void eventLogListsTodaysTripAndItsDetails() {
         StandInServer server = P10Flow.backend();
         JsonObject device = P10Flow.device(server, "MB1M3", "配电房微断");
-        JsonObject trip = new JsonObject();
-        trip.add("devno", device.get("devNo"));
-        trip.addProperty("category", "MB1M3");
-        trip.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        JsonObject trip = P10Flow.recordedToday(server, device);
         trip.addProperty("eventtype", "bft");
         trip.addProperty("bftripphase", 2);
         trip.addProperty("bftripreason", 3);
         trip.addProperty("bftripavol", 23012);
         trip.addProperty("bftriptime", System.currentTimeMillis() / 1000);
-        server.store().insert("states", trip);
         MCCBActivity breaker = P10Flow.open("配电房微断", MCCBActivity.class);
         DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
         MccbEventLogActivity events = AppDriver.tap(settings, R.id.lt_mccb_shijian, MccbEventLogActivity.class);

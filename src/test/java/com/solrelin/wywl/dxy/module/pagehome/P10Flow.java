@@ -76,6 +76,19 @@ public final class P10Flow {
         return device;
     }
 
+    /**
+     * A row of what the device recorded today (its states and events), as the backend keeps it;
+     * the test adds the fields it reported.
+     */
+    public static JsonObject recordedToday(StandInServer server, JsonObject device) {
+        JsonObject row = new JsonObject();
+        row.add("devno", device.get("devNo"));
+        row.add("category", device.get("category"));
+        row.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        row.addProperty("time", (int) (System.currentTimeMillis() / 1000));
+        return server.store().insert("states", row);
+    }
+
     /** Signs in and opens the device's screen from the project's device list. */
     public static <T extends Activity> T open(String name, Class<T> screen) {
         MainActivity main = AppDriver.signIn();

@@ -38,10 +38,12 @@ import static org.junit.Assert.assertTrue;
 public class P10MeshSettingsTest {
 
     /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
-    private static W3DeviceSettingActivity w3Settings(StandInServer server, String name) {
-        P10Flow.device(server, "W3QF1", name);
+    private static DataSettingActivity w3Groups(StandInServer server, String category, String name) {
+        P10Flow.device(server, category, name);
         W3DeviceTestActivity breaker = P10Flow.open(name, W3DeviceTestActivity.class);
-        return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+        W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
+        return AppDriver.open(DataSettingActivity.class);
     }
 
     /** A mesh breaker reached over Bluetooth alone (no gateway): its settings, from its screen. */
@@ -89,11 +91,8 @@ public class P10MeshSettingsTest {
     @Test
     public void overloadFaultValueRaisedIsSaved() {
         StandInServer server = P10Flow.backend();
-        W3DeviceSettingActivity settings = w3Settings(server, "配电断路器");
+        DataSettingActivity groups = w3Groups(server, "W3QF1", "配电断路器");
         String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
-
-        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
-        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
         P10Flow.tapRow(groups, "过载");
         DataSetActivity overload = AppDriver.open(DataSetActivity.class);
         LinearLayout rows = overload.findViewById(R.id.dataSetContainer);
@@ -138,11 +137,7 @@ public class P10MeshSettingsTest {
     @Test
     public void monthlySelfCheckSavedShowsOnTheLeakageScreen() {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "W3RCB1", "漏保断路器");
-        W3DeviceTestActivity breaker = P10Flow.open("漏保断路器", W3DeviceTestActivity.class);
-        W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
-        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
-        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
+        DataSettingActivity groups = w3Groups(server, "W3RCB1", "漏保断路器");
         P10Flow.tapRow(groups, "漏电自检");
         org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = P8TestSupport.start(LeakageElectActivity.class);
         LeakageElectActivity leakage = shown.get();
@@ -202,10 +197,8 @@ public class P10MeshSettingsTest {
     @Test
     public void fireCheckSensitivityAndMalignantLoadChecksAreSaved() {
         StandInServer server = P10Flow.backend();
-        W3DeviceSettingActivity settings = w3Settings(server, "厨房断路器");
+        DataSettingActivity groups = w3Groups(server, "W3QF1", "厨房断路器");
         String devNo = server.store().find("devices", "devName", "厨房断路器").get("devNo").getAsString();
-        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
-        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
 
         P10Flow.tapRow(groups, "打火检测");
         FireCheckActivity fire = AppDriver.open(FireCheckActivity.class);

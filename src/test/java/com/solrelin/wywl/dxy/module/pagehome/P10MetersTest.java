@@ -83,13 +83,7 @@ public class P10MetersTest {
 
     /** A state the device reported today, as the backend records it. */
     static void reported(StandInServer server, JsonObject device, String field, String value) {
-        JsonObject row = new JsonObject();
-        row.add("devno", device.get("devNo"));
-        row.add("category", device.get("category"));
-        row.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
-        row.addProperty(field, value);
-        row.addProperty("time", (int) (System.currentTimeMillis() / 1000));
-        server.store().insert("states", row);
+        P10Flow.recordedToday(server, device).addProperty(field, value);
     }
 
     @Test
