@@ -56,6 +56,12 @@ public class P10MeshSettingsTest {
         return AppDriver.tap(device, R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
     }
 
+    /** That mesh breaker's parameter groups, opened with the account password. */
+    private static MeshDataSettingActivity meshGroups(StandInServer server, String name, String mac) {
+        enterPassword(meshSettings(server, name, mac), R.id.meshSettingParameterSet, AppDriver.PASSWORD);
+        return AppDriver.open(MeshDataSettingActivity.class);
+    }
+
     private static void enterPassword(android.app.Activity screen, int row, String password) {
         AppDriver.click(screen, row);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_password)).setText(password);
@@ -178,9 +184,7 @@ public class P10MeshSettingsTest {
     @Test
     public void temperatureWarningLoweredIsSavedWithoutAsking() {
         StandInServer server = P10Flow.backend();
-        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙分开", "A1B2C3D4E5F8");
-        enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
-        MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
+        MeshDataSettingActivity groups = meshGroups(server, "蓝牙分开", "A1B2C3D4E5F8");
         P10Flow.tapRow(groups, "温度");
         MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
         MeshDataSetView warning = temperature.findViewById(R.id.meshWarning);
@@ -227,9 +231,7 @@ public class P10MeshSettingsTest {
     @Test
     public void breakerCurrentScreenShowsItsDelayRow() {
         StandInServer server = P10Flow.backend();
-        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙总闸", "A1B2C3D4E5F9");
-        enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
-        MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
+        MeshDataSettingActivity groups = meshGroups(server, "蓝牙总闸", "A1B2C3D4E5F9");
         P10Flow.tapRow(groups, "电流");
         MeshElectricActivity current = AppDriver.open(MeshElectricActivity.class);
         MeshDataSetView fault = current.findViewById(R.id.guozaiFault);
