@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
  * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
  * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
  * details; a box monitor shows the phases it reports over MQTT, and one with no lines set sends the
- * user to set them up; an air conditioner not yet matched is matched to a brand's remote, which is
- * saved on the device before its control screen opens.
+ * user to set them up; an air conditioner not yet matched is matched to a remote of a brand it
+ * searched for, which is saved on the device before its control screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -97,11 +97,19 @@ public class P10W3Test {
         com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity brands =
                 P10Flow.open("卧室空调", com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity.class);
 
-        P10Flow.tapRow(brands, "美的");
+        P10Flow.awaitRow(brands, "格力");
+        AppDriver.click(brands, R.id.ll_search);
+        com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2 search =
+                AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2.class);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("美");
+        AppDriver.click(search, R.id.tv_cancle);
+        P10Flow.tapRow(search, "美的");
         com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2 match =
                 AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2.class);
         TextView page = match.findViewById(R.id.tv_page);
         assertTrue(AppDriver.until(() -> "ID:201（1/2）".contentEquals(page.getText()), 10000));
+        // The candidate remote's keys arrive next; the test key is pressed once they are in.
+        assertTrue(AppDriver.until(() -> org.robolectric.util.ReflectionHelpers.getField(match, "iKeyList") != null, 10000));
         AppDriver.click(match, R.id.image);
         AppDriver.click(match, R.id.tv_yes);
 
