@@ -24,7 +24,8 @@ import static org.junit.Assert.assertNull;
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
  * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
- * and current, and its silencing set in its parameters is saved on the device; a breaker's voltage alarm turned
+ * and current, its silencing set in its parameters is saved on the device, and its alarm log opens
+ * (empty: the screen lists only operation pages); a breaker's voltage alarm turned
  * off in its parameters is saved on the device; a lock's alarm records list what it raised.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +127,8 @@ public class P10BreakersTest {
 
         await(parameters::isFinishing);
         assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
+        OperationLogActivity alarmLog = AppDriver.tap(settings, R.id.lt_geaalarmlog, OperationLogActivity.class);
+        await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
     }
 
     @Test
