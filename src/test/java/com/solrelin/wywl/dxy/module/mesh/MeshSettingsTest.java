@@ -1,35 +1,37 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.bean.DeviceDateBean;
-import com.solrelin.wywl.dxy.bean.MyHomeDevices;
-import com.solrelin.wywl.dxy.cache.SPutils;
-import com.solrelin.wywl.dxy.manager.ConstantData;
-import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
+import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
+import com.telink.ble.mesh.foundation.MeshService;
+import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
-import com.solrelin.wywl.dxy.testsupport.TestServer;
-import com.solrelin.wywl.dxy.utils.JsonUtils;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.SocketGateWaySettingActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddChildActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddFailActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddSuccessActivity;
+import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadListActivity;
+import com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -39,51 +41,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A mesh light's settings as the user changes them: unlinking its gateway, renaming it, and
- * saving, each kept by the stand-in server.
+ * A mesh light's settings as the user changes them, from the light's screen (the project's device
+ * list, the light's row, its settings icon): unlinking its gateway, renaming it, and saving, each
+ * kept by the stand-in server; and the server's message when it no longer knows the light.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSettingsTest {
 
+    private StandInServer server;
+    private JsonObject row;
+
+    @Before
+    public void aLightInTheHome() {
+        server = P10Flow.backend();
+        row = P10Flow.device(server, "DP2B", "灯");
+        // as the server lists a mesh device it was given: its mesh address in devParams
+        row.addProperty("devParams", "{\"meshid\":\"2\"}");
+    }
+
+    @After
+    public void lightGone() {
+        // one server for the test class: the next test's light is the only one named so
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
+        server.store().delete("devices", "category", "GML16T");
+    }
+
     @Test
     public void aLightIsUnlinkedFromItsGatewayRenamedAndSaved() {
-        StandInServer server = TestServer.start();
-        JsonObject user = server.store().find("users", "phone", "13800000000");
-        SPutils.put("token", server.store().issueToken(user));
-        int homeId = server.store().rows("homes").get(0).get("id").getAsInt();
-        ConstantData.HOOMID = homeId;
-        JsonObject row = new JsonObject();
-        row.addProperty("homeId", homeId);
-        row.addProperty("category", "DP1B");
-        row.addProperty("devName", "灯");
-        row.addProperty("devNo", "A4C138000009");
-        row.addProperty("gatewayNo", "GW0001");
-        row.addProperty("gatewayCategory", "GMLT");
-        row.addProperty("roomId", 0);
-        row.addProperty("canWrite", "yes");
-        server.store().insert("devices", row);
-        // what the device list screen holds once it has read the home's devices
-        DeviceDateBean light = JsonUtils.parseJsonToBean(row.toString(), DeviceDateBean.class);
-        MyHomeDevices devices = new MyHomeDevices();
-        devices.setData(new ArrayList<>(Collections.singletonList(light)));
-        ConstantData.myHomeDevices = devices;
-        MeshWebData.getInstance().setWebWithMeshData(devices.getData());
-
-        CommonSettingActivity settings = Robolectric.buildActivity(CommonSettingActivity.class,
-                CommonSettingActivity.createStartIntent(RuntimeEnvironment.getApplication(), row.toString())).setup().get();
+        CommonSettingActivity settings = openSettings();
         assertEquals("灯", text(settings, R.id.meshSettingNameContent));
 
         // unlink the gateway on its own screen
-        settings.findViewById(R.id.tv_mesh_link).performClick();
-        ShadowActivity.IntentForResult toGateway = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(SetGateWayActivity.class.getName(), toGateway.intent.getComponent().getClassName());
-        SetGateWayActivity gateway = Robolectric.buildActivity(SetGateWayActivity.class, toGateway.intent).setup().get();
-        assertEquals("GW0001", text(gateway, R.id.tv_gateway_devno));
+        SetGateWayActivity gateway = AppDriver.tap(settings, R.id.tv_mesh_link, SetGateWayActivity.class);
+        assertEquals(row.get("gatewayNo").getAsString(), text(gateway, R.id.tv_gateway_devno));
         gateway.findViewById(R.id.tv_unlink).performClick();
-        assertTrue("the gateway screen did not close", until(gateway::isFinishing));
-        assertEquals("notbind", server.store().find("devices", "devNo", "A4C138000009").get("gatewayNo").getAsString());
-        shadowOf(settings).receiveResult(toGateway.intent, Activity.RESULT_OK, new Intent());
-        idle();
+        assertTrue("the gateway screen did not close", AppDriver.until(gateway::isFinishing, 10000));
+        assertEquals("notbind", device().get("gatewayNo").getAsString());
+        shadowOf(settings).receiveResult(gateway.getIntent(), Activity.RESULT_OK, new Intent());
+        AppDriver.idle();
         assertEquals(settings.getString(R.string.string_unlink_gateway), text(settings, R.id.tv_gateway_name));
 
         // rename through the name editor, then save
@@ -91,49 +86,115 @@ public class MeshSettingsTest {
         Intent toName = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertNotNull(toName);
         shadowOf(settings).receiveResult(toName, Activity.RESULT_OK, new Intent().putExtra("name", "客厅灯"));
-        idle();
+        AppDriver.idle();
         assertEquals("客厅灯", text(settings, R.id.meshSettingNameContent));
         settings.findViewById(R.id.title_right).performClick();
-        assertTrue("saving did not close the screen", until(settings::isFinishing));
-        assertEquals("客厅灯", server.store().find("devices", "devNo", "A4C138000009").get("devName").getAsString());
-        MeshWebData.getInstance().setWebWithMeshData(Collections.emptyList());
+        assertTrue("saving did not close the screen", AppDriver.until(settings::isFinishing, 10000));
+        assertEquals("客厅灯", device().get("devName").getAsString());
     }
 
     @Test
-    public void unlinkingADeviceTheServerDoesNotKnowShowsItsMessageAndStays() {
-        StandInServer server = TestServer.start();
-        SPutils.put("token", server.store().issueToken(server.store().find("users", "phone", "13800000000")));
-        JsonObject gone = new JsonObject();
-        gone.addProperty("devNo", "A4C1380000FF");
-        gone.addProperty("gatewayNo", "GW0001");
-        gone.addProperty("gatewayName", "网关");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetGateWayActivity.class).putExtra("device", gone.toString());
-        SetGateWayActivity gateway = Robolectric.buildActivity(SetGateWayActivity.class, intent).setup().get();
+    public void unlinkingALightTheServerNoLongerKnowsShowsItsMessageAndStays() {
+        SetGateWayActivity gateway = AppDriver.tap(openSettings(), R.id.tv_mesh_link, SetGateWayActivity.class);
+        // another member of the home removed the light meanwhile
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
         gateway.findViewById(R.id.tv_unlink).performClick();
-        assertTrue("no message", until(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("no message", AppDriver.until(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!gateway.isFinishing());
+    }
+
+    @Test
+    public void theFirmwareCheckSaysTheLightIsUpToDate() {
+        Dialog dialog = firmwareDialog();
+        assertEquals("未发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
+        assertEquals("目前已经是最新版本: V1.0.0", ((TextView) dialog.findViewById(R.id.tv_firm_version)).getText().toString());
+    }
+
+    @Test
+    public void aNewerFirmwareIsOfferedRefusedOfflineAndSentOnceTheLightReports() {
+        // the project joins its mesh to the service, so the light's report reaches the app
+        MeshAddDeviceTest.bluetoothOn();
+        JsonObject firmware = new JsonObject();
+        firmware.addProperty("category", "DP2B");
+        firmware.addProperty("version", "V1.0.1");
+        firmware.addProperty("file", "dp2b-101.bin");
+        firmware.addProperty("firmwareUrl", server.url() + "firmware/dp2b-101.bin");
+        firmware.addProperty("image", "image");
+        server.store().insert("firmwares", firmware);
+        try {
+            Dialog dialog = firmwareDialog();
+            assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
+            dialog.findViewById(R.id.tv_firm_update).performClick();
+            assertEquals("设备不在线，无法升级", ShadowToast.getTextOfLatestToast());
+
+            // the light reports itself on: now the update is downloaded and sent, and no light answers it here
+            assertTrue(AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(2) != null, 5000));
+            MeshService.getInstance().nodeSends(2, Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
+            AppDriver.idle();
+            dialog.findViewById(R.id.tv_firm_update).performClick();
+            assertTrue("no outcome shown", AppDriver.until(() -> dialog.isShowing()
+                    && dialog.getContext().getString(R.string.string_firm_update_fail).equals(((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString()), 10000));
+        } finally {
+            server.store().delete("firmwares", "category", "DP2B");
+        }
+    }
+
+    /** The light kept by the server with its node's keys and composition data; its settings' firmware row tapped. */
+    private Dialog firmwareDialog() {
+        row.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\""
+                + WyPrivateDevice.filterWithPid(MeshProductUtils.getPid("DP2B")).getCpsData()
+                + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
+        CommonSettingActivity settings = openSettings();
+        AppDriver.click(settings, R.id.tv_mesh_firm);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aLightIsLinkedToTheSocketGatewayFromTheGatewaysSettings() {
+        JsonObject gateway = socketGateway();
+        ApadAddChildActivity add = openAddChild();
+        P10Flow.tapRow(add, "灯");
+        AppDriver.tap(add, R.id.apadAddBtn, ApadAddSuccessActivity.class);
+        assertEquals(gateway.get("devNo").getAsString(), device().get("gatewayNo").getAsString());
+        assertEquals("GML16T", device().get("gatewayCategory").getAsString());
+    }
+
+    @Test
+    public void linkingALightTheServerNoLongerKnowsReportsTheFailure() {
+        socketGateway();
+        ApadAddChildActivity add = openAddChild();
+        P10Flow.tapRow(add, "灯");
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
+        AppDriver.tap(add, R.id.apadAddBtn, ApadAddFailActivity.class);
+    }
+
+    /** A socket gateway in the home; the light is linked to none. */
+    private JsonObject socketGateway() {
+        row.addProperty("gatewayNo", "notbind");
+        JsonObject gateway = P10Flow.device(server, "GML16T", "插座网关");
+        gateway.addProperty("devParams", "{\"meshid\":\"3\"}");
+        return gateway;
+    }
+
+    /** Signs in, opens the socket gateway, its settings, its linked devices and the devices to add. */
+    private static ApadAddChildActivity openAddChild() {
+        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
+        ApadListActivity linked = AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class);
+        return AppDriver.tap(linked, R.id.apadAddBtn, ApadAddChildActivity.class);
+    }
+
+    /** Signs in, opens the light from the project's device list, then its settings. */
+    private static CommonSettingActivity openSettings() {
+        BluetoothSingleLightActivity light = P10Flow.open("灯", BluetoothSingleLightActivity.class);
+        return AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+    }
+
+    private JsonObject device() {
+        return server.store().find("devices", "devNo", row.get("devNo").getAsString());
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper while the stand-in server answers on its own thread. */
-    private static boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
     }
 }
