@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Device information and logs: a W3 breaker's log screen lists what was done to it, its state
  * changes and what it alarmed, tab by tab, and opens a record's details; a device with no alarms
- * says so; its information screen shows its number.
+ * says so; its information screen shows its number; a mesh socket's log screen lists what was done
+ * to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10DeviceLogsTest {
@@ -100,5 +101,21 @@ public class P10DeviceLogsTest {
         W3DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, W3DeviceSettingActivity.class);
         DeviceInformationActivity information = AppDriver.tap(settings, R.id.lt_devicedetail, DeviceInformationActivity.class);
         assertTrue(P10Flow.shows(information.getWindow().getDecorView(), breaker.get("devNo").getAsString()));
+    }
+
+    @Test
+    public void meshSocketLogListsItsOperations() {
+        StandInServer server = P10Flow.backend();
+        JsonObject socket = P10Flow.device(server, "SK10T", "书房排插");
+        socket.addProperty("devParams", "{\"meshid\":\"7\"}");
+        operation(server, socket, "打开书房排插");
+        com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity screen =
+                P10Flow.open("书房排插", com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity.class);
+        DeviceLogActivity logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity.class);
+
+        ViewPager pages = logs.findViewById(R.id.vp_viewpager);
+        pages.setCurrentItem(2);
+        AppDriver.idle();
+        P10Flow.awaitRow(logs, "打开书房排插");
     }
 }
