@@ -21,7 +21,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * W3 devices: a W3 breaker's screen shows its main-circuit readings from the server, and every
- * reading, group by group, on demand.
+ * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
+ * details; a box monitor shows the phases it reports over MQTT, and one with no lines set sends the
+ * user to set them up; an air conditioner not yet matched is matched to a remote of a brand it
+ * searched for, which is saved on the device before its control screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -46,5 +49,71 @@ public class P10W3Test {
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         View list = sheet.getView().findViewById(R.id.lv_listview);
         assertTrue(AppDriver.until(() -> P10Flow.shows(list, "用电量") && P10Flow.shows(list, "86.40kWh"), 10000));
+    }
+
+    @Test
+    public void faultedBreakerNamesTodaysAlarmsAndOpensTheirDetails() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "W3QF1", "水泵断路器");
+        breaker.getAsJsonObject("states").addProperty("fault", "1");
+        JsonObject warn = new JsonObject();
+        warn.add("devno", breaker.get("devNo"));
+        warn.add("homeId", breaker.get("homeId"));
+        warn.addProperty("warnTp", "过载");
+        warn.addProperty("noticeContent", "过载故障:电流85A");
+        warn.addProperty("roomname", "默认房间");
+        warn.addProperty("kind", "fault");
+        warn.addProperty("opStatus", 0);
+        warn.addProperty("time", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server.store().insert("warns", warn);
+        W3DeviceTestActivity screen = P10Flow.open("水泵断路器", W3DeviceTestActivity.class);
+        TextView alarms = screen.findViewById(R.id.tv_alarmsnum);
+
+        assertTrue(AppDriver.until(() -> "发生过载".contentEquals(alarms.getText()), 10000));
+        W3DeviceFaultDetailsActivity details = AppDriver.tap(screen, R.id.ll2, W3DeviceFaultDetailsActivity.class);
+        P10Flow.awaitRow(details, "过载故障:电流85A");
+    }
+
+    @Test
+    public void boxMonitorShowsItsPhasesAndAsksForLinesFirst() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "X1GPAD", "配电箱监测");
+        com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity screen =
+                P10Flow.open("配电箱监测", com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity.class);
+        TextView connected = screen.findViewById(R.id.tv_connected);
+
+        assertTrue(AppDriver.until(() -> "设备在线".contentEquals(connected.getText()), 10000));
+        assertTrue(P10Flow.shows(screen.getWindow().getDecorView(), "220.0"));
+        AppDriver.open(com.solrelin.wywl.dxy.module.ebox.ElectricBoxManageActivity.class);
+        assertEquals("请先设置线路", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void conditionerIsMatchedToABrandsRemoteAndSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject conditioner = P10Flow.device(server, "AirMateML", "卧室空调");
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity brands =
+                P10Flow.open("卧室空调", com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity.class);
+
+        P10Flow.awaitRow(brands, "格力");
+        AppDriver.click(brands, R.id.ll_search);
+        com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2 search =
+                AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2.class);
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("美");
+        AppDriver.click(search, R.id.tv_cancle);
+        P10Flow.tapRow(search, "美的");
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2 match =
+                AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2.class);
+        TextView page = match.findViewById(R.id.tv_page);
+        assertTrue(AppDriver.until(() -> "ID:201（1/2）".contentEquals(page.getText()), 10000));
+        // The candidate remote's keys arrive next; the test key is pressed once they are in.
+        assertTrue(AppDriver.until(() -> org.robolectric.util.ReflectionHelpers.getField(match, "iKeyList") != null, 10000));
+        AppDriver.click(match, R.id.image);
+        AppDriver.click(match, R.id.tv_yes);
+
+        AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
+        assertTrue(conditioner.get("devParams").getAsString().contains("\"brand\":\"美的\""));
     }
 }

@@ -76,6 +76,19 @@ public final class P10Flow {
         return device;
     }
 
+    /**
+     * A row of what the device recorded today (its states and events), as the backend keeps it;
+     * the test adds the fields it reported.
+     */
+    public static JsonObject recordedToday(StandInServer server, JsonObject device) {
+        JsonObject row = new JsonObject();
+        row.add("devno", device.get("devNo"));
+        row.add("category", device.get("category"));
+        row.addProperty("day", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        row.addProperty("time", (int) (System.currentTimeMillis() / 1000));
+        return server.store().insert("states", row);
+    }
+
     /** Signs in and opens the device's screen from the project's device list. */
     public static <T extends Activity> T open(String name, Class<T> screen) {
         MainActivity main = AppDriver.signIn();
@@ -92,11 +105,7 @@ public final class P10Flow {
      * and taps it.
      */
     public static void tapRow(Activity activity, String text) {
-        View[] row = new View[1];
-        P8TestSupport.await(() -> {
-            layOut(activity.getWindow().getDecorView());
-            return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
-        });
+        View[] row = {awaitRow(activity, text)};
         if (row[0].getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) row[0].getParent();
             int position = list.getPositionForView(row[0]);
@@ -110,6 +119,16 @@ public final class P10Flow {
             row[0].performClick();
         }
         AppDriver.idle();
+    }
+
+    /** Waits for the row of a list (laid out first, as on a screen) that shows the text, and returns it. */
+    public static View awaitRow(Activity activity, String text) {
+        View[] row = new View[1];
+        P8TestSupport.await(() -> {
+            layOut(activity.getWindow().getDecorView());
+            return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
+        });
+        return row[0];
     }
 
     private static void layOut(View view) {
