@@ -19,9 +19,10 @@ import com.solrelin.wywl.dxy.R;
 
 /**
  * Fragment base, the counterpart of BaseActivity: the view comes from getLayoutId() (0 gives the
- * empty page_default), ButterKnife binds it, the title bar is looked up in it, then initView and
- * initData run, every time the view is created. Clicks on views given this fragment as listener
- * go to onChildClick, except the title's back button, which backs out of the screen.
+ * empty page_default), ButterKnife binds it; once it is the fragment's view (onViewCreated) the
+ * title bar is looked up in it, then initView and initData run, every time the view is created.
+ * Clicks on views given this fragment as listener go to onChildClick, except the title's back
+ * button, which backs out of the screen.
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     protected BaseActivity.TitleBar titleBar;
@@ -75,12 +76,18 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         int layoutId = getLayoutId() != 0 ? getLayoutId() : R.layout.page_default;
         rootView = inflater.inflate(layoutId, container, false);
         ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    /** The steps run once the view is the fragment's, so getView() serves them. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initTitleBar();
         initHomeId();
         initView();
         initData();
         initListeners();
-        return rootView;
     }
 
     private void initTitleBar() {
