@@ -398,6 +398,15 @@ public final class MineRoutes implements RouteGroup {
             for (JsonObject warn : store.table("warnlogs")) {
                 warn.addProperty("Viewed", true);
             }
+            // The security centre's alarms: one record (recordid), or every one up to maxid.
+            int record = Integer.parseInt(request.param("recordid"));
+            int max = Integer.parseInt(request.param("maxid"));
+            for (JsonObject warn : store.table("warns")) {
+                int id = warn.get("id").getAsInt();
+                if (record > 0 ? id == record : id <= max) {
+                    warn.addProperty("Viewed", true);
+                }
+            }
             return Reply.ok(null);
         });
     }
