@@ -417,6 +417,10 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
         initRvAdapter2();
         initDialogAdapter();
         initDialogAdapter2();
+        // Both list adapters set themselves on the one list; it shows the one its reply fills.
+        if (!category.equals("AirMateML") && !category.contains("W3")) {
+            rvRecyclerview.setAdapter(rvAdapter);
+        }
     }
 
     @Override

@@ -1,71 +1,127 @@
 package com.solrelin.wywl.dxy.module.alarmdevice;
 
+import android.view.View;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity;
+import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
-import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import standin.server.Store;
+import standin.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A smoke alarm in the home: its screen opens from the project's device list and shows its state
- * (normal, online), and its history lists the warnings it raised.
+ * The home's alarm devices, each opened from the project's device list: a smoke alarm shows its
+ * state and its history lists the warnings it raised; an alarm is silenced; a fire monitor shows
+ * its circuits' readings and a warning of its history opens its details; a panel's settings show
+ * its information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmDevicesTest {
 
+    private static AddSmokeDeviceActivity smokeAlarm(String name, String state) {
+        StandInServer server = P10Flow.backend();
+        JsonObject device = P10Flow.device(server, "BTGSMS1", name);
+        device.getAsJsonObject("states").addProperty("smokeSensor", state);
+        device.getAsJsonObject("states").addProperty("time", 1767313800L);
+        P16Devices.warn(server.store(), device, "烟雾报警", "烟雾报警:烟雾浓度超标");
+        return P10Flow.open(name, AddSmokeDeviceActivity.class);
+    }
+
     @Test
     public void smokeAlarmHistory() {
-        Store store = TestServer.start().store();
-        JsonObject home = store.find("homes", "homename", "我的家");
-        JsonObject smoke = new JsonObject();
-        smoke.add("homeId", home.get("id"));
-        smoke.addProperty("category", "BTGSMS1");
-        smoke.addProperty("categoryName", "烟雾报警器");
-        smoke.addProperty("devName", "厨房烟感");
-        smoke.addProperty("devNo", "SMOKE0002");
-        smoke.addProperty("roomName", "厨房");
-        smoke.addProperty("icon", "");
-        smoke.addProperty("devType", 0);
-        smoke.addProperty("indexId", store.table("devices").size() + 1);
-        smoke.add("ownerId", home.get("ownerId"));
-        smoke.addProperty("canRead", "yes");
-        smoke.addProperty("canWrite", "yes");
-        smoke.addProperty("canDelete", "yes");
-        JsonObject states = new JsonObject();
-        states.addProperty("devno", "SMOKE0002");
-        states.addProperty("category", "BTGSMS1");
-        states.addProperty("connected", 1);
-        states.addProperty("smokeSensor", "normal");
-        states.addProperty("time", 1767313800L);
-        smoke.add("states", states);
-        store.insert("devices", smoke);
-        JsonObject warn = new JsonObject();
-        warn.add("homeId", home.get("id"));
-        warn.addProperty("devno", "SMOKE0002");
-        warn.addProperty("devname", "厨房烟感");
-        warn.addProperty("roomname", "厨房");
-        warn.addProperty("kind", "alarm");
-        warn.addProperty("warnTp", "烟雾报警");
-        warn.addProperty("noticeContent", "烟雾报警:烟雾浓度超标");
-        warn.addProperty("time", "2026-01-02 08:30:00");
-        warn.addProperty("opStatus", 0);
-        warn.addProperty("taskid", 0);
-        store.insert("warns", warn);
-
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        P15Ui.tapRow(project, R.id.vp_content, "厨房烟感");
-        AddSmokeDeviceActivity device = AppDriver.open(AddSmokeDeviceActivity.class);
+        AddSmokeDeviceActivity device = smokeAlarm("厨房烟感", "normal");
         assertTrue(P15Ui.shows(device, "正常"));
         AppDriver.click(device, R.id.tv_history);
         assertTrue(P15Ui.shows(device, "烟雾报警"));
+    }
+
+    @Test
+    public void smokeAlarmSilenced() {
+        AddSmokeDeviceActivity device = smokeAlarm("卧室烟感", "alarm");
+        assertTrue(P15Ui.shows(device, "烟雾报警"));
+        AppDriver.click(device, R.id.silencing);
+        AppDriver.click(device, R.id.tv_right);
+        assertTrue(P15Ui.toasted("成功"));
+        assertEquals(1, TestServer.start().store().find("warns", "devname", "卧室烟感").get("opStatus").getAsInt());
+    }
+
+    private static AddFireDeviceActivity fireMonitor(String name) {
+        StandInServer server = P10Flow.backend();
+        JsonObject monitor = P10Flow.device(server, "ELMML01", name);
+        JsonArray states = new JsonArray();
+        states.add(reading("温度", "30", null));
+        states.add(reading("漏电流", "35", "漏电报警"));
+        JsonObject circuit = new JsonObject();
+        circuit.addProperty("name", "1号回路");
+        circuit.add("states", states);
+        JsonArray realtime = new JsonArray();
+        realtime.add(circuit);
+        monitor.add("realtime", realtime);
+        P16Devices.warn(server.store(), monitor, "漏电报警", "漏电报警:漏电流35mA");
+        return P10Flow.open(name, AddFireDeviceActivity.class);
+    }
+
+    @Test
+    public void fireMonitorShowsItsCircuits() {
+        AddFireDeviceActivity screen = fireMonitor("厨房配电监测");
+        assertTrue(P15Ui.shows(screen, "1号回路"));
+        assertTrue(P15Ui.shows(screen, "35/30"));
+        assertTrue(P15Ui.shows(screen, "危险"));
+        assertTrue(P15Ui.shows(screen, "漏电\n报警"));
+    }
+
+    @Test
+    public void alarmDetailsOfAWarning() {
+        AddFireDeviceActivity screen = fireMonitor("卧室配电监测");
+        AddSmokeDeviceActivity history = AppDriver.tap(screen, R.id.tv_history, AddSmokeDeviceActivity.class);
+        P15Ui.tapRow(history, R.id.lv_recyclerview, "漏电报警");
+        AlarmDetailsActivity details = AppDriver.open(AlarmDetailsActivity.class);
+        assertTrue(P15Ui.shows(details, "漏电报警:漏电流35mA"));
+        assertTrue(P15Ui.shows(details, "所属项目：我的家"));
+        // The readings of the warning: those out of bounds.
+        details.findViewById(R.id.tv_electrical_data).performClick();
+        View readings = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.until(() -> P15Ui.text(readings, "35/30") != null, 10000));
+    }
+
+    private static JsonObject reading(String name, String value, String warnTitle) {
+        JsonObject state = new JsonObject();
+        state.addProperty("name", name);
+        state.addProperty("value", value);
+        state.addProperty("scaleFactor", "1");
+        state.addProperty("setval", "30");
+        state.addProperty("unit", "");
+        state.addProperty("warnTitle", warnTitle);
+        return state;
+    }
+
+    @Test
+    public void panelInformation() {
+        JsonObject panel = P10Flow.device(P10Flow.backend(), "X1GPAD", "配电面板");
+        JsonObject version = new JsonObject();
+        version.addProperty("version", "2.0.1");
+        version.addProperty("ip", "127.0.0.1");
+        panel.add("version", version);
+
+        X1gActivity screen = P10Flow.open("配电面板", X1gActivity.class);
+        DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        DeviceMessageActivity info = AppDriver.tap(settings, R.id.ll_device_message, DeviceMessageActivity.class);
+        assertTrue(P15Ui.shows(info, panel.get("devNo").getAsString()));
+        assertTrue(P15Ui.shows(info, "2.0.1"));
+        AppDriver.click(info, R.id.iv_copy);
+        assertTrue(P15Ui.toasted("已复制到粘贴板"));
     }
 }
