@@ -98,7 +98,10 @@ public final class SecurityRoutes implements RouteGroup {
         });
     }
 
-    /** The home's alarms (or faults) of the asked kind, newest first; per device only its latest one. */
+    /**
+     * The home's alarms (or faults) of the asked kind ("all": both), newest first; per device only
+     * its latest one.
+     */
     private static List<JsonObject> rows(Store store, Request request, boolean perDevice) {
         String kind = request.param("warningtype");
         JsonObject home = store.find("homes", "id", request.param("homeid"));
@@ -107,7 +110,7 @@ public final class SecurityRoutes implements RouteGroup {
         List<JsonObject> out = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (JsonObject w : warns) {
-            if (kind != null && !kind.isEmpty() && !kind.equals(text(w, "kind"))) {
+            if (kind != null && !kind.isEmpty() && !"all".equals(kind) && !kind.equals(text(w, "kind"))) {
                 continue;
             }
             if (perDevice && seen.contains(text(w, "devno"))) {

@@ -292,7 +292,7 @@ public class SecurityAlarmLogItemFragment extends BaseMVPFragment<SecurityCenter
      * Marks every loaded entry read locally only; this method sends no request.
      */
     public void refreshMarkread(){
-        for(int i=0;i<adapter.getItemCount();i++){
+        for(int i=0;i<adapter.getmDatas().size();i++){
             adapter.getItem(i).setMarkRead(true);
         }
         adapter.notifyDataSetChanged();

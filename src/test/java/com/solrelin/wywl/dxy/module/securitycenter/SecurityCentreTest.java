@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
@@ -16,18 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the safety assessment
- * counts the alarms the home's devices raised, the alarm and fault logs list them, the devices
- * that raised them and the home's sensors show in their groups.
+ * counts the alarms the home's devices raised, the alarm and fault logs list them (one opens and
+ * is read, all are cleared), the devices that raised them and the home's sensors show in their
+ * groups and open their screens.
  * The stand-in seeds two overload alarms and one leakage fault on the first home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCentreTest {
 
     private static YongDianDataActivity openCentre() {
+        P10Flow.backend();
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
         return AppDriver.tap(project, R.id.tv_electric, YongDianDataActivity.class);
     }
@@ -51,33 +56,47 @@ public class SecurityCentreTest {
     }
 
     @Test
+    public void latestAlarmOpensAndIsRead() {
+        Store store = TestServer.start().store();
+        YongDianDataActivity centre = openCentre();
+        P15Ui.tapRow(centre, R.id.lv_listview, "漏电故障");
+        assertNotNull(P15Ui.text(P15Ui.popup(), "漏电故障:漏电电流35mA"));
+        JsonObject fault = store.find("warns", "warnTp", "漏电故障");
+        assertTrue(AppDriver.until(() -> fault.has("Viewed"), 10000));
+    }
+
+    @Test
+    public void unreadAlarmsCleared() {
+        Store store = TestServer.start().store();
+        AlarmLogActivity alarms = AppDriver.tap(openCentre(), R.id.lt_bjcs, AlarmLogActivity.class);
+        assertTrue(P15Ui.shows(alarms, "过载预警"));
+        AppDriver.click(alarms, R.id.title_image_right);
+        AppDriver.click(alarms, R.id.tv_right);
+        assertTrue(P15Ui.toasted("已清除"));
+        for (JsonObject alarm : store.findAll("warns", "warnTp", "过载预警")) {
+            assertTrue(alarm.has("Viewed"));
+        }
+    }
+
+    @Test
     public void devicesThatRaisedAlarms() {
         TestServer.start();
         AlarmDeviceLogActivity devices = AppDriver.tap(openCentre(), R.id.lt_bjsb, AlarmDeviceLogActivity.class);
         assertTrue(P15Ui.shows(devices, "智能插座"));
+        // The socket is no longer among the home's devices.
+        P15Ui.tapRow(devices, R.id.lv_listview, "智能插座");
+        assertTrue(P15Ui.toasted("该设备已删除"));
     }
 
     @Test
-    public void sensorsInTheirGroup() {
-        Store store = TestServer.start().store();
-        YongDianDataActivity centre = openCentre();
-        // Put in after the project screen has listed its devices: that list's room pages are
-        // another part's, and the stand-in keeps rows across tests, so the row leaves at the end.
-        JsonObject home = store.find("homes", "homename", "我的家");
-        JsonObject smoke = new JsonObject();
-        smoke.add("homeId", home.get("id"));
-        smoke.addProperty("category", "BTGSMS1");
-        smoke.addProperty("categoryName", "烟雾报警器");
-        smoke.addProperty("devName", "厨房烟感");
-        smoke.addProperty("devNo", "SMOKE0001");
-        smoke.addProperty("roomName", "厨房");
-        store.insert("devices", smoke);
-        try {
-            Activity sensors = AppDriver.tap(centre, R.id.lt_ywjc, SecyritySensorLogActivity.class);
-            assertTrue(P15Ui.shows(sensors, "厨房烟感"));
-            assertTrue(P15Ui.shows(sensors, "正常"));
-        } finally {
-            store.delete("devices", "devNo", "SMOKE0001");
-        }
+    public void sensorsInTheirGroupOpen() {
+        JsonObject smoke = P10Flow.device(P10Flow.backend(), "BTGSMS1", "厨房烟感");
+        smoke.getAsJsonObject("states").addProperty("smokeSensor", "normal");
+        smoke.getAsJsonObject("states").addProperty("time", 1767313800L);
+        Activity sensors = AppDriver.tap(openCentre(), R.id.lt_ywjc, SecyritySensorLogActivity.class);
+        assertTrue(P15Ui.shows(sensors, "厨房烟感"));
+        assertTrue(P15Ui.shows(sensors, "正常"));
+        P15Ui.tapRow(sensors, R.id.lv_listview, "厨房烟感");
+        AppDriver.open(AddSmokeDeviceActivity.class);
     }
 }
