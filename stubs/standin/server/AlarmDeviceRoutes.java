@@ -48,7 +48,14 @@ public final class AlarmDeviceRoutes implements RouteGroup {
             if (device == null) {
                 return Reply.error(404, "设备不存在");
             }
-            return readings(device);
+            // With the time of the readings (ms), which the screen shows as their update time.
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", 200);
+            envelope.addProperty("status", 200);
+            envelope.addProperty("msg", "操作成功");
+            envelope.add("data", readings(device));
+            envelope.addProperty("unixtsms", System.currentTimeMillis());
+            return Reply.raw(envelope.toString());
         });
         // One warning of the device (logid, or its latest for 0) with the readings around it.
         router.get("/v4/ble/getWarnData/{category}/{devno}", request -> {

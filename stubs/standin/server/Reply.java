@@ -9,8 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * ok() wraps data in the envelope the app's beans read: {"code":200,"status":200,"msg":...,"data":...,
- * "unixtsms": the reply's time in ms},
+ * ok() wraps data in the envelope the app's beans read: {"code":200,"status":200,"msg":...,"data":...},
  * plus "total" when data is a list. error() is an HTTP error status whose body is the plain message:
  * the app (MyCallback) shows the error body as the message.
  */
@@ -37,7 +36,6 @@ public final class Reply {
         envelope.addProperty("code", 200);
         envelope.addProperty("status", 200);
         envelope.addProperty("msg", msg);
-        envelope.addProperty("unixtsms", System.currentTimeMillis());
         JsonElement json = GSON.toJsonTree(data);
         envelope.add("data", json);
         if (json.isJsonArray()) {
