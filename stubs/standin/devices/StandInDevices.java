@@ -165,6 +165,10 @@ public class StandInDevices implements MqttCallback {
             // reports its whole state.
             JSONObject state = states.computeIfAbsent(key, k -> JSON.parseObject(DeviceStates.wholeOf(devNo(k))));
             JSONObject values = JSON.parseObject(data);
+            // A "turn" to a state below 0 asks (-1: report your state, -2: mend the link); it sets nothing.
+            if (values.getInteger("state") != null && values.getInteger("state") < 0) {
+                values.remove("state");
+            }
             state.putAll(values);
             DeviceStates.settle(targetId, state, values);
             state.put("devno", targetId);

@@ -20,6 +20,16 @@ import com.google.gson.JsonParser;
  * A breaker's readings (/v4/devices/breaker) are groups {name, states} of readings {abilityIdentity,
  * name, value, unit, image, group, scaleFactor} taken from the device's states: the main circuit
  * ("总路": current, voltage, temperature, power) and its energy.
+ * A device's recorded states and events (table "states" {devno, day "yyyyMMdd", eventtype, ...the
+ * fields TemHistoryBean reads}) are read a day at a time (/v4/Statistics/states, one page, optionally
+ * of one event type), and counted by the value of one field for a day (.../states/groupvalue).
+ * A device's alarms of today (/v4/warn/getWarnDataday) are its rows of the "warns" table (see
+ * WarnRoutes) dated today, China time, as the alarm details read them: {log: [{warningValue, reason,
+ * unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm 1), dataitems (the readings the
+ * notice names after its colon)}]}.
+ * The air-conditioner remote catalogue a conditioner is matched against (getbrandlist, getmodellist,
+ * getkeylist of the IR facade, answered as {code 200, message, data}): two brands, each with two
+ * models whose remotes (kfid "<model id>") are of type 1.
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -28,6 +38,87 @@ public final class DeviceDataRoutes implements RouteGroup {
         router.get("/v4/devices/parameters/{category}/{devno}", request ->
                 parameters(store, request.param("category"), request.param("devno")).get("groups").deepCopy());
         router.get("/v4/devices/breaker/{category}/{devno}", request -> readings(store, request.param("devno")));
+        router.get("/v4/Statistics/states/{category}/{devno}", request -> {
+            JsonObject page = new JsonObject();
+            page.add("pagedData", recorded(store, request.param("devno"), request.param("date"), request.param("eventtype")));
+            return page;
+        });
+        router.get("/v4/Statistics/states/groupvalue/{category}/{devno}", request -> {
+            String field = request.param("abilityName");
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement row : recorded(store, request.param("devno"), request.param("date"), null)) {
+                JsonElement value = row.getAsJsonObject().get(field);
+                if (value != null) counts.merge(value.getAsString(), 1, Integer::sum);
+            }
+            JsonArray groups = new JsonArray();
+            counts.forEach((value, count) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("category", request.param("category"));
+                group.addProperty("devno", request.param("devno"));
+                group.addProperty("state", field);
+                group.addProperty("statevalue", value);
+                group.addProperty("statistics", count);
+                groups.add(group);
+            });
+            return groups;
+        });
+        router.get("/v4/warn/getWarnDataday/{category}/{devno}", request -> {
+            java.time.ZoneId china = java.time.ZoneId.of("Asia/Shanghai");
+            String today = java.time.LocalDate.now(china).toString();
+            JsonArray log = new JsonArray();
+            for (JsonObject warn : store.findAll("warns", "devno", request.param("devno"))) {
+                String time = warn.get("time").getAsString();
+                if (!time.startsWith(today)) continue;
+                JsonObject home = store.find("homes", "id", warn.get("homeId").getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("devno", warn.get("devno"));
+                entry.add("warningValue", warn.get("warnTp"));
+                entry.add("reason", warn.get("noticeContent"));
+                entry.add("roomName", warn.get("roomname"));
+                entry.addProperty("homename", home == null ? "" : home.get("homename").getAsString());
+                entry.addProperty("ALevel", "fault".equals(warn.get("kind").getAsString()) ? 3 : 1);
+                String notice = warn.get("noticeContent").getAsString();
+                JsonArray readings = new JsonArray();
+                for (String reading : notice.substring(notice.indexOf(':') + 1).trim().split("\\s+")) {
+                    if (!reading.isEmpty()) readings.add(reading);
+                }
+                entry.add("dataitems", readings);
+                entry.addProperty("unixTime", java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(china).toEpochSecond());
+                log.add(entry);
+            }
+            JsonObject data = new JsonObject();
+            data.add("log", log);
+            return data;
+        });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getbrandlist", request -> {
+            JsonArray brands = new JsonArray();
+            for (int i = 0; i < CONDITIONER_BRANDS.length; i++) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("id", i + 1);
+                brand.addProperty("bn", CONDITIONER_BRANDS[i]);
+                brands.add(brand);
+            }
+            return irReply(brands);
+        });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getmodellist", request -> {
+            int brand = request.intParam("brand_id");
+            JsonArray models = new JsonArray();
+            for (int m = 1; brand >= 1 && brand <= CONDITIONER_BRANDS.length && m <= 2; m++) {
+                JsonObject model = new JsonObject();
+                model.addProperty("id", brand * 100 + m);
+                model.addProperty("bn", CONDITIONER_BRANDS[brand - 1] + " KFR-" + (m == 1 ? "26" : "35") + "GW");
+                model.addProperty("kfid", String.valueOf(brand * 100 + m));
+                models.add(model);
+            }
+            return irReply(models);
+        });
+        router.get("/solrelin-iot-ir/facade/IrMessageFacade/getkeylist", request -> {
+            JsonObject remote = new JsonObject();
+            remote.addProperty("kfid", request.param("kfid"));
+            remote.addProperty("rtype", "1");
+            remote.add("keylist", new JsonArray());
+            return irReply(remote);
+        });
         router.put("/v4/devices/set-parameters/{category}/{devno}", request -> {
             JsonElement body = JsonParser.parseString(request.body());
             if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) {
@@ -73,6 +164,27 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+    }
+
+    private static final String[] CONDITIONER_BRANDS = {"格力", "美的"};
+
+    private static Reply irReply(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("message", "ok");
+        reply.add("data", data);
+        return Reply.raw(reply.toString());
+    }
+
+    /** The device's recorded rows of a day ("yyyyMMdd" or "yyyy-MM-dd"; none: every day), of one event type if given. */
+    private static JsonArray recorded(Store store, String devno, String date, String eventtype) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : store.findAll("states", "devno", devno)) {
+            if (date != null && !date.isEmpty() && !date.replace("-", "").equals(row.get("day").getAsString())) continue;
+            if (eventtype != null && !eventtype.isEmpty() && !(row.has("eventtype") && eventtype.equals(row.get("eventtype").getAsString()))) continue;
+            rows.add(row.deepCopy());
+        }
+        return rows;
     }
 
     private static Object readings(Store store, String devno) {
@@ -156,7 +268,7 @@ public final class DeviceDataRoutes implements RouteGroup {
         groups.add(group("漏电流", item("漏电", param(18, "故障值", 30, 10, 100, "mA"), param(19, "报警值", 24, 10, 100, "mA"))));
         groups.add(group("恶性负载", item("恶性负载", switchParam(20, "预警检测"), switchParam(21, "故障检测"))));
         // Fire detection sensitivity: 0 high, 1 medium, 2 low.
-        groups.add(group("打火检测", item("打火", param(22, "预警检测", 1, 0, 2, ""), param(23, "故障检测", 1, 0, 2, ""))));
+        groups.add(group("打火检测", item("打火检测", param(22, "预警检测", 1, 0, 2, ""), param(23, "故障检测", 1, 0, 2, ""))));
         JsonObject check = new JsonObject();
         check.addProperty("name", "漏电自检");
         check.addProperty("icon", "");

@@ -30,15 +30,18 @@ import com.telink.ble.mesh.foundation.parameter.ScanParameters;
 import com.telink.ble.mesh.util.MeshLogger;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
  * their outcome as events to the handler given to init, on the main thread, the way a mesh with
  * no device in reach would: a scan ends by timing out with nothing found, provisioning and
- * binding fail, there is never a proxy connection, so messages can't be sent.
+ * binding fail, there is never a proxy connection, so messages can't be sent (each one the app
+ * hands over is kept, in order, in handedOver()).
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
  * the app sends while adding them. A node may also send a message of its own (nodeSends), as a
@@ -51,6 +54,7 @@ public class MeshService {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private EventHandler eventHandler;
     private MeshController.Mode mode = MeshController.Mode.MODE_IDLE;
+    private final List<MeshMessage> handedOver = new ArrayList<>();
     /** Unprovisioned devices in reach, by MAC, with the composition data they report when bound. */
     private final Map<String, AdvertisingDevice> inReach = new LinkedHashMap<>();
     private final Map<String, CompositionData> compositions = new HashMap<>();
@@ -127,6 +131,7 @@ public class MeshService {
      * element given where to publish its on/off state publishes it.
      */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
+        handedOver.add(meshMessage);
         if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(meshMessage.getDestinationAddress())) {
             ModelPublication publication = ((ModelPublicationSetMessage) meshMessage).getModelPublication();
             byte[] set = meshMessage.getParams();
@@ -141,6 +146,11 @@ public class MeshService {
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
+    }
+
+    /** The messages the app gave to send, oldest first. */
+    public List<MeshMessage> handedOver() {
+        return handedOver;
     }
 
     /**

@@ -22,7 +22,11 @@ import static org.junit.Assert.assertNull;
 
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
- * it as the device's countdown); booking needs a time, and a booking can be cancelled.
+ * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
+ * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
+ * and current, its silencing set in its parameters is saved on the device, and its alarm log opens
+ * (empty: the screen lists only operation pages); a breaker's voltage alarm turned
+ * off in its parameters is saved on the device; a lock's alarm records list what it raised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -83,5 +87,84 @@ public class P10BreakersTest {
 
         await(() -> "暂无预约".contentEquals(booked.getText()));
         assertNull(running(server, "客厅微断"));
+    }
+
+    @Test
+    public void eventLogListsTodaysTripAndItsDetails() {
+        StandInServer server = P10Flow.backend();
+        JsonObject device = P10Flow.device(server, "MB1M3", "配电房微断");
+        JsonObject trip = P10Flow.recordedToday(server, device);
+        trip.addProperty("eventtype", "bft");
+        trip.addProperty("bftripphase", 2);
+        trip.addProperty("bftripreason", 3);
+        trip.addProperty("bftripavol", 23012);
+        trip.addProperty("bftriptime", System.currentTimeMillis() / 1000);
+        MCCBActivity breaker = P10Flow.open("配电房微断", MCCBActivity.class);
+        DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
+        MccbEventLogActivity events = AppDriver.tap(settings, R.id.lt_mccb_shijian, MccbEventLogActivity.class);
+        MccbBHQTZHistoryActivity trips = AppDriver.tap(events, R.id.lt_bhqtz, MccbBHQTZHistoryActivity.class);
+
+        P10Flow.tapRow(trips, "B相");
+        MccbTZZJdetailActivity detail = AppDriver.open(MccbTZZJdetailActivity.class);
+        P10Flow.awaitRow(detail, "短路");
+        P10Flow.awaitRow(detail, "230.12V");
+    }
+
+    @Test
+    public void faultArcDetectorShowsItsAlarmAndSavesSilencing() {
+        StandInServer server = P10Flow.backend();
+        JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
+        detector.getAsJsonObject("states").addProperty("warning", "1");
+        detector.getAsJsonObject("states").addProperty("electricity", 1234);
+        FaultArcActivity screen = P10Flow.open("故障电弧探测器", FaultArcActivity.class);
+
+        assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
+        DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        FaultArcParametActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, FaultArcParametActivity.class);
+        AppDriver.click(parameters, R.id.cb_checkbox);
+        AppDriver.click(parameters, R.id.title_right);
+
+        await(parameters::isFinishing);
+        assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
+        OperationLogActivity alarmLog = AppDriver.tap(settings, R.id.lt_geaalarmlog, OperationLogActivity.class);
+        await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
+    }
+
+    @Test
+    public void breakerVoltageAlarmTurnedOffIsSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject breaker = P10Flow.device(server, "E1", "照明回路");
+        breaker.addProperty("protoInfo", "E1-63");
+        breaker.addProperty("devParams", "{\"voltage\":{\"switcher\":1,\"value\":[180,250],\"unit\":\"V\"},"
+                + "\"current\":{\"switcher\":1,\"value\":[40],\"unit\":\"A\"}}");
+        SwitchActivity screen = P10Flow.open("照明回路", SwitchActivity.class);
+        DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        ParameteSettingActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, ParameteSettingActivity.class);
+
+        AppDriver.click(parameters, R.id.cb_dy);
+        AppDriver.click(parameters, R.id.title_right);
+
+        await(parameters::isFinishing);
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(breaker.get("devParams").getAsString()).getAsJsonObject();
+        assertEquals(0, saved.getAsJsonObject("voltage").get("switcher").getAsInt());
+        assertEquals(1, saved.getAsJsonObject("current").get("switcher").getAsInt());
+    }
+
+    @Test
+    public void lockAlarmRecordsListWhatItRaised() {
+        StandInServer server = P10Flow.backend();
+        JsonObject lock = P10Flow.device(server, "ZIDL", "入户门锁");
+        JsonObject warning = new JsonObject();
+        warning.add("devno", lock.get("devNo"));
+        warning.addProperty("title", "门锁报警");
+        warning.addProperty("subTitle", "多次试错报警");
+        warning.addProperty("content", "多次试错报警");
+        warning.addProperty("time", System.currentTimeMillis() / 1000);
+        server.store().insert("warnings", warning);
+        SwitchLockActivity screen = P10Flow.open("入户门锁", SwitchLockActivity.class);
+
+        LockWarnRecordActivity records = AppDriver.tap(screen, R.id.rt_todaynum, LockWarnRecordActivity.class);
+        P10Flow.awaitRow(records, "多次试错报警");
     }
 }

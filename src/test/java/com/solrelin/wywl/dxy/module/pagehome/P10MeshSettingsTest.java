@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.google.gson.JsonElement;
@@ -23,20 +24,42 @@ import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Electrical settings: a W3 breaker's parameters, opened with the account password, are edited
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
- * value past the factory default is saved only once confirmed.
+ * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
+ * the cloud when no Bluetooth readings are at hand, and its temperature warning lowered is saved
+ * without asking; a W3 breaker's fire-check sensitivity and malignant-load checks are saved; a mesh breaker's
+ * current screen shows its breaker-only delay row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MeshSettingsTest {
 
     /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
-    private static W3DeviceSettingActivity w3Settings(StandInServer server) {
-        P10Flow.device(server, "W3QF1", "配电断路器");
-        W3DeviceTestActivity breaker = P10Flow.open("配电断路器", W3DeviceTestActivity.class);
-        return AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+    private static DataSettingActivity w3Groups(StandInServer server, String category, String name) {
+        P10Flow.device(server, category, name);
+        W3DeviceTestActivity breaker = P10Flow.open(name, W3DeviceTestActivity.class);
+        W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
+        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
+        return AppDriver.open(DataSettingActivity.class);
+    }
+
+    /** A mesh breaker reached over Bluetooth alone (no gateway): its settings, from its screen. */
+    private static com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity meshSettings(StandInServer server, String name, String mac) {
+        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", name);
+        meshBreaker.addProperty("devNo", mac);
+        meshBreaker.remove("gatewayNo");
+        meshBreaker.addProperty("devParams", "{\"mac\":\"" + mac + "\",\"meshid\":\"5\"}");
+        MeshDeviceActivity device = P10Flow.open(name, MeshDeviceActivity.class);
+        return AppDriver.tap(device, R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
+    }
+
+    /** That mesh breaker's parameter groups, opened with the account password. */
+    private static MeshDataSettingActivity meshGroups(StandInServer server, String name, String mac) {
+        enterPassword(meshSettings(server, name, mac), R.id.meshSettingParameterSet, AppDriver.PASSWORD);
+        return AppDriver.open(MeshDataSettingActivity.class);
     }
 
     private static void enterPassword(android.app.Activity screen, int row, String password) {
@@ -52,6 +75,10 @@ public class P10MeshSettingsTest {
     }
 
     private static int serverValue(StandInServer server, String devNo, int sid) {
+        return serverParam(server, devNo, sid).get("Value").getAsInt();
+    }
+
+    private static JsonObject serverParam(StandInServer server, String devNo, int sid) {
         JsonObject row = server.store().find("parameters", "devno", devNo);
         for (JsonElement group : row.getAsJsonArray("groups")) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
@@ -59,7 +86,7 @@ public class P10MeshSettingsTest {
                 if (params == null) continue;
                 for (JsonElement param : params.getAsJsonArray()) {
                     if (param.getAsJsonObject().get("Sid").getAsInt() == sid) {
-                        return param.getAsJsonObject().get("Value").getAsInt();
+                        return param.getAsJsonObject();
                     }
                 }
             }
@@ -70,11 +97,8 @@ public class P10MeshSettingsTest {
     @Test
     public void overloadFaultValueRaisedIsSaved() {
         StandInServer server = P10Flow.backend();
-        W3DeviceSettingActivity settings = w3Settings(server);
+        DataSettingActivity groups = w3Groups(server, "W3QF1", "配电断路器");
         String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
-
-        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
-        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
         P10Flow.tapRow(groups, "过载");
         DataSetActivity overload = AppDriver.open(DataSetActivity.class);
         LinearLayout rows = overload.findViewById(R.id.dataSetContainer);
@@ -92,12 +116,7 @@ public class P10MeshSettingsTest {
     @Test
     public void wrongPasswordOpensNothingAndOverDefaultAsksFirst() {
         StandInServer server = P10Flow.backend();
-        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
-        meshBreaker.addProperty("devNo", "A1B2C3D4E5F6");
-        meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
-        MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
-        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = AppDriver.tap(device,
-                R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
+        com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙断路器", "A1B2C3D4E5F6");
 
         enterPassword(settings, R.id.meshSettingParameterSet, "654321");
         assertEquals("密码输入不正确", ShadowToast.getTextOfLatestToast());
@@ -124,11 +143,7 @@ public class P10MeshSettingsTest {
     @Test
     public void monthlySelfCheckSavedShowsOnTheLeakageScreen() {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "W3RCB1", "漏保断路器");
-        W3DeviceTestActivity breaker = P10Flow.open("漏保断路器", W3DeviceTestActivity.class);
-        W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
-        enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
-        DataSettingActivity groups = AppDriver.open(DataSettingActivity.class);
+        DataSettingActivity groups = w3Groups(server, "W3RCB1", "漏保断路器");
         P10Flow.tapRow(groups, "漏电自检");
         org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = P8TestSupport.start(LeakageElectActivity.class);
         LeakageElectActivity leakage = shown.get();
@@ -147,5 +162,83 @@ public class P10MeshSettingsTest {
         shown.resume();
 
         await(() -> "每月15日10:0".contentEquals(schedule.getText()));
+    }
+
+    @Test
+    public void meshBreakerReadingsComeFromTheCloud() {
+        StandInServer server = P10Flow.backend();
+        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙总开");
+        meshBreaker.addProperty("devNo", "A1B2C3D4E5F7");
+        meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F7\",\"meshid\":\"6\"}");
+        meshBreaker.getAsJsonObject("states").addProperty("voltage", 228);
+        meshBreaker.getAsJsonObject("states").addProperty("power", 1500);
+        MeshDeviceActivity device = P10Flow.open("蓝牙总开", MeshDeviceActivity.class);
+        AppDriver.until(() -> false, 1000);
+
+        MeshDataActivity readings = AppDriver.tap(device, R.id.meshDeviceData, MeshDataActivity.class);
+        View voltage = P10Flow.awaitRow(readings, "电压");
+        assertTrue(P10Flow.shows(voltage, "228"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500"));
+    }
+
+    @Test
+    public void temperatureWarningLoweredIsSavedWithoutAsking() {
+        StandInServer server = P10Flow.backend();
+        MeshDataSettingActivity groups = meshGroups(server, "蓝牙分开", "A1B2C3D4E5F8");
+        P10Flow.tapRow(groups, "温度");
+        MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
+        MeshDataSetView warning = temperature.findViewById(R.id.meshWarning);
+        await(() -> warning.getCurrentValue() == 75);
+
+        SeekBar bar = warning.findViewById(R.id.meshDataSetSeekBar);
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        AppDriver.click(temperature, R.id.title_right);
+
+        await(() -> serverValue(server, "A1B2C3D4E5F8", 13) == warning.getCurrentValue());
+        assertTrue(warning.getCurrentValue() < 75);
+    }
+
+    @Test
+    public void fireCheckSensitivityAndMalignantLoadChecksAreSaved() {
+        StandInServer server = P10Flow.backend();
+        DataSettingActivity groups = w3Groups(server, "W3QF1", "厨房断路器");
+        String devNo = server.store().find("devices", "devName", "厨房断路器").get("devNo").getAsString();
+
+        P10Flow.tapRow(groups, "打火检测");
+        FireCheckActivity fire = AppDriver.open(FireCheckActivity.class);
+        SeekBar sensitivity = fire.findViewById(R.id.data_progress);
+        await(() -> sensitivity.getProgress() == 50);
+        sensitivity.layout(0, 0, 1000, 40);
+        long now = android.os.SystemClock.uptimeMillis();
+        sensitivity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 990, 20, 0));
+        sensitivity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 990, 20, 0));
+        AppDriver.click(fire, R.id.title_right);
+        await(fire::isFinishing);
+        assertEquals(0, serverValue(server, devNo, 22));
+        assertEquals(0, serverValue(server, devNo, 23));
+
+        P10Flow.tapRow(groups, "恶性负载");
+        MalignantloadActivity load = AppDriver.open(MalignantloadActivity.class);
+        android.widget.CheckBox fault = load.findViewById(R.id.cb_selectgz);
+        await(fault::isChecked);
+        fault.performClick();
+        AppDriver.click(load, R.id.title_right);
+        await(load::isFinishing);
+        assertEquals(false, serverParam(server, devNo, 21).get("Enabled").getAsBoolean());
+        assertEquals(true, serverParam(server, devNo, 20).get("Enabled").getAsBoolean());
+    }
+
+    @Test
+    public void breakerCurrentScreenShowsItsDelayRow() {
+        StandInServer server = P10Flow.backend();
+        MeshDataSettingActivity groups = meshGroups(server, "蓝牙总闸", "A1B2C3D4E5F9");
+        P10Flow.tapRow(groups, "电流");
+        MeshElectricActivity current = AppDriver.open(MeshElectricActivity.class);
+        MeshDataSetView fault = current.findViewById(R.id.guozaiFault);
+        MeshDataSetView delay = current.findViewById(R.id.delay);
+
+        await(() -> fault.getCurrentValue() == 63);
+        assertTrue(delay.isShown());
+        assertEquals(10, delay.getCurrentValue());
     }
 }

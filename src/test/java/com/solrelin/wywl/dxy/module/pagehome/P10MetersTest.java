@@ -22,7 +22,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
- * month charts.
+ * month charts; a contact sensor counts today's triggers and lists them in its history; a light
+ * sensor and an air-quality sensor show their readings and today's readings in their histories; a
+ * card power switch turns the power on through the device; a breaker's energy use is totalled by
+ * day and by week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -76,5 +79,88 @@ public class P10MetersTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("周", pages.getAdapter().getPageTitle(1).toString());
         assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof ZspItemFragmentLine);
+    }
+
+    /** A state the device reported today, as the backend records it. */
+    static void reported(StandInServer server, JsonObject device, String field, String value) {
+        P10Flow.recordedToday(server, device).addProperty(field, value);
+    }
+
+    @Test
+    public void sensorCountsTodaysTriggersAndListsThem() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "IN4", "门磁传感器");
+        reported(server, sensor, "state", "1");
+        reported(server, sensor, "state", "0");
+        reported(server, sensor, "state", "1");
+        IN4Activity screen = P10Flow.open("门磁传感器", IN4Activity.class);
+        TextView today = screen.findViewById(R.id.tv_todaynum);
+
+        await(() -> "今日触发: 2次".contentEquals(today.getText()));
+        In4HistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, In4HistoryActivity.class);
+        P10Flow.awaitRow(history, " 检测到状态变为: 触发");
+        P10Flow.awaitRow(history, " 检测到状态变为: 正常");
+    }
+
+    @Test
+    public void lightSensorShowsItsLuxAndItsHistory() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "LIS", "光照传感器");
+        sensor.getAsJsonObject("states").addProperty("light", 320);
+        reported(server, sensor, "light", "120");
+        LisActivity screen = P10Flow.open("光照传感器", LisActivity.class);
+
+        assertTrue(P8TestSupport.shows(screen.getWindow().getDecorView(), "320\tLux"));
+        LisHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, LisHistoryActivity.class);
+        P10Flow.awaitRow(history, "光照亮度：120Lux,中亮");
+    }
+
+    @Test
+    public void airQualitySensorShowsItsReadingsAndItsHistoryTabByTab() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "AQD", "空气质量检测仪");
+        sensor.getAsJsonObject("states").addProperty("PM25", "35");
+        sensor.getAsJsonObject("states").addProperty("temperature", "2650");
+        reported(server, sensor, "PM25", "42");
+        server.store().findAll("states", "devno", sensor.get("devNo").getAsString()).get(0).addProperty("temperature", "2400");
+        AqdActivity screen = P10Flow.open("空气质量检测仪", AqdActivity.class);
+
+        assertEquals("35\tug/m³", ((TextView) screen.findViewById(R.id.tv_pm25)).getText().toString());
+        assertEquals("26°C", ((TextView) screen.findViewById(R.id.tv_wd)).getText().toString());
+        AqdHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, AqdHistoryActivity.class);
+        P10Flow.awaitRow(history, "PM2.5：42ug/m³");
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.smart_tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        P10Flow.awaitRow(history, "温度：24℃");
+    }
+
+    @Test
+    public void cardSwitchTurnsThePowerOn() {
+        StandInServer server = P10Flow.backend();
+        JsonObject device = P10Flow.device(server, "MAG", "客房取电开关");
+        JsonObject states = device.getAsJsonObject("states");
+        states.addProperty("state", 0);
+        states.addProperty("cardSta", 0);
+        MAGActivity screen = P10Flow.open("客房取电开关", MAGActivity.class);
+        TextView button = screen.findViewById(R.id.bt_open);
+        assertEquals("取电", button.getText().toString());
+
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(screen, R.id.bt_open);
+        await(() -> "断电".contentEquals(button.getText()));
+        assertEquals(1, states.get("state").getAsInt());
+    }
+
+    @Test
+    public void breakerEnergyIsTotalledByDayAndWeek() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "QF1", "二楼空开").getAsJsonObject("states").addProperty("state", 1);
+        SwitchActivity breaker = P10Flow.open("二楼空开", SwitchActivity.class);
+        DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
+        EnergyStatisticsActivity energy = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(settings, R.id.lt_nenghao, EnergyStatisticsActivity.class);
+        TextView total = energy.findViewById(R.id.tv_timetitle);
+
+        await(() -> "今日用电(kW·h)：2.40".contentEquals(total.getText()));
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(energy, R.id.tv_week);
+        await(() -> "本周用电(kW·h)：0.70".contentEquals(total.getText()));
     }
 }

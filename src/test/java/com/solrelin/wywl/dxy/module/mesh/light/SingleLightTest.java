@@ -1,60 +1,124 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshRgbLightFragment;
+import com.solrelin.wywl.dxy.mesh.curtain.CurtainVendorMessageSet;
+import com.solrelin.wywl.dxy.module.mesh.light.fragment.BluetoothLnFragment;
+import com.solrelin.wywl.dxy.module.pagehome.MeshUrSettingActivity;
+import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
+import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
+import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
+import com.telink.ble.mesh.foundation.MeshService;
+import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
+import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.testsupport.AppDriver;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A single mesh light's screen gives a white light (DP2B) the colour-temperature panel and a colour
- * light the colour wheel; the lightness bar of each shows the lightness set.
+ * A single mesh light reached from the project's device list: with no Bluetooth proxy (the Telink
+ * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
+ * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
+ * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
+ * panel's key, a colour light's colour picked on its wheel and a dimmable light's lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
 
     @Test
-    public void aWhiteLightGetsTheTemperaturePanelAndAColourLightTheWheel() {
-        Fragment white = panel("DP2B", "A4C138000301");
-        assertEquals(MeshWhiteLightFragment.class, white.getClass());
-        assertEquals("40%", drag(white, R.id.meshWhiteLightness, R.id.meshWhiteLightnessText, 40));
+    public void aWhiteLightIsTurnedOnAndDimmed() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301", 2);
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class);
+        assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
-        Fragment colour = panel("DP3B", "A4C138000302");
-        assertEquals(MeshRgbLightFragment.class, colour.getClass());
-        assertEquals("60%", drag(colour, R.id.meshRgbLightness, R.id.meshRgbLightnessText, 60));
+        AppDriver.click(light, R.id.iv_switch);
+        assertTrue("the light did not read back on",
+                AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 15000));
+
+        Fragment panel = light.getSupportFragmentManager().findFragmentById(R.id.meshRgbSwitchContainer);
+        assertEquals(MeshWhiteLightFragment.class, panel.getClass());
+        SeekBar lightness = panel.getView().findViewById(R.id.meshWhiteLightness);
+        lightness.setProgress(40);
+        shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
+        assertEquals("40%", ((TextView) panel.getView().findViewById(R.id.meshWhiteLightnessText)).getText().toString());
     }
 
-    private static Fragment panel(String category, String devNo) {
-        JsonObject light = new JsonObject();
-        light.addProperty("category", category);
-        light.addProperty("devName", "灯");
-        light.addProperty("devNo", devNo);
-        light.addProperty("devParams", "{\"meshid\":\"2\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothSingleLightActivity.class).putExtra("data", light.toString());
-        BluetoothSingleLightActivity screen = Robolectric.buildActivity(BluetoothSingleLightActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen.getSupportFragmentManager().findFragmentById(R.id.meshRgbSwitchContainer);
+    @Test
+    public void aCurtainInReachIsOpenedOverTheMeshAndItsSettingsOpen() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311", 7);
+        BluetoothUrActivity curtain = P12Flow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
+
+        AppDriver.click(curtain, R.id.bluetoothUrOpen);
+        List<MeshMessage> sent = MeshService.getInstance().handedOver();
+        assertEquals(CurtainVendorMessageSet.class, sent.get(sent.size() - 1).getClass());
+
+        MeshUrSettingActivity settings = AppDriver.tap(curtain, R.id.title_image_right, MeshUrSettingActivity.class);
+        assertEquals("卧室窗帘", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
     }
 
-    private static String drag(Fragment panel, int bar, int text, int progress) {
-        SeekBar seekBar = panel.getView().findViewById(bar);
-        seekBar.setProgress(progress);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        return ((TextView) panel.getView().findViewById(text)).getText().toString();
+    @Test
+    public void aPanelKeyInReachIsSwitchedOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321", 20);
+        BluetoothLnOnOffActivity panel = P12Flow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
+        BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
+
+        int sent = MeshService.getInstance().handedOver().size();
+        keys.getView().findViewById(R.id.ln1).performClick();
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertEquals(sent + 1, handed.size());
+        assertEquals(OnOffSetMessage.class, handed.get(sent).getClass());
+    }
+
+    @Test
+    public void aColourLightInReachIsColouredOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331", 22);
+        BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
+        AppDriver.click(light, R.id.tv_color);
+        View wheel = light.findViewById(R.id.meshRgbPick);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 600, 600);
+
+        int sent = MeshService.getInstance().handedOver().size();
+        long now = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 450, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 450, 300, 0));
+        AppDriver.idle();
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertTrue("no colour went to the mesh", handed.size() > sent);
+        assertEquals(HslSetMessage.class, handed.get(handed.size() - 1).getClass());
+    }
+
+    @Test
+    public void aDimmableLightInReachIsDimmedOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341", 24);
+        BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
+        SeekBar lightness = light.findViewById(R.id.lightCLightness);
+        lightness.setProgress(30);
+        shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
+        List<MeshMessage> handed = MeshService.getInstance().handedOver();
+        assertEquals(LightnessSetMessage.class, handed.get(handed.size() - 1).getClass());
     }
 }
