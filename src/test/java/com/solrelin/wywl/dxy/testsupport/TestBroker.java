@@ -3,6 +3,9 @@ package com.solrelin.wywl.dxy.testsupport;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
 import java.net.ServerSocket;
 import java.util.Properties;
 
@@ -18,7 +21,10 @@ public final class TestBroker {
     }
 
     public static synchronized String start() {
-        if (url == null) {
+        // The free port is probed, then bound by the broker: another JVM may take it in between,
+        // so the broker is started again on another port until a client reaches it.
+        for (int attempt = 0; url == null; attempt++) {
+            Server server = new Server();
             try {
                 int port;
                 try (ServerSocket probe = new ServerSocket(0)) {
@@ -30,10 +36,15 @@ public final class TestBroker {
                 props.setProperty("persistence_enabled", "false");
                 props.setProperty("allow_anonymous", "true");
                 props.setProperty("telemetry_enabled", "false");
-                new Server().startServer(new MemoryConfig(props));
+                server.startServer(new MemoryConfig(props));
+                MqttClient probe = new MqttClient("tcp://127.0.0.1:" + port, "probe-" + System.nanoTime(), new MemoryPersistence());
+                probe.connect();
+                probe.disconnect();
+                probe.close();
                 url = "tcp://127.0.0.1:" + port;
             } catch (Exception e) {
-                throw new IllegalStateException("MQTT broker did not start", e);
+                server.stopServer();
+                if (attempt == 4) throw new IllegalStateException("MQTT broker did not start", e);
             }
         }
         System.setProperty("dxy.mqtt.url", url);

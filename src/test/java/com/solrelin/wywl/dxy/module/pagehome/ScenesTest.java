@@ -1,9 +1,12 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 
 import com.google.gson.JsonObject;
@@ -165,6 +168,9 @@ public class ScenesTest {
         ProjectSquareActivity project = P9Flow.project();
         P10Flow.tapRow(project, "无线开关");
         SwitchModeKeyActivity device = AppDriver.open(SwitchModeKeyActivity.class);
+        // The switch's keys (and its maker) have come from the server: its key pages are built.
+        ViewGroup keys = device.findViewById(R.id.coverflow_viewpager);
+        assertTrue(AppDriver.until(() -> ((ViewPager) keys.getChildAt(0)).getAdapter().getCount() > 0, 10000));
 
         // Double click of the key: add the scene as its task and save.
         EditorClickEventActivity editor = AppDriver.tap(device, R.id.lt_doubleclick, EditorClickEventActivity.class);
