@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.group.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.LightManagerActivity;
+import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.foundation.MeshService;
@@ -103,5 +104,33 @@ public class GroupLightTest {
         AppDriver.click(member, R.id.tv_right);
         assertTrue("the light is still in the group", AppDriver.until(() -> row.getAsJsonArray("lightDevNoList").size() == 1, 15000));
         assertEquals("A4C138000212", row.getAsJsonArray("lightDevNoList").get(0).getAsString());
+    }
+
+    @Test
+    public void aGroupRenamedInItsSettingsIsSavedAndShownWhenTheSettingsOpenAgain() {
+        StandInServer server = P12Flow.backend();
+        JsonObject group = P10Flow.device(server, "LGDP5B", "客厅灯组");
+        group.addProperty("devNo", "LG49425");
+        group.addProperty("devParams", "{\"address\":\"49425\"}");
+        JsonObject row = new JsonObject();
+        row.addProperty("address", "49425");
+        row.addProperty("devNo", "LG49425");
+        row.add("lightDevNoList", new JsonArray());
+        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000221", 2).get("devNo"));
+        server.store().insert("lightgroups", row);
+        BleGroupLightActivity screen = P12Flow.open("客厅灯组", BleGroupLightActivity.class);
+        GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
+        assertEquals("客厅灯组", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
+
+        EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.meshSettingNameTitle, EditorRoomNameActivity.class);
+        ((TextView) editor.findViewById(R.id.et_name)).setText("餐厅灯组");
+        AppDriver.click(editor, R.id.title_right);
+        P12Flow.returnResult(settings, editor);
+        AppDriver.click(settings, R.id.title_right);
+        assertTrue("the server kept the old name", AppDriver.until(() -> "餐厅灯组".equals(group.get("devName").getAsString()), 15000));
+
+        settings.finish();
+        GroupLightSettingActivity again = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
+        assertEquals("餐厅灯组", ((TextView) again.findViewById(R.id.meshSettingNameContent)).getText().toString());
     }
 }
