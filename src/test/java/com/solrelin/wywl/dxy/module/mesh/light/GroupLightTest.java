@@ -109,28 +109,28 @@ public class GroupLightTest {
     @Test
     public void aGroupRenamedInItsSettingsIsSavedAndShownWhenTheSettingsOpenAgain() {
         StandInServer server = P12Flow.backend();
-        JsonObject group = P10Flow.device(server, "LGDP5B", "客厅灯组");
+        JsonObject group = P10Flow.device(server, "LGDP5B", "走廊灯组");
         group.addProperty("devNo", "LG49425");
         group.addProperty("devParams", "{\"address\":\"49425\"}");
         JsonObject row = new JsonObject();
         row.addProperty("address", "49425");
         row.addProperty("devNo", "LG49425");
         row.add("lightDevNoList", new JsonArray());
-        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000221", 2).get("devNo"));
+        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "走廊灯", "A4C138000221", 4).get("devNo"));
         server.store().insert("lightgroups", row);
-        BleGroupLightActivity screen = P12Flow.open("客厅灯组", BleGroupLightActivity.class);
+        BleGroupLightActivity screen = P12Flow.open("走廊灯组", BleGroupLightActivity.class);
         GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
-        assertEquals("客厅灯组", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
+        assertEquals("走廊灯组", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
 
         EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.meshSettingNameTitle, EditorRoomNameActivity.class);
-        ((TextView) editor.findViewById(R.id.et_name)).setText("餐厅灯组");
+        ((TextView) editor.findViewById(R.id.et_name)).setText("过道灯组");
         AppDriver.click(editor, R.id.title_right);
         P12Flow.returnResult(settings, editor);
         AppDriver.click(settings, R.id.title_right);
-        assertTrue("the server kept the old name", AppDriver.until(() -> "餐厅灯组".equals(group.get("devName").getAsString()), 15000));
+        assertTrue("the server kept the old name", AppDriver.until(() -> "过道灯组".equals(group.get("devName").getAsString()), 15000));
 
         settings.finish();
         GroupLightSettingActivity again = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
-        assertEquals("餐厅灯组", ((TextView) again.findViewById(R.id.meshSettingNameContent)).getText().toString());
+        assertEquals("过道灯组", ((TextView) again.findViewById(R.id.meshSettingNameContent)).getText().toString());
     }
 }
