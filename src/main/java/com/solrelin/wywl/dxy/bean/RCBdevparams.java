@@ -99,177 +99,7 @@ public class RCBdevparams {
     }
 
     /**
-     * 欠压
-     */
-    public static class UnderVBean {
-
-        private int mode;
-        private double action;
-        private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
-
-        public double getWarn() {
-            return warn;
-        }
-
-        public void setWarn(double warn) {
-            this.warn = warn;
-        }
-    }
-
-    /**
-     * 过压
-     */
-    public static class OverVBean {
-
-        private int mode;
-        private double action;
-        private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
-
-        public double getWarn() {
-            return warn;
-        }
-
-        public void setWarn(double warn) {
-            this.warn = warn;
-        }
-    }
-
-    /**
-     * 温度
-     */
-    public static class TBean {
-
-        private int mode;
-        private double action;
-        private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
-
-        public double getWarn() {
-            return warn;
-        }
-
-        public void setWarn(double warn) {
-            this.warn = warn;
-        }
-    }
-
-    /**
-     * 过载
-     */
-    public static class OverABean {
-
-        private int mode;
-        private double action;
-        private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
-
-        public double getWarn() {
-            return warn;
-        }
-
-        public void setWarn(double warn) {
-            this.warn = warn;
-        }
-    }
-
-    /**
-     * 漏电
-     */
-    public static class LeakABean {
-
-        private int mode;
-        private double action;
-        private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
-
-        public double getWarn() {
-            return warn;
-        }
-
-        public void setWarn(double warn) {
-            this.warn = warn;
-        }
-    }
-
-    /**
-     * 瞬时
+     * 瞬时: the mode and the trip level only.
      */
     public static class IABean {
 
@@ -294,29 +124,11 @@ public class RCBdevparams {
     }
 
     /**
-     * 过功率
+     * A protection with a warning level beside its mode and trip level.
      */
-    public static class OverWBean {
+    public static class WarnLevelBean extends IABean {
 
-        private int mode;
-        private double action;
         private double warn;
-
-        public int getMode() {
-            return mode;
-        }
-
-        public void setMode(int mode) {
-            this.mode = mode;
-        }
-
-        public double getAction() {
-            return action;
-        }
-
-        public void setAction(double action) {
-            this.action = action;
-        }
 
         public double getWarn() {
             return warn;
@@ -325,5 +137,41 @@ public class RCBdevparams {
         public void setWarn(double warn) {
             this.warn = warn;
         }
+    }
+
+    /**
+     * 欠压
+     */
+    public static class UnderVBean extends WarnLevelBean {
+    }
+
+    /**
+     * 过压
+     */
+    public static class OverVBean extends WarnLevelBean {
+    }
+
+    /**
+     * 温度
+     */
+    public static class TBean extends WarnLevelBean {
+    }
+
+    /**
+     * 过载
+     */
+    public static class OverABean extends WarnLevelBean {
+    }
+
+    /**
+     * 漏电
+     */
+    public static class LeakABean extends WarnLevelBean {
+    }
+
+    /**
+     * 过功率
+     */
+    public static class OverWBean extends WarnLevelBean {
     }
 }
