@@ -3,13 +3,13 @@ package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.mapapi.model.LatLng;
+
+import standin.GridMap;
 
 /**
  * A map view without tiles: a grid that moves when dragged, a cross at the centre with its
@@ -18,11 +18,7 @@ import com.baidu.mapapi.model.LatLng;
  */
 public class MapView extends View {
     private final BaiduMap map = new BaiduMap(this);
-    private final Paint grid = new Paint();
-    private final Paint mark = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lastX;
-    private float lastY;
+    private final GridMap plain;
     private boolean dragging;
 
     public MapView(Context context) {
@@ -35,14 +31,7 @@ public class MapView extends View {
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        grid.setColor(Color.rgb(0xCF, 0xD8, 0xDC));
-        grid.setStrokeWidth(1f);
-        mark.setColor(Color.rgb(0x19, 0x76, 0xD2));
-        mark.setStrokeWidth(3f);
-        text.setColor(Color.rgb(0x21, 0x21, 0x21));
-        text.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
-        text.setTextAlign(Paint.Align.CENTER);
-        setBackgroundColor(Color.rgb(0xEC, 0xEF, 0xF1));
+        plain = new GridMap(this, context);
     }
 
     public BaiduMap getMap() {
@@ -61,44 +50,15 @@ public class MapView extends View {
         map.setOnMapStatusChangeListener(null);
     }
 
-    /** Degrees per pixel at the zoom level (256-pixel world at zoom 0). */
-    private double degreesPerPixel() {
-        return 360.0 / (256.0 * Math.pow(2, map.getMapStatus().zoom));
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int w = getWidth();
-        int h = getHeight();
         MapStatus status = map.getMapStatus();
-        double dpp = degreesPerPixel();
-        int step = 64;
-        float offX = 0;
-        float offY = 0;
-        if (status.target != null) {
-            offX = (float) -((status.target.longitude / dpp) % step);
-            offY = (float) ((status.target.latitude / dpp) % step);
-        }
-        for (float x = offX % step; x < w; x += step) {
-            canvas.drawLine(x, 0, x, h, grid);
-        }
-        for (float y = offY % step; y < h; y += step) {
-            canvas.drawLine(0, y, w, y, grid);
-        }
-        float cx = w / 2f;
-        float cy = h / 2f;
         MyLocationData me = map.getMyLocation();
-        if (me != null && status.target != null) {
-            float mx = cx + (float) ((me.longitude - status.target.longitude) / dpp);
-            float my = cy - (float) ((me.latitude - status.target.latitude) / dpp);
-            canvas.drawCircle(mx, my, 10, mark);
-        }
-        canvas.drawLine(cx - 16, cy, cx + 16, cy, mark);
-        canvas.drawLine(cx, cy - 16, cx, cy + 16, mark);
-        if (status.target != null) {
-            canvas.drawText(status.target.toString(), cx, cy + 16 + text.getTextSize() * 1.5f, text);
-        }
+        plain.draw(canvas, getWidth(), getHeight(), GridMap.degreesPerPixel(status.zoom),
+                status.target == null ? null : new double[]{status.target.latitude, status.target.longitude},
+                status.target == null ? null : status.target.toString(),
+                me == null ? null : new double[]{me.latitude, me.longitude});
     }
 
     @Override
@@ -109,18 +69,14 @@ public class MapView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = event.getX();
-                lastY = event.getY();
+                plain.down(event);
                 dragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE: {
-                float dx = event.getX() - lastX;
-                float dy = event.getY() - lastY;
-                if (dx == 0 && dy == 0) return true;
-                lastX = event.getX();
-                lastY = event.getY();
-                double dpp = degreesPerPixel();
-                LatLng next = new LatLng(target.latitude + dy * dpp, target.longitude - dx * dpp);
+                double[] moved = plain.moved(event, target.latitude, target.longitude,
+                        GridMap.degreesPerPixel(map.getMapStatus().zoom));
+                if (moved == null) return true;
+                LatLng next = new LatLng(moved[0], moved[1]);
                 if (!dragging) {
                     dragging = true;
                     map.dragged(next, 0);
