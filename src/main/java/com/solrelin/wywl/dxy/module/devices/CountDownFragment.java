@@ -133,24 +133,17 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
      * choice.
      */
     private void showRunning(int span, int left) {
+        spans.show(left > 0, flCountdown, ltTimeselect, ltDo, btOk);
         if (left > 0) {
-            flCountdown.setVisibility(View.VISIBLE);
-            ltTimeselect.setVisibility(View.GONE);
-            ltDo.setEnabled(false);
             roundProgress.setMax(span);
             roundProgress.setProgress(left);
             countdownTextview.startTime(left, "2");
             tvTimestop.setText(new SimpleDateFormat("HH:mm", Locale.getDefault())
                     .format(new Date(System.currentTimeMillis() + left * 1000L)));
             tvStateCountdown.setText("TurnOn".equals(todo) ? "后开启" : "后关闭");
-            btOk.setText(UIUtils.getString(context, R.string.p8_stop));
         } else {
             eventId = null;
             countdownTextview.initTime();
-            flCountdown.setVisibility(View.GONE);
-            ltTimeselect.setVisibility(View.VISIBLE);
-            ltDo.setEnabled(true);
-            btOk.setText(UIUtils.getString(context, R.string.p8_start));
         }
     }
 

@@ -93,6 +93,17 @@ public class CountDownSpans {
     }
 
     /**
+     * Shows the running countdown (running) or, instead, the span choice with the "do" row free to
+     * change; the button says what a tap does.
+     */
+    public void show(boolean running, View countdown, View choice, View todoRow, TextView button) {
+        countdown.setVisibility(running ? View.VISIBLE : View.GONE);
+        choice.setVisibility(running ? View.GONE : View.VISIBLE);
+        todoRow.setEnabled(!running);
+        button.setText(UIUtils.getString(context, running ? R.string.p8_stop : R.string.p8_start));
+    }
+
+    /**
      * Seconds left of the countdown the server reports (its detail), 0 when none runs.
      */
     public static int left(CountdownTimeItem item) {

@@ -149,20 +149,13 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
      */
     private void showRunning(boolean running) {
         handler.removeCallbacks(tick);
+        spans.show(running, flCountdown, ltTimeselect, ltDo, btOk);
         if (running) {
-            flCountdown.setVisibility(View.VISIBLE);
-            ltTimeselect.setVisibility(View.GONE);
-            ltDo.setEnabled(false);
             tvTimestop.setText(format(left));
             tvStateCountdown.setText(UIUtils.getString(context, todo.endsWith("TurnOn") ? R.string.lateropen : R.string.laterclose));
-            btOk.setText(UIUtils.getString(context, R.string.p8_stop));
             handler.postDelayed(tick, 1000);
         } else {
             eventId = null;
-            flCountdown.setVisibility(View.GONE);
-            ltTimeselect.setVisibility(View.VISIBLE);
-            ltDo.setEnabled(true);
-            btOk.setText(UIUtils.getString(context, R.string.p8_start));
         }
     }
 
