@@ -81,9 +81,7 @@ public class AddLinkWorkTimeActivity extends BaseActivity {
         }
         tvTimestart.setText(start);
         tvTimestop.setText(stop);
-        for (int i = 0; i < weeks.length; i++) {
-            weeks[i].setChecked(execdays.contains("" + i));
-        }
+        TimingPicks.setDays(weeks, execdays);
     }
 
     @Override
@@ -97,20 +95,16 @@ public class AddLinkWorkTimeActivity extends BaseActivity {
                 selectTime(false);
                 break;
             case R.id.title_right:
-                String execdays = "";
-                for (int i = 0; i < weeks.length; i++) {
-                    if (weeks[i].isChecked()) {
-                        execdays = execdays.isEmpty() ? "" + i : execdays + "," + i;
-                    }
-                }
-                if (execdays.isEmpty()) {
+                String days = TimingPicks.days(weeks);
+                if (days.isEmpty()) {
                     UIUtils.showToast(UIUtils.getString(this, R.string.select_weekday));
                     return;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("start", start);
                 intent.putExtra("stop", stop);
-                intent.putExtra("execdays", execdays);
+                // The ticked digits, a comma between each.
+                intent.putExtra("execdays", TextUtils.join(",", days.split("")));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
                 break;

@@ -1,25 +1,16 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-
-import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.solrelin.wywl.dxy.MQTT.MqttSwitchUtils;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AirMateMLDingShiListBean;
 import com.solrelin.wywl.dxy.bean.ConditionerIotkrBean;
 import com.solrelin.wywl.dxy.bean.ConditionerStateBean;
-import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
-import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
-import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
@@ -36,45 +27,16 @@ import java.util.HashMap;
  * and "kfId"), switched on or off by the "do" row. With "data" (a listed timing as JSON) it edits
  * that timing.
  */
-public class AddTimingActivity2 extends BaseMVPActivity<HomeDataContract.View, HomeDataPresenter> implements HomeDataContract.View {
+public class AddTimingActivity2 extends TimingEditActivity {
 
     /**
      * The key the infrared facade names the on/off event by (as the remote's own screen sends).
      */
     private static final String EVENT_KEY = "a0a08becd139ac31";
 
-    @BindView(R.id.picker_hour)
-    NumberPickerView pickerHour;
-    @BindView(R.id.picker_minute)
-    NumberPickerView pickerMinute;
-    @BindView(R.id.cb_week0)
-    CheckBox cbWeek0;
-    @BindView(R.id.cb_week1)
-    CheckBox cbWeek1;
-    @BindView(R.id.cb_week2)
-    CheckBox cbWeek2;
-    @BindView(R.id.cb_week3)
-    CheckBox cbWeek3;
-    @BindView(R.id.cb_week4)
-    CheckBox cbWeek4;
-    @BindView(R.id.cb_week5)
-    CheckBox cbWeek5;
-    @BindView(R.id.cb_week6)
-    CheckBox cbWeek6;
-    @BindView(R.id.lt_do)
-    LinearLayout ltDo;
-    @BindView(R.id.tv_todo)
-    TextView tvTodo;
     @BindView(R.id.tv_save)
     TextView tv_save;
-    @BindView(R.id.lt_showweek)
-    LinearLayout ltShowweek;
-    @BindView(R.id.lt_week)
-    LinearLayout ltWeek;
-    @BindView(R.id.iv_weeknext)
-    ImageView ivWeeknext;
 
-    private Context context;
     private String devno;
     private String tType;
     private String kfId;
@@ -84,7 +46,6 @@ public class AddTimingActivity2 extends BaseMVPActivity<HomeDataContract.View, H
      */
     private AirMateMLDingShiListBean timing;
     private boolean open = true;
-    private CheckBox[] weeks;
 
     @Override
     protected int getLayoutId() {
@@ -92,16 +53,8 @@ public class AddTimingActivity2 extends BaseMVPActivity<HomeDataContract.View, H
     }
 
     @Override
-    public HomeDataPresenter initPresenter() {
-        return new HomeDataPresenter(this);
-    }
-
-    @Override
     protected void initView() {
-        context = this;
-        weeks = new CheckBox[]{cbWeek0, cbWeek1, cbWeek2, cbWeek3, cbWeek4, cbWeek5, cbWeek6};
-        pickerHour.refreshByNewDisplayedValues(AddTimingActivity.hours());
-        pickerMinute.refreshByNewDisplayedValues(getResources().getStringArray(R.array.Minutes));
+        super.initView();
         ViewUtils.setOnClickListeners(this, ltDo, ltShowweek, tv_save);
     }
 
@@ -144,11 +97,6 @@ public class AddTimingActivity2 extends BaseMVPActivity<HomeDataContract.View, H
             case R.id.lt_do:
                 open = !open;
                 showTodo();
-                break;
-            case R.id.lt_showweek:
-                boolean show = ltWeek.getVisibility() != View.VISIBLE;
-                ltWeek.setVisibility(show ? View.VISIBLE : View.GONE);
-                ivWeeknext.setRotation(show ? 90 : 0);
                 break;
             case R.id.tv_save:
                 String par = par();
@@ -213,20 +161,5 @@ public class AddTimingActivity2 extends BaseMVPActivity<HomeDataContract.View, H
             ConditionerIotkrBean bean = (ConditionerIotkrBean) object;
             send(bean != null && bean.getData() != null ? bean.getData().getIrdata() : null);
         }
-    }
-
-    @Override
-    public void onfailed(int what, String msg) {
-        UIUtils.showToast(msg);
-    }
-
-    @Override
-    public void showLoading() {
-        showLoaddialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoaddialog();
     }
 }

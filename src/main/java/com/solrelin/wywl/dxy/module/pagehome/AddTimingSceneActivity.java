@@ -88,13 +88,12 @@ public class AddTimingSceneActivity extends BaseActivity {
         title_right.setText(UIUtils.getString(context, R.string.p8_save));
         title_right.setVisibility(View.VISIBLE);
         weeks = new CheckBox[]{cbWeek0, cbWeek1, cbWeek2, cbWeek3, cbWeek4, cbWeek5, cbWeek6};
-        pickerHour.refreshByNewDisplayedValues(AddTimingActivity.hours());
-        pickerMinute.refreshByNewDisplayedValues(getResources().getStringArray(R.array.Minutes));
+        TimingPicks.initWheels(context, pickerHour, pickerMinute);
         for (CheckBox week : weeks) {
             week.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    tvWeekcontent.setText(AddTimingActivity.weekDetail(context, AddTimingActivity.days(weeks)));
+                    tvWeekcontent.setText(TimingPicks.weekDetail(context, TimingPicks.days(weeks)));
                 }
             });
         }
@@ -105,8 +104,8 @@ public class AddTimingSceneActivity extends BaseActivity {
     protected void initData() {
         resetone = getIntent().getIntExtra("resetone", -1);
         execPeriod = getIntent().getIntExtra("execPeriod", 10);
-        AddTimingActivity.setTime(pickerHour, pickerMinute, getIntent().getStringExtra("execTime"));
-        AddTimingActivity.setDays(weeks, getIntent().getStringExtra("execDays"));
+        TimingPicks.setTime(pickerHour, pickerMinute, getIntent().getStringExtra("execTime"));
+        TimingPicks.setDays(weeks, getIntent().getStringExtra("execDays"));
         tvDelete.setVisibility(resetone >= 0 ? View.VISIBLE : View.GONE);
         showPeriod();
     }
@@ -130,7 +129,7 @@ public class AddTimingSceneActivity extends BaseActivity {
         tvTodo.setText(UIUtils.getString(context, name));
         ltShowweek.setVisibility(execPeriod == 40 ? View.VISIBLE : View.GONE);
         ltweek.setVisibility(execPeriod == 40 ? View.VISIBLE : View.GONE);
-        tvWeekcontent.setText(AddTimingActivity.weekDetail(context, AddTimingActivity.days(weeks)));
+        tvWeekcontent.setText(TimingPicks.weekDetail(context, TimingPicks.days(weeks)));
     }
 
     @Override
@@ -154,7 +153,7 @@ public class AddTimingSceneActivity extends BaseActivity {
                 } else if (execPeriod == 30) {
                     days = "12345";
                 } else if (execPeriod == 40) {
-                    days = AddTimingActivity.days(weeks);
+                    days = TimingPicks.days(weeks);
                     if (TextUtils.isEmpty(days)) {
                         UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_days));
                         return;
@@ -163,7 +162,7 @@ public class AddTimingSceneActivity extends BaseActivity {
                     days = "";
                 }
                 Intent result = new Intent();
-                result.putExtra("execTime", AddTimingActivity.time(pickerHour, pickerMinute));
+                result.putExtra("execTime", TimingPicks.time(pickerHour, pickerMinute));
                 result.putExtra("execDays", days);
                 result.putExtra("execPeriod", execPeriod);
                 result.putExtra("resetone", resetone);
