@@ -11,8 +11,11 @@ import com.telink.ble.mesh.core.message.Opcode;
 import com.telink.ble.mesh.core.message.StatusMessage;
 import com.telink.ble.mesh.core.message.config.ModelPublicationSetMessage;
 import com.telink.ble.mesh.core.message.config.ModelPublicationStatusMessage;
+import com.telink.ble.mesh.core.message.config.ModelSubscriptionSetMessage;
+import com.telink.ble.mesh.core.message.config.ModelSubscriptionStatusMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
 import com.telink.ble.mesh.core.message.MeshSigModel;
+import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
 import com.telink.ble.mesh.entity.ModelPublication;
 import com.telink.ble.mesh.entity.AdvertisingDevice;
 import com.telink.ble.mesh.entity.BindingDevice;
@@ -44,8 +47,9 @@ import java.util.Map;
  * hands over is kept, in order, in handedOver()).
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
- * the app sends while adding them. A node may also send a message of its own (nodeSends), as a
- * pressed key does.
+ * the app sends while adding them. Nodes added before (kept by the app) come into reach by
+ * putNodeInReach. A node in reach also answers the group subscriptions and the key-scene settings
+ * the app sends it. A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
     private static final MeshService INSTANCE = new MeshService();
@@ -58,7 +62,7 @@ public class MeshService {
     /** Unprovisioned devices in reach, by MAC, with the composition data they report when bound. */
     private final Map<String, AdvertisingDevice> inReach = new LinkedHashMap<>();
     private final Map<String, CompositionData> compositions = new HashMap<>();
-    /** Nodes provisioned from devices in reach, by unicast address (their MAC). */
+    /** Nodes in reach (provisioned from devices in reach, or put in reach), by unicast address (their MAC). */
     private final Map<Integer, String> nodesInReach = new HashMap<>();
 
     public static MeshService getInstance() {
@@ -74,9 +78,18 @@ public class MeshService {
         compositions.put(device.device.getAddress(), compositionData);
     }
 
-    /** The device moves out of reach: it is heard no more and can't be provisioned. */
+    /** A node added before, of the unicast address and MAC given, is in reach: it answers what it is sent. */
+    public void putNodeInReach(int meshAddress, String mac) {
+        nodesInReach.put(meshAddress, mac);
+    }
+
+    /**
+     * The device moves out of reach: it is heard no more and can't be provisioned; its node, if
+     * any, answers nothing.
+     */
     public void takeOutOfReach(String mac) {
         inReach.remove(mac);
+        nodesInReach.values().remove(mac);
     }
 
     /**
@@ -126,26 +139,56 @@ public class MeshService {
     }
 
     /**
-     * Whether the message went out: false, as no proxy connection exists; except a publication
-     * setting to a node added from a device in reach, which the node accepts and answers; an
-     * element given where to publish its on/off state publishes it.
+     * Whether the message went out: false, as no proxy connection exists; except a message a node
+     * in reach takes and answers:
+     * - a publication setting; an element given where to publish its on/off state publishes it;
+     * - a group subscription added or deleted: the subscription status, success;
+     * - a key-scene setting (vendor data set of attribute type 0x0301 to 0x0303, add, update or
+     *   remove): the vendor status with the transaction id, the attribute type and the success code.
      */
     public boolean sendMeshMessage(MeshMessage meshMessage) {
         handedOver.add(meshMessage);
-        if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(meshMessage.getDestinationAddress())) {
+        int dst = meshMessage == null ? -1 : meshMessage.getDestinationAddress();
+        if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(dst)) {
             ModelPublication publication = ((ModelPublicationSetMessage) meshMessage).getModelPublication();
-            byte[] set = meshMessage.getParams();
-            byte[] params = new byte[set.length + 1];
-            System.arraycopy(set, 0, params, 1, set.length);
-            nodeSends(meshMessage.getDestinationAddress(), Opcode.CFG_MODEL_PUB_STATUS.value, params, new ModelPublicationStatusMessage());
+            nodeSends(dst, Opcode.CFG_MODEL_PUB_STATUS.value, withStatus(meshMessage.getParams()), new ModelPublicationStatusMessage());
             if (publication.modelId == MeshSigModel.SIG_MD_G_ONOFF_S.modelId) {
                 // the element publishes its on/off state (off) at once
                 nodeSends(publication.elementAddress, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
             }
             return true;
         }
+        if (meshMessage instanceof ModelSubscriptionSetMessage && nodesInReach.containsKey(dst)) {
+            nodeSends(dst, Opcode.CFG_MODEL_SUB_STATUS.value, withStatus(meshMessage.getParams()), new ModelSubscriptionStatusMessage());
+            return true;
+        }
+        if (meshMessage != null && isKeySceneSet(meshMessage) && nodesInReach.containsKey(dst)) {
+            byte[] set = meshMessage.getParams();
+            byte[] params = new byte[3 + VendorStatusMessage.successCode.length];
+            System.arraycopy(set, 0, params, 0, 3);
+            System.arraycopy(VendorStatusMessage.successCode, 0, params, 3, VendorStatusMessage.successCode.length);
+            nodeSends(dst, Opcode.VD_MESH_STATUS.value, params, new VendorStatusMessage());
+            return true;
+        }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
+    }
+
+    /** A configuration status: the status byte (success) before the setting's parameters. */
+    private static byte[] withStatus(byte[] set) {
+        byte[] params = new byte[set.length + 1];
+        System.arraycopy(set, 0, params, 1, set.length);
+        return params;
+    }
+
+    /** An acknowledged vendor data set whose attribute type (parameters 1 and 2, little endian) is a key scene's. */
+    private static boolean isKeySceneSet(MeshMessage meshMessage) {
+        byte[] params = meshMessage.getParams();
+        if (meshMessage.getOpcode() != Opcode.VD_MESH_DATA_SET_ACK.value || params == null || params.length < 3) {
+            return false;
+        }
+        int attrType = (params[1] & 0xFF) | (params[2] & 0xFF) << 8;
+        return attrType >= 0x0301 && attrType <= 0x0303;
     }
 
     /** The messages the app gave to send, oldest first. */

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.telink.ble.mesh.foundation.MeshService;
 
 import standin.server.StandInServer;
 
@@ -30,7 +31,7 @@ public final class P12Flow {
     private P12Flow() {
     }
 
-    /** The stand-in backend (P10Flow's), with the phone's Bluetooth on. */
+    /** The stand-in backend (P10Flow's), with the phone's Bluetooth on and the app allowed to use it. */
     public static StandInServer backend() {
         // EventBus hands events to the main thread one handler message at a time; the looper is
         // cleared between tests, so one left pending by the last test would hold back every later one.
@@ -38,6 +39,11 @@ public final class P12Flow {
                 org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
         StandInServer server = P10Flow.backend();
         org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // the app may use Bluetooth: the project screen then joins the home's mesh to the mesh service
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         return server;
     }
 
@@ -77,9 +83,19 @@ public final class P12Flow {
         return device;
     }
 
-    /** The device answers over Bluetooth (its node reports it is off), as once the phone is near it. */
+    /**
+     * The device answers over Bluetooth (its node reports it is off, and answers the mesh's
+     * settings), as once the phone is near it.
+     */
     public static void inReach(String mac) {
-        node(mac).setOnOff(0);
+        NodeInfo node = node(mac);
+        node.setOnOff(0);
+        MeshService.getInstance().putNodeInReach(node.meshAddress, node.macAddress);
+    }
+
+    /** The device moves out of reach: its node answers nothing more (the app still lists it online). */
+    public static void outOfReach(String mac) {
+        MeshService.getInstance().takeOutOfReach(node(mac).macAddress);
     }
 
     /** The device's node, once the device list has put it into the phone's mesh. */

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Dual control of a light: from its settings it is linked to a key of a switch panel in reach, the
  * link kept on the server; its link-panel screen then finds that panel to cancel the link. Two
- * panels' keys are linked only once the mesh has taken the key scenes, which the Telink stand-in
- * never answers: the setting fails and the server keeps nothing.
+ * panels' keys in reach are linked once their nodes have taken the key scenes; the server keeps the
+ * link and the key screen reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DualControlTest {
@@ -65,7 +65,7 @@ public class DualControlTest {
     }
 
     @Test
-    public void twoPanelsKeysAreNotLinkedWhileTheMeshDoesNotAnswer() {
+    public void twoPanelsKeysInReachAreLinkedAndTheLinkKept() {
         StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111", 12);
         P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112", 14);
@@ -80,8 +80,19 @@ public class DualControlTest {
         int kept = server.store().rows("switchgroups").size();
         AppDriver.click(other, R.id.ln2);
         AppDriver.click(other, R.id.add_panel_key);
-        assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue("the key screen stayed", AppDriver.until(other::isFinishing, 15000));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
-        assertEquals(kept, server.store().rows("switchgroups").size());
+        assertEquals(kept + 1, server.store().rows("switchgroups").size());
+        JsonObject link = server.store().rows("switchgroups").get(kept);
+        assertEquals(2, link.getAsJsonArray("items").size());
+
+        // read back: the two keys are known as linked, so they can't be linked again
+        SmartPanelListActivity again = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
+        P12Flow.tapInRow(again, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
+        LnSelectKeyActivity linked = AppDriver.open(LnSelectKeyActivity.class);
+        AppDriver.click(linked, R.id.ln2);
+        AppDriver.click(linked, R.id.add_panel_key);
+        assertEquals("两个设备都有配置，无法再进行配置", ShadowToast.getTextOfLatestToast());
     }
 }

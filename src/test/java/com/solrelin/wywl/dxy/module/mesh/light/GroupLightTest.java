@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.group.GroupLightListActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupSuccessActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.LightManagerActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -38,8 +39,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Light groups: a group made from a light's settings (its group manager), whose lights the mesh
- * must subscribe to the group's address before the server keeps it; the Telink stand-in has no
- * radio, so the subscription fails and the failure screen offers to start over. A group's screen,
+ * must subscribe to the group's address before the server keeps it: lights out of reach don't
+ * answer and the failure screen offers to start over; lights in reach join, the server keeps the
+ * group and the group manager lists it. A group's screen,
  * reached from the project's device list, gets the panel its lights share and, with a light in
  * reach, sends to the group's address over the mesh; from the group's settings a light leaves it.
  */
@@ -47,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 public class GroupLightTest {
 
     @Test
-    public void aGroupWhoseLightsTheMeshCannotReachEndsOnTheFailureScreen() {
+    public void aGroupOfLightsInReachIsCreatedAndKeptAfterAFailureOutOfReach() {
         StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201", 2);
         P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202", 3);
@@ -59,6 +61,9 @@ public class GroupLightTest {
         RecyclerView lights = create.findViewById(R.id.rlv_light_list);
         assertEquals(2, lights.getAdapter().getItemCount());
 
+        // the lights have moved out of reach: none joins the group, the failure screen starts over
+        P12Flow.outOfReach("A4C138000201");
+        P12Flow.outOfReach("A4C138000202");
         int sent = MeshService.getInstance().handedOver().size();
         int kept = server.store().rows("lightgroups").size();
         AppDriver.click(create, R.id.add_light_group);
@@ -66,8 +71,21 @@ public class GroupLightTest {
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
         assertEquals(kept, server.store().rows("lightgroups").size());
 
-        AppDriver.tap(failed, R.id.add_light_retry, CreateLightGroupActivity.class);
+        P12Flow.inReach("A4C138000201");
+        P12Flow.inReach("A4C138000202");
+        CreateLightGroupActivity again = AppDriver.tap(failed, R.id.add_light_retry, CreateLightGroupActivity.class);
         assertTrue(failed.isFinishing());
+        AppDriver.click(again, R.id.add_light_group);
+        CreateLightGroupSuccessActivity done = AppDriver.open(CreateLightGroupSuccessActivity.class);
+        assertEquals("灯组", ((TextView) done.findViewById(R.id.tv_group_light_name)).getText().toString());
+        assertEquals(kept + 1, server.store().rows("lightgroups").size());
+        JsonObject group = server.store().rows("lightgroups").get(kept);
+        assertEquals(2, group.getAsJsonArray("lightDevNoList").size());
+
+        // read back: the light's group manager lists the group
+        LightManagerActivity later = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
+        RecyclerView list = later.findViewById(R.id.rlv_lightgroup_manager);
+        assertTrue("the group is not listed", AppDriver.until(() -> list.getAdapter().getItemCount() == kept + 1, 15000));
     }
 
     @Test
