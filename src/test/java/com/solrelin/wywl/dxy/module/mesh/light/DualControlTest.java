@@ -2,6 +2,8 @@ package com.solrelin.wywl.dxy.module.mesh.light;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
@@ -12,6 +14,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LnSelectKeyActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SelectPanelKeyActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SmartPanelListActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SingleLightActivity;
+import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.viewmodel.KeyHttpViewModel;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.foundation.MeshService;
@@ -75,6 +78,9 @@ public class DualControlTest {
         SmartPanelListActivity panels = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
         P12Flow.tapInRow(panels, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
         LnSelectKeyActivity other = AppDriver.open(LnSelectKeyActivity.class);
+        // the screen has the group address the link takes
+        KeyHttpViewModel otherData = new ViewModelProvider(other).get(KeyHttpViewModel.class);
+        assertTrue("no address", AppDriver.until(() -> otherData.getAddress() != null, 15000));
 
         int sent = MeshService.getInstance().handedOver().size();
         int kept = server.store().rows("switchgroups").size();
@@ -91,6 +97,9 @@ public class DualControlTest {
         SmartPanelListActivity again = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
         P12Flow.tapInRow(again, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
         LnSelectKeyActivity linked = AppDriver.open(LnSelectKeyActivity.class);
+        KeyHttpViewModel linkedData = new ViewModelProvider(linked).get(KeyHttpViewModel.class);
+        assertTrue("the link is not read", AppDriver.until(() -> !linkedData.getPanelKeyList("A4C138000111").isEmpty()
+                && !linkedData.getPanelKeyList("A4C138000112").isEmpty(), 15000));
         AppDriver.click(linked, R.id.ln2);
         AppDriver.click(linked, R.id.add_panel_key);
         assertEquals("两个设备都有配置，无法再进行配置", ShadowToast.getTextOfLatestToast());
