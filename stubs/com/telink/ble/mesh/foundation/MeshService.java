@@ -32,8 +32,11 @@ import com.telink.ble.mesh.foundation.parameter.ProvisioningParameters;
 import com.telink.ble.mesh.foundation.parameter.ScanParameters;
 import com.telink.ble.mesh.util.MeshLogger;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,7 +52,8 @@ import java.util.Map;
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
  * the app sends while adding them. Nodes added before (kept by the app) come into reach by
  * putNodeInReach. A node in reach also answers the group subscriptions and the key-scene settings
- * the app sends it. A node may also send a message of its own (nodeSends), as a pressed key does.
+ * the app sends it, and, as a human-presence sensor, the reads and settings of its data points.
+ * A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
     private static final MeshService INSTANCE = new MeshService();
@@ -64,6 +68,8 @@ public class MeshService {
     private final Map<String, CompositionData> compositions = new HashMap<>();
     /** Nodes in reach (provisioned from devices in reach, or put in reach), by unicast address (their MAC). */
     private final Map<Integer, String> nodesInReach = new HashMap<>();
+    /** The data points (id -> value) of the human-presence sensors asked, by unicast address. */
+    private final Map<Integer, Map<Integer, Integer>> presenceSensors = new HashMap<>();
 
     public static MeshService getInstance() {
         return INSTANCE;
@@ -144,9 +150,16 @@ public class MeshService {
      * - a publication setting; an element given where to publish its on/off state publishes it;
      * - a group subscription added or deleted: the subscription status, success;
      * - a key-scene setting (vendor data set of attribute type 0x0301 to 0x0303, add, update or
-     *   remove): the vendor status with the transaction id, the attribute type and the success code.
+     *   remove): the vendor status with the transaction id, the attribute type and the success code;
+     * - a human-presence sensor's read (vendor data get of attribute type 0x0702): the vendor status
+     *   with the transaction id, the attribute type and each data point (id, then its value as 4
+     *   bytes, little endian); a sensor first asked reports someone present (work status 3), area
+     *   80, light 120 lux, light difference 50 lux, hold time 1 (1 minute) and its LED off;
+     * - a human-presence sensor's setting (vendor data set of attribute type 0x0701: data point id,
+     *   value): the sensor keeps the value and answers like a key-scene setting.
+     * The app sends from a background thread as well as the main one, so one send runs at a time.
      */
-    public boolean sendMeshMessage(MeshMessage meshMessage) {
+    public synchronized boolean sendMeshMessage(MeshMessage meshMessage) {
         handedOver.add(meshMessage);
         int dst = meshMessage == null ? -1 : meshMessage.getDestinationAddress();
         if (meshMessage instanceof ModelPublicationSetMessage && nodesInReach.containsKey(dst)) {
@@ -170,6 +183,32 @@ public class MeshService {
             nodeSends(dst, Opcode.VD_MESH_STATUS.value, params, new VendorStatusMessage());
             return true;
         }
+        if (meshMessage != null && presenceAttrType(meshMessage) != 0 && nodesInReach.containsKey(dst)) {
+            byte[] sent = meshMessage.getParams();
+            Map<Integer, Integer> dps = presenceSensors.get(dst);
+            if (dps == null) {
+                dps = new LinkedHashMap<>();
+                dps.put(0x01, 3);
+                dps.put(0x02, 80);
+                dps.put(0x65, 120);
+                dps.put(0x66, 50);
+                dps.put(0x6A, 1);
+                dps.put(0x6B, 0);
+                presenceSensors.put(dst, dps);
+            }
+            ByteBuffer status = ByteBuffer.allocate(3 + 5 * dps.size()).order(ByteOrder.LITTLE_ENDIAN);
+            status.put(sent, 0, 3);
+            if (presenceAttrType(meshMessage) == 0x0701) {
+                dps.put(sent[3] & 0xFF, ByteBuffer.wrap(sent, 4, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
+                status.put(VendorStatusMessage.successCode);
+            } else {
+                for (Map.Entry<Integer, Integer> dp : dps.entrySet()) {
+                    status.put(dp.getKey().byteValue()).putInt(dp.getValue());
+                }
+            }
+            nodeSends(dst, Opcode.VD_MESH_STATUS.value, Arrays.copyOf(status.array(), status.position()), new VendorStatusMessage());
+            return true;
+        }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
     }
@@ -189,6 +228,25 @@ public class MeshService {
         }
         int attrType = (params[1] & 0xFF) | (params[2] & 0xFF) << 8;
         return attrType >= 0x0301 && attrType <= 0x0303;
+    }
+
+    /**
+     * The attribute type of a human-presence sensor's acknowledged read (0x0702) or setting
+     * (0x0701, with a data point id and a 4-byte value); 0 for any other message.
+     */
+    private static int presenceAttrType(MeshMessage meshMessage) {
+        byte[] params = meshMessage.getParams();
+        if (params == null || params.length < 3) {
+            return 0;
+        }
+        int attrType = (params[1] & 0xFF) | (params[2] & 0xFF) << 8;
+        if (attrType == 0x0702 && meshMessage.getOpcode() == Opcode.VD_MESH_DATA_GET_ACK.value) {
+            return attrType;
+        }
+        if (attrType == 0x0701 && params.length >= 8 && meshMessage.getOpcode() == Opcode.VD_MESH_DATA_SET_ACK.value) {
+            return attrType;
+        }
+        return 0;
     }
 
     /** The messages the app gave to send, oldest first. */

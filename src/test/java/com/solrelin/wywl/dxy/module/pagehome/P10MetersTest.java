@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * month charts; a contact sensor counts today's triggers and lists them in its history; a light
  * sensor and an air-quality sensor show their readings and today's readings in their histories; a
  * card power switch turns the power on through the device; a breaker's energy use is totalled by
- * day and by week.
+ * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10MetersTest {
@@ -162,5 +162,28 @@ public class P10MetersTest {
         await(() -> "今日用电(kW·h)：2.40".contentEquals(total.getText()));
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(energy, R.id.tv_week);
         await(() -> "本周用电(kW·h)：0.70".contentEquals(total.getText()));
+    }
+
+    @Test
+    public void presenceSensorShowsItsReadingsAndTurnsItsLedOn() {
+        StandInServer server = com.solrelin.wywl.dxy.module.mesh.P12Flow.backend();
+        JsonObject sensor = com.solrelin.wywl.dxy.module.mesh.P12Flow.meshDevice(server, "EXISTB", "人体存在传感器", "A4C138000701", 7);
+        // the composition data the sensor gave when it was added: one element with the configuration
+        // and health servers and a vendor model
+        JsonObject params2 = com.google.gson.JsonParser.parseString(sensor.get("devParams2").getAsString()).getAsJsonObject();
+        params2.addProperty("devCps", "57590701640020000300" + "0000020100000200" + "57590100");
+        sensor.addProperty("devParams2", params2.toString());
+        HumanExistTouchActivity screen = com.solrelin.wywl.dxy.module.mesh.P12Flow.open("人体存在传感器", HumanExistTouchActivity.class, "A4C138000701");
+        TextView led = screen.findViewById(R.id.tv_tvoc);
+
+        await(() -> "存在状态".contentEquals(((TextView) screen.findViewById(R.id.tv_1)).getText()));
+        assertEquals("120Lux", ((TextView) screen.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("1分钟", ((TextView) screen.findViewById(R.id.tv_jq)).getText().toString());
+        assertEquals("关", led.getText().toString());
+        screen.findViewById(R.id.tv333).performClick();
+        await(() -> com.telink.ble.mesh.foundation.MeshService.getInstance().handedOver().stream()
+                .anyMatch(m -> m instanceof com.solrelin.wywl.dxy.mesh.sensor.SceneHumanModeSet));
+        screen.findViewById(R.id.iv_qipao).performClick();
+        await(() -> "开".contentEquals(led.getText()));
     }
 }
