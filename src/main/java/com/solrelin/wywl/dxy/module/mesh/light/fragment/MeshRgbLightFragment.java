@@ -6,12 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.telink.ble.mesh.foundation.Event;
-import com.telink.ble.mesh.foundation.EventListener;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.mesh.NodeInfo;
-import com.solrelin.wywl.dxy.mesh.NodeStatusChangedEvent;
-import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.manager.MeshCommand;
 import com.solrelin.wywl.dxy.mesh.utils.DelayTimeUtils;
 import com.solrelin.wywl.dxy.module.mesh.light.BaseMeshActivity;
@@ -23,7 +18,7 @@ import com.solrelin.wywl.dxy.view.colorpickerview.ColorWheelView;
  * Colour light: a colour wheel and a colour-lightness bar. Sends HSL over Bluetooth mesh when the
  * node is reachable, otherwise the colour over MQTT when 4G is online.
  */
-public class MeshRgbLightFragment extends BaseLightFragment implements EventListener<String> {
+public class MeshRgbLightFragment extends MeshStateLightFragment {
     private static final String TAG = MeshRgbLightFragment.class.getSimpleName();
     ColorWheelView meshRgbPick;
     SeekBar meshRgbLightness;
@@ -37,17 +32,8 @@ public class MeshRgbLightFragment extends BaseLightFragment implements EventList
     }
 
     @Override
-    protected void initData() {
-        //灯控制事件监听
-        TelinkMeshApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED", this);
-        if (isBluetoothOnline()) {
-            MeshCommand.getInstance().getHSL(mDeviceInfo.meshAddress);
-        } else if (is4gOnline()) {
-            BaseMeshActivity activity = (BaseMeshActivity) getActivity();
-            if (activity != null) {
-                activity.mqttTurnState(-1);
-            }
-        }
+    protected void requestState() {
+        MeshCommand.getInstance().getHSL(mDeviceInfo.meshAddress);
     }
 
     @Override
@@ -83,33 +69,7 @@ public class MeshRgbLightFragment extends BaseLightFragment implements EventList
                 }
             }
         });
-        setColorUI();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        TelinkMeshApplication.getInstance().removeEventListener(this);
-    }
-
-    @Override
-    public void performed(Event<String> event) {
-        if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED")) {
-            NodeInfo nodeInfo = ((NodeStatusChangedEvent) event).getNodeInfo();
-            if (getDeviceInfo() == null || !nodeInfo.macAddress.equals(getDeviceInfo().macAddress)) {
-                return;
-            }
-            if (!isOperate) {
-                setColorUI();
-            }
-        }
-    }
-
-    @Override
-    public void refreshUi() {
-        if (!isOperate) {
-            setColorUI();
-        }
+        showState();
     }
 
     @Override
@@ -155,7 +115,8 @@ public class MeshRgbLightFragment extends BaseLightFragment implements EventList
         return false;
     }
 
-    private void setColorUI() {
+    @Override
+    protected void showState() {
         if (isBluetoothOnline()) {
             // The node keeps hue and saturation as the mesh reports them, 0-65535.
             float[] hsl = {mDeviceInfo.hue * 360f / 65535f, mDeviceInfo.saturation / 65535f, 0.5f};

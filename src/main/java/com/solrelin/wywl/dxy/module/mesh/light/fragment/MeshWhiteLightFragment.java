@@ -6,12 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.telink.ble.mesh.foundation.Event;
-import com.telink.ble.mesh.foundation.EventListener;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.mesh.NodeInfo;
-import com.solrelin.wywl.dxy.mesh.NodeStatusChangedEvent;
-import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.manager.MeshCommand;
 import com.solrelin.wywl.dxy.mesh.utils.DelayTimeUtils;
 import com.solrelin.wywl.dxy.module.mesh.light.BaseMeshActivity;
@@ -23,7 +18,7 @@ import com.solrelin.wywl.dxy.view.temp.TempWheelView;
  * White light (lightness and colour temperature). Sends over Bluetooth mesh when the node is
  * reachable, otherwise over MQTT when 4G is online.
  */
-public class MeshWhiteLightFragment extends BaseLightFragment implements EventListener<String> {
+public class MeshWhiteLightFragment extends MeshStateLightFragment {
     private static final String TAG = MeshWhiteLightFragment.class.getSimpleName();
     @BindView(R.id.meshWhitePick)
     TempWheelView meshWhitePick;
@@ -40,17 +35,8 @@ public class MeshWhiteLightFragment extends BaseLightFragment implements EventLi
     }
 
     @Override
-    protected void initData() {
-        //灯控制事件监听
-        TelinkMeshApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED", this);
-        if (isBluetoothOnline()) {
-            getCtl();
-        } else if (is4gOnline()) {
-            BaseMeshActivity activity = (BaseMeshActivity) getActivity();
-            if (activity != null) {
-                activity.mqttTurnState(-1);
-            }
-        }
+    protected void requestState() {
+        getCtl();
     }
 
     @Override
@@ -83,33 +69,7 @@ public class MeshWhiteLightFragment extends BaseLightFragment implements EventLi
                 }
             }
         });
-        setLightUI();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        TelinkMeshApplication.getInstance().removeEventListener(this);
-    }
-
-    @Override
-    public void performed(Event<String> event) {
-        if (event.getType().equals("com.telink.ble.mesh.EVENT_TYPE_NODE_STATUS_CHANGED")) {
-            NodeInfo nodeInfo = ((NodeStatusChangedEvent) event).getNodeInfo();
-            if (getDeviceInfo() == null || !nodeInfo.macAddress.equals(getDeviceInfo().macAddress)) {
-                return;
-            }
-            if (!isOperate) {
-                setLightUI();
-            }
-        }
-    }
-
-    @Override
-    public void refreshUi() {
-        if (!isOperate) {
-            setLightUI();
-        }
+        showState();
     }
 
     @Override
@@ -159,7 +119,8 @@ public class MeshWhiteLightFragment extends BaseLightFragment implements EventLi
         return false;
     }
 
-    private void setLightUI() {
+    @Override
+    protected void showState() {
         if (isBluetoothOnline()) {
             // Mesh state wins over cloud state. With neither online, the last values stay.
             mCurrentLightness = mDeviceInfo.lum;
