@@ -91,8 +91,6 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The tapped row's box: mDatas gets the "全部" entry put first after the adapter
-                // copied it, so its positions are one off the rows'.
                 AreaBoxBean.DataBean dataBean = adapter.getItem(i);
                 Intent intent = new Intent(SelectBoxSjDevicesActivity.this, SelectBoxSjDevicesNextActivity.class);
                 // The chosen box is sent as JSON. The next screen's answer comes back through
