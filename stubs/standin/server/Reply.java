@@ -49,6 +49,11 @@ public final class Reply {
         return new Reply(200, body, "application/json; charset=utf-8");
     }
 
+    /** A 200 reply with this HTML page as its body. */
+    public static Reply html(String page) {
+        return new Reply(200, page, "text/html; charset=utf-8");
+    }
+
     public static Reply error(int status, String message) {
         return new Reply(status, message, "text/plain; charset=utf-8");
     }

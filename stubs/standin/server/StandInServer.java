@@ -40,6 +40,7 @@ public final class StandInServer {
         ROUTES.add(MeshRoutes::new);
         ROUTES.add(MineRoutes::new);
         ROUTES.add(MqttRoutes::new);
+        ROUTES.add(PageRoutes::new);
         ROUTES.add(ProjectRoutes::new);
         ROUTES.add(RegionRoutes::new);
         ROUTES.add(RoomGatewayRoutes::new);

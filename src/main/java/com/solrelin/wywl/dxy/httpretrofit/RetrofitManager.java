@@ -193,6 +193,19 @@ public class RetrofitManager {
     }
 
     /**
+     * A page on the app's own hosts (the agreement and privacy pages, the mesh configuration): on the
+     * dxy.server.url server when that is set, else the URL as given.
+     */
+    public static String pageUrl(String url) {
+        HttpUrl page = HttpUrl.parse(url);
+        HttpUrl server = HttpUrl.parse(serverUrl());
+        if (TextUtils.isEmpty(System.getProperty(SERVER_URL_PROPERTY)) || page == null || server == null) {
+            return url;
+        }
+        return page.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+    }
+
+    /**
      * Scalars come first so that String bodies and String replies travel as plain text (see
      * RetrofitApi.saveMeshConfig); every bean goes through Gson. Callbacks run on the main thread,
      * as Retrofit does on a device, also where the app is hosted on a plain JVM.
@@ -203,11 +216,8 @@ public class RetrofitManager {
                     Request request = chain.request();
                     // RetrofitApi.loadMeshConfig names its own host: with dxy.server.url set, it
                     // is read from that server too.
-                    HttpUrl server = HttpUrl.parse(baseUrl);
-                    if (!TextUtils.isEmpty(System.getProperty(SERVER_URL_PROPERTY)) && server != null
-                            && request.url().encodedPath().startsWith("/config/ble/") && !request.url().host().equals(server.host())) {
-                        request = request.newBuilder().url(request.url().newBuilder()
-                                .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build();
+                    if (request.url().encodedPath().startsWith("/config/ble/")) {
+                        request = request.newBuilder().url(pageUrl(request.url().toString())).build();
                     }
                     String token = SPutils.get("token");
                     if (!TextUtils.isEmpty(token)) {

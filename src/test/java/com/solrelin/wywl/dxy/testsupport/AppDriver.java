@@ -5,17 +5,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +66,20 @@ public final class AppDriver {
         if (view == null) throw new AssertionError("no view " + from.getResources().getResourceName(viewId));
         view.performClick();
         idle();
+    }
+
+    /**
+     * Taps the view, opens the web page screen it starts and reads the page its WebView loaded, as the
+     * WebView would: an asset of the app, or a page of the stand-in server.
+     */
+    public static String page(Activity from, int viewId) throws IOException {
+        Activity web = tap(from, viewId, WebViewActivity.class);
+        String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        String asset = "file:///android_asset/";
+        if (!url.startsWith(asset) && !url.startsWith(TestServer.start().url())) throw new AssertionError("no page here: " + url);
+        try (InputStream in = url.startsWith(asset) ? web.getAssets().open(url.substring(asset.length()).split("#")[0]) : new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Waits until the app starts an activity of the class, then creates, starts and resumes it. */

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.base.BaseActivity;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.utils.AppUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
@@ -49,9 +50,9 @@ public class AboutCompanyActivity extends BaseActivity {
                 // The page is chosen by the stored language setting. WebViewActivity is started
                 // with the url and title extras.
                 if (SPutils.getInt("language ")==0) {
-                    intent.putExtra("url", "http://ota.vendor.example/xieyi.html");
+                    intent.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/xieyi.html"));
                 }else if (SPutils.getInt("language ")==2){
-                    intent.putExtra("url", "http://ota.vendor.example/xieyi.html");
+                    intent.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/xieyi.html"));
                 }
                 intent.putExtra("title", "用户协议");
                 UIUtils.startActivity(intent);
@@ -60,9 +61,9 @@ public class AboutCompanyActivity extends BaseActivity {
                 Intent intentyisi=new Intent(AboutCompanyActivity.this, WebViewActivity.class);
                 // The privacy page is chosen the same way as the agreement, with its own title.
                 if (SPutils.getInt("language ")==0) {
-                    intentyisi.putExtra("url", "http://ota.vendor.example/app/privacy.html");
+                    intentyisi.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/app/privacy.html"));
                 }else if (SPutils.getInt("language ")==2){
-                    intentyisi.putExtra("url", "http://ota.vendor.example/app/privacy.html");
+                    intentyisi.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/app/privacy.html"));
                 }
                 intentyisi.putExtra("title", "隐私政策");
                 UIUtils.startActivity(intentyisi);

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.LoginBean;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.bean.UserishaspwdBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -198,13 +199,13 @@ public class LoginActivity extends BaseMVPActivity<AuthorizationContract.View, A
                 break;
             case R.id.tv_agreement: //点击跳转协议页面
                 intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "http://ota.appvendor.example/agreement.html");
+                intent.putExtra("url", RetrofitManager.pageUrl("http://ota.appvendor.example/agreement.html"));
                 intent.putExtra("title", "用户协议");
                 UIUtils.startActivity(intent);
                 break;
             case R.id.tv_agreementsecret:  //点击跳转隐私政策页面
                 intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "http://ota.appvendor.example/app/privacy.html");
+                intent.putExtra("url", RetrofitManager.pageUrl("http://ota.appvendor.example/app/privacy.html"));
                 intent.putExtra("title", "隐私政策");
                 UIUtils.startActivity(intent);
                 break;

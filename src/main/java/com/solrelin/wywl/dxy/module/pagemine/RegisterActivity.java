@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -134,13 +135,13 @@ public class RegisterActivity extends BaseMVPActivity<AuthorizationContract.View
                 break;
             case R.id.tv_agreement:
                 Intent i = new Intent(RegisterActivity.this, WebViewActivity.class);
-                i.putExtra("url", "http://ota.vendor.example/xieyi.html");
+                i.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/xieyi.html"));
                 i.putExtra("title", "用户协议");
                 UIUtils.startActivity(i);
                 break;
             case R.id.tv_agreementsecret:
                 Intent i1 = new Intent(RegisterActivity.this, WebViewActivity.class);
-                i1.putExtra("url", "http://ota.vendor.example/app/privacy.html");
+                i1.putExtra("url", RetrofitManager.pageUrl("http://ota.vendor.example/app/privacy.html"));
                 i1.putExtra("title", "隐私政策");
                 UIUtils.startActivity(i1);
                 break;

@@ -44,11 +44,13 @@ public class MineScreensTest {
     }
 
     @Test
-    public void aboutPageTakesASuggestion() {
+    public void aboutPageTakesASuggestion() throws Exception {
         MineTestSupport.rearmClicks();
         MainActivity main = AppDriver.signIn();
         AppDriver.click(main, R.id.rb_main_mine);
         AboutCompanyActivity about = AppDriver.tap(main, R.id.lt_help, AboutCompanyActivity.class);
+        assertTrue(AppDriver.page(about, R.id.tv_agreement).contains("<h1>用户协议</h1>"));
+        assertTrue(AppDriver.page(about, R.id.tv_secret).contains("<h1>隐私政策</h1>"));
         SuggestActivity suggest = AppDriver.tap(about, R.id.tv_callhelp, SuggestActivity.class);
         AppDriver.click(suggest, R.id.tv_suggest_commit);
         assertEquals(suggest.getString(R.string.suggest_empty), ShadowToast.getTextOfLatestToast());

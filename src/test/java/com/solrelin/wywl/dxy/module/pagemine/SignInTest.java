@@ -131,6 +131,18 @@ public class SignInTest {
         assertEquals("abc123", server.store().find("users", "phone", "13911112222").get("password").getAsString());
     }
 
+    /** 用户协议 and 隐私政策 on sign-in and on register open the pages the stand-in serves. */
+    @Test
+    public void agreementAndPrivacyPagesOpen() throws Exception {
+        TestServer.start();
+        LoginActivity login = login();
+        assertTrue(AppDriver.page(login, R.id.tv_agreement).contains("<h1>用户协议</h1>"));
+        assertTrue(AppDriver.page(login, R.id.tv_agreementsecret).contains("<h1>隐私政策</h1>"));
+        RegisterActivity register = AppDriver.tap(login, R.id.tv_register, RegisterActivity.class);
+        assertTrue(AppDriver.page(register, R.id.tv_agreement).contains("<h1>用户协议</h1>"));
+        assertTrue(AppDriver.page(register, R.id.tv_agreementsecret).contains("<h1>隐私政策</h1>"));
+    }
+
     @Test
     public void forgottenPasswordIsResetByCode() {
         StandInServer server = TestServer.start();

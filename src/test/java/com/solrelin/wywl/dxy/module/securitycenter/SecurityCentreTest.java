@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the safety assessment
  * counts the alarms the home's devices raised, the alarm and fault logs list them (one opens and
- * is read, all are cleared), the devices that raised them and the home's sensors show in their
- * groups and open their screens.
+ * is read, all are cleared), 告警分析 opens the app's page, the devices that raised them and the
+ * home's sensors show in their groups and open their screens.
  * The stand-in seeds two overload alarms and one leakage fault on the first home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +46,14 @@ public class SecurityCentreTest {
     }
 
     @Test
-    public void alarmAndFaultLogs() {
+    public void alarmAndFaultLogs() throws Exception {
         TestServer.start();
         YongDianDataActivity centre = openCentre();
         AlarmLogActivity alarms = AppDriver.tap(centre, R.id.lt_bjcs, AlarmLogActivity.class);
         assertTrue(P15Ui.shows(alarms, "过载预警"));
         AlarmLogActivity faults = AppDriver.tap(centre, R.id.lt_gzcs, AlarmLogActivity.class);
         assertTrue(P15Ui.shows(faults, "漏电故障"));
+        assertTrue(AppDriver.page(centre, R.id.lt_gjfenxi).contains("function setIdAndToken("));
     }
 
     @Test
