@@ -1415,11 +1415,8 @@ public interface RetrofitApi {
 	Call<ApppowerLines> devicepowerline(@Query("devno") String devno, @Query("starttime") String starttime, @Query("datetype") String datetype);
 
 
-	/**
-	 * The result is parsed to a plain Object.
-	 */
 	@GET("/v4/distributionbox/homegrouppowerstatistics/{areaid}")
-	Call<Object> homegrouppowerstatistics(@Path("areaid") int areaid, @Query("starttime") String starttime, @Query("datetype") String datetype);
+	Call<Powertop> homegrouppowerstatistics(@Path("areaid") int areaid, @Query("starttime") String starttime, @Query("datetype") String datetype);
 
 	/**
 	 * Four segments identify both the parent and the child device, unlike deleteDevice, which

@@ -883,7 +883,7 @@ public class RetrofitManager {
         return api.devicepowerline(devno, starttime, datetype);
     }
 
-    public Call<Object> homegrouppowerstatistics(int areaid, String starttime, String datetype) {
+    public Call<Powertop> homegrouppowerstatistics(int areaid, String starttime, String datetype) {
         return api.homegrouppowerstatistics(areaid, starttime, datetype);
     }
 

@@ -48,13 +48,12 @@ public interface StatisticsContract {
          */
         void devicepowerline(String start, String start1, String pageSize, MvpCallback<ApppowerLines> mvpCallback);
         /**
-         * statistics and homegrouppowerstatistics report an untyped Object, unlike the typed beans
-         * used above.
+         * statistics reports an untyped Object, unlike the typed beans used above.
          */
         void statistics(int start, String start1, int pageSize, MvpCallback<Object> mvpCallback);
 
 
-        void homegrouppowerstatistics(int homeId, String style, String page, MvpCallback<Object> mvpCallback);
+        void homegrouppowerstatistics(int homeId, String style, String page, MvpCallback<Powertop> mvpCallback);
 
 
     }

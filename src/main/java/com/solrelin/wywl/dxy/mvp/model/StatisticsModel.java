@@ -156,13 +156,9 @@ public class StatisticsModel implements StatisticsContract.Model {
         });
     }
 
-    /**
-     * The response stays an untyped Object from end to end. The receiver decides how to read it,
-     * and nothing here shapes it.
-     */
     @Override
-    public void homegrouppowerstatistics(int mAreaId, String time, String param, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().homegrouppowerstatistics(mAreaId, time, param).enqueue(new MyCallback<Object>() {
+    public void homegrouppowerstatistics(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().homegrouppowerstatistics(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -174,7 +170,7 @@ public class StatisticsModel implements StatisticsContract.Model {
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Powertop o) {
                 callback.onSuccess(o);
             }
         });

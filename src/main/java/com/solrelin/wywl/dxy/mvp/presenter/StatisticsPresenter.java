@@ -124,13 +124,11 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      */
     @Override
     public void homegrouppowerstatistics(int uId, String type, String saveTime) {
-        // Code 231 is shared with apppowerLines, pcpowerLinesbyarea and devicepowerline. This call
-        // delivers an untyped Object under it, while the others deliver ApppowerLines.
         if (uId == 0) {
             return;
         }
         view.showLoading();
-        model.homegrouppowerstatistics(uId, type, saveTime, new MvpCallback<Object>() {
+        model.homegrouppowerstatistics(uId, type, saveTime, new MvpCallback<Powertop>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -142,8 +140,8 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
             }
 
             @Override
-            public void onSuccess(Object data) {
-                view.onSuccess(231, data);
+            public void onSuccess(Powertop data) {
+                view.onSuccess(232, data);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagedata.AlaimDataFragment;
 import com.solrelin.wywl.dxy.module.pagedata.AlarmTotalDataFragment;
 import com.solrelin.wywl.dxy.module.pagedata.EnergyDataFragment;
+import com.solrelin.wywl.dxy.module.pagedata.StaticsTotalData2Fragment;
 import com.solrelin.wywl.dxy.module.pagemine.AboutCompanyActivity;
 import com.solrelin.wywl.dxy.module.pagemine.PersonActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -129,6 +130,10 @@ public class TabContentsTest {
         // The day's total under the chart shows once the totals above have come: the day tab asks again.
         energy.findViewById(R.id.tv_day).performClick();
         assertEquals("今日耗电总计：12.34kW·h", Tabs.await(energy, R.id.today_all_power, "今日耗电总计：12.34kW·h"));
+        // The project ranking sums the month's use of each project.
+        RecyclerView ranking = Tabs.fragment(main, StaticsTotalData2Fragment.class).getView().findViewById(R.id.recycler);
+        String used = "1|" + home.get("homename").getAsString() + "|" + (today.getDayOfMonth() > 1 ? "22.34|" : "12.34|");
+        assertTrue(AppDriver.until(() -> ranking.getChildCount() == 1 && Tabs.row(ranking, 0).equals(used), 5000));
 
         AppDriver.click(main, R.id.tab_item_text2);
         View alarms = Tabs.fragment(main, AlaimDataFragment.class).getView();
