@@ -125,7 +125,7 @@ public class SwitchMusicActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         titleBar.titleImageRight.setVisibility(View.VISIBLE);
-        ViewUtils.setOnClickListeners(this, ivMusicMode, ivBefor, ivStop,
+        ViewUtils.setOnClickListeners(this, ivJingyin, ivMusicMode, ivBefor, ivStop,
                 ivNext, ivMenu, ltSwitch, tvHelp);
     }
 

@@ -66,7 +66,7 @@ public class CameraTest {
     }
 
     @Test
-    public void musicAndVideoDevicesDoTheirJobs() {
+    public void musicAndVideoDevicesDoTheirJobs() throws Exception {
         StandInServer server = P10Flow.backend();
         P10Flow.device(server, "MP", "背景音乐");
         JsonObject camera = P10Flow.device(server, "CAM", "客厅摄像头");
@@ -85,6 +85,11 @@ public class CameraTest {
         TextView power = music.findViewById(R.id.tv_switch);
         AppDriver.click(music, R.id.lt_switch);
         await(() -> music.getString(R.string.turnoff).contentEquals(power.getText()));
+        // The mute button tells the player to mute.
+        java.util.List<String> sent = P8TestSupport.commands();
+        AppDriver.click(music, R.id.iv_jingyin);
+        String mute = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"mute\":1}".getBytes("UTF-8"));
+        await(() -> sent.stream().anyMatch(m -> m.contains("\"cmute\"") && m.contains(mute)));
 
         // A camera's live password, set from its settings, reaches the backend.
         SwitchVideoPlayActivity video = P8TestSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
