@@ -60,9 +60,13 @@ public class WorkOrderScreensTest {
         assertTrue(AppDriver.until(() -> P15Ui.text(categories, "智能插座") != null, 10000));
         P15Ui.clickRowOf(P15Ui.text(categories, "智能插座"));
         P15Ui.clickRowOf(P15Ui.text(categories, "16A插座"));
+        AppDriver.click(create, R.id.add_device);
+        P15Ui.tapRow(categories.findViewById(R.id.recyclerview), "网关", false);
+        P15Ui.tapRow(categories.findViewById(R.id.recyclerview), "WiFi网关", false);
         RecyclerView devices = create.findViewById(R.id.recyclerview);
-        assertTrue(AppDriver.until(() -> P15Ui.text(devices, "智能插座/16A插座") != null, 5000));
+        assertTrue(AppDriver.until(() -> P15Ui.text(devices, "网关/WiFi网关") != null, 5000));
         ((EditText) devices.getChildAt(0).findViewById(R.id.category_count_edite)).setText("2");
+        ((EditText) devices.getChildAt(1).findViewById(R.id.category_count_edite)).setText("3");
         P15Ui.type(create, R.id.beizhu_info, "尽快安装");
         AppDriver.click(create, R.id.tijiao_gongdan);
         assertTrue(P15Ui.toasted("生成成功"));
@@ -82,6 +86,11 @@ public class WorkOrderScreensTest {
         AppDriver.idle();
         P15Ui.tapRow(all.getView().findViewById(R.id.recyclerview), "设备安装", true);
         GongDanAnZhuangDetailActivity detail = AppDriver.open(GongDanAnZhuangDetailActivity.class);
+        // Its devices show with the counts typed in.
+        for (String[] device : new String[][]{{"智能插座/16A插座", "2"}, {"网关/WiFi网关", "3"}}) {
+            View row = (View) P15Ui.row(detail.findViewById(R.id.recyclerview), device[0]).getParent();
+            assertEquals(device[1], ((TextView) row.findViewById(R.id.device_num)).getText().toString());
+        }
         ChuliDanDetailAnzhuangActivity handle = AppDriver.tap(detail, R.id.chuligongdan, ChuliDanDetailAnzhuangActivity.class);
         P15Ui.type(handle, R.id.edittext_3, "已安装两只插座");
         AppDriver.click(handle, R.id.handle_wancheng);

@@ -1,10 +1,14 @@
 package com.solrelin.wywl.dxy.module.gongdan.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds one category name with its count; setters accept any value.
  */
 public class OrderContentBean {
+    @SerializedName("categoryName")
     private String CategoryName;
+    @SerializedName("inNumber")
     private int InNumber;
 
     public String getCategoryName() {
