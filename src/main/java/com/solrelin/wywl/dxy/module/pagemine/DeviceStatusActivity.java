@@ -129,7 +129,7 @@ public class DeviceStatusActivity extends BaseMVPActivity<AuthorizationContract.
     varyViewHelper.setUpText("暂无消息");
     // The first page is requested here; setRefresh then shows the spinner, which hideLoading turns
     // off.
-    myPresenter.linkagesinvitationList(ConstantData.HOOMID, pageIndex, pageSize);
+    myPresenter.devicenotice(type, ConstantData.HOOMID, pageIndex, pageSize);
     setRefresh();
   }
 
