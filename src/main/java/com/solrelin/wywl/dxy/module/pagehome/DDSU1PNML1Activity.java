@@ -184,8 +184,8 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
             fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("E",1,"flatPow","平电量",0.01,"度"));
             fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("E",1,"valleyPow","谷电量",0.01,"度"));
 
-            fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("I",3,"electric","电流",0.01,"度"));
-            fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("P",4,"powerrate","有功功率",0.01,"A"));
+            fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("I",3,"electric","电流",0.01,"A"));
+            fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("P",4,"powerrate","有功功率",0.01,"W"));
             fieldBeans.add(new DDSUDialogDetailFragment.FieldBean("U",2,"voltage","电压",0.1,"V"));
         }
 

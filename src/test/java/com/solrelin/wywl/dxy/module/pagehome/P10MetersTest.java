@@ -40,6 +40,8 @@ public class P10MetersTest {
         states.addProperty("flatPow", "3000");
         states.addProperty("valleyPow", "4000");
         states.addProperty("voltage", 2201);
+        states.addProperty("electric", 523);
+        states.addProperty("powerrate", 11500);
         states.addProperty("time", 1700000000);
         return meter;
     }
@@ -58,6 +60,14 @@ public class P10MetersTest {
         await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
         await(() -> P8TestSupport.shows(sheet, "电压") && P8TestSupport.shows(sheet, "220.1"));
+        assertEquals("5.23A", reading(sheet, "电流"));
+        assertEquals("115.0W", reading(sheet, "有功功率"));
+    }
+
+    /** The reading the sheet shows under the name, with its unit. */
+    private static String reading(View sheet, String name) {
+        View row = (View) com.solrelin.wywl.dxy.module.region.P15Ui.text(sheet, name).getParent();
+        return ((TextView) row.findViewById(R.id.tv_num)).getText() + "" + ((TextView) row.findViewById(R.id.tv_unit)).getText();
     }
 
     @Test
