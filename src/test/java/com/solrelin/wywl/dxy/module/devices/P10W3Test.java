@@ -111,9 +111,15 @@ public class P10W3Test {
         // The candidate remote's keys arrive next; the test key is pressed once they are in.
         assertTrue(AppDriver.until(() -> org.robolectric.util.ReflectionHelpers.getField(match, "iKeyList") != null, 10000));
         AppDriver.click(match, R.id.image);
+        // The first candidate is turned down; the second, accepted, is the model saved.
+        AppDriver.click(match, R.id.tv_no);
+        assertEquals("ID:202（2/2）", page.getText().toString());
+        assertTrue(AppDriver.until(() -> (int) org.robolectric.util.ReflectionHelpers.getField(match, "pagesType") == 2, 10000));
+        AppDriver.click(match, R.id.image);
         AppDriver.click(match, R.id.tv_yes);
 
         AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
         assertTrue(conditioner.get("devParams").getAsString().contains("\"brand\":\"美的\""));
+        assertTrue(conditioner.get("devParams").getAsString().contains("\"model\":\"美的 KFR-35GW\""));
     }
 }

@@ -275,8 +275,8 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             map.put("kfid", kfid);
             map.put("brand", brand);
             map.put("tType", iKeyList.getData().getRtype());
-            // Reads pagesType after the increment above.
-            map.put("model", dataList.get(pagesType).getBn());
+            // The increment above moved pagesType past the candidate shown.
+            map.put("model", dataList.get(pagesType - 1).getBn());
             map.put("category", category);
             map.put("devno", devno);
         } else if (tag == 307) {
@@ -329,8 +329,8 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
         conditioner.setMode("1");
         conditioner.setTemperature("10");
         conditioner.setrType(iKeyList.getData().getRtype());
-        // pagesType was already advanced by the tag 306 response.
-        conditioner.setModel(dataList.get(pagesType).getBn());
+        // pagesType was already advanced by the tag 306 response, past the candidate shown.
+        conditioner.setModel(dataList.get(pagesType - 1).getBn());
         conditioner.setWindSpeed("0");
         conditioner.setOnoffState("0");
         HashMap<String, Object> map = new HashMap<>();
