@@ -647,8 +647,7 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
             ivTimenext.setVisibility(View.VISIBLE);
         }
         // Condition changes only when the offset really differs, so picking the month already
-        // shown does nothing. No request is sent from here. The new Condition reaches the server
-        // only when getHttpMonth runs.
+        // shown does nothing. The refresh sends the new Condition through getHttpMonth.
         if (Condition != getDiscrepantDays(currentYear, currentMonth) && isScroll) {
             Condition = getDiscrepantDays(currentYear, currentMonth);
             swipRefresh.setRefreshing(true);

@@ -61,12 +61,15 @@ public class PulltoRefreshview extends LinearLayout {
     }
 
     /**
-     * true shows the refreshing header without calling the listener; false hides it.
+     * true shows the refreshing header and starts a refresh (RefreshListener.onRefresh); false hides it.
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
             setStatus(RefreshStatus.REFRESHING);
             setHeaderOffset(headerHeight);
+            if (refreshListener != null) {
+                refreshListener.onRefresh();
+            }
         } else {
             complete();
         }
@@ -118,9 +121,6 @@ public class PulltoRefreshview extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (pulling && status == RefreshStatus.RELEASE) {
                     setRefreshing(true);
-                    if (refreshListener != null) {
-                        refreshListener.onRefresh();
-                    }
                 } else if (status != RefreshStatus.REFRESHING) {
                     setHeaderOffset(0);
                     setStatus(RefreshStatus.NONE);

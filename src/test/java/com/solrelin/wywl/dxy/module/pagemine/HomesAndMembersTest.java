@@ -223,6 +223,9 @@ public class HomesAndMembersTest {
         AppDriver.click(invitations, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
         assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
+        // The list reloads: the invitation now reads 已接受.
+        assertTrue(AppDriver.until(() -> "已接受".equals(((InvitationListData.DataBean) ((ListView) MineTestSupport
+                .firstRow(days, R.id.lv_item).findViewById(R.id.lv_item)).getAdapter().getItem(0)).getStatus()), 10000));
     }
 
     /** Takes every right of the kind away on the rights screen (the 全部 box) and saves. */
