@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class RoomTypeBean {
@@ -31,7 +32,7 @@ public class RoomTypeBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int category;
         private String categoryName;
         private String icon;

@@ -1,13 +1,18 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.content.Intent;
+
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.RoomTypeBean;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -76,5 +81,17 @@ public class RoomsTest {
         assertTrue(editor.findViewById(R.id.title_right).getVisibility() != android.view.View.VISIBLE);
         AppDriver.click(editor, R.id.lt_name);
         P7Flow.awaitToast("“默认”房间不能编辑");
+    }
+
+    /** The room icons (key 1, as the room list's hidden add button opens them) hand the picked type on to the new room. */
+    @Test
+    public void aPickedRoomIconGoesOnToTheNewRoom() {
+        AppDriver.signIn();
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), EditorRoomIconActivity.class).putExtra("key", 1);
+        EditorRoomIconActivity icons = Robolectric.buildActivity(EditorRoomIconActivity.class, pick).setup().get();
+        P7Flow.tapItemWithText(icons, "卧室");
+        AddRoomActivity add = AppDriver.open(AddRoomActivity.class);
+        assertEquals("卧室", ((RoomTypeBean.DataBean) add.getIntent().getSerializableExtra("data")).getCategoryName());
+        assertTrue(icons.isFinishing());
     }
 }
