@@ -727,6 +727,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
             child.addProperty("busid", c[5]);
             JsonObject states = new JsonObject();
             states.addProperty("connected", 1);
+            states.addProperty("busid", c[5]);
             child.add("states", states);
             store.insert("factorydevices", child);
         }

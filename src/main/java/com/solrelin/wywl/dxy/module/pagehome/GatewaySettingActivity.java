@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
 import com.solrelin.wywl.dxy.utils.GatewayUpdateUtils;
+import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.utils.ViewUtils;
 import com.solrelin.wywl.dxy.view.SignDialog;
@@ -38,8 +39,8 @@ import butterknife.BindView;
  * version with its upgrade; replacing the gateway and deleting it. Opened with the extras
  * "category" and "devno" (and, from some screens, "id"); the gateway is read with gatewayDetail.
  * The caller gets RESULT_OK with "name" after a rename, or with "delete" true after a delete.
- * Rows of other kinds of device (circuits, sockets, IoT card, signal, power fingerprint, ...) stay
- * hidden.
+ * Once the gateway is read, its 电力指纹 row opens DianLiZhiWenActivity with it. Rows of other kinds
+ * of device (circuits, sockets, IoT card, signal, ...) stay hidden.
  */
 public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.View, HomeDataPresenter> implements HomeDataContract.View {
 
@@ -148,7 +149,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
     @Override
     protected void initView() {
         titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.p7_gateway_setting));
-        ViewUtils.setOnClickListeners(this, ltName, tvCopy, tvDelete, tvUpgrade, llWifiReplace);
+        ViewUtils.setOnClickListeners(this, ltName, tvCopy, tvDelete, tvUpgrade, llWifiReplace, dianlizhiwen);
         for (View other : new View[]{viewFrequency, ltUpfrequencyTime, ltWlwkh, ltXhqd, ltTcxq, ltW3, ltYjsz,
                 dianlizhiwen, ltBox, lt_socket, llWifiStrength, viewWifiStrength, ltMatching}) {
             other.setVisibility(View.GONE);
@@ -177,6 +178,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
             tvIp.setText(databean.getVersion().getIp());
         }
         tvShengji.setText(version);
+        dianlizhiwen.setVisibility(View.VISIBLE);
         // A later version on the server shows the "new" mark and the upgrade button.
         boolean hasNew = GatewayUpdateUtils.hasNewVersion(version, databean.getNewVersion());
         tvNew.setVisibility(hasNew ? View.VISIBLE : View.GONE);
@@ -209,6 +211,12 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
                 replace.putExtra("devno", devno);
                 replace.putExtra("id", databean == null ? getIntent().getStringExtra("id") : databean.getId() + "");
                 UIUtils.startActivity(replace);
+                break;
+            case R.id.dianlizhiwen:
+                Intent fingerprint = new Intent(this, DianLiZhiWenActivity.class);
+                fingerprint.putExtra("Category", category);
+                fingerprint.putExtra("data", JsonUtils.parseBeantojson(databean));
+                UIUtils.startActivity(fingerprint);
                 break;
             case R.id.tv_delete:
                 if (databean == null) {

@@ -5,14 +5,17 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestBroker;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.devices.StandInDevices;
 import standin.devices.StandInGateway;
 import standin.server.Store;
 
@@ -22,7 +25,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Gateways: found on the local network (the stand-in gateway answers the UDP seek) and added; then
- * listed, opened and renamed and deleted in its settings; added by a scanned code.
+ * listed, opened and renamed, its power fingerprint set and read back, and deleted in its settings;
+ * added by a scanned code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewaysTest {
@@ -56,9 +60,11 @@ public class GatewaysTest {
 
     @Test
     public void renameAndDeleteAGatewayInItsSettings() {
-        ProjectSettingAcitvity settings = P7Flow.projectSettings();
         Store store = TestServer.start().store();
+        StandInDevices.start(TestBroker.start());
+        // Bound before the project opens, so that the project listens to the gateway.
         P7Flow.bindGateway(store, "GW3000000001");
+        ProjectSettingAcitvity settings = P7Flow.projectSettings();
         P7Flow.tapText(settings, settings.getString(R.string.p15_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
         P7Flow.tapRow(manage, R.id.gv_gridview, 0);
@@ -71,6 +77,20 @@ public class GatewaysTest {
         AppDriver.click(editor, R.id.title_right);
         P7Flow.returnResult(setting, editor);
         assertTrue(AppDriver.until(() -> "配电间网关".equals(store.find("gateways", "devNo", "GW3000000001").get("devName").getAsString()), 10000));
+
+        // 电力指纹: two of the gateway's circuits are marked for earth-fault checks, the gateway reads them back.
+        DianLiZhiWenActivity fingerprint = AppDriver.tap(setting, R.id.dianlizhiwen, DianLiZhiWenActivity.class);
+        TextView earth = fingerprint.findViewById(R.id.tv_dixian_count);
+        assertTrue(AppDriver.until(() -> "0个设备".contentEquals(earth.getText()), 10000));
+        DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
+        P7Flow.tapRow(circuits, R.id.recyclerview, 0);
+        // A slip: the second one ticked, unticked and ticked again.
+        for (int i = 0; i < 3; i++) P7Flow.tapRow(circuits, R.id.recyclerview, 1);
+        AppDriver.click(circuits, R.id.title_right);
+        assertTrue(AppDriver.until(circuits::isFinishing, 10000));
+        P15Ui.back(circuits, fingerprint);
+        assertTrue(AppDriver.until(() -> "2个设备".contentEquals(earth.getText()), 10000));
+        assertEquals("0个设备", ((TextView) fingerprint.findViewById(R.id.tv_chongdian_count)).getText().toString());
 
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
