@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,11 +59,18 @@ public class LogsAndMessagesTest {
         assertTrue(shows(detail, "密码登录"));
     }
 
+    /** The screen's list, which sits inside its refresh layout. */
+    private static RecyclerView refreshedList(android.app.Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.lv_recyclerview);
+        assertSame(screen.findViewById(R.id.swip_refresh), list.getParent());
+        return list;
+    }
+
     /** Opens the log of the name from the message screen's log tab, and its first entry. */
     private static <T extends android.app.Activity> T logEntry(String log, Class<T> entry) {
         P10Flow.tapRow(messages(2), log);
         LogActivity list = AppDriver.open(LogActivity.class);
-        MineTestSupport.firstRow(list.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        MineTestSupport.firstRow(refreshedList(list), View.NO_ID).performClick();
         return AppDriver.open(entry);
     }
 
@@ -106,13 +114,13 @@ public class LogsAndMessagesTest {
     public void noticesOfStatesOfflineDevicesAndScenes() {
         MessaAlarmActivity messages = messages(1);
         DeviceStatesActivity states = AppDriver.tap(messages, R.id.state, DeviceStatesActivity.class);
-        MineTestSupport.firstRow(states.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        MineTestSupport.firstRow(refreshedList(states), View.NO_ID).performClick();
         assertTrue(shows(AppDriver.open(DeviceStateLogActivity.class), "客厅灯已打开"));
         DisconnectActivity offline = AppDriver.tap(messages, R.id.disconnect, DisconnectActivity.class);
-        MineTestSupport.firstRow(offline.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        MineTestSupport.firstRow(refreshedList(offline), View.NO_ID).performClick();
         assertTrue(shows(AppDriver.open(DisconnectLogActivity.class), "智能插座"));
         SceneActivity scenes = AppDriver.tap(messages, R.id.scene, SceneActivity.class);
-        MineTestSupport.firstRow(scenes.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        MineTestSupport.firstRow(refreshedList(scenes), View.NO_ID).performClick();
         assertTrue(shows(AppDriver.open(SceneDetailsActivity2.class), "回家"));
     }
 

@@ -63,7 +63,9 @@ public class SignInTest {
     public void smsCodeSignInOpensMain() {
         StandInServer server = TestServer.start();
         LoginActivity login = login();
+        assertFalse(login.findViewById(R.id.cdb_getcode).isShown());
         AppDriver.click(login, R.id.tv_loginType);
+        assertTrue(login.findViewById(R.id.cdb_getcode).isShown());
         askCode(server, login, AccountRoutes.PHONE);
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         AppDriver.tap(login, R.id.bt_login, MainActivity.class);
