@@ -6,13 +6,13 @@ package standin.server;
 import com.google.gson.JsonObject;
 
 /**
- * The app's update check: there is never a newer app here, so every check says "no update". A
- * device category with a row in "firmwares" {category, version, file, firmwareUrl, image} is
- * offered that firmware instead, whose image is read at /firmware/{file}. The
- * app's check (UpdateAppManager) goes through the firmware check with the app's name as category
- * and gets the version it sent back with canUpdate false and msg "没有更新版本"; the same answer
- * serves any other category asked there. The latest-version record (MineFragment) has version
- * number 0, below any installed version. The install report is taken and answered "ok".
+ * The update check: a category with a row in "firmwares" {category, version, file, firmwareUrl,
+ * image, msg} is offered that firmware, whose image is read at /firmware/{file}; any other
+ * category gets the version it sent back with canUpdate false and msg "没有更新版本". The app's
+ * check (UpdateAppManager) asks with the category AndroidAPP_dxy, so a row stored for it offers
+ * a new app version with its msg as the release notes. The latest-version record (MineFragment)
+ * has version number 0, below any installed version. The install report is taken and answered
+ * "ok".
  */
 public final class AppRoutes implements RouteGroup {
 
@@ -27,6 +27,7 @@ public final class AppRoutes implements RouteGroup {
                 data.addProperty("canUpdate", true);
                 data.add("version", firmware.get("version"));
                 data.add("firmwareUrl", firmware.get("firmwareUrl"));
+                data.add("msg", firmware.get("msg"));
                 data.addProperty("taskId", "");
                 return Reply.ok(data);
             }

@@ -2,6 +2,7 @@ package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,7 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AccountRoutes;
@@ -45,9 +47,24 @@ public class MineScreensTest {
 
     @Test
     public void aboutPageTakesASuggestion() {
+        // an app update stored for the app's category: the mine tab and the main screen's check offer it
+        JsonObject update = new JsonObject();
+        update.addProperty("category", "AndroidAPP_dxy");
+        update.addProperty("version", "V28.2.0");
+        update.addProperty("msg", "修复已知问题");
+        server.store().insert("firmwares", update);
         MineTestSupport.rearmClicks();
         MainActivity main = AppDriver.signIn();
         AppDriver.click(main, R.id.rb_main_mine);
+        try {
+            assertTrue(AppDriver.until(() -> "发现新版本".equals(MineTestSupport.text(main, R.id.tv_version)), 5000));
+            assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing()
+                    && "发现新版本V28.2.0".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()), 15000));
+            AppDriver.click(main, R.id.tv_cancle);
+            assertFalse(MineTestSupport.dialogShowing());
+        } finally {
+            server.store().delete("firmwares", "category", "AndroidAPP_dxy");
+        }
         AboutCompanyActivity about = AppDriver.tap(main, R.id.lt_help, AboutCompanyActivity.class);
         SuggestActivity suggest = AppDriver.tap(about, R.id.tv_callhelp, SuggestActivity.class);
         AppDriver.click(suggest, R.id.tv_suggest_commit);
