@@ -3,6 +3,8 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
@@ -63,6 +65,9 @@ public class GatewaysTest {
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
         P7Flow.tapRow(manage, R.id.gv_gridview, 0);
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
+        // scrolled down, its devices page lays the devices not yet added out in a grid
+        ((RecyclerView) gateway.findViewById(R.id.home_recycleview)).scrollToPosition(2);
+        assertTrue(AppDriver.until(() -> P10Flow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
         GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
 
