@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * A home's mesh keys (made on first ask), the mesh devices the app added (created as devices of the
- * home, their MAC and mesh address in devParams), the mesh configuration the app uploads and reads
- * back (at /config/ble/{homeid}.json), removing a mesh node, and linking devices to a gateway by
- * a list of device numbers.
+ * home, their MAC and mesh address in devParams, their node's keys and composition, BleConfig, as
+ * devParams2), the mesh configuration the app uploads and reads back (at /config/ble/{homeid}.json),
+ * removing a mesh node, and linking devices to a gateway by a list of device numbers.
  */
 public final class MeshRoutes implements RouteGroup {
 
@@ -45,7 +45,7 @@ public final class MeshRoutes implements RouteGroup {
                 device.addProperty("gatewayCategory", text(body, "gatewayCategory"));
                 device.addProperty("gatewayNo", text(body, "gatewayNo"));
                 device.addProperty("devParams", params.toString());
-                RoomGatewayRoutes.addDevice(store, request, device);
+                RoomGatewayRoutes.addDevice(store, request, device).addProperty("devParams2", text(node, "BleConfig"));
             }
             return Reply.ok(new JsonArray(), "添加成功");
         });

@@ -14,6 +14,8 @@ import com.telink.ble.mesh.core.message.config.ModelPublicationStatusMessage;
 import com.telink.ble.mesh.core.message.config.ModelSubscriptionSetMessage;
 import com.telink.ble.mesh.core.message.config.ModelSubscriptionStatusMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
+import com.telink.ble.mesh.core.message.lighting.CtlStatusMessage;
+import com.telink.ble.mesh.core.message.lighting.LightnessStatusMessage;
 import com.telink.ble.mesh.core.message.MeshSigModel;
 import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
 import com.telink.ble.mesh.entity.ModelPublication;
@@ -51,8 +53,9 @@ import java.util.Map;
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
  * the app sends while adding them. Nodes added before (kept by the app) come into reach by
- * putNodeInReach. A node in reach also answers the group subscriptions and the key-scene settings
- * the app sends it, and, as a human-presence sensor, the reads and settings of its data points.
+ * putNodeInReach. A node in reach also answers the on/off, lightness and CTL sets, the group
+ * subscriptions and the key-scene settings the app sends it, and, as a human-presence sensor, the
+ * reads and settings of its data points.
  * A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
@@ -147,6 +150,7 @@ public class MeshService {
     /**
      * Whether the message went out: false, as no proxy connection exists; except a message a node
      * in reach takes and answers:
+     * - an on/off, lightness or CTL set to one of its elements: the element's status with the state set;
      * - a publication setting; an element given where to publish its on/off state publishes it;
      * - a group subscription added or deleted: the subscription status, success;
      * - a key-scene setting (vendor data set of attribute type 0x0301 to 0x0303, add, update or
@@ -169,6 +173,19 @@ public class MeshService {
                 // the element publishes its on/off state (off) at once
                 nodeSends(publication.elementAddress, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
             }
+            return true;
+        }
+        int op = meshMessage == null ? -1 : meshMessage.getOpcode();
+        if ((op == Opcode.G_ONOFF_SET.value || op == Opcode.G_ONOFF_SET_NOACK.value) && elementInReach(dst)) {
+            nodeSends(dst, Opcode.G_ONOFF_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 1), new OnOffStatusMessage());
+            return true;
+        }
+        if ((op == Opcode.LIGHTNESS_SET.value || op == Opcode.LIGHTNESS_SET_NOACK.value) && elementInReach(dst)) {
+            nodeSends(dst, Opcode.LIGHTNESS_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 2), new LightnessStatusMessage());
+            return true;
+        }
+        if ((op == Opcode.LIGHT_CTL_SET.value || op == Opcode.LIGHT_CTL_SET_NOACK.value) && elementInReach(dst)) {
+            nodeSends(dst, Opcode.LIGHT_CTL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 4), new CtlStatusMessage());
             return true;
         }
         if (meshMessage instanceof ModelSubscriptionSetMessage && nodesInReach.containsKey(dst)) {
@@ -210,6 +227,17 @@ public class MeshService {
             return true;
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
+        return false;
+    }
+
+    /** Whether the address is an element of a node in reach (its elements as its composition data tells; one without). */
+    private boolean elementInReach(int address) {
+        for (Map.Entry<Integer, String> node : nodesInReach.entrySet()) {
+            CompositionData cps = compositions.get(node.getValue());
+            if (address >= node.getKey() && address < node.getKey() + (cps == null ? 1 : cps.elements.size())) {
+                return true;
+            }
+        }
         return false;
     }
 

@@ -205,7 +205,7 @@ public class MeshAddDeviceTest {
     }
 
     /** The project's "+", then the Bluetooth mesh entry: the scan starts. */
-    private static AddMeshDevice0Activity openScan() {
+    static AddMeshDevice0Activity openScan() {
         ProjectSquareActivity project = openProject(openRegion());
         AddNewDeviceActivity addNew = AppDriver.tap(project, R.id.title_image_right, AddNewDeviceActivity.class);
         return AppDriver.tap(addNew, R.id.mesh_search, AddMeshDevice0Activity.class);
@@ -227,11 +227,11 @@ public class MeshAddDeviceTest {
         return (MeshInfo) FileSystem.readAsObject(RuntimeEnvironment.getApplication(), MeshInfo.STORAGE_NAME + homeId);
     }
 
-    private static NavController nav(FragmentActivity activity) {
+    static NavController nav(FragmentActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_one_fragment);
     }
 
-    private static Fragment current(FragmentActivity activity) {
+    static Fragment current(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_one_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }

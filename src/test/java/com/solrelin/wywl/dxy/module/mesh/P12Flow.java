@@ -1,29 +1,39 @@
 package com.solrelin.wywl.dxy.module.mesh;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mesh.NodeInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
+import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDevice0Activity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.telink.ble.mesh.entity.AdvertisingDevice;
+import com.telink.ble.mesh.entity.CompositionData;
 import com.telink.ble.mesh.foundation.MeshService;
+import com.telink.ble.mesh.util.Arrays;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
 /**
- * Where the P12 tests start: a mesh device in the home's default room as the server keeps it once
- * added (its MAC as device number, its mesh address in devParams, its keys and composition in
- * devParams2, from which the project's device list puts the node into the phone's mesh), online
+ * Where the P12 tests start: a mesh device added through the scan screens, as the server keeps it
+ * (its MAC as device number, its mesh address in devParams, its keys and composition in devParams2,
+ * from which the project's device list, opened again, puts the node into the phone's mesh), online
  * through the home's gateway and, until the test says otherwise, out of Bluetooth reach.
  */
 public final class P12Flow {
@@ -52,10 +62,13 @@ public final class P12Flow {
      * has put the device's node into the phone's mesh; the devices of these MACs are in reach.
      */
     public static <T extends Activity> T open(String name, Class<T> screen, String... inReach) {
+        Object listed = ConstantData.gatewaysOfHome;
         MainActivity main = AppDriver.signIn();
         P10Flow.tapRow(main, "默认区域");
         P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        // the device list, loaded again (its gateways last), puts the devices' nodes into the phone's mesh
+        AppDriver.until(() -> ConstantData.gatewaysOfHome != listed, 15000);
         JsonObject device = TestServer.start().store().find("devices", "devName", name);
         if (device.has("devParams2")) {
             node(device.get("devNo").getAsString());
@@ -67,20 +80,40 @@ public final class P12Flow {
         return AppDriver.open(screen);
     }
 
-    public static JsonObject meshDevice(StandInServer server, String category, String name, String mac, int meshId) {
-        JsonObject device = P10Flow.device(server, category, name);
-        device.addProperty("devNo", mac);
-        device.getAsJsonObject("states").addProperty("devno", mac);
-        device.addProperty("devParams", "{\"meshid\":\"" + meshId + "\",\"mac\":\"" + mac + "\"}");
-        JsonObject params2 = new JsonObject();
-        params2.addProperty("deviceUUID", "00112233445566778899AABBCCDDEEFF");
-        params2.addProperty("deviceKey", "00112233445566778899AABBCCDDEEFF");
-        params2.addProperty("appKeyIndex", "0");
-        params2.addProperty("netKeyIndex", "0");
-        WyPrivateDevice product = WyPrivateDevice.filterWithPid(MeshProductUtils.getPid(category));
-        if (product != null) params2.addProperty("devCps", product.getCpsData());
-        device.addProperty("devParams2", params2.toString());
+    /**
+     * The device of the category and MAC, in reach, added as a user adds it (the project's "+", the
+     * mesh search, the devices heard bound, the result screen's "done"), then named and linked to
+     * the home's gateway (as its settings screen does, see MeshSettingsTest) and out of reach.
+     */
+    public static JsonObject meshDevice(StandInServer server, String category, String name, String mac) {
+        // as in a new process: the scan manager listens to this test's application
+        ReflectionHelpers.setStaticField(ScanManager.class, "scanManager", null);
+        String pid = MeshProductUtils.getPid(category);
+        // flags, the provisioning service with the device's UUID (ending in its MAC), company 5759, product, 16 A
+        byte[] record = {0x02, 0x01, 0x06, 0x15, 0x16, 0x27, 0x18, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18, 0x19,
+                0, 0, 0, 0, 0, 0, 0, 0, 0x06, (byte) 0xFF, 0x57, 0x59, 0, 0, 0x10};
+        System.arraycopy(Arrays.hexToBytes(mac), 0, record, 17, 6);
+        System.arraycopy(Arrays.hexToBytes(pid), 0, record, 29, 2);
+        WyPrivateDevice product = WyPrivateDevice.filterWithPid(pid);
+        // else one element with the on/off and time servers
+        String cps = product != null ? product.getCpsData() : "5759" + pid + "6400200003000000020000100012";
+        MeshService.getInstance().putInReach(new AdvertisingDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
+                address(mac)), -60, record), CompositionData.from(Arrays.hexToBytes(cps)));
+        AddMeshDevice0Activity add = MeshAddDeviceTest.openScan();
+        AppDriver.until(() -> MeshAddDeviceTest.nav(add).getCurrentDestination().getId() == R.id.scan_result, 5000);
+        MeshAddDeviceTest.current(add).getView().findViewById(R.id.bt_bind_devices).performClick();
+        AppDriver.until(() -> MeshAddDeviceTest.nav(add).getCurrentDestination().getId() == R.id.bind_result, 10000);
+        AppDriver.click(add, R.id.bt_bind_success);
+        MeshService.getInstance().takeOutOfReach(address(mac));
+        JsonObject device = server.store().find("devices", "devNo", mac);
+        device.addProperty("devName", name);
+        device.addProperty("gatewayNo", "G4000000001");
+        device.addProperty("gatewayCategory", "G4");
         return device;
+    }
+
+    private static String address(String mac) {
+        return mac.replaceAll(".{2}(?=.)", "$0:");
     }
 
     /**
@@ -100,9 +133,8 @@ public final class P12Flow {
 
     /** The device's node, once the device list has put it into the phone's mesh. */
     private static NodeInfo node(String mac) {
-        String address = mac.replaceAll(".{2}(?=.)", "$0:");
-        AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address) != null, 15000);
-        return TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address);
+        AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address(mac)) != null, 15000);
+        return TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(address(mac));
     }
 
     /** Taps the view of the id inside the row of the list that shows the text (lists that listen on a row's child). */

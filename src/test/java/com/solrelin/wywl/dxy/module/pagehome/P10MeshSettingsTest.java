@@ -170,15 +170,17 @@ public class P10MeshSettingsTest {
         JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙总开");
         meshBreaker.addProperty("devNo", "A1B2C3D4E5F7");
         meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F7\",\"meshid\":\"6\"}");
-        meshBreaker.getAsJsonObject("states").addProperty("voltage", 228);
-        meshBreaker.getAsJsonObject("states").addProperty("power", 1500);
+        // in hundredths: 231 V, 1500 W
+        meshBreaker.getAsJsonObject("states").addProperty("voltage", 23100);
+        meshBreaker.getAsJsonObject("states").addProperty("power", 150000);
         MeshDeviceActivity device = P10Flow.open("蓝牙总开", MeshDeviceActivity.class);
         AppDriver.until(() -> false, 1000);
+        assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_v)).getText().toString().contains("231.00"));
 
         MeshDataActivity readings = AppDriver.tap(device, R.id.meshDeviceData, MeshDataActivity.class);
         View voltage = P10Flow.awaitRow(readings, "电压");
-        assertTrue(P10Flow.shows(voltage, "228"));
-        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500"));
+        assertTrue(P10Flow.shows(voltage, "231.00"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500.00"));
     }
 
     @Test

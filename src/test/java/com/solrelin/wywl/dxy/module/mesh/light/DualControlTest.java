@@ -42,8 +42,8 @@ public class DualControlTest {
     @Test
     public void aLightIsLinkedToAPanelKeyAndTheLinkFoundAgain() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000101", 2);
-        P12Flow.meshDevice(server, "LN3B", "客厅开关", "A4C138000102", 10);
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000101");
+        P12Flow.meshDevice(server, "LN3B", "客厅开关", "A4C138000102");
         BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000102");
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
 
@@ -70,8 +70,8 @@ public class DualControlTest {
     @Test
     public void twoPanelsKeysInReachAreLinkedAndTheLinkKept() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111", 12);
-        P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112", 14);
+        P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111");
+        P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112");
         BluetoothLnOnOffActivity panel = P12Flow.open("门口开关", BluetoothLnOnOffActivity.class, "A4C138000111", "A4C138000112");
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         SelectPanelKeyActivity keys = AppDriver.tap(settings, R.id.tv_link_panel, SelectPanelKeyActivity.class);

@@ -52,8 +52,8 @@ public class GroupLightTest {
     @Test
     public void aGroupOfLightsInReachIsCreatedAndKeptAfterAFailureOutOfReach() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201", 2);
-        P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202", 3);
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201");
+        P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202");
         BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
 
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
@@ -93,8 +93,8 @@ public class GroupLightTest {
     public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMeshAndALightLeavesIt() {
         StandInServer server = P12Flow.backend();
         JsonArray members = new JsonArray();
-        members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211", 2).get("devNo"));
-        members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212", 3).get("devNo"));
+        members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211").get("devNo"));
+        members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212").get("devNo"));
         JsonObject group = P10Flow.device(server, "LGDP5B", "客厅灯组");
         group.addProperty("devNo", "LG49424");
         group.addProperty("devParams", "{\"address\":\"49424\"}");
@@ -134,7 +134,7 @@ public class GroupLightTest {
         row.addProperty("address", "49425");
         row.addProperty("devNo", "LG49425");
         row.add("lightDevNoList", new JsonArray());
-        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "走廊灯", "A4C138000221", 4).get("devNo"));
+        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "走廊灯", "A4C138000221").get("devNo"));
         server.store().insert("lightgroups", row);
         BleGroupLightActivity screen = P12Flow.open("走廊灯组", BleGroupLightActivity.class);
         GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);

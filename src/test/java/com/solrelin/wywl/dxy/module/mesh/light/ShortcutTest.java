@@ -38,7 +38,7 @@ public class ShortcutTest {
     @Test
     public void aPanelKeyIsMadeAShortcutWithAPickedIcon() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000501", 5);
+        P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000501");
         BluetoothLnOnOffActivity panel = P12Flow.open("卧室开关", BluetoothLnOnOffActivity.class);
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         AddShortCutActivity add = AppDriver.tap(settings, R.id.tv_lightgroup_manager, AddShortCutActivity.class);
@@ -64,7 +64,7 @@ public class ShortcutTest {
     @Test
     public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511", 6);
+        P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511");
         JsonObject key = P10Flow.device(server, "LNLNK1", "床头灯");
         key.addProperty("devNo", "A4C138000511$3");
         key.getAsJsonObject("states").addProperty("devno", "A4C138000511");

@@ -46,7 +46,7 @@ public class SingleLightTest {
     @Test
     public void aWhiteLightIsTurnedOnAndDimmed() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301", 2);
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301");
         BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class);
         assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
@@ -65,7 +65,7 @@ public class SingleLightTest {
     @Test
     public void aCurtainInReachIsOpenedOverTheMeshAndItsSettingsOpen() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311", 7);
+        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311");
         BluetoothUrActivity curtain = P12Flow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
 
         AppDriver.click(curtain, R.id.bluetoothUrOpen);
@@ -79,7 +79,7 @@ public class SingleLightTest {
     @Test
     public void aPanelKeyInReachIsSwitchedOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321", 20);
+        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321");
         BluetoothLnOnOffActivity panel = P12Flow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
         BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
 
@@ -93,7 +93,7 @@ public class SingleLightTest {
     @Test
     public void aColourLightInReachIsColouredOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331", 22);
+        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331");
         BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
         AppDriver.click(light, R.id.tv_color);
         View wheel = light.findViewById(R.id.meshRgbPick);
@@ -113,7 +113,7 @@ public class SingleLightTest {
     @Test
     public void aDimmableLightInReachIsDimmedOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341", 24);
+        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341");
         BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
         SeekBar lightness = light.findViewById(R.id.lightCLightness);
         lightness.setProgress(30);

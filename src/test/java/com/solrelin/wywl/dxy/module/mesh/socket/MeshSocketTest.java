@@ -29,7 +29,7 @@ public class MeshSocketTest {
     @Test
     public void aSocketIsSwitchedOnAndItsReadingsShown() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401", 3);
+        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401");
         SocketActivity socket = P12Flow.open("客厅插座", SocketActivity.class);
         TextView state = socket.findViewById(R.id.tv_switch_state);
         assertEquals("已关闭", state.getText().toString());
@@ -50,7 +50,7 @@ public class MeshSocketTest {
     @Test
     public void aRepeaterShowsItselfOnline() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411", 4);
+        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411");
         ZhongjiActivity repeater = P12Flow.open("走廊中继器", ZhongjiActivity.class);
         assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
         assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
@@ -59,7 +59,7 @@ public class MeshSocketTest {
     @Test
     public void aNewSocketShowsItIsReachedThroughItsGateway() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421", 5).getAsJsonObject("states").addProperty("ctemp", 2500);
+        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421").getAsJsonObject("states").addProperty("ctemp", 2500);
         NewSocketActivity socket = P12Flow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
     }

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CreateMeshBean;
+import com.solrelin.wywl.dxy.bean.mesh.NodeAttributes;
 import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.mesh.NodeInfo;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
 import com.solrelin.wywl.dxy.module.mesh.scan.adapter.BindDeviceAdapter;
@@ -20,6 +23,7 @@ import com.solrelin.wywl.dxy.mvp.presenter.MeshDataPresenter;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.telink.ble.mesh.entity.ProvisioningDevice;
+import com.telink.ble.mesh.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +32,8 @@ import java.util.Objects;
 /**
  * The mesh devices the scan found, all checked at first. Binding adds the checked ones one at a
  * time (provision, key bind, publications) through ScanManager, each row showing its progress.
- * Then the added devices are posted to the server and the result screen follows; when none could
- * be added, the failure screen.
+ * Then the added devices are posted to the server, each with its node's keys and composition
+ * (BleConfig), and the result screen follows; when none could be added, the failure screen.
  */
 public class MeshScanResultFragment extends BaseMVPFragment<MeshDataContract.View, MeshDataPresenter> implements MeshDataContract.View {
     /** MeshDataPresenter's code for the server's answer to the added devices */
@@ -154,6 +158,16 @@ public class MeshScanResultFragment extends BaseMVPFragment<MeshDataContract.Vie
             String mac = device.getBluetoothDevice().getAddress().replace(":", "");
             node.setDevNo(mac);
             node.setMac(mac);
+            // the bound node's keys and composition: the server keeps them as devParams2, from which
+            // the device list rebuilds the node
+            NodeInfo bound = TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(device.getUnicastAddress());
+            NodeAttributes config = new NodeAttributes();
+            config.deviceUUID = Arrays.bytesToHexString(bound.deviceUUID);
+            config.deviceKey = Arrays.bytesToHexString(bound.deviceKey);
+            config.devCps = bound.cpsData;
+            config.appKeyIndex = bound.appKeyIndex + "";
+            config.netKeyIndex = bound.netKeyIndex + "";
+            node.setBleConfig(JsonUtils.parseBeantojson(config));
             nodes.add(node);
         }
         createMeshBean.setNodes(nodes);
