@@ -90,7 +90,8 @@ public final class LightPanelRoutes implements RouteGroup {
         });
         router.post("/v4/devices/createlnk", request -> {
             // [{sourceDevNo, lnkCategory, lnkName, icon}]: each key of a panel made a device of
-            // its own, "<panel devNo>$<key index>" (LNLNK3 left 1, LNLNK2 middle 2, LNLNK1 right 3).
+            // its own, "<panel devNo>$<key index>", counted from the left (LNLNK1 is the right key:
+            // an LN3B's LNLNK3 left 1, LNLNK2 middle 2, LNLNK1 right 3; an LN2B's LNLNK2 left 1, LNLNK1 right 2).
             JsonArray keys = com.google.gson.JsonParser.parseString(request.body()).getAsJsonArray();
             for (JsonElement element : keys) {
                 JsonObject key = element.getAsJsonObject();
@@ -104,7 +105,8 @@ public final class LightPanelRoutes implements RouteGroup {
                 device.addProperty("category", category);
                 device.addProperty("devName", text(key, "lnkName"));
                 device.addProperty("icon", text(key, "icon"));
-                device.addProperty("devNo", text(panel, "devNo") + "$" + (4 - Integer.parseInt(category.substring(5))));
+                int count = "LN2B".equals(text(panel, "category")) ? 2 : 3;
+                device.addProperty("devNo", text(panel, "devNo") + "$" + (count + 1 - Integer.parseInt(category.substring(5))));
                 device.addProperty("puid", text(panel, "devNo"));
                 device.addProperty("parentCategory", text(panel, "category"));
                 device.remove("devParams2");

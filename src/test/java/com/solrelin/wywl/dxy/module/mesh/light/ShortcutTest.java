@@ -29,8 +29,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Shortcuts: a switch panel's key made a device of its own from the panel's settings, with an
- * icon picked for it; and such a key, opened from the device list, renamed and deleted.
+ * Shortcuts: both keys of a two-key panel made devices of their own from the panel's settings, one
+ * with an icon picked for it; and such a key, opened from the device list, renamed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
@@ -38,7 +38,7 @@ public class ShortcutTest {
     @Test
     public void aPanelKeyIsMadeAShortcutWithAPickedIcon() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN3B", "卧室开关", "A4C138000501");
+        P12Flow.meshDevice(server, "LN2B", "卧室开关", "A4C138000501");
         BluetoothLnOnOffActivity panel = P12Flow.open("卧室开关", BluetoothLnOnOffActivity.class);
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         AddShortCutActivity add = AppDriver.tap(settings, R.id.tv_lightgroup_manager, AddShortCutActivity.class);
@@ -52,13 +52,16 @@ public class ShortcutTest {
         AppDriver.click(icons, R.id.bt_complete);
         P12Flow.returnResult(add, icons);
         P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
+        P12Flow.tapInRow(add, R.id.rlv_panel_keys, "左键", R.id.cb_checkbox);
         AppDriver.click(add, R.id.bt_complete);
 
         assertTrue("the screen stayed", AppDriver.until(add::isFinishing, 15000));
-        JsonObject key = server.store().find("devices", "devNo", "A4C138000501$3");
+        // both keys kept, each as its key of the two (the right one second)
+        JsonObject key = server.store().find("devices", "devNo", "A4C138000501$2");
         assertNotNull("no shortcut on the server", key);
         assertEquals("LNLNK1", key.get("category").getAsString());
         assertTrue(key.get("icon").getAsString().endsWith("type-2.png"));
+        assertEquals("LNLNK2", server.store().find("devices", "devNo", "A4C138000501$1").get("category").getAsString());
     }
 
     @Test

@@ -95,6 +95,14 @@ public class SingleLightTest {
         StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331");
         BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
+        // off: the switch turns it on over the mesh, the light answers and shows on; the next tap sends off
+        AppDriver.click(light, R.id.iv_switch);
+        assertTrue("the light did not show on", AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
+        AppDriver.click(light, R.id.iv_switch);
+        List<MeshMessage> switched = MeshService.getInstance().handedOver();
+        assertEquals(OnOffSetMessage.class, switched.get(switched.size() - 1).getClass());
+        assertEquals(0, switched.get(switched.size() - 1).getParams()[0]);
+
         AppDriver.click(light, R.id.tv_color);
         View wheel = light.findViewById(R.id.meshRgbPick);
         wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
