@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.mesh;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
@@ -28,15 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A mesh scene panel (two keys) of the home: a key set to one of the home's scenes on the panel's
- * screen, kept by the server; and a key the server maps to a scene, pressed on the panel, runs the
- * scene (the panel's report read by MeshParser, which asks the server to run it).
+ * screen, kept by the server; and, on a panel added by scan, a key the server maps to a scene,
+ * pressed once the project is opened again, runs the scene (the panel's report read by MeshParser,
+ * which asks the server to run it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshScenePanelTest {
 
     private static final String PANEL = "A4C138000021";
-    /** the panel's composition data: one element with the on/off server */
-    private static final String PANEL_CPS = "5759031064002000030000000100" + "0010";
 
     private StandInServer server;
     private JsonObject scene;
@@ -99,21 +99,17 @@ public class MeshScenePanelTest {
 
     @Test
     public void pressingAKeyMappedToASceneRunsIt() {
-        // as the server keeps a panel added earlier: its mesh address and keys, and key 1 on the scene
-        String keys = "{\"putType\":0,\"map\":[{\"order\":1,\"actionType\":1,\"sceneId\":" + scene.get("id").getAsInt()
-                + ",\"actionName\":\"观影模式\"}]}";
-        JsonObject params = new JsonObject();
-        params.addProperty("mac", PANEL);
-        params.addProperty("meshid", "5");
-        params.addProperty("keyParams", keys);
-        panel.addProperty("devParams", params.toString());
-        panel.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\"" + PANEL_CPS
-                + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
+        // a panel added by scan, its key 1 on the scene as the server keeps it; the project opened again
+        JsonObject added = P12Flow.meshDevice(server, "SE2B", "门厅面板", "A4C138000022");
+        JsonObject params = JsonParser.parseString(added.get("devParams").getAsString()).getAsJsonObject();
+        params.addProperty("keyParams", "{\"putType\":0,\"map\":[{\"order\":1,\"actionType\":1,\"sceneId\":"
+                + scene.get("id").getAsInt() + ",\"actionName\":\"观影模式\"}]}");
+        added.addProperty("devParams", params.toString());
 
-        P10Flow.open("场景面板", ScenePanelActivity.class);
-        assertTrue("the panel is not in the mesh", AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(5) != null, 5000));
+        P12Flow.open("门厅面板", ScenePanelActivity.class);
+        int address = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:00:22").meshAddress;
         // key 1 pressed: the panel reports it (tid, attribute, key)
-        MeshService.getInstance().nodeSends(5, Opcode.VD_MESH_STATUS.value, new byte[]{0x01, 0x02, 0x0A, 0x01}, new VendorStatusMessage());
+        MeshService.getInstance().nodeSends(address, Opcode.VD_MESH_STATUS.value, new byte[]{0x01, 0x02, 0x0A, 0x01}, new VendorStatusMessage());
         assertTrue("the scene did not run", AppDriver.until(() -> !server.store().findAll("sceneruns", "sceneId", scene.get("id").getAsString()).isEmpty(), 10000));
     }
 

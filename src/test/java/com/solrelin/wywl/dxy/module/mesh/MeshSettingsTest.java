@@ -8,11 +8,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
-import com.solrelin.wywl.dxy.mesh.WyPrivateDevice;
 import com.telink.ble.mesh.core.message.Opcode;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
 import com.telink.ble.mesh.foundation.MeshService;
-import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.BluetoothSingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.SetGateWayActivity;
@@ -112,8 +110,6 @@ public class MeshSettingsTest {
 
     @Test
     public void aNewerFirmwareIsOfferedRefusedOfflineAndSentOnceTheLightReports() {
-        // the project joins its mesh to the service, so the light's report reaches the app
-        MeshAddDeviceTest.bluetoothOn();
         JsonObject firmware = new JsonObject();
         firmware.addProperty("category", "DP2B");
         firmware.addProperty("version", "V1.0.1");
@@ -128,8 +124,8 @@ public class MeshSettingsTest {
             assertEquals("设备不在线，无法升级", ShadowToast.getTextOfLatestToast());
 
             // the light reports itself on: now the update is downloaded and sent, and no light answers it here
-            assertTrue(AppDriver.until(() -> TelinkMeshApplication.getInstance().getMesh().getDeviceByMeshAddress(2) != null, 5000));
-            MeshService.getInstance().nodeSends(2, Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
+            int address = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:06:01").meshAddress;
+            MeshService.getInstance().nodeSends(address, Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
             AppDriver.idle();
             dialog.findViewById(R.id.tv_firm_update).performClick();
             assertTrue("no outcome shown", AppDriver.until(() -> dialog.isShowing()
@@ -139,12 +135,12 @@ public class MeshSettingsTest {
         }
     }
 
-    /** The light kept by the server with its node's keys and composition data; its settings' firmware row tapped. */
+    /** The light added by scan instead, reached from the project opened again; its settings' firmware row tapped. */
     private Dialog firmwareDialog() {
-        row.addProperty("devParams2", "{\"deviceUUID\":\"101112131415161718191A1B1C1D1E1F\",\"devCps\":\""
-                + WyPrivateDevice.filterWithPid(MeshProductUtils.getPid("DP2B")).getCpsData()
-                + "\",\"deviceKey\":\"000102030405060708090A0B0C0D0E0F\",\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\"}");
-        CommonSettingActivity settings = openSettings();
+        server.store().delete("devices", "devNo", row.get("devNo").getAsString());
+        row = P12Flow.meshDevice(P12Flow.backend(), "DP2B", "灯", "A4C138000601");
+        BluetoothSingleLightActivity light = P12Flow.open("灯", BluetoothSingleLightActivity.class);
+        CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
         AppDriver.click(settings, R.id.tv_mesh_firm);
         return ShadowDialog.getLatestDialog();
     }

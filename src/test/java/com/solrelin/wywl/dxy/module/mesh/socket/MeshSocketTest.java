@@ -8,6 +8,9 @@ import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
+import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
+import com.telink.ble.mesh.foundation.MeshService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
- * the data screen; a newer socket shows it is reached through its gateway; a repeater shows itself online.
+ * the data screen; one in Bluetooth reach is switched over the mesh; a newer socket shows it is
+ * reached through its gateway; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
@@ -45,6 +49,21 @@ public class MeshSocketTest {
         assertTrue("no voltage shown", AppDriver.until(() -> "电压\n22.0V".contentEquals(voltage.getText()), 15000));
         BreakerDataActivity data = AppDriver.tap(socket, R.id.meshDeviceData, BreakerDataActivity.class);
         assertTrue("no readings", P10Flow.shows(data.findViewById(R.id.meshDataList), "电压"));
+    }
+
+    @Test
+    public void aSocketInReachIsSwitchedOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "SK10T", "阳台插座", "A4C138000431");
+        SocketActivity socket = P12Flow.open("阳台插座", SocketActivity.class, "A4C138000431");
+        assertEquals("连接方式\n蓝牙", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
+
+        AppDriver.click(socket, R.id.tv_switch);
+        AppDriver.click(socket, R.id.tv_left);
+        assertEquals("已开启", ((TextView) socket.findViewById(R.id.tv_switch_state)).getText().toString());
+        MeshMessage sent = MeshService.getInstance().handedOver().get(MeshService.getInstance().handedOver().size() - 1);
+        assertEquals(OnOffSetMessage.class, sent.getClass());
+        assertEquals(1, sent.getParams()[0]);
     }
 
     @Test
