@@ -34,11 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A single mesh light reached from the project's device list: with no Bluetooth proxy (the Telink
- * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
+ * A single mesh light, added through the scan screens, reached from the project's device list: out
+ * of Bluetooth reach, the switch goes out through the gateway and reads back on, and the white
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
  * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
- * panel's key, a colour light's colour picked on its wheel and a dimmable light's lightness.
+ * panel's key, a colour light switched on (shown on once it answers) and off and its colour picked
+ * on its wheel, and a dimmable light's lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
