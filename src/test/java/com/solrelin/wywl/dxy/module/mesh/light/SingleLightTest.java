@@ -34,11 +34,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A single mesh light reached from the project's device list: with no Bluetooth proxy (the Telink
- * stand-in never sends), the switch goes out through the gateway and reads back on, and the white
+ * A single mesh light, added through the scan screens, reached from the project's device list: out
+ * of Bluetooth reach, the switch goes out through the gateway and reads back on, and the white
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
  * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
- * panel's key, a colour light's colour picked on its wheel and a dimmable light's lightness.
+ * panel's key, a colour light switched on (shown on once it answers) and off and its colour picked
+ * on its wheel, and a dimmable light's lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
@@ -46,7 +47,7 @@ public class SingleLightTest {
     @Test
     public void aWhiteLightIsTurnedOnAndDimmed() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301", 2);
+        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301");
         BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class);
         assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
@@ -65,7 +66,7 @@ public class SingleLightTest {
     @Test
     public void aCurtainInReachIsOpenedOverTheMeshAndItsSettingsOpen() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311", 7);
+        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311");
         BluetoothUrActivity curtain = P12Flow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
 
         AppDriver.click(curtain, R.id.bluetoothUrOpen);
@@ -79,7 +80,7 @@ public class SingleLightTest {
     @Test
     public void aPanelKeyInReachIsSwitchedOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321", 20);
+        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321");
         BluetoothLnOnOffActivity panel = P12Flow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
         BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
 
@@ -93,8 +94,16 @@ public class SingleLightTest {
     @Test
     public void aColourLightInReachIsColouredOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331", 22);
+        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331");
         BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
+        // off: the switch turns it on over the mesh, the light answers and shows on; the next tap sends off
+        AppDriver.click(light, R.id.iv_switch);
+        assertTrue("the light did not show on", AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
+        AppDriver.click(light, R.id.iv_switch);
+        List<MeshMessage> switched = MeshService.getInstance().handedOver();
+        assertEquals(OnOffSetMessage.class, switched.get(switched.size() - 1).getClass());
+        assertEquals(0, switched.get(switched.size() - 1).getParams()[0]);
+
         AppDriver.click(light, R.id.tv_color);
         View wheel = light.findViewById(R.id.meshRgbPick);
         wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -113,7 +122,7 @@ public class SingleLightTest {
     @Test
     public void aDimmableLightInReachIsDimmedOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341", 24);
+        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341");
         BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
         SeekBar lightness = light.findViewById(R.id.lightCLightness);
         lightness.setProgress(30);

@@ -8,6 +8,9 @@ import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
+import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
+import com.telink.ble.mesh.foundation.MeshService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
- * the data screen; a newer socket shows it is reached through its gateway; a repeater shows itself online.
+ * the data screen; one in Bluetooth reach is switched over the mesh; a newer socket shows it is
+ * reached through its gateway; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
@@ -29,7 +33,7 @@ public class MeshSocketTest {
     @Test
     public void aSocketIsSwitchedOnAndItsReadingsShown() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401", 3);
+        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401");
         SocketActivity socket = P12Flow.open("客厅插座", SocketActivity.class);
         TextView state = socket.findViewById(R.id.tv_switch_state);
         assertEquals("已关闭", state.getText().toString());
@@ -48,9 +52,24 @@ public class MeshSocketTest {
     }
 
     @Test
+    public void aSocketInReachIsSwitchedOverTheMesh() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "SK10T", "阳台插座", "A4C138000431");
+        SocketActivity socket = P12Flow.open("阳台插座", SocketActivity.class, "A4C138000431");
+        assertEquals("连接方式\n蓝牙", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
+
+        AppDriver.click(socket, R.id.tv_switch);
+        AppDriver.click(socket, R.id.tv_left);
+        assertEquals("已开启", ((TextView) socket.findViewById(R.id.tv_switch_state)).getText().toString());
+        MeshMessage sent = MeshService.getInstance().handedOver().get(MeshService.getInstance().handedOver().size() - 1);
+        assertEquals(OnOffSetMessage.class, sent.getClass());
+        assertEquals(1, sent.getParams()[0]);
+    }
+
+    @Test
     public void aRepeaterShowsItselfOnline() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411", 4);
+        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411");
         ZhongjiActivity repeater = P12Flow.open("走廊中继器", ZhongjiActivity.class);
         assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
         assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
@@ -59,7 +78,7 @@ public class MeshSocketTest {
     @Test
     public void aNewSocketShowsItIsReachedThroughItsGateway() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421", 5).getAsJsonObject("states").addProperty("ctemp", 2500);
+        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421").getAsJsonObject("states").addProperty("ctemp", 2500);
         NewSocketActivity socket = P12Flow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
     }
