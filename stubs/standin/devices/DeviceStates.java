@@ -1,9 +1,9 @@
 /*
  * Stand-in for what a real device reports of itself (real hardware cannot be had here): the whole
  * state of each kind of device, as the device screens read it (DeviceObject), before any command
- * has changed it. The backend's device rows (standin.server) start from it, and so does
- * StandInDevices' state of a device, so a screen's first open and the device's first report show
- * the same whole state; a row also says what model of its kind it is, where screens read that.
+ * has changed it. The backend's device rows (standin.server) start from it, and StandInDevices'
+ * state of a device starts from the whole state the backend listed it with, so a screen's first
+ * open and the device's first report show the same whole state; a row also says what model of its kind it is, where screens read that.
  * Kinds not listed report only whether they are on and online.
  */
 package standin.devices;
@@ -23,6 +23,9 @@ public final class DeviceStates {
     /** Curtains: told to open (state 1) or close (0), they end all the way open or closed. */
     private static final java.util.List<String> CURTAINS = java.util.Arrays.asList("ZIC", "W8", "ZIW", "WP8");
 
+    /** Fault-arc detectors: reset, their alarm ends. */
+    private static final java.util.List<String> ARCS = java.util.Arrays.asList("FAD", "FDD");
+
     /** The fields a kind reports beside BASE, by category. */
     private static final Map<String, String> KINDS = new HashMap<>();
 
@@ -40,6 +43,14 @@ public final class DeviceStates {
         // A music player: what plays and how.
         KINDS.put("MP", "{\"musicname\":\"\",\"singer_name\":\"\",\"mute\":\"0\",\"playmode\":0,\"playstate\":0,"
                 + "\"sound\":0,\"voice\":50}");
+        // Air conditioner: cooling, auto fan, set temperature in degrees, room temperature in hundredths.
+        KINDS.put("ACC", "{\"mode\":\"1\",\"speed\":0,\"settemp\":26,\"temperature\":\"2600\"}");
+        // Fault-arc detectors: no alarm, current in hundredths of an amp.
+        for (String arc : ARCS) {
+            KINDS.put(arc, "{\"warning\":\"0\",\"electricity\":0}");
+        }
+        // Card switch: no card in, power not taken, door closed.
+        KINDS.put("MAG", "{\"cardSta\":0,\"teleFlag\":0,\"magneticSta\":1}");
     }
 
     /** What the backend's row of a kind says of it beside its state (its model), by category. */
@@ -55,6 +66,8 @@ public final class DeviceStates {
 
     /** Categories of the devices the backend has listed, by device number. */
     private static final Map<String, String> CATEGORIES = new ConcurrentHashMap<>();
+    /** The whole state the backend listed each device with, by device number. */
+    private static final Map<String, String> LISTED = new ConcurrentHashMap<>();
 
     private DeviceStates() {
     }
@@ -78,16 +91,18 @@ public final class DeviceStates {
         return row == null ? "{}" : row;
     }
 
-    /** Notes a device the backend knows, so its reports start from its kind's whole state. */
-    public static void known(String devNo, String category) {
+    /** Notes a device the backend knows and the whole state it listed, so its reports start from that. */
+    public static void known(String devNo, String category, String listed) {
         if (devNo != null && category != null) {
             CATEGORIES.put(devNo, category);
+            LISTED.put(devNo, listed);
         }
     }
 
     /** The whole state of the device numbered so (what the backend listed it as), as JSON. */
     public static String wholeOf(String devNo) {
-        return whole(devNo == null ? null : CATEGORIES.get(devNo));
+        String listed = devNo == null ? null : LISTED.get(devNo);
+        return listed != null ? listed : whole(devNo == null ? null : CATEGORIES.get(devNo));
     }
 
     /** What the device does besides taking on the values of a command it was sent. */
@@ -98,6 +113,13 @@ public final class DeviceStates {
             if (turn == 0 || turn == 1) {
                 state.put("position", turn * 255);
             }
+        }
+        // Turned on with no card in, the card switch takes power; turned off, it stops.
+        if ("MAG".equals(category) && command.containsKey("state")) {
+            state.put("teleFlag", command.getIntValue("state"));
+        }
+        if (ARCS.contains(category) && command.containsKey("reset")) {
+            state.put("warning", "0");
         }
     }
 }

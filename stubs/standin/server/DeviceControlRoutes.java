@@ -720,12 +720,20 @@ public final class DeviceControlRoutes implements RouteGroup {
             // An infrared remote (air conditioner, TV, ...): the keys of its remote, sent through the hub.
             identities = REMOTE_KEYS.get(text(device, "category")).split(" ");
         }
+        boolean arc = "FAD".equals(text(device, "category")) || "FDD".equals(text(device, "category"));
+        if (arc) {
+            // A fault-arc detector: its alarm reset and silenced; the app sends the payload as it is.
+            identities = new String[]{"reset", "soundoff"};
+        }
         JsonArray abilities = new JsonArray();
         for (int i = 0; i < identities.length; i++) {
             JsonObject payload = new JsonObject();
             payload.addProperty("actionType", "service");
             payload.addProperty("actionTarget", identities[i]);
             payload.addProperty("targetId", text(device, "devNo"));
+            if (arc) {
+                payload.addProperty("data", Base64.getEncoder().encodeToString(("{\"" + identities[i] + "\":1}").getBytes(StandardCharsets.UTF_8)));
+            }
             JsonObject ability = new JsonObject();
             ability.addProperty("id", i + 1);
             ability.addProperty("abilityType", 2);

@@ -128,8 +128,16 @@ public final class RoomGatewayRoutes implements RouteGroup {
         // ---- gateways ----
         router.get("/v3/gateways/seekdevices", request -> {
             List<JsonObject> found = new ArrayList<>();
+            List<String> listed = new ArrayList<>();
             for (JsonObject child : store.findAll("factorydevices", "gatewayNo", request.param("gatewayNo"))) {
                 found.add(asDevice(store, child, request.intParam("homeId")));
+                listed.add(text(child, "devNo"));
+            }
+            // The home's devices linked to the gateway.
+            for (JsonObject device : homeRows(store, "devices", request.intParam("homeId"))) {
+                if (text(device, "gatewayNo").equals(request.param("gatewayNo")) && !listed.contains(text(device, "devNo"))) {
+                    found.add(device);
+                }
             }
             return found;
         });
@@ -531,7 +539,6 @@ public final class RoomGatewayRoutes implements RouteGroup {
      * states lack are added, those it has kept; so are the row fields of its kind (its model).
      */
     private static void wholeState(JsonObject device) {
-        standin.devices.DeviceStates.known(text(device, "devNo"), text(device, "category"));
         JsonObject whole = JsonParser.parseString(standin.devices.DeviceStates.whole(text(device, "category"))).getAsJsonObject();
         JsonObject states = device.has("states") && device.get("states").isJsonObject() ? device.getAsJsonObject("states") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> field : whole.entrySet()) {
@@ -541,6 +548,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         }
         states.addProperty("devno", text(device, "devNo"));
         device.add("states", states);
+        standin.devices.DeviceStates.known(text(device, "devNo"), text(device, "category"), states.toString());
         for (java.util.Map.Entry<String, JsonElement> field : JsonParser.parseString(standin.devices.DeviceStates.row(text(device, "category"))).getAsJsonObject().entrySet()) {
             if (text(device, field.getKey()).isEmpty()) {
                 device.add(field.getKey(), field.getValue());
@@ -586,11 +594,17 @@ public final class RoomGatewayRoutes implements RouteGroup {
     private static Object addGateway(Store store, Request request, JsonObject body) {
         String devNo = text(body, "devNo");
         JsonObject shelf = factory(store, devNo);
-        if (shelf == null) {
+        // A device on the shelf (a Bluetooth alarm by its IMEI) is added to the home as a device.
+        JsonObject device = shelf == null ? store.find("factorydevices", "devNo", devNo) : null;
+        if (shelf == null && device == null) {
             return Reply.error(404, "未找到该设备");
         }
-        if (store.find("gateways", "devNo", devNo) != null) {
+        if (store.find(shelf == null ? "devices" : "gateways", "devNo", devNo) != null) {
             return Reply.error(400, "该设备已被绑定");
+        }
+        if (device != null) {
+            body.add("categoryName", device.get("categoryName"));
+            return Reply.ok(addDevice(store, request, body).deepCopy(), "添加成功");
         }
         int homeId = Integer.parseInt(text(body, "homeId"));
         JsonObject gateway = bind(store, request, shelf, homeId, body);
@@ -741,6 +755,9 @@ public final class RoomGatewayRoutes implements RouteGroup {
         alarm.addProperty("owned", false);
         alarm.addProperty("homeId", 0);
         alarm.add("abilities", new JsonArray());
+        JsonObject alarmStates = new JsonObject();
+        alarmStates.addProperty("connected", 1);
+        alarm.add("states", alarmStates);
         store.insert("factorydevices", alarm);
 
         // The catalogue: one section per kind, each entry with the pairing that picks its screens.
@@ -757,6 +774,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
         // Paired by the code on its label (its IMEI).
         subs.add(sub("安防", entry("蓝牙烟感", "BTGSMS1", "qrcode", null)));
         subs.add(sub("蓝牙设备", entry("蓝牙断路器", "BRCB1", "ble", null)));
+        // Learned on an infrared hub: the remotes the brand catalogue (DeviceControlRoutes) knows.
+        subs.add(sub("红外遥控", entry("电视", "IRTV", "ircontroller", "IR"), entry("DVD", "IRDVD", "ircontroller", "IR"),
+                entry("投影仪", "IRPJT", "ircontroller", "IR"), entry("空气净化器", "IRAIR", "ircontroller", "IR"),
+                entry("热水器", "IRWATER", "ircontroller", "IR"), entry("风扇", "IRFAN", "ircontroller", "IR"),
+                entry("单反相机", "IRSLR", "ircontroller", "IR")));
         section.add("subs", subs);
         store.insert("catalogue", section);
     }

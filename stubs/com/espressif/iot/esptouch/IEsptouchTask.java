@@ -1,4 +1,4 @@
-// Stand-in for the EspTouch Wi-Fi provisioning library (com.espressif.iot.esptouch): no device can answer here; written from the app's calls.
+// Stand-in for the EspTouch Wi-Fi provisioning library (com.espressif.iot.esptouch): only devices a run puts in reach answer; written from the app's calls.
 package com.espressif.iot.esptouch;
 
 import java.util.List;

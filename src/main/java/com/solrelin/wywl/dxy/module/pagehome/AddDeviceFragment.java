@@ -196,7 +196,7 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                                 } else {
                                     // gatewaysList is passed by reference, so the popup's click
                                     // listener reads this same field.
-                                    showPopup(dataBean.getValues().get(position1).getPair(), "", "", gatewaysList, dataBean.getValues().get(position1).getRequires(), JsonUtils.parseBeantojson(dataBean.getValues().get(position1)));
+                                    showPopup(dataBean.getValues().get(position1).getPair(), dataBean.getValues().get(position1).getCategory(), dataBean.getValues().get(position1).getIcon(), gatewaysList, dataBean.getValues().get(position1).getRequires(), JsonUtils.parseBeantojson(dataBean.getValues().get(position1)));
                                 }
 
                                 break;
@@ -280,7 +280,7 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                                         if (gatewaysList.size() == 0) {
                                             showPopupHW(data.getValues().get(position3).getRequires());
                                         } else {
-                                            showPopup(data.getValues().get(position3).getPair(), "", "", gatewaysList, data.getValues().get(position3).getRequires(), JsonUtils.parseBeantojson(data.getValues().get(position3)));
+                                            showPopup(data.getValues().get(position3).getPair(), data.getValues().get(position3).getCategory(), data.getValues().get(position3).getIcon(), gatewaysList, data.getValues().get(position3).getRequires(), JsonUtils.parseBeantojson(data.getValues().get(position3)));
                                         }
                                         break;
                                     case "wifi":
@@ -428,9 +428,8 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                     //添加新网关
                     showPopupHW(requires);
                 } else {
-                    // Infrared pairing goes on to brand selection with the chosen gateway.
-                    // category and icon are whatever the caller passed; the grid listeners always
-                    // pass empty strings.
+                    // Infrared pairing goes on to brand selection with the chosen gateway and the
+                    // tapped entry's category and icon.
                     if ("ircontroller".equals(pair)) {//添加红外的时候选择网关
                         Intent intent = new Intent(getActivity(), SelectInfraredBrandActivity.class);
                         intent.putExtra("category", category);

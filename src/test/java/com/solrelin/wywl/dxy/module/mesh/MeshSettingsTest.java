@@ -157,6 +157,10 @@ public class MeshSettingsTest {
         AppDriver.tap(add, R.id.apadAddBtn, ApadAddSuccessActivity.class);
         assertEquals(gateway.get("devNo").getAsString(), device().get("gatewayNo").getAsString());
         assertEquals("GML16T", device().get("gatewayCategory").getAsString());
+        // Reopened, the gateway's linked devices list the light.
+        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
+        P10Flow.awaitRow(AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class), "灯");
     }
 
     @Test

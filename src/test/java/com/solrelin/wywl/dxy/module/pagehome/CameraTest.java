@@ -115,14 +115,17 @@ public class CameraTest {
         fourG.recyclerview.getAdapter().bindViewHolder(row, 0);
         assertEquals("有人闯入", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
 
-        // A smoke alarm paired by its code: the code typed in finds the alarm.
+        // A smoke alarm paired by its code: the code typed in (none at first) finds the alarm, added to the home.
         AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right,
                 AddNewDeviceActivity.class);
         P7Flow.tapItemWithText(add, "蓝牙烟感");
         AddSoundMusicActivity pairing = AppDriver.open(AddSoundMusicActivity.class);
         AppDriver.click(pairing, R.id.tv_imei);
+        AppDriver.click(pairing, R.id.tv_right);
+        assertEquals("请输入IMEI号", ShadowToast.getTextOfLatestToast());
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("860000000000001");
         AppDriver.click(pairing, R.id.tv_right);
-        AppDriver.open(MBQrcodeResultActivity.class);
+        AppDriver.tap(AppDriver.open(MBQrcodeResultActivity.class), R.id.tv_commit, com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity.class);
+        assertEquals("蓝牙烟感", server.store().find("devices", "devNo", "860000000000001").get("categoryName").getAsString());
     }
 }

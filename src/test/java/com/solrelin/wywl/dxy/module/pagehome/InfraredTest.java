@@ -109,6 +109,29 @@ public class InfraredTest {
     }
 
     @Test
+    public void remoteFromTheCatalogueListsTheBrandsOfItsKind() {
+        JsonObject hub = new JsonObject();
+        hub.addProperty("homeId", 1);
+        hub.addProperty("category", "IR");
+        hub.addProperty("devName", "玄关红外主机");
+        hub.addProperty("devNo", "IR0000000001");
+        P10Flow.backend().store().insert("gateways", hub);
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "电视");
+        P7Flow.tapPopupText("玄关红外主机");
+        SelectInfraredBrandActivity brands = AppDriver.open(SelectInfraredBrandActivity.class);
+        assertEquals("IRTV", brands.getIntent().getStringExtra("category"));
+        P10Flow.awaitRow(brands, "海尔");
+        // A search by a brand not of TVs lists none.
+        ((EditText) brands.findViewById(R.id.et_search)).setText("美的");
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) brands.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        P7Flow.tapItemWithText(add, "DVD");
+        P7Flow.tapPopupText("玄关红外主机");
+        P10Flow.awaitRow(AppDriver.open(SelectInfraredBrandActivity.class), "先科");
+    }
+
+    @Test
     public void remotesSendTheirKeysAndForgetOne() throws Exception {
         StandInServer server = P10Flow.backend();
         P8TestSupport.devices(server, "IRTV", "客厅电视", "IRFAN", "落地扇", "IRDVD", "影碟机", "IRPJT", "投影仪", "IRSLR", "单反相机");
