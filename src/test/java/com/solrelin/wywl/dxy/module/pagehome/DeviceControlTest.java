@@ -55,7 +55,7 @@ public class DeviceControlTest {
      * Opens the device's screen, waits for the view to show it off, taps the switch and waits for
      * the view to show the state the device reports back.
      */
-    private static void switchingOnTurns(String name, Class<? extends Activity> screen, int switchId, int viewId, int off, int on) {
+    private static Activity switchingOnTurns(String name, Class<? extends Activity> screen, int switchId, int viewId, int off, int on) {
         Activity device = P10Flow.open(name, screen);
         View view = device.findViewById(viewId);
         await(() -> view.getVisibility() == off);
@@ -63,6 +63,7 @@ public class DeviceControlTest {
         AppDriver.click(device, switchId);
 
         await(() -> view.getVisibility() == on);
+        return device;
     }
 
     @Test
@@ -114,7 +115,13 @@ public class DeviceControlTest {
         JsonObject conditioner = P10Flow.device(server, "ACC", "客厅空调");
         conditioner.getAsJsonObject("states").addProperty("ctemp", 26);
         // "Turned off" goes once the conditioner reports it runs.
-        switchingOnTurns("客厅空调", SwitchConditionerActivity.class, R.id.tv_switch, R.id.tv_allready_close, View.VISIBLE, View.GONE);
+        Activity screen = switchingOnTurns("客厅空调", SwitchConditionerActivity.class, R.id.tv_switch, R.id.tv_allready_close, View.VISIBLE, View.GONE);
+        // It cools at 26 °C in a 26 °C room; a degree up reads back.
+        TextView set = screen.findViewById(R.id.tv_current_setwd);
+        assertEquals("26", set.getText().toString());
+        assertEquals(screen.getString(R.string.ooling_mode), ((TextView) screen.findViewById(R.id.tv_mode_moshi)).getText().toString());
+        AppDriver.click(screen, R.id.iv_add);
+        await(() -> "27".contentEquals(set.getText()));
     }
 
     @Test

@@ -111,7 +111,7 @@ public class P10BreakersTest {
     }
 
     @Test
-    public void faultArcDetectorShowsItsAlarmAndSavesSilencing() {
+    public void faultArcDetectorShowsItsAlarmAndSavesSilencing() throws Exception {
         StandInServer server = P10Flow.backend();
         JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
         detector.getAsJsonObject("states").addProperty("warning", "1");
@@ -120,6 +120,11 @@ public class P10BreakersTest {
 
         assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
+        // Silenced, then reset: the detector reports its alarm gone.
+        java.util.List<String> sent = P8TestSupport.commands();
+        P8TestSupport.sends(sent, screen, R.id.tv_zijian, "soundoff");
+        P8TestSupport.sends(sent, screen, R.id.tv_fuwei, "reset");
+        await(() -> "在线".contentEquals(((TextView) screen.findViewById(R.id.tv_state)).getText()));
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         FaultArcParametActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, FaultArcParametActivity.class);
         AppDriver.click(parameters, R.id.cb_checkbox);

@@ -147,6 +147,7 @@ public class P10MetersTest {
 
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(screen, R.id.bt_open);
         await(() -> "断电".contentEquals(button.getText()));
+        assertEquals("取电中", ((TextView) screen.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(1, states.get("state").getAsInt());
     }
 
