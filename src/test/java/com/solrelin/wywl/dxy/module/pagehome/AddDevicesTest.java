@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding devices from the catalogue: a projector by its address; a device that pairs through a
- * gateway, first without one in the project, then with one; a wrong address.
+ * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
+ * reach, first given a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesTest {
@@ -63,6 +64,33 @@ public class AddDevicesTest {
         AppDriver.click(pjlink, R.id.tv_confirm);
         P7Flow.awaitToast("请输入正确的IP地址");
         assertNull(TestServer.start().store().find("devices", "category", "OHP"));
+    }
+
+    @Test
+    public void aWifiGatewayInReachJoinsOnceGivenItsNetworksPassword() throws Exception {
+        P7Flow.onWifi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("我的家WiFi");
+        shadowOf(wifi).setBSSID("a4:c1:38:00:00:01");
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        com.espressif.iot.esptouch.EsptouchTask.putInReach("18fe34000001", java.net.InetAddress.getByName("127.0.0.1"), "我的家WiFi", "12345678");
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "G4智能网关");
+        AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
+
+        // A wrong password: no device answers.
+        AppDriver.click(steps, R.id.tv_confirm);
+        P7Flow.type(steps, R.id.et_password, "1234");
+        AppDriver.click(steps, R.id.tv_confirm);
+        AppDriver.open(FailActivity.class);
+
+        AppDriver.click(steps, R.id.tv_confirm);
+        P7Flow.type(steps, R.id.et_password, "12345678");
+        AppDriver.click(steps, R.id.tv_confirm);
+        CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
     }
 
     @Test
