@@ -3,8 +3,8 @@
  * state of each kind of device, as the device screens read it (DeviceObject), before any command
  * has changed it. The backend's device rows (standin.server) start from it, and StandInDevices'
  * state of a device starts from the whole state the backend listed it with, so a screen's first
- * open and the device's first report show the same whole state; a row also says what model of its kind it is, where screens read that.
- * Kinds not listed report only whether they are on and online.
+ * open and the device's first report show the same whole state; a row also says what model of its
+ * kind it is, where screens read that. Kinds not listed report only whether they are on and online.
  */
 package standin.devices;
 

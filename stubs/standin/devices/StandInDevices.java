@@ -5,7 +5,7 @@
  * report/<category>/<devno> the way the app reads it: a command that changes a device answers with
  * a "substate" report of the device's whole state, so a switch turned on reads back on; queries
  * answer with what was stored before (or a plain empty value). A device's state starts from the
- * whole state of its kind (DeviceStates). Also starts the local gateway
+ * whole state the backend listed it with (DeviceStates). Also starts the local gateway
  * (StandInGateway) for UDP discovery and TCP.
  */
 package standin.devices;

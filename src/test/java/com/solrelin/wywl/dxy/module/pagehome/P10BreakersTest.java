@@ -24,9 +24,9 @@ import static org.junit.Assert.assertNull;
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
  * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
- * and current, its silencing set in its parameters is saved on the device, and its alarm log opens
- * (empty: the screen lists only operation pages); a breaker's voltage alarm turned
- * off in its parameters is saved on the device; a lock's alarm records list what it raised.
+ * and current, is silenced and reset, its silencing set in its parameters is saved on the device,
+ * and its alarm log opens (empty: the screen lists only operation pages); a breaker's voltage alarm
+ * turned off in its parameters is saved on the device; a lock's alarm records list what it raised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -116,6 +116,8 @@ public class P10BreakersTest {
         JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
         detector.getAsJsonObject("states").addProperty("warning", "1");
         detector.getAsJsonObject("states").addProperty("electricity", 1234);
+        // Another detector, as its kind reports itself, is listed beside it.
+        P10Flow.device(server, "FAD", "阳台电弧探测器");
         FaultArcActivity screen = P10Flow.open("故障电弧探测器", FaultArcActivity.class);
 
         assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
