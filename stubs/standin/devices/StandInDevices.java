@@ -30,6 +30,9 @@ public class StandInDevices implements MqttCallback {
 
     private static StandInDevices instance;
 
+    /** Told of each command that set values: the values as sent and the state then reported (the backend logs them). */
+    public static volatile java.util.function.BiConsumer<String, String> heard;
+
     private final MqttAsyncClient client;
     /** State of each device, by "<category>/<devno>/<targetId>". */
     private final Map<String, JSONObject> states = new HashMap<>();
@@ -175,6 +178,9 @@ public class StandInDevices implements MqttCallback {
             state.put("connected", 1);
             state.put("time", System.currentTimeMillis());
             reply(reportTopic, "substate", actionTarget, targetId, state.toJSONString());
+            if (heard != null) {
+                heard.accept(data, state.toJSONString());
+            }
         }
     }
 

@@ -335,6 +335,10 @@ public final class DeviceControlRoutes implements RouteGroup {
 
         // ---- statistics of one device ----
         router.get("/v4/statistics/{homeId}/{period}/devices/{category}/{devNo}/{abilityName}", request -> {
+            String ability = request.param("abilityName");
+            if (!"power".equals(ability)) {
+                return recorded(store, request.param("devNo"), ability, request.param("period"));
+            }
             int count = "day".equals(request.param("period")) ? 24 : "week".equals(request.param("period")) ? 7 : 30;
             List<String> values = new ArrayList<>();
             JsonObject device = store.find("devices", "devNo", request.param("devNo"));
@@ -532,12 +536,7 @@ public final class DeviceControlRoutes implements RouteGroup {
                 return Reply.ok(left, "删除成功");
             }
             default: {
-                JsonObject states = device.has("states") && device.get("states").isJsonObject()
-                        ? device.getAsJsonObject("states") : new JsonObject();
-                for (java.util.Map.Entry<String, JsonElement> value : body.entrySet()) {
-                    states.add(value.getKey(), value.getValue());
-                }
-                device.add("states", states);
+                MineRoutes.deviceEvent(store, device, body, body, text(request.user(), "phone"));
                 publish(device, service, body);
                 return Reply.ok(null, "操作成功");
             }
@@ -572,6 +571,9 @@ public final class DeviceControlRoutes implements RouteGroup {
 
     private static MqttClient mqtt;
 
+    /** The commands sent, as the device number and the values sent, until the device takes them. */
+    static final java.util.Set<String> SENT = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /**
      * Sends a command to the device through its gateway's topic, as {actionType "service",
      * actionTarget, targetId, data (Base64 JSON)}; nothing is sent without a broker setting.
@@ -588,6 +590,7 @@ public final class DeviceControlRoutes implements RouteGroup {
         command.addProperty("actionTarget", target);
         command.addProperty("targetId", text(device, "devNo"));
         command.addProperty("data", Base64.getEncoder().encodeToString(values.toString().getBytes(StandardCharsets.UTF_8)));
+        SENT.add(text(device, "devNo") + values);
         try {
             if (mqtt == null || !mqtt.isConnected() || !url.equals(mqtt.getServerURI())) {
                 mqtt = new MqttClient(url, "standin-server-" + System.nanoTime(), new MemoryPersistence());
@@ -600,6 +603,34 @@ public final class DeviceControlRoutes implements RouteGroup {
         } catch (Exception e) {
             // No broker to reach: the device row still holds the values.
         }
+    }
+
+    /**
+     * Each slot (hour of today, day of this week or month) of the ability from the device's
+     * recorded states ("states", see DeviceDataRoutes): of "state" and "sos" the times it was set,
+     * of a reading its mean ("" for none).
+     */
+    private static List<String> recorded(Store store, String devNo, String ability, String period) {
+        StatisticsRoutes.Period slots = new StatisticsRoutes.Period(java.time.LocalDate.now(StatisticsRoutes.CHINA).toString(), period);
+        double[] sums = new double[slots.slots];
+        int[] counts = new int[slots.slots];
+        boolean events = "state".equals(ability) || "sos".equals(ability);
+        for (JsonObject row : store.findAll("states", "devno", devNo)) {
+            if (!row.has(ability) || !row.has("time")) {
+                continue;
+            }
+            int slot = slots.slot(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(row.get("time").getAsLong()), StatisticsRoutes.CHINA));
+            double value = row.get(ability).getAsDouble();
+            if (slot >= 0 && (!events || value != 0)) {
+                sums[slot] += value;
+                counts[slot]++;
+            }
+        }
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i < slots.slots; i++) {
+            values.add(events ? String.valueOf(counts[i]) : counts[i] == 0 ? "" : String.format(java.util.Locale.US, "%.2f", sums[i] / counts[i]));
+        }
+        return values;
     }
 
     // ---- timings and countdowns ----

@@ -14,6 +14,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import standin.devices.StandInDevices;
+
 /**
  * Account changes (password, phone, nickname, cancellation), homes (create, change, delete, members,
  * invitations, join codes, member rights), sign-in and device logs, and the push settings.
@@ -23,8 +25,9 @@ import java.util.UUID;
  * fromUserId, phone, name, role, effectiveTime, status, time}, "joincodes" {joinCode, homeId, role},
  * "memberpermissions" {homeId, userId, type, setAll, idList}, "loginlogs" (written by AccountRoutes
  * at each login), "pushsettings" {userId, the four push switches}; the device logs "operationlogs",
- * "devicestatelogs", "devicenotices", "scenelogs", "warnlogs" hold a few sample rows for the first
- * home (they are written by devices, which this stand-in does not run).
+ * "devicestatelogs", "devicenotices" (written by deviceEvent for each command a device is sent,
+ * over HTTP or MQTT, and each change of its state or link it reports), "scenelogs" (a sample row for
+ * the first home). The alarm messages are WarnRoutes' "warns".
  */
 public final class MineRoutes implements RouteGroup {
 
@@ -33,6 +36,21 @@ public final class MineRoutes implements RouteGroup {
     @Override
     public void register(Router router, Store store) {
         seedLogs(store);
+        // What devices are told over MQTT (by the app, or by this server: told already) and report.
+        StandInDevices.heard = (data, report) -> {
+            JsonObject reported = JsonParser.parseString(report).getAsJsonObject();
+            JsonObject device = store.find("devices", "devNo", text(reported, "devno"));
+            if (device != null) {
+                JsonObject told = JsonParser.parseString(data).getAsJsonObject();
+                if (told.has("state") && told.get("state").getAsInt() < 0) {
+                    told.remove("state");
+                }
+                JsonObject taken = told.deepCopy();
+                taken.add("connected", reported.get("connected"));
+                boolean byServer = DeviceControlRoutes.SENT.remove(text(device, "devNo") + data);
+                deviceEvent(store, device, byServer || told.size() == 0 ? null : told, taken, null);
+            }
+        };
 
         // ---- account ----
         router.put("/v3/users/modify/password", request -> {
@@ -131,6 +149,10 @@ public final class MineRoutes implements RouteGroup {
             home.add("ownerId", request.user().get("id"));
             home.add("members", new JsonArray());
             ProjectRoutes.copyProjectFields(request.json(), home);
+            // A home posted without a region goes to the first region, as RegionRoutes puts the first home.
+            if (!home.has("areaId")) {
+                home.add("areaId", store.find("areas", "name", RegionRoutes.FIRST_AREA).get("id"));
+            }
             store.insert("homes", home);
             JsonObject data = home.deepCopy();
             data.add("homeId", home.get("id"));
@@ -168,7 +190,8 @@ public final class MineRoutes implements RouteGroup {
                 row.add("status", inv.get("status"));
                 out.add(row);
             }
-            return page(out, request);
+            // HomeInvationActivity counts its pages from 0.
+            return page(out, request, 0);
         });
         router.get("/v3/homes/invitation/confirm", request -> {
             JsonObject inv = store.find("invitations", "id", request.param("invid"));
@@ -334,12 +357,15 @@ public final class MineRoutes implements RouteGroup {
         router.get("/v3/homes/{homeid}/member/permission", request -> {
             JsonObject granted = permission(store, request.param("homeid"), request.param("userid"), request.param("type"));
             JsonObject data = new JsonObject();
-            data.addProperty("title", "device".equals(request.param("type")) ? "全部设备" : "全部场景");
+            data.addProperty("title", "device".equals(request.param("type")) ? "全部设备"
+                    : "linkage".equals(request.param("type")) ? "全部联动" : "全部场景");
             boolean all = granted == null || "yes".equals(granted.get("setAll").getAsString());
             data.addProperty("isChecked", all);
             JsonArray groups = new JsonArray();
-            for (JsonObject group : catalogue(request.param("type"))) {
-                boolean groupChecked = true;
+            for (JsonObject group : catalogue(store, request.param("homeid"), request.param("type"))) {
+                // A scene or linkage is a group of no devices, granted by its own id.
+                boolean groupChecked = all || group.getAsJsonArray("devices").size() > 0
+                        || granted.getAsJsonArray("idList").contains(group.get("id"));
                 for (JsonElement item : group.getAsJsonArray("devices")) {
                     JsonObject device = item.getAsJsonObject();
                     boolean checked = all || granted.getAsJsonArray("idList").contains(device.get("id"));
@@ -393,12 +419,9 @@ public final class MineRoutes implements RouteGroup {
             }
             return page(out, request);
         });
-        router.get("/v4/warn/getlist/{pageindex}/{pagesize}", request -> page(store.rows("warnlogs"), request));
+        router.get("/v4/warn/getlist/{pageindex}/{pagesize}", request -> page(alarms(store, request), request));
         router.get("/v4/security/setmarkread", request -> {
-            for (JsonObject warn : store.table("warnlogs")) {
-                warn.addProperty("Viewed", true);
-            }
-            // The security centre's alarms: one record (recordid), or every one up to maxid.
+            // The alarms ("warns", read as marked by "Viewed"): one record (recordid), or every one up to maxid.
             int record = Integer.parseInt(request.param("recordid"));
             int max = Integer.parseInt(request.param("maxid"));
             for (JsonObject warn : store.table("warns")) {
@@ -472,18 +495,44 @@ public final class MineRoutes implements RouteGroup {
         return null;
     }
 
-    /** What rights can be given: devices by room, or scenes and linkages in one group. */
-    private static List<JsonObject> catalogue(String type) {
+    /**
+     * What rights can be given: the home's devices by room (a device of no room in the default
+     * room), or each of its scenes or linkages.
+     */
+    private static List<JsonObject> catalogue(Store store, String homeId, String type) {
         List<JsonObject> groups = new ArrayList<>();
         if ("device".equals(type)) {
-            groups.add(group(1, "客厅", item(1, "客厅灯"), item(2, "智能插座")));
-            groups.add(group(2, "卧室", item(3, "卧室灯")));
-        } else if ("linkage".equals(type)) {
-            groups.add(group(1, "联动", item(11, "离家断电")));
+            int fallback = RoomGatewayRoutes.defaultRoom(store, Integer.parseInt(homeId)).get("id").getAsInt();
+            for (JsonObject room : store.findAll("rooms", "homeId", homeId)) {
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject device : store.findAll("devices", "homeId", homeId)) {
+                    JsonElement roomId = device.get("roomId");
+                    boolean roomless = roomId == null || roomId.isJsonNull() || store.find("rooms", "id", roomId.getAsString()) == null;
+                    if (roomless ? room.get("id").getAsInt() == fallback : roomId.getAsInt() == room.get("id").getAsInt()) {
+                        items.add(item(device.get("id").getAsInt(), device.get("devName").getAsString()));
+                    }
+                }
+                groups.add(group(room.get("id").getAsInt(), room.get("roomName").getAsString(), items.toArray(new JsonObject[0])));
+            }
         } else {
-            groups.add(group(1, "场景", item(21, "回家"), item(22, "离家")));
+            for (JsonObject row : store.findAll("linkage".equals(type) ? "linkages" : "scenes", "homeId", homeId)) {
+                groups.add(group(row.get("id").getAsInt(), row.get("sceneName").getAsString()));
+            }
         }
         return groups;
+    }
+
+    /**
+     * The rows of the home's devices (gateways kept), scenes or linkages the signed-in user sees
+     * under the rights saved for them.
+     */
+    static List<JsonObject> allowed(Store store, Request request, String homeId, String type, List<JsonObject> rows) {
+        JsonObject granted = permission(store, homeId, userId(request), type);
+        if (granted != null && !"yes".equals(granted.get("setAll").getAsString())) {
+            rows.removeIf(row -> !granted.getAsJsonArray("idList").contains(row.get("id"))
+                    && (!"device".equals(type) || store.find("devices", "devNo", row.get("devNo").getAsString()) != null));
+        }
+        return rows;
     }
 
     private static JsonObject group(int id, String title, JsonObject... items) {
@@ -533,8 +582,117 @@ public final class MineRoutes implements RouteGroup {
 
     // ---- logs ----
 
+    /**
+     * The alarms of the user's homes ("warns", see WarnRoutes), newest first, as the message list
+     * reads them (InformationBean).
+     */
+    private static List<JsonObject> alarms(Store store, Request request) {
+        List<JsonObject> warns = store.rows("warns");
+        warns.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject warn : warns) {
+            JsonObject home = home(store, warn.get("homeId").getAsString());
+            if (home == null || !isMember(home, userId(request))) {
+                continue;
+            }
+            JsonObject device = store.find("devices", "devNo", warn.get("devno").getAsString());
+            String notice = warn.get("noticeContent").getAsString();
+            JsonArray items = new JsonArray();
+            for (String item : notice.substring(notice.indexOf(':') + 1).trim().split("\\s+")) {
+                items.add(item);
+            }
+            JsonObject row = new JsonObject();
+            row.add("Id", warn.get("id"));
+            row.addProperty("EventId", warn.get("id").getAsString());
+            row.addProperty("Category", device == null ? "" : device.get("category").getAsString());
+            row.addProperty("Createtime", warn.get("time").getAsString().replace(' ', 'T'));
+            row.add("Devno", warn.get("devno"));
+            row.add("NoticeTitle", warn.get("warnTp"));
+            row.addProperty("NoticeContent", notice);
+            row.addProperty("WarningLevel", "fault".equals(warn.get("kind").getAsString()) ? 3 : 1);
+            row.add("AbilityIdentity", warn.get("kind"));
+            row.addProperty("homeAddr", home.has("homeaddr") ? home.get("homeaddr").getAsString() : "");
+            row.add("homename", home.get("homename"));
+            row.addProperty("areapath", RegionRoutes.path(store, home.has("areaId") ? home.get("areaId").getAsInt() : 0));
+            row.add("roomname", warn.get("roomname"));
+            row.add("devname", warn.get("devname"));
+            row.add("dataitems", items);
+            row.addProperty("markRead", warn.has("Viewed") && warn.get("Viewed").getAsBoolean());
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * Records what a device was told (told; null: nothing) by the user (null: its home's owner) in
+     * the operation log, and takes on what it reported: a change of its "state" goes in the state
+     * log and the "close" notices, a change of "connected" in the state log and the "offline" ones.
+     */
+    static void deviceEvent(Store store, JsonObject device, JsonObject told, JsonObject reported, String user) {
+        synchronized (store) {
+            JsonObject states = device.has("states") && device.get("states").isJsonObject()
+                    ? device.getAsJsonObject("states") : new JsonObject();
+            String state = text(states, "state");
+            String connected = text(states, "connected");
+            for (java.util.Map.Entry<String, JsonElement> value : reported.entrySet()) {
+                states.add(value.getKey(), value.getValue());
+            }
+            device.add("states", states);
+            JsonObject home = home(store, text(device, "homeId"));
+            if (told != null) {
+                JsonObject owner = home == null ? null : store.find("users", "id", text(home, "ownerId"));
+                String done = !told.has("state") ? "设置" : told.get("state").getAsInt() == 1 ? "打开" : "关闭";
+                JsonObject op = deviceLog(device, home, done);
+                op.addProperty("user", user != null ? user : owner == null ? "" : text(owner, "phone"));
+                op.addProperty("operationType", "设备控制");
+                op.addProperty("content", done + text(device, "devName"));
+                store.insert("operationlogs", op);
+            }
+            if (!state.equals(text(states, "state"))) {
+                deviceChange(store, device, home, "close", "状态变化", "1".equals(text(states, "state")) ? "打开" : "关闭");
+            }
+            if (!connected.isEmpty() && !connected.equals(text(states, "connected"))) {
+                deviceChange(store, device, home, "offline", "设备上下线", "0".equals(text(states, "connected")) ? "离线" : "在线");
+            }
+        }
+    }
+
+    /** A row of the state log and of the notices of the type: the device is now in the state. */
+    private static void deviceChange(Store store, JsonObject device, JsonObject home, String type, String title, String state) {
+        store.insert("devicestatelogs", deviceLog(device, home, state));
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", type);
+        notice.addProperty("title", title);
+        notice.addProperty("content", text(device, "devName") + "已" + state);
+        notice.addProperty("devname", text(device, "devName"));
+        notice.addProperty("roomname", text(device, "roomName"));
+        notice.addProperty("homename", home == null ? "" : text(home, "homename"));
+        notice.addProperty("areapath", home == null ? "" : text(home, "homename") + "/" + text(device, "roomName"));
+        notice.addProperty("time", System.currentTimeMillis() / 1000);
+        store.insert("devicenotices", notice);
+    }
+
+    private static JsonObject deviceLog(JsonObject device, JsonObject home, String state) {
+        JsonObject log = new JsonObject();
+        log.addProperty("devName", text(device, "devName"));
+        log.addProperty("roomName", text(device, "roomName"));
+        log.addProperty("homename", home == null ? "" : text(home, "homename"));
+        log.addProperty("areapath", home == null ? "" : text(home, "homename") + "/" + text(device, "roomName"));
+        log.addProperty("state", state);
+        log.addProperty("devno", text(device, "devNo"));
+        log.addProperty("time", System.currentTimeMillis() / 1000);
+        return log;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The table's rows (of the device devno, if given), newest first. */
     private static List<JsonObject> homeRows(Store store, String table, Request request) {
         List<JsonObject> rows = store.rows(table);
+        java.util.Collections.reverse(rows);
         String devno = request.param("devno");
         if (devno != null && !devno.isEmpty()) {
             rows.removeIf(r -> !devno.equals(r.get("devno").getAsString()));
@@ -544,6 +702,7 @@ public final class MineRoutes implements RouteGroup {
 
     private static List<JsonObject> typed(Store store, Request request) {
         List<JsonObject> rows = store.rows("devicenotices");
+        java.util.Collections.reverse(rows);
         String type = request.param("type");
         if (type != null && !type.isEmpty()) {
             rows.removeIf(r -> !type.equals(r.get("type").getAsString()));
@@ -553,51 +712,24 @@ public final class MineRoutes implements RouteGroup {
 
     /** Page 0 and page 1 are both the first page (screens count from either). */
     private static List<JsonObject> page(List<JsonObject> rows, Request request) {
+        return page(rows, request, 1);
+    }
+
+    /** Page {pageindex} of pages counted from first (a lower index: the first page). */
+    private static List<JsonObject> page(List<JsonObject> rows, Request request, int first) {
         String index = request.param("pageindex");
         String size = request.param("pagesize");
         if (index == null || size == null) {
             return rows;
         }
         int n = Integer.parseInt(size);
-        int from = Math.max(0, Integer.parseInt(index) - 1) * n;
+        int from = Math.max(0, Integer.parseInt(index) - first) * n;
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + n)));
     }
 
-    /** A few device events of the first home, as the backend would have recorded them. */
+    /** A scene run of the first home, as the backend would have recorded it. */
     private static void seedLogs(Store store) {
         long now = System.currentTimeMillis() / 1000;
-        String[][] ops = {{"客厅灯", "客厅", "打开", "DEV0001"}, {"智能插座", "客厅", "关闭", "DEV0002"}};
-        for (int i = 0; i < ops.length; i++) {
-            JsonObject op = new JsonObject();
-            op.addProperty("user", AccountRoutes.PHONE);
-            op.addProperty("devName", ops[i][0]);
-            op.addProperty("roomName", ops[i][1]);
-            op.addProperty("homename", "我的家");
-            op.addProperty("areapath", "我的家/" + ops[i][1]);
-            op.addProperty("operationType", "设备控制");
-            op.addProperty("content", ops[i][2] + ops[i][0]);
-            op.addProperty("state", ops[i][2]);
-            op.addProperty("devno", ops[i][3]);
-            op.addProperty("time", now - 3600 * (i + 1));
-            store.insert("operationlogs", op);
-            JsonObject state = op.deepCopy();
-            state.remove("id");
-            state.addProperty("state", i == 0 ? "在线" : "离线");
-            store.insert("devicestatelogs", state);
-        }
-        String[][] notices = {{"offline", "设备离线", "智能插座已离线"}, {"close", "状态变化", "客厅灯已打开"}};
-        for (String[] n : notices) {
-            JsonObject notice = new JsonObject();
-            notice.addProperty("type", n[0]);
-            notice.addProperty("title", n[1]);
-            notice.addProperty("content", n[2]);
-            notice.addProperty("devname", n[2].substring(0, n[2].indexOf('已')));
-            notice.addProperty("roomname", "客厅");
-            notice.addProperty("homename", "我的家");
-            notice.addProperty("areapath", "我的家/客厅");
-            notice.addProperty("time", now - 1800);
-            store.insert("devicenotices", notice);
-        }
         JsonObject scene = new JsonObject();
         scene.addProperty("title", "回家");
         scene.addProperty("cname", "场景");
@@ -608,28 +740,5 @@ public final class MineRoutes implements RouteGroup {
         scene.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now * 1000)));
         scene.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(now * 1000)));
         store.insert("scenelogs", scene);
-        JsonObject warn = new JsonObject();
-        warn.addProperty("Category", "W3");
-        warn.addProperty("Createtime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(now * 1000)));
-        warn.addProperty("EventId", "1");
-        warn.addProperty("Devno", "DEV0002");
-        warn.addProperty("NoticeTitle", "过载告警");
-        warn.addProperty("NoticeContent", "智能插座电流过载");
-        warn.addProperty("WarningLevel", 1);
-        // What the alarm's detail screen shows (BaojingDetailActivity reads every one of these).
-        warn.addProperty("AbilityIdentity", "alarm");
-        warn.addProperty("Suggest", "请检查插座上的用电负载");
-        warn.addProperty("homeAddr", "默认地址");
-        warn.addProperty("homename", "我的家");
-        warn.addProperty("areapath", "默认区域");
-        warn.addProperty("roomname", "客厅");
-        warn.addProperty("devname", "智能插座");
-        JsonArray items = new JsonArray();
-        items.add("电流:13.1A");
-        items.add("有功功率:2880W");
-        warn.add("dataitems", items);
-        store.insert("warnlogs", warn);
-        // The alarm list marks a tapped alarm read by this id.
-        warn.add("Id", warn.get("id"));
     }
 }

@@ -265,7 +265,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
         router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices", request -> {
-            List<JsonObject> all = homeDevices(store, request.intParam("homeId"));
+            List<JsonObject> all = MineRoutes.allowed(store, request, request.param("homeId"), "device",
+                    homeDevices(store, request.intParam("homeId")));
             // A row given no room is in the home's default room (the app reads every row's room).
             JsonObject defaultRoom = defaultRoom(store, request.intParam("homeId"));
             all.stream().filter(d -> !d.has("roomId") || d.get("roomId").isJsonNull()).forEach(d -> d.add("roomId", defaultRoom.get("id")));
@@ -494,7 +495,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return rows;
     }
 
-    private static JsonObject defaultRoom(Store store, int homeId) {
+    static JsonObject defaultRoom(Store store, int homeId) {
         for (JsonObject room : store.findAll("rooms", "homeId", homeId)) {
             if (room.get("category").getAsInt() == 100) {
                 return room;

@@ -45,7 +45,8 @@ public final class SceneRoutes implements RouteGroup {
 
     @Override
     public void register(Router router, Store store) {
-        router.get("/v3/scenes", request -> list(store, "scenes", request.intParam("homeId")));
+        router.get("/v3/scenes", request -> MineRoutes.allowed(store, request, request.param("homeId"), "scene",
+                list(store, "scenes", request.intParam("homeId"))));
         router.get("/v3/scenes/SceneIcons", request -> sceneIcons());
         router.get("/v3/scenes/recommend-list", request -> recommendations());
         router.get("/v3/scenes/recommend", request -> {
@@ -61,7 +62,8 @@ public final class SceneRoutes implements RouteGroup {
         router.put("/v3/scenes", request -> save(store, "scenes", request.json(), false));
         router.delete("/v3/scenes/{sceneId}", request -> remove(store, "scenes", request.param("sceneId")));
 
-        router.get("/v3/linkages", request -> list(store, "linkages", request.intParam("homeId")));
+        router.get("/v3/linkages", request -> MineRoutes.allowed(store, request, request.param("homeId"), "linkage",
+                list(store, "linkages", request.intParam("homeId"))));
         router.get("/v3/linkages/outcondition/specifications", request -> outsideConditions());
         router.get("/v3/linkages/online/{linkageId}/{act}", request -> online(store, request.param("linkageId"), request.param("act")));
         router.get("/v3/linkages/{linkageId}", request -> detailOf(store, "linkages", request.param("linkageId")));

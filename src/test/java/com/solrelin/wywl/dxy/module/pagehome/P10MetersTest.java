@@ -69,16 +69,38 @@ public class P10MetersTest {
         assertEquals("离线", ((TextView) screen.findViewById(R.id.device_state)).getText().toString());
     }
 
+    /** Waits for the screen's chart to plot the value (in the slot of now). */
+    private static void plots(ZSPlinechartActivity screen, int chart, float value) {
+        lecho.lib.hellocharts.view.LineChartView view = screen.findViewById(chart);
+        await(() -> view.getLineChartData().getLines().stream().anyMatch(line -> line.getValues().stream().anyMatch(v -> v.getY() == value)));
+    }
+
     @Test
     public void temperatureSensorOpensDayWeekAndMonthCharts() {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "ZST", "温湿度传感器");
+        JsonObject sensor = P10Flow.device(server, "ZST", "温湿度传感器");
+        reported(server, sensor, "temperature", "2300");
+        reported(server, sensor, "temperature", "2500");
+        reported(server, sensor, "humidity", "4500");
         ZSPlinechartActivity screen = P10Flow.open("温湿度传感器", ZSPlinechartActivity.class);
         ViewPager pages = screen.findViewById(R.id.vp_viewpager);
 
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("周", pages.getAdapter().getPageTitle(1).toString());
         assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof ZspItemFragmentLine);
+        // Today's charts: the mean of this hour's recorded readings.
+        plots(screen, R.id.line_chart, 2400);
+        plots(screen, R.id.line_chart2, 4500);
+    }
+
+    @Test
+    public void doorSensorChartCountsItsOpenings() {
+        StandInServer server = P10Flow.backend();
+        JsonObject sensor = P10Flow.device(server, "ZSD", "门窗传感器");
+        reported(server, sensor, "state", "1");
+        reported(server, sensor, "state", "0");
+        reported(server, sensor, "state", "1");
+        plots(P10Flow.open("门窗传感器", ZSPlinechartActivity.class), R.id.line_chart, 2);
     }
 
     /** A state the device reported today, as the backend records it. */

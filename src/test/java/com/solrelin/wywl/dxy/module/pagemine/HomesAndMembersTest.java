@@ -24,6 +24,9 @@ import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
+import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -38,6 +41,7 @@ import java.util.Locale;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,9 +86,13 @@ public class HomesAndMembersTest {
         MineTestSupport.type(make, R.id.et_name, "海边的家");
         AppDriver.click(make, R.id.title_right);
         assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing(), 10000));
-        AppDriver.tap(make, R.id.tv_right, MainActivity.class);
+        MainActivity main = AppDriver.tap(make, R.id.tv_right, MainActivity.class);
         JsonObject home = server.store().find("homes", "homename", "海边的家");
         assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
+        // The home tab lists it in the first region, from which it opens again.
+        P10Flow.tapRow(main, "默认区域");
+        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "海边的家");
+        AppDriver.open(ProjectSquareActivity.class);
     }
 
     @Test
@@ -219,17 +227,21 @@ public class HomesAndMembersTest {
         ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
+        // Load-more asks the next page once the list's end shows: the invitation shows once.
+        assertFalse(AppDriver.until(() -> days.getAdapter().getItemCount() > 2, 3000));
         day.performItemClick(null, 0, 0);
         AppDriver.click(invitations, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
         assertTrue(home.getAsJsonArray("members").toString().contains("13800000000"));
     }
 
-    /** Takes every right of the kind away on the rights screen (the 全部 box) and saves. */
-    private void uncheckAllAndSave(android.app.Activity rights, String type) {
+    /** Takes every right of the kind away on the rights screen (the 全部 box), gives the row of the list back and saves. */
+    private void uncheckAllAndSave(android.app.Activity rights, String type, int list, int row) {
         CheckBox all = rights.findViewById(R.id.check_view);
         assertTrue(AppDriver.until(all::isChecked, 10000));
         all.performClick();
+        ((ListView) rights.findViewById(list)).performItemClick(null, row, 0);
+        AppDriver.idle();
         AppDriver.click(rights, R.id.title_right);
         assertTrue(AppDriver.until(() -> server.store().find("memberpermissions", "type", type) != null, 10000));
     }
@@ -244,13 +256,38 @@ public class HomesAndMembersTest {
         entry.addProperty("userRole", "member");
         entry.addProperty("effectiveTime", "");
         server.store().find("homes", "id", 1).getAsJsonArray("members").add(entry);
+        // Two devices and two scenes of the home: the rights screens list them, and the member gets the second device and the first scene.
+        P10Flow.device(server, "ZIP", "书房插座");
+        P10Flow.device(server, "ZIL", "书房灯");
+        for (String name : new String[]{"起床", "睡觉"}) {
+            JsonObject scene = new JsonObject();
+            scene.addProperty("homeId", 1);
+            scene.addProperty("sceneName", name);
+            scene.addProperty("order", 1);
+            server.store().insert("scenes", scene);
+        }
         PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
         P10Flow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
-        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class), "device");
+        DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
+        uncheckAllAndSave(devices, "device", R.id.child_listview, 1);
+        assertTrue(P10Flow.shows(devices.getWindow().getDecorView(), "书房灯"));
         assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
-        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene");
+        uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene", R.id.lv_listview, 0);
         assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
+        SceneLimitsActivity linkages = AppDriver.tap(setting, R.id.lt_linkage, SceneLimitsActivity.class);
+        assertTrue(AppDriver.until(((CheckBox) linkages.findViewById(R.id.check_view))::isChecked, 10000));
+        assertEquals("全部联动", MineTestSupport.text(linkages, R.id.tv_allscene));
+        // The member, signed in, sees in the home's lists only these.
+        MineTestSupport.typeAndLogin("13700000003", "123456", true);
+        P10Flow.tapRow(AppDriver.open(MainActivity.class), "默认区域");
+        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        P10Flow.awaitRow(project, "书房灯");
+        assertFalse(P10Flow.shows(project.getWindow().getDecorView(), "书房插座"));
+        SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
+        P10Flow.awaitRow(scenes, "起床");
+        assertFalse(P10Flow.shows(scenes.getWindow().getDecorView(), "睡觉"));
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
         assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 10000));

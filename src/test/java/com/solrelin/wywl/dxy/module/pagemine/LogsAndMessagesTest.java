@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagemine;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,6 +14,7 @@ import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.MeshDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +70,26 @@ public class LogsAndMessagesTest {
     }
 
     @Test
-    public void operationLogOpensAnEntry() {
-        OperationLogActivity entry = logEntry("操作日志", OperationLogActivity.class);
-        assertTrue(shows(entry, "智能插座") || shows(entry, "客厅灯"));
-    }
-
-    @Test
-    public void deviceStateLogOpensAnEntry() {
-        assertTrue(shows(logEntry("设备状态日志", DeviceStatesLogActivity.class), "我的家"));
+    public void aSocketSwitchedOnAndOffShowsInTheLogsAndNotices() {
+        // The socket was offline when the app listed it; it answers the first command online.
+        JsonObject socket = P10Flow.device(P10Flow.backend(), "ZIP", "阳台插座");
+        socket.getAsJsonObject("states").addProperty("connected", 0);
+        SwitchSocketActivity screen = P10Flow.open("阳台插座", SwitchSocketActivity.class);
+        TextView label = screen.findViewById(R.id.tv_switch);
+        AppDriver.click(screen, R.id.lt_switch);
+        assertTrue(AppDriver.until(() -> screen.getString(R.string.close).contentEquals(label.getText()), 10000));
+        AppDriver.click(screen, R.id.lt_switch);
+        assertTrue(AppDriver.until(() -> screen.getString(R.string.open).contentEquals(label.getText()), 10000));
+        // Newest first.
+        assertTrue(shows(logEntry("操作日志", OperationLogActivity.class), "关闭阳台插座"));
+        assertTrue(shows(logEntry("设备状态日志", DeviceStatesLogActivity.class), "关闭"));
+        MessaAlarmActivity messages = messages(1);
+        DeviceStatesActivity states = AppDriver.tap(messages, R.id.state, DeviceStatesActivity.class);
+        MineTestSupport.firstRow(states.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        assertTrue(shows(AppDriver.open(DeviceStateLogActivity.class), "阳台插座已关闭"));
+        DisconnectActivity offline = AppDriver.tap(messages, R.id.disconnect, DisconnectActivity.class);
+        MineTestSupport.firstRow(offline.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
+        assertTrue(shows(AppDriver.open(DisconnectLogActivity.class), "阳台插座"));
     }
 
     @Test
@@ -88,10 +103,11 @@ public class LogsAndMessagesTest {
         JsonObject breaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
         breaker.addProperty("devNo", "A1B2C3D4E5F6");
         breaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
-        JsonObject op = server.store().find("operationlogs", "devno", "DEV0001").deepCopy();
-        op.remove("id");
+        JsonObject op = new JsonObject();
         op.addProperty("devno", "A1B2C3D4E5F6");
         op.addProperty("devName", "蓝牙断路器");
+        op.addProperty("operationType", "设备控制");
+        op.addProperty("time", System.currentTimeMillis() / 1000);
         server.store().insert("operationlogs", op);
         MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
         MeshDeviceSettingActivity settings = AppDriver.tap(device, R.id.title_image_right, MeshDeviceSettingActivity.class);
@@ -103,29 +119,37 @@ public class LogsAndMessagesTest {
     }
 
     @Test
-    public void noticesOfStatesOfflineDevicesAndScenes() {
+    public void noticesOfScenes() {
         MessaAlarmActivity messages = messages(1);
-        DeviceStatesActivity states = AppDriver.tap(messages, R.id.state, DeviceStatesActivity.class);
-        MineTestSupport.firstRow(states.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
-        assertTrue(shows(AppDriver.open(DeviceStateLogActivity.class), "客厅灯已打开"));
-        DisconnectActivity offline = AppDriver.tap(messages, R.id.disconnect, DisconnectActivity.class);
-        MineTestSupport.firstRow(offline.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
-        assertTrue(shows(AppDriver.open(DisconnectLogActivity.class), "智能插座"));
         SceneActivity scenes = AppDriver.tap(messages, R.id.scene, SceneActivity.class);
         MineTestSupport.firstRow(scenes.findViewById(R.id.lv_recyclerview), View.NO_ID).performClick();
         assertTrue(shows(AppDriver.open(SceneDetailsActivity2.class), "回家"));
     }
 
-    @Test
-    public void alarmListOpensAnAlarmAndMarksItRead() {
-        MessaAlarmActivity messages = messages(0);
-        RecyclerView days = messages.findViewById(R.id.lv_recyclerview);
+    /** The day's alarms of the message screen (a fresh one) once they are in. */
+    private static ListView todaysAlarms() {
+        RecyclerView days = messages(0).findViewById(R.id.lv_recyclerview);
         ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
+        return day;
+    }
+
+    private static int dot(ListView day, int alarm) {
+        return day.getAdapter().getView(alarm, null, day).findViewById(R.id.spot).getVisibility();
+    }
+
+    @Test
+    public void alarmListOpensAnAlarmAndMarksItRead() {
+        // The home's two overload alarms of today (WarnRoutes), the newer first.
+        ListView day = todaysAlarms();
+        assertEquals(2, day.getAdapter().getCount());
         day.performItemClick(null, 0, 0);
         AppDriver.open(BaojingDetailActivity.class);
-        JsonObject warn = server.store().find("warnlogs", "NoticeTitle", "过载告警");
+        JsonObject warn = server.store().find("warns", "noticeContent", "过载预警:电流13.1A 有功功率2880W");
         assertTrue(AppDriver.until(() -> warn.has("Viewed"), 10000));
+        ListView again = todaysAlarms();
+        assertEquals(View.INVISIBLE, dot(again, 0));
+        assertEquals(View.VISIBLE, dot(again, 1));
     }
 
     /**
