@@ -69,10 +69,11 @@ public class P10MetersTest {
         assertEquals("离线", ((TextView) screen.findViewById(R.id.device_state)).getText().toString());
     }
 
-    /** Waits for the screen's chart to plot the value (in the slot of now). */
+    /** Waits for the screen's chart to plot today's 24 hours, one of them the value. */
     private static void plots(ZSPlinechartActivity screen, int chart, float value) {
         lecho.lib.hellocharts.view.LineChartView view = screen.findViewById(chart);
-        await(() -> view.getLineChartData().getLines().stream().anyMatch(line -> line.getValues().stream().anyMatch(v -> v.getY() == value)));
+        await(() -> view.getLineChartData().getLines().stream().anyMatch(line -> line.getValues().size() == 24
+                && line.getValues().stream().anyMatch(v -> v.getY() == value)));
     }
 
     @Test
@@ -100,7 +101,9 @@ public class P10MetersTest {
         reported(server, sensor, "state", "1");
         reported(server, sensor, "state", "0");
         reported(server, sensor, "state", "1");
-        plots(P10Flow.open("门窗传感器", ZSPlinechartActivity.class), R.id.line_chart, 2);
+        ZSPlinechartActivity screen = P10Flow.open("门窗传感器", ZSPlinechartActivity.class);
+        TextView today = screen.findViewById(R.id.tv_num);
+        await(() -> (2 + screen.getString(R.string.times)).contentEquals(today.getText()));
     }
 
     /** A state the device reported today, as the backend records it. */
