@@ -42,7 +42,7 @@ public final class MineRoutes implements RouteGroup {
             JsonObject device = store.find("devices", "devNo", text(reported, "devno"));
             if (device != null) {
                 JsonObject told = JsonParser.parseString(data).getAsJsonObject();
-                if (told.has("state") && told.get("state").getAsInt() < 0) {
+                if (text(told, "state").startsWith("-")) {
                     told.remove("state");
                 }
                 JsonObject taken = told.deepCopy();
@@ -509,7 +509,7 @@ public final class MineRoutes implements RouteGroup {
                     JsonElement roomId = device.get("roomId");
                     boolean roomless = roomId == null || roomId.isJsonNull() || store.find("rooms", "id", roomId.getAsString()) == null;
                     if (roomless ? room.get("id").getAsInt() == fallback : roomId.getAsInt() == room.get("id").getAsInt()) {
-                        items.add(item(device.get("id").getAsInt(), device.get("devName").getAsString()));
+                        items.add(item(device.get("id").getAsInt(), text(device, "devName")));
                     }
                 }
                 groups.add(group(room.get("id").getAsInt(), room.get("roomName").getAsString(), items.toArray(new JsonObject[0])));
@@ -641,7 +641,7 @@ public final class MineRoutes implements RouteGroup {
             JsonObject home = home(store, text(device, "homeId"));
             if (told != null) {
                 JsonObject owner = home == null ? null : store.find("users", "id", text(home, "ownerId"));
-                String done = !told.has("state") ? "设置" : told.get("state").getAsInt() == 1 ? "打开" : "关闭";
+                String done = "1".equals(text(told, "state")) ? "打开" : "0".equals(text(told, "state")) ? "关闭" : "设置";
                 JsonObject op = deviceLog(device, home, done);
                 op.addProperty("user", user != null ? user : owner == null ? "" : text(owner, "phone"));
                 op.addProperty("operationType", "设备控制");
