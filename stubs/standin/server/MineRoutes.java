@@ -598,8 +598,9 @@ public final class MineRoutes implements RouteGroup {
             JsonObject device = store.find("devices", "devNo", warn.get("devno").getAsString());
             String notice = warn.get("noticeContent").getAsString();
             JsonArray items = new JsonArray();
+            // Each reading the notice names after its colon, as "name:value" ("电流12.5A" gives "电流:12.5A").
             for (String item : notice.substring(notice.indexOf(':') + 1).trim().split("\\s+")) {
-                items.add(item);
+                items.add(item.replaceFirst("^([^0-9.]+)", "$1:"));
             }
             JsonObject row = new JsonObject();
             row.add("Id", warn.get("id"));

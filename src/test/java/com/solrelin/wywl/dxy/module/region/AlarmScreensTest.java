@@ -95,10 +95,10 @@ public class AlarmScreensTest {
     public void anAlarmMessageOpensItsDetail() {
         MainActivity main = AppDriver.signIn();
         MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
-        P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载告警");
+        P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载预警");
         BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
         assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
-        assertEquals("默认地址", ((TextView) detail.findViewById(R.id.device_local_addr)).getText().toString());
+        assertEquals("默认区域", ((TextView) detail.findViewById(R.id.device_area)).getText().toString());
         AppDriver.click(detail, R.id.tv_details);
         assertNotNull(P15Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
     }
