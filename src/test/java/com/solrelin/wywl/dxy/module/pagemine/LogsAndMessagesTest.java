@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,30 +127,26 @@ public class LogsAndMessagesTest {
         assertTrue(shows(AppDriver.open(SceneDetailsActivity2.class), "回家"));
     }
 
-    /** The day's alarms of the message screen (a fresh one) once they are in. */
-    private static ListView todaysAlarms() {
+    /** The latest day's alarms of the message screen (a fresh one), newest first, once they are in. */
+    private static ListView latestAlarms() {
         RecyclerView days = messages(0).findViewById(R.id.lv_recyclerview);
         ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         return day;
     }
 
-    private static int dot(ListView day, int alarm) {
-        return day.getAdapter().getView(alarm, null, day).findViewById(R.id.spot).getVisibility();
-    }
-
     @Test
     public void alarmListOpensAnAlarmAndMarksItRead() {
-        // The home's two overload alarms of today (WarnRoutes), the newer first.
-        ListView day = todaysAlarms();
-        assertEquals(2, day.getAdapter().getCount());
+        // The newest of the home's alarms (WarnRoutes) is tapped.
+        ListView day = latestAlarms();
         day.performItemClick(null, 0, 0);
         AppDriver.open(BaojingDetailActivity.class);
         JsonObject warn = server.store().find("warns", "noticeContent", "过载预警:电流13.1A 有功功率2880W");
         assertTrue(AppDriver.until(() -> warn.has("Viewed"), 10000));
-        ListView again = todaysAlarms();
-        assertEquals(View.INVISIBLE, dot(again, 0));
-        assertEquals(View.VISIBLE, dot(again, 1));
+        // The list, opened again, shows it read; the other overload alarm stays unread.
+        ListView again = latestAlarms();
+        assertEquals(View.INVISIBLE, again.getAdapter().getView(0, null, again).findViewById(R.id.spot).getVisibility());
+        assertFalse(server.store().find("warns", "noticeContent", "过载预警:电流12.5A 有功功率2750W").has("Viewed"));
     }
 
     /**

@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.BluetoothDeviceFragment;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -61,9 +62,13 @@ public class MineScreensTest {
 
     @Test
     public void deviceNoticesListTheHomesNotices() {
+        // A socket of the home switched on from its screen: the backend records the change.
+        P10Flow.device(P10Flow.backend(), "ZIP", "门厅插座");
+        AppDriver.click(P10Flow.open("门厅插座", SwitchSocketActivity.class), R.id.lt_switch);
+        assertTrue(AppDriver.until(() -> server.store().find("devicenotices", "devname", "门厅插座") != null, 10000));
         DeviceStatusActivity notices = AppDriver.tap(MineTestSupport.person(true), R.id.lt_devicenotice, DeviceStatusActivity.class);
         MineTestSupport.firstRow(notices.findViewById(R.id.lv_listview), R.id.tv_contentdetail);
-        assertTrue(P10Flow.shows(notices.findViewById(R.id.lv_listview), "智能插座已离线"));
+        assertTrue(P10Flow.shows(notices.findViewById(R.id.lv_listview), "门厅插座已打开"));
     }
 
     @Test
