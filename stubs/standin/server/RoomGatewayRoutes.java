@@ -173,11 +173,18 @@ public final class RoomGatewayRoutes implements RouteGroup {
             if (token == null) {
                 return Reply.error(404, "配网凭证无效");
             }
-            // The device that took the token on the network: the shelf's gateway of the token's kind.
-            JsonObject shelf = store.find("factorygateways", "category", token.get("category").getAsString());
-            JsonObject gateway = bind(store, request, shelf != null ? shelf : factory(store, BLE_GATEWAY),
-                    token.get("homeId").getAsInt(), null);
-            return seek(store, request, gateway.get("category").getAsString(), gateway.get("devNo").getAsString());
+            // The device that took the token on the network: the shelf's gateway or device of the token's kind,
+            // added to the token's home as what it is (one bound already stays where it is).
+            String category = token.get("category").getAsString();
+            JsonObject shelf = store.find("factorygateways", "category", category);
+            JsonObject body = shelf != null ? shelf : store.find("factorydevices", "category", category);
+            if (body == null) {
+                return Reply.error(404, "未找到该设备");
+            }
+            body = body.deepCopy();
+            body.add("homeId", token.get("homeId"));
+            addGateway(store, request, body);
+            return seek(store, request, category, text(body, "devNo"));
         });
         router.get("/v3/gateways/seek/{category}/{devNo}", request -> {
             JsonObject seek = seek(store, request, request.param("category"), request.param("devNo"));
@@ -566,15 +573,16 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return store.find("factorygateways", "devNo", devNo);
     }
 
-    /** What the backend knows of a gateway: bound (whose, which home) or on the shelf. */
+    /** What the backend knows of a gateway or a shelf device: bound (whose, which home) or on the shelf. */
     private static JsonObject seek(Store store, Request request, String category, String devNo) {
-        JsonObject bound = store.find("gateways", "devNo", devNo);
         JsonObject shelf = factory(store, devNo);
-        if (bound == null && shelf == null) {
+        JsonObject device = shelf == null ? store.find("factorydevices", "devNo", devNo) : null;
+        JsonObject bound = store.find(device == null ? "gateways" : "devices", "devNo", devNo);
+        if (bound == null && shelf == null && device == null) {
             return null;
         }
-        JsonObject seek = (bound != null ? bound : shelf).deepCopy();
-        seek.addProperty("type", "gateway");
+        JsonObject seek = (bound != null ? bound : shelf != null ? shelf : device).deepCopy();
+        seek.addProperty("type", device == null ? "gateway" : "device");
         seek.addProperty("owned", bound != null);
         boolean mine = bound != null && isUsersHome(store, request, bound.get("homeId").getAsInt());
         seek.addProperty("isMine", mine);
@@ -760,6 +768,15 @@ public final class RoomGatewayRoutes implements RouteGroup {
         alarmStates.addProperty("connected", 1);
         alarm.add("states", alarmStates);
         store.insert("factorydevices", alarm);
+        // The Wi-Fi camera, bound by the pairing token it takes over EspTouch.
+        JsonObject camera = alarm.deepCopy();
+        camera.remove("id");
+        camera.addProperty("category", "CAM");
+        camera.addProperty("categoryName", "摄像头");
+        camera.addProperty("devName", "摄像头");
+        camera.addProperty("devNo", "CAM000000001");
+        camera.addProperty("icon", ICONS + "CAM.png");
+        store.insert("factorydevices", camera);
 
         // The catalogue: one section per kind, each entry with the pairing that picks its screens.
         JsonObject section = new JsonObject();

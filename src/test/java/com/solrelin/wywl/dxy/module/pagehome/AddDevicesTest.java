@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Adding devices from the catalogue: a projector by its address; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
- * reach, first given a wrong password.
+ * reach, first given a wrong password, and a camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesTest {
@@ -80,17 +80,25 @@ public class AddDevicesTest {
         AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
 
         // A wrong password: no device answers.
-        AppDriver.click(steps, R.id.tv_confirm);
-        P7Flow.type(steps, R.id.et_password, "1234");
-        AppDriver.click(steps, R.id.tv_confirm);
-        AppDriver.open(FailActivity.class);
+        pair(steps, "1234", FailActivity.class);
 
-        AppDriver.click(steps, R.id.tv_confirm);
-        P7Flow.type(steps, R.id.et_password, "12345678");
-        AppDriver.click(steps, R.id.tv_confirm);
-        CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        CompleteActivity done = pair(steps, "12345678", CompleteActivity.class);
         assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
+
+        // A camera paired the same way joins the home as a device.
+        P7Flow.tapItemWithText(add, "摄像头");
+        done = pair(AppDriver.open(AddWifiContainerActivity.class), "12345678", CompleteActivity.class);
+        assertEquals("摄像头", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull(TestServer.start().store().find("devices", "category", "CAM"));
+    }
+
+    /** Goes on from the first step, gives the network's password and waits for the screen pairing ends on. */
+    private static <T extends android.app.Activity> T pair(AddWifiContainerActivity steps, String password, Class<T> end) {
+        AppDriver.click(steps, R.id.tv_confirm);
+        P7Flow.type(steps, R.id.et_password, password);
+        AppDriver.click(steps, R.id.tv_confirm);
+        return AppDriver.open(end);
     }
 
     @Test
