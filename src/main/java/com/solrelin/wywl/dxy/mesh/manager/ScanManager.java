@@ -385,7 +385,8 @@ public class ScanManager implements EventListener<String> {
             case "0701":
                 meshMessages.add(getPublishMessage(MeshSigModel.SIG_MD_G_ONOFF_S.modelId, deviceInfo.meshAddress, deviceInfo, 0));
 
-                meshMessages.add(setPowerUp(deviceInfo));
+                // unacknowledged: no status comes to move the queue on, so it goes out at once
+                MeshService.getInstance().sendMeshMessage(setPowerUp(deviceInfo));
                 break;
             // Multi-element switches publish on-off from each element. Element n is at meshAddress
             // + n, so 0302 covers two elements and 0303 covers three. Each message is still sent

@@ -203,14 +203,7 @@ public class P10MetersTest {
     @Test
     public void presenceSensorShowsItsReadingsAndTurnsItsLedOn() {
         StandInServer server = com.solrelin.wywl.dxy.module.mesh.P12Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "EXISTB", "人体存在传感器");
-        sensor.addProperty("devNo", "A4C138000701");
-        sensor.getAsJsonObject("states").addProperty("devno", "A4C138000701");
-        sensor.addProperty("devParams", "{\"meshid\":\"7\"}");
-        // as the server keeps it once added: its node's keys and the composition data it gave, one
-        // element with the configuration and health servers and a vendor model
-        sensor.addProperty("devParams2", "{\"deviceUUID\":\"00112233445566778899AABBCCDDEEFF\",\"deviceKey\":\"00112233445566778899AABBCCDDEEFF\","
-                + "\"appKeyIndex\":\"0\",\"netKeyIndex\":\"0\",\"devCps\":\"57590701640020000300" + "0000020100000200" + "57590100\"}");
+        com.solrelin.wywl.dxy.module.mesh.P12Flow.meshDevice(server, "EXISTB", "人体存在传感器", "A4C138000701");
         HumanExistTouchActivity screen = com.solrelin.wywl.dxy.module.mesh.P12Flow.open("人体存在传感器", HumanExistTouchActivity.class, "A4C138000701");
         TextView led = screen.findViewById(R.id.tv_tvoc);
 
