@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.AbilitiesBean;
 import com.solrelin.wywl.dxy.bean.CanUpdate;
 import com.solrelin.wywl.dxy.bean.GatewayDetailBean;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
@@ -39,8 +40,9 @@ import butterknife.BindView;
  * version with its upgrade; replacing the gateway and deleting it. Opened with the extras
  * "category" and "devno" (and, from some screens, "id"); the gateway is read with gatewayDetail.
  * The caller gets RESULT_OK with "name" after a rename, or with "delete" true after a delete.
- * Once the gateway is read, its 电力指纹 row opens DianLiZhiWenActivity with it. Rows of other kinds
- * of device (circuits, sockets, IoT card, signal, ...) stay hidden.
+ * Once the gateway is read, its 电力指纹 row opens DianLiZhiWenActivity with it, and a W3 gateway's
+ * (GW3...) W3 row opens W3SettingActivity with its self-check templates. Rows of other kinds of
+ * device (circuits, sockets, IoT card, signal, ...) stay hidden.
  */
 public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.View, HomeDataPresenter> implements HomeDataContract.View {
 
@@ -149,7 +151,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
     @Override
     protected void initView() {
         titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.p7_gateway_setting));
-        ViewUtils.setOnClickListeners(this, ltName, tvCopy, tvDelete, tvUpgrade, llWifiReplace, dianlizhiwen);
+        ViewUtils.setOnClickListeners(this, ltName, tvCopy, tvDelete, tvUpgrade, llWifiReplace, dianlizhiwen, ltW3);
         for (View other : new View[]{viewFrequency, ltUpfrequencyTime, ltWlwkh, ltXhqd, ltTcxq, ltW3, ltYjsz,
                 dianlizhiwen, ltBox, lt_socket, llWifiStrength, viewWifiStrength, ltMatching}) {
             other.setVisibility(View.GONE);
@@ -179,6 +181,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
         }
         tvShengji.setText(version);
         dianlizhiwen.setVisibility(View.VISIBLE);
+        ltW3.setVisibility(category.startsWith("GW3") ? View.VISIBLE : View.GONE);
         // A later version on the server shows the "new" mark and the upgrade button.
         boolean hasNew = GatewayUpdateUtils.hasNewVersion(version, databean.getNewVersion());
         tvNew.setVisibility(hasNew ? View.VISIBLE : View.GONE);
@@ -217,6 +220,20 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
                 fingerprint.putExtra("Category", category);
                 fingerprint.putExtra("data", JsonUtils.parseBeantojson(databean));
                 UIUtils.startActivity(fingerprint);
+                break;
+            case R.id.lt_w3:
+                Intent w3 = new Intent(this, W3SettingActivity.class);
+                w3.putExtra("category", category);
+                w3.putExtra("devno", devno);
+                if (databean.getAbilities() != null) {
+                    for (AbilitiesBean ability : databean.getAbilities()) {
+                        if ("selfcheck".equals(ability.getAbilityIdentity())) {
+                            w3.putExtra("payloadTemplate", ability.getPayloadTemplate());
+                            w3.putExtra("topicTemplate", ability.getTopicTemplate());
+                        }
+                    }
+                }
+                UIUtils.startActivity(w3);
                 break;
             case R.id.tv_delete:
                 if (databean == null) {

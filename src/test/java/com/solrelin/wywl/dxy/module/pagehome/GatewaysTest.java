@@ -1,6 +1,8 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +14,12 @@ import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.view.MeshDataSetView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.devices.StandInDevices;
 import standin.devices.StandInGateway;
@@ -27,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Gateways: found on the local network (the stand-in gateway answers the UDP seek) and added; then
- * listed, opened and renamed, its power fingerprint set and read back, and deleted in its settings;
+ * listed, opened and renamed, its power fingerprint and its W3 temperature limits set and read back,
+ * and deleted in its settings;
  * added by a scanned code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +101,27 @@ public class GatewaysTest {
         P15Ui.back(circuits, fingerprint);
         assertTrue(AppDriver.until(() -> "2个设备".contentEquals(earth.getText()), 10000));
         assertEquals("0个设备", ((TextView) fingerprint.findViewById(R.id.tv_chongdian_count)).getText().toString());
+
+        // W3 参数设置: the gateway's own groups. 电流, opened by a slip, is left unsaved; the
+        // temperature fault and warning values are lowered, saved and read back.
+        W3SettingActivity w3 = AppDriver.tap(setting, R.id.lt_w3, W3SettingActivity.class);
+        P10Flow.tapRow(w3, "电流");
+        P15Ui.back(AppDriver.open(MeshElectricActivity.class), w3);
+        P10Flow.tapRow(w3, "温度");
+        MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
+        for (int id : new int[]{R.id.meshFault, R.id.meshWarning}) {
+            MeshDataSetView limit = temperature.findViewById(id);
+            assertTrue(AppDriver.until(() -> limit.getCurrentValue() > 0, 10000));
+            ((SeekBar) limit.findViewById(R.id.meshDataSetSeekBar)).onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        }
+        ShadowToast.reset();
+        AppDriver.click(temperature, R.id.title_right);
+        assertTrue(AppDriver.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        P15Ui.back(temperature, w3);
+        P10Flow.tapRow(w3, "温度");
+        MeshTemperatureActivity reread = AppDriver.open(MeshTemperatureActivity.class);
+        assertTrue(AppDriver.until(() -> ((MeshDataSetView) reread.findViewById(R.id.meshFault)).getCurrentValue() == 75
+                && ((MeshDataSetView) reread.findViewById(R.id.meshWarning)).getCurrentValue() == 70, 10000));
 
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
