@@ -48,7 +48,11 @@ public class DeviceControlTest {
         StandInServer server = P10Flow.backend();
         P10Flow.device(server, "ZIL", "书房灯");
         // Brightness, colour and colour temperature show once the light reports it is on.
-        switchingOnTurns("书房灯", SwitchSmartLightActivity.class, R.id.iv_switch, R.id.lt_container, View.INVISIBLE, View.VISIBLE);
+        Activity light = switchingOnTurns("书房灯", SwitchSmartLightActivity.class, R.id.iv_switch, R.id.lt_container, View.INVISIBLE, View.VISIBLE);
+        // The brightness slider's top is the light's full 255.
+        android.widget.SeekBar brightness = light.findViewById(R.id.seekbar_light);
+        brightness.setProgress(brightness.getMax());
+        assertEquals("100%", ((TextView) light.findViewById(R.id.tv_numlight)).getText().toString());
     }
 
     /**
