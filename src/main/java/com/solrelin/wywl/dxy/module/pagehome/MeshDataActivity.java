@@ -86,11 +86,11 @@ public class MeshDataActivity extends BaseActivity {
             mData.add(new MeshDataBean(R.mipmap.ic_mesh_wendu, "温度", "" + bean.wendu, "℃"));
             mData.add(new MeshDataBean(R.mipmap.ic_mesh_dianliu, "漏电电流", "" + bean.loudiandianliu, "mA"));
         } else if (states != null) {
-            // in hundredths, as MeshDeviceActivity shows them
+            // in hundredths, as MeshDeviceActivity shows them (power the energy, powerrate the power)
             DecimalFormat format = new DecimalFormat("0.00");
             mData.add(new MeshDataBean(R.mipmap.ic_mesh_dianya, "电压", format.format(states.getVoltage() / 100F), "V"));
-            mData.add(new MeshDataBean(R.mipmap.ic_mesh_yougonggonglv, "有功功率", format.format(states.getPower() / 100F), "W"));
-            mData.add(new MeshDataBean(R.mipmap.ic_mesh_yongdianliang, "用电量", format.format(states.getPowerrate() / 100F), "度"));
+            mData.add(new MeshDataBean(R.mipmap.ic_mesh_yougonggonglv, "有功功率", format.format(states.getPowerrate() / 100F), "W"));
+            mData.add(new MeshDataBean(R.mipmap.ic_mesh_yongdianliang, "用电量", format.format(states.getPower() / 100F), "度"));
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -170,17 +170,21 @@ public class P10MeshSettingsTest {
         JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙总开");
         meshBreaker.addProperty("devNo", "A1B2C3D4E5F7");
         meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F7\",\"meshid\":\"6\"}");
-        // in hundredths: 231 V, 1500 W
+        // in hundredths: 231 V, 12.5 kW·h used (power), 2750 W (powerrate)
         meshBreaker.getAsJsonObject("states").addProperty("voltage", 23100);
-        meshBreaker.getAsJsonObject("states").addProperty("power", 150000);
+        meshBreaker.getAsJsonObject("states").addProperty("power", 1250);
+        meshBreaker.getAsJsonObject("states").addProperty("powerrate", 275000);
         MeshDeviceActivity device = P10Flow.open("蓝牙总开", MeshDeviceActivity.class);
         AppDriver.until(() -> false, 1000);
         assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_v)).getText().toString().contains("231.00"));
+        assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_kw)).getText().toString().contains("2750.00"));
 
+        // the readings screen names them as the device screen does
         MeshDataActivity readings = AppDriver.tap(device, R.id.meshDeviceData, MeshDataActivity.class);
         View voltage = P10Flow.awaitRow(readings, "电压");
         assertTrue(P10Flow.shows(voltage, "231.00"));
-        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "1500.00"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "2750.00"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "用电量"), "12.50"));
     }
 
     @Test
