@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.AddShortCutActivity;
@@ -15,6 +16,10 @@ import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SwitchShortCutKeyActivit
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.foundation.MeshService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Shortcuts: both keys of a two-key panel made devices of their own from the panel's settings, one
- * with an icon picked for it; and such a key, opened from the device list, renamed and deleted.
+ * with an icon picked for it, the right one then switched over the mesh; and such a key, opened
+ * from the device list, renamed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
@@ -62,6 +68,16 @@ public class ShortcutTest {
         assertEquals("LNLNK1", key.get("category").getAsString());
         assertTrue(key.get("icon").getAsString().endsWith("type-2.png"));
         assertEquals("LNLNK2", server.store().find("devices", "devNo", "A4C138000501$1").get("category").getAsString());
+
+        // the project reopened, the right key (the panel's last) switches over the mesh at its own element
+        SwitchShortCutKeyActivity right = P12Flow.open(key.get("devName").getAsString(), SwitchShortCutKeyActivity.class, "A4C138000501");
+        AppDriver.click(right, R.id.iv_switch);
+        List<MeshMessage> sent = MeshService.getInstance().handedOver();
+        int panelAddress = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:05:01").meshAddress;
+        assertEquals(panelAddress + 1, sent.get(sent.size() - 1).getDestinationAddress());
+        int on = right.getColor(R.color.themcolor);
+        assertTrue("the key did not read back on", AppDriver.until(() ->
+                ((ColorDrawable) right.findViewById(R.id.cl_switch).getBackground()).getColor() == on, 15000));
     }
 
     @Test

@@ -126,8 +126,8 @@ public class SwitchShortCutKeyActivity extends BaseActivity implements EventList
             switchPanelList = node.getSwitchPanelList();
         int listSize = switchPanelList.size();
         // keyIndex is 1-based, so key 2 reads entry 1. The entry is read only when the list has
-        // more than keyIndex entries.
-        if (listSize > keyIndex) {
+        // at least keyIndex entries.
+        if (listSize >= keyIndex) {
             SwitchPanelDevice switchPanelDevice = switchPanelList.get(keyIndex - 1);
             address = switchPanelDevice.getAddress();
             onOffStatus = switchPanelDevice.getOnOffStatus();
