@@ -57,12 +57,14 @@ public final class LightPanelRoutes implements RouteGroup {
             if (old != null) {
                 homeId = text(old, "homeId");
                 store.delete("switchgroups", "address", address);
+                keepLinks(store, old, address, false);
             }
             body.remove("id");
             if (homeId != null) body.addProperty("homeId", homeId);
             // A record left with no key of any panel links nothing any more.
             if (body.has("items") && body.getAsJsonArray("items").size() > 1) {
                 store.insert("switchgroups", body);
+                keepLinks(store, body, address, true);
             }
             return Reply.ok(null, "设置成功");
         });
@@ -180,6 +182,36 @@ public final class LightPanelRoutes implements RouteGroup {
             }
             return Reply.ok(result);
         });
+    }
+
+    /**
+     * Each device of the record keeps its links where the app reads them: the linkData of its
+     * devParams2, a JSON list of {groupAddress, keyIndex} (no keyIndex for a light). The links of
+     * this group address are dropped, and the record's item added back when it is kept.
+     */
+    private static void keepLinks(Store store, JsonObject record, String address, boolean kept) {
+        for (JsonElement element : record.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject device = store.find("devices", "devNo", text(item, "devNo"));
+            if (device == null) continue;
+            String stored = text(device, "devParams2");
+            JsonObject params = stored == null || stored.isEmpty() ? new JsonObject() : com.google.gson.JsonParser.parseString(stored).getAsJsonObject();
+            String linkData = text(params, "linkData");
+            JsonArray links = new JsonArray();
+            if (linkData != null && !linkData.isEmpty()) {
+                for (JsonElement link : com.google.gson.JsonParser.parseString(linkData).getAsJsonArray()) {
+                    if (!address.equals(text(link.getAsJsonObject(), "groupAddress"))) links.add(link);
+                }
+            }
+            if (kept) {
+                JsonObject link = new JsonObject();
+                link.addProperty("groupAddress", Integer.parseInt(address));
+                link.add("keyIndex", item.get("keyIndex"));
+                links.add(link);
+            }
+            params.addProperty("linkData", links.toString());
+            device.addProperty("devParams2", params.toString());
+        }
     }
 
     private static JsonArray devNos(JsonObject body) {

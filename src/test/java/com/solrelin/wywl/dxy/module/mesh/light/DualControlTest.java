@@ -1,11 +1,13 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LightPanelLinkActivity;
@@ -17,6 +19,8 @@ import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.viewmodel.KeyHttpViewModel;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
 import com.telink.ble.mesh.foundation.MeshService;
 
 import org.junit.Test;
@@ -32,7 +36,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Dual control of a light: from its settings it is linked to a key of a switch panel in reach, the
- * link kept on the server; its link-panel screen then finds that panel to cancel the link. Two
+ * link kept on the server; its link-panel screen then finds that panel to cancel the link, and,
+ * the project reopened, the key reported off shows the light off. Two
  * panels' keys in reach are linked once their nodes have taken the key scenes; the server keeps the
  * link and the key screen reads it back.
  */
@@ -65,6 +70,17 @@ public class DualControlTest {
         AppDriver.click(again, R.id.bt_cancel_link);
         SingleLightActivity linked = AppDriver.open(SingleLightActivity.class);
         assertEquals("客厅开关", ((TextView) linked.findViewById(R.id.tv_device_name)).getText().toString());
+
+        // the project reopened, the light on: the linked key (the panel's third element) reported off turns it off on screen
+        BluetoothSingleLightActivity shown = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000101", "A4C138000102");
+        MeshService.getInstance().nodeSends(address("A4:C1:38:00:01:01"), Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
+        assertTrue("the light did not show on", AppDriver.until(() -> shown.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
+        MeshService.getInstance().nodeSends(address("A4:C1:38:00:01:02") + 2, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
+        assertTrue("the light still shows on", AppDriver.until(() -> shown.findViewById(R.id.meshRgbScreen).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    private static int address(String mac) {
+        return TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac).meshAddress;
     }
 
     @Test
