@@ -15,6 +15,7 @@ import com.telink.ble.mesh.core.message.config.ModelSubscriptionSetMessage;
 import com.telink.ble.mesh.core.message.config.ModelSubscriptionStatusMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
 import com.telink.ble.mesh.core.message.lighting.CtlStatusMessage;
+import com.telink.ble.mesh.core.message.lighting.HslStatusMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessStatusMessage;
 import com.telink.ble.mesh.core.message.MeshSigModel;
 import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
@@ -41,8 +42,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
@@ -53,9 +56,9 @@ import java.util.Map;
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
  * the app sends while adding them. Nodes added before (kept by the app) come into reach by
- * putNodeInReach. A node in reach also answers the on/off, lightness and CTL sets, the group
- * subscriptions and the key-scene settings the app sends it, and, as a human-presence sensor, the
- * reads and settings of its data points.
+ * putNodeInReach. A node in reach also answers the on/off, lightness, CTL and HSL sets, the group
+ * subscriptions and the key-scene settings the app sends it, the sets sent to a group its elements
+ * subscribed to, and, as a human-presence sensor, the reads and settings of its data points.
  * A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
@@ -71,6 +74,11 @@ public class MeshService {
     private final Map<String, CompositionData> compositions = new HashMap<>();
     /** Nodes in reach (provisioned from devices in reach, or put in reach), by unicast address (their MAC). */
     private final Map<Integer, String> nodesInReach = new HashMap<>();
+    /**
+     * The group subscriptions of the devices (kept while out of reach), by MAC: for each group
+     * address, its subscribers as element address << 32 | model id.
+     */
+    private final Map<String, Map<Integer, Set<Long>>> subscriptions = new HashMap<>();
     /** The data points (id -> value) of the human-presence sensors asked, by unicast address. */
     private final Map<Integer, Map<Integer, Integer>> presenceSensors = new HashMap<>();
 
@@ -150,9 +158,11 @@ public class MeshService {
     /**
      * Whether the message went out: false, as no proxy connection exists; except a message a node
      * in reach takes and answers:
-     * - an on/off, lightness or CTL set to one of its elements: the element's status with the state set;
+     * - an on/off, lightness, CTL or HSL set to one of its elements, or to a group that the model the
+     *   set is for subscribed to on an element: each such element's status with the state set;
      * - a publication setting; an element given where to publish its on/off state publishes it;
-     * - a group subscription added or deleted: the subscription status, success;
+     * - a group subscription added or deleted: the device keeps it, and answers the subscription
+     *   status, success;
      * - a key-scene setting (vendor data set of attribute type 0x0301 to 0x0303, add, update or
      *   remove): the vendor status with the transaction id, the attribute type and the success code;
      * - a human-presence sensor's read (vendor data get of attribute type 0x0702): the vendor status
@@ -176,19 +186,44 @@ public class MeshService {
             return true;
         }
         int op = meshMessage == null ? -1 : meshMessage.getOpcode();
-        if ((op == Opcode.G_ONOFF_SET.value || op == Opcode.G_ONOFF_SET_NOACK.value) && elementInReach(dst)) {
-            nodeSends(dst, Opcode.G_ONOFF_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 1), new OnOffStatusMessage());
-            return true;
+        if (op == Opcode.G_ONOFF_SET.value || op == Opcode.G_ONOFF_SET_NOACK.value) {
+            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_G_ONOFF_S);
+            for (int element : elements) {
+                nodeSends(element, Opcode.G_ONOFF_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 1), new OnOffStatusMessage());
+            }
+            if (!elements.isEmpty()) {
+                return true;
+            }
         }
-        if ((op == Opcode.LIGHTNESS_SET.value || op == Opcode.LIGHTNESS_SET_NOACK.value) && elementInReach(dst)) {
-            nodeSends(dst, Opcode.LIGHTNESS_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 2), new LightnessStatusMessage());
-            return true;
+        if (op == Opcode.LIGHTNESS_SET.value || op == Opcode.LIGHTNESS_SET_NOACK.value) {
+            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHTNESS_S);
+            for (int element : elements) {
+                nodeSends(element, Opcode.LIGHTNESS_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 2), new LightnessStatusMessage());
+            }
+            if (!elements.isEmpty()) {
+                return true;
+            }
         }
-        if ((op == Opcode.LIGHT_CTL_SET.value || op == Opcode.LIGHT_CTL_SET_NOACK.value) && elementInReach(dst)) {
-            nodeSends(dst, Opcode.LIGHT_CTL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 4), new CtlStatusMessage());
-            return true;
+        if (op == Opcode.LIGHT_CTL_SET.value || op == Opcode.LIGHT_CTL_SET_NOACK.value) {
+            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHT_CTL_S);
+            for (int element : elements) {
+                nodeSends(element, Opcode.LIGHT_CTL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 4), new CtlStatusMessage());
+            }
+            if (!elements.isEmpty()) {
+                return true;
+            }
+        }
+        if (op == Opcode.LIGHT_HSL_SET.value || op == Opcode.LIGHT_HSL_SET_NOACK.value) {
+            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHT_HSL_S);
+            for (int element : elements) {
+                nodeSends(element, Opcode.LIGHT_HSL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 6), new HslStatusMessage());
+            }
+            if (!elements.isEmpty()) {
+                return true;
+            }
         }
         if (meshMessage instanceof ModelSubscriptionSetMessage && nodesInReach.containsKey(dst)) {
+            subscribe(nodesInReach.get(dst), meshMessage.getParams(), op == Opcode.CFG_MODEL_SUB_ADD.value);
             nodeSends(dst, Opcode.CFG_MODEL_SUB_STATUS.value, withStatus(meshMessage.getParams()), new ModelSubscriptionStatusMessage());
             return true;
         }
@@ -228,6 +263,54 @@ public class MeshService {
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
+    }
+
+    /**
+     * The elements of nodes in reach that a set for the model, sent to the address, reaches: the
+     * element of that address, or each element whose model subscribed to that group address.
+     */
+    private List<Integer> elementsAt(int address, MeshSigModel model) {
+        List<Integer> elements = new ArrayList<>();
+        if (elementInReach(address)) {
+            elements.add(address);
+        }
+        for (String mac : nodesInReach.values()) {
+            Map<Integer, Set<Long>> groups = subscriptions.get(mac);
+            if (groups != null && groups.containsKey(address)) {
+                for (long subscriber : groups.get(address)) {
+                    if ((subscriber & 0xFFFFFFFFL) == model.modelId) {
+                        elements.add((int) (subscriber >>> 32));
+                    }
+                }
+            }
+        }
+        return elements;
+    }
+
+    /**
+     * Keeps (add) or drops the device's subscription that the setting names: its parameters are
+     * the element address, the group address and the model id (2 bytes, or 4 for a vendor model),
+     * little endian.
+     */
+    private void subscribe(String mac, byte[] set, boolean add) {
+        ByteBuffer params = ByteBuffer.wrap(set).order(ByteOrder.LITTLE_ENDIAN);
+        long model = set.length >= 8 ? params.getInt(4) & 0xFFFFFFFFL : params.getShort(4) & 0xFFFF;
+        long subscriber = (long) (params.getShort(0) & 0xFFFF) << 32 | model;
+        Map<Integer, Set<Long>> groups = subscriptions.get(mac);
+        if (groups == null) {
+            groups = new HashMap<>();
+            subscriptions.put(mac, groups);
+        }
+        Set<Long> subscribers = groups.get(params.getShort(2) & 0xFFFF);
+        if (subscribers == null) {
+            subscribers = new LinkedHashSet<>();
+            groups.put(params.getShort(2) & 0xFFFF, subscribers);
+        }
+        if (add) {
+            subscribers.add(subscriber);
+        } else {
+            subscribers.remove(subscriber);
+        }
     }
 
     /** Whether the address is an element of a node in reach (its elements as its composition data tells; one without). */
@@ -314,7 +397,8 @@ public class MeshService {
 
     /**
      * Reports provisioning as failed (no device answers), unless the device is in reach: it then
-     * takes the unicast address and agrees a device key, and is no longer unprovisioned.
+     * tells its element count (its composition data's; one without), takes the unicast address and
+     * agrees a device key, and is no longer unprovisioned.
      */
     public void startProvisioning(final ProvisioningParameters parameters) {
         idle(false);
@@ -326,6 +410,8 @@ public class MeshService {
                 ProvisioningDevice device = parameters.getProvisioningDevice();
                 String mac = device.getBluetoothDevice().getAddress();
                 if (inReach.remove(mac) != null) {
+                    CompositionData cps = compositions.get(mac);
+                    device.getDeviceCapability().eleNum = (byte) (cps == null ? 1 : cps.elements.size());
                     byte[] deviceKey = new byte[16];
                     new SecureRandom().nextBytes(deviceKey);
                     device.setDeviceKey(deviceKey);

@@ -21,6 +21,8 @@ import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.telink.ble.mesh.core.message.Opcode;
+import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;
 import com.telink.ble.mesh.entity.AdvertisingDevice;
 import com.telink.ble.mesh.entity.CompositionData;
 import com.telink.ble.mesh.foundation.MeshService;
@@ -86,30 +88,40 @@ public final class P12Flow {
      * the home's gateway (as its settings screen does, see MeshSettingsTest) and out of reach.
      */
     public static JsonObject meshDevice(StandInServer server, String category, String name, String mac) {
+        return meshDevices(server, category, name, mac)[0];
+    }
+
+    /** As meshDevice, for devices (category, name, MAC, ...) in reach together: one search adds them all, in that order. */
+    public static JsonObject[] meshDevices(StandInServer server, String... devices) {
         // as in a new process: the scan manager listens to this test's application
         ReflectionHelpers.setStaticField(ScanManager.class, "scanManager", null);
-        String pid = MeshProductUtils.getPid(category);
-        // flags, the provisioning service with the device's UUID (ending in its MAC), company 5759, product, 16 A
-        byte[] record = {0x02, 0x01, 0x06, 0x15, 0x16, 0x27, 0x18, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18, 0x19,
-                0, 0, 0, 0, 0, 0, 0, 0, 0x06, (byte) 0xFF, 0x57, 0x59, 0, 0, 0x10};
-        System.arraycopy(Arrays.hexToBytes(mac), 0, record, 17, 6);
-        System.arraycopy(Arrays.hexToBytes(pid), 0, record, 29, 2);
-        WyPrivateDevice product = WyPrivateDevice.filterWithPid(pid);
-        // else one element with the on/off and time servers
-        String cps = product != null ? product.getCpsData() : "5759" + pid + "6400200003000000020000100012";
-        MeshService.getInstance().putInReach(new AdvertisingDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
-                address(mac)), -60, record), CompositionData.from(Arrays.hexToBytes(cps)));
+        for (int i = 0; i < devices.length; i += 3) {
+            String pid = MeshProductUtils.getPid(devices[i]);
+            // flags, the provisioning service with the device's UUID (ending in its MAC), company 5759, product, 16 A
+            byte[] record = {0x02, 0x01, 0x06, 0x15, 0x16, 0x27, 0x18, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 0x18, 0x19,
+                    0, 0, 0, 0, 0, 0, 0, 0, 0x06, (byte) 0xFF, 0x57, 0x59, 0, 0, 0x10};
+            System.arraycopy(Arrays.hexToBytes(devices[i + 2]), 0, record, 17, 6);
+            System.arraycopy(Arrays.hexToBytes(pid), 0, record, 29, 2);
+            WyPrivateDevice product = WyPrivateDevice.filterWithPid(pid);
+            // else one element with the on/off and time servers
+            String cps = product != null ? product.getCpsData() : "5759" + pid + "6400200003000000020000100012";
+            MeshService.getInstance().putInReach(new AdvertisingDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(
+                    address(devices[i + 2])), -60, record), CompositionData.from(Arrays.hexToBytes(cps)));
+        }
         AddMeshDevice0Activity add = MeshAddDeviceTest.openScan();
         AppDriver.until(() -> MeshAddDeviceTest.nav(add).getCurrentDestination().getId() == R.id.scan_result, 5000);
         MeshAddDeviceTest.current(add).getView().findViewById(R.id.bt_bind_devices).performClick();
-        AppDriver.until(() -> MeshAddDeviceTest.nav(add).getCurrentDestination().getId() == R.id.bind_result, 10000);
+        AppDriver.until(() -> MeshAddDeviceTest.nav(add).getCurrentDestination().getId() == R.id.bind_result, 10000 * devices.length / 3);
         AppDriver.click(add, R.id.bt_bind_success);
-        MeshService.getInstance().takeOutOfReach(address(mac));
-        JsonObject device = server.store().find("devices", "devNo", mac);
-        device.addProperty("devName", name);
-        device.addProperty("gatewayNo", "G4000000001");
-        device.addProperty("gatewayCategory", "G4");
-        return device;
+        JsonObject[] added = new JsonObject[devices.length / 3];
+        for (int i = 0; i < devices.length; i += 3) {
+            MeshService.getInstance().takeOutOfReach(address(devices[i + 2]));
+            added[i / 3] = server.store().find("devices", "devNo", devices[i + 2]);
+            added[i / 3].addProperty("devName", devices[i + 1]);
+            added[i / 3].addProperty("gatewayNo", "G4000000001");
+            added[i / 3].addProperty("gatewayCategory", "G4");
+        }
+        return added;
     }
 
     private static String address(String mac) {
@@ -122,8 +134,9 @@ public final class P12Flow {
      */
     public static void inReach(String mac) {
         NodeInfo node = node(mac);
-        node.setOnOff(0);
         MeshService.getInstance().putNodeInReach(node.meshAddress, node.macAddress);
+        MeshService.getInstance().nodeSends(node.meshAddress, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
+        AppDriver.idle();
     }
 
     /** The device moves out of reach: its node answers nothing more (the app still lists it online). */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.BleGroupLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.fragment.MeshCWLightFragment;
 import com.telink.ble.mesh.core.message.MeshMessage;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
  * Light groups: a group made from a light's settings (its group manager), whose lights the mesh
  * must subscribe to the group's address before the server keeps it: lights out of reach don't
  * answer and the failure screen offers to start over; lights in reach join, the server keeps the
- * group and the group manager lists it. A group's screen,
+ * group and the group manager lists it, and the group's screen switches both. A group's screen,
  * reached from the project's device list, gets the panel its lights share and, with a light in
  * reach, sends to the group's address over the mesh; from the group's settings a light leaves it.
  */
@@ -52,8 +53,8 @@ public class GroupLightTest {
     @Test
     public void aGroupOfLightsInReachIsCreatedAndKeptAfterAFailureOutOfReach() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000201");
-        P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000202");
+        // one search adds both: the second light's address follows the first's two elements
+        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
         BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
 
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
@@ -87,6 +88,15 @@ public class GroupLightTest {
         LightManagerActivity later = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
         RecyclerView list = later.findViewById(R.id.rlv_lightgroup_manager);
         assertTrue("the group is not listed", AppDriver.until(() -> list.getAdapter().getItemCount() == kept + 1, 15000));
+
+        // the group, opened from the device list, switches both its lights on: each answers
+        BleGroupLightActivity screen = P12Flow.open("灯组", BleGroupLightActivity.class, "A4C138000201", "A4C138000202");
+        assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 15000));
+        screen.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView().findViewById(R.id.iv_switch).performClick();
+        AppDriver.idle();
+        for (String mac : new String[]{"A4:C1:38:00:02:01", "A4:C1:38:00:02:02"}) {
+            assertEquals(mac, 1, TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac).getOnOff());
+        }
     }
 
     @Test

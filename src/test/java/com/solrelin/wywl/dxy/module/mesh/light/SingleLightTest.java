@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.curtain.CurtainVendorMessageSet;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.BluetoothLnFragment;
 import com.solrelin.wywl.dxy.module.pagehome.MeshUrSettingActivity;
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
  * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
  * panel's key, a colour light switched on (shown on once it answers) and off and its colour picked
- * on its wheel, and a dimmable light's lightness.
+ * on its wheel (it answers with the colour), and a dimmable light's lightness.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
@@ -111,12 +112,15 @@ public class SingleLightTest {
 
         int sent = MeshService.getInstance().handedOver().size();
         long now = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 450, 300, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 450, 300, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 450, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300, 450, 0));
         AppDriver.idle();
         List<MeshMessage> handed = MeshService.getInstance().handedOver();
         assertTrue("no colour went to the mesh", handed.size() > sent);
         assertEquals(HslSetMessage.class, handed.get(handed.size() - 1).getClass());
+        // the light answers with its colour: the node keeps the hue sent (a quarter of the wheel)
+        byte[] hsl = handed.get(handed.size() - 1).getParams();
+        assertEquals((hsl[2] & 0xFF) | (hsl[3] & 0xFF) << 8, TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:03:31").hue);
     }
 
     @Test

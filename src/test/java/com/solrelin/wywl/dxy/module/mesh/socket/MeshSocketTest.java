@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
- * the data screen; one in Bluetooth reach is switched over the mesh; a newer socket shows it is
+ * the data screen; one in Bluetooth reach, added after a two-key panel, answers and is switched over the mesh; a newer socket shows it is
  * reached through its gateway; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +54,16 @@ public class MeshSocketTest {
     @Test
     public void aSocketInReachIsSwitchedOverTheMesh() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10T", "阳台插座", "A4C138000431");
-        SocketActivity socket = P12Flow.open("阳台插座", SocketActivity.class, "A4C138000431");
+        // added in one search right after a two-key panel: its address follows the panel's two elements
+        P12Flow.meshDevices(server, "LN2B", "过道开关", "A4C138000432", "SK10T", "阳台插座", "A4C138000431");
+        SocketActivity socket = P12Flow.open("阳台插座", SocketActivity.class, "A4C138000432", "A4C138000431");
         assertEquals("连接方式\n蓝牙", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
 
         AppDriver.click(socket, R.id.tv_switch);
         AppDriver.click(socket, R.id.tv_left);
         assertEquals("已开启", ((TextView) socket.findViewById(R.id.tv_switch_state)).getText().toString());
-        MeshMessage sent = MeshService.getInstance().handedOver().get(MeshService.getInstance().handedOver().size() - 1);
-        assertEquals(OnOffSetMessage.class, sent.getClass());
+        // the screen's reading queries go out 300 ms apart, the switch's set among them
+        MeshMessage sent = MeshService.getInstance().handedOver().stream().filter(m -> m instanceof OnOffSetMessage).reduce((a, b) -> b).get();
         assertEquals(1, sent.getParams()[0]);
     }
 
