@@ -46,6 +46,12 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         titleBar.titleMiddle.setText(UIUtils.getString(this,R.string.string_bindphone));
+        // The shared layout shows the forgotten-password screen's code and next buttons; this
+        // screen shows its own in their place.
+        findViewById(R.id.cdb_getcode).setVisibility(View.GONE);
+        findViewById(R.id.bt_login).setVisibility(View.GONE);
+        cbtTime.setVisibility(View.VISIBLE);
+        tvNext.setVisibility(View.VISIBLE);
         // This activity is the click listener, so both clicks arrive in onViewClick.
         ViewUtils.setOnClickListeners(this,cbtTime,tvNext);
     }

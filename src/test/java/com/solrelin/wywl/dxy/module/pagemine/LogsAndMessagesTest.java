@@ -137,7 +137,7 @@ public class LogsAndMessagesTest {
 
     /** The latest day's alarms of the message screen (a fresh one), newest first, once they are in. */
     private static ListView latestAlarms() {
-        RecyclerView days = messages(0).findViewById(R.id.lv_recyclerview);
+        RecyclerView days = refreshedList(messages(0));
         ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         return day;
