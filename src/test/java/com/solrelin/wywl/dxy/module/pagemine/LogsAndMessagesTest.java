@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,6 +104,8 @@ public class LogsAndMessagesTest {
 
     @Test
     public void signInLogOfTheMessageScreenOpensAnEntry() {
+        // The three logs show together, each row its own height.
+        assertEquals(3, ((ViewGroup) P10Flow.awaitRow(messages(2), "登录日志").getParent()).getChildCount());
         logEntry("登录日志", SceneDetailsActivity.class);
     }
 
