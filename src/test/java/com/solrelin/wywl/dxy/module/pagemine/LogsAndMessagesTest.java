@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -103,6 +104,8 @@ public class LogsAndMessagesTest {
 
     @Test
     public void signInLogOfTheMessageScreenOpensAnEntry() {
+        // The three logs show together, each row its own height.
+        assertEquals(3, ((ViewGroup) P10Flow.awaitRow(messages(2), "登录日志").getParent()).getChildCount());
         logEntry("登录日志", SceneDetailsActivity.class);
     }
 
@@ -137,7 +140,7 @@ public class LogsAndMessagesTest {
 
     /** The latest day's alarms of the message screen (a fresh one), newest first, once they are in. */
     private static ListView latestAlarms() {
-        RecyclerView days = messages(0).findViewById(R.id.lv_recyclerview);
+        RecyclerView days = refreshedList(messages(0));
         ListView day = MineTestSupport.firstRow(days, R.id.alarm_list).findViewById(R.id.alarm_list);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         return day;
