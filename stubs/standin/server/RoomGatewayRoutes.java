@@ -308,6 +308,10 @@ public final class RoomGatewayRoutes implements RouteGroup {
             JsonObject body = request.json();
             JsonObject device = store.find("devices", "devNo", text(body, "devNo"));
             if (device == null) {
+                // CompleteActivity saves a gateway it added (other than G1/G4) here too, by its number.
+                device = store.find("gateways", "devNo", text(body, "devNo"));
+            }
+            if (device == null) {
                 device = store.find("devices", "id", text(body, "id"));
             }
             if (device == null) {

@@ -2,11 +2,17 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.adddevice.AddDeviceContainerActivity;
 import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
 import com.solrelin.wywl.dxy.module.adddevice.CompletePjlinkActivity;
+import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 import com.solrelin.wywl.dxy.view.SuperEditText;
@@ -21,12 +27,14 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding devices from the catalogue: a projector by its address; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
- * reach, first given a wrong password, and a camera.
+ * reach, first given a wrong password, and a camera; a Wi-Fi gateway configured over Bluetooth,
+ * first given a wrong password, then named and put in a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesTest {
@@ -68,12 +76,7 @@ public class AddDevicesTest {
 
     @Test
     public void aWifiGatewayInReachJoinsOnceGivenItsNetworksPassword() throws Exception {
-        P7Flow.onWifi();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setSSID("我的家WiFi");
-        shadowOf(wifi).setBSSID("a4:c1:38:00:00:01");
-        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        onHomeWifi();
         com.espressif.iot.esptouch.EsptouchTask.putInReach("18fe34000001", java.net.InetAddress.getByName("127.0.0.1"), "我的家WiFi", "12345678");
         AddNewDeviceActivity add = P7Flow.addNewDevice();
         P7Flow.tapItemWithText(add, "G4智能网关");
@@ -91,6 +94,68 @@ public class AddDevicesTest {
         done = pair(AppDriver.open(AddWifiContainerActivity.class), "12345678", CompleteActivity.class);
         assertEquals("摄像头", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("devices", "category", "CAM"));
+    }
+
+    /** The phone is on the Wi-Fi 我的家WiFi and may read its name. */
+    private static void onHomeWifi() {
+        P7Flow.onWifi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("我的家WiFi");
+        shadowOf(wifi).setBSSID("a4:c1:38:00:00:01");
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+    }
+
+    @Test
+    public void aWifiGatewayConfiguredOverBluetoothIsAddedAndSaved() {
+        onHomeWifi();
+        BleWifiGateway gateway = new BleWifiGateway("GW3W00000001", "我的家WiFi", "12345678");
+        Store store = TestServer.start().store();
+        JsonObject room = new JsonObject();
+        room.addProperty("homeId", 1);
+        room.addProperty("roomName", "配电间");
+        room.addProperty("roomImg", "");
+        room.addProperty("category", 16);
+        store.insert("rooms", room);
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        AddDeviceContainerActivity steps = AppDriver.open(AddDeviceContainerActivity.class);
+
+        // A wrong password: the gateway refuses it, and once the countdown ends the failure page shows.
+        configure(steps, gateway, "1234");
+        assertTrue(AppDriver.until(() -> P10Flow.shows(steps.getWindow().getDecorView(), "添加失败"), 120000));
+        assertNull(store.find("gateways", "devNo", "GW3W00000001"));
+        AppDriver.click(steps, R.id.tv_next);
+
+        configure(steps, gateway, "12345678");
+        CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        EditorRoomNameActivity editor = AppDriver.tap(done, R.id.lt_devicename, EditorRoomNameActivity.class);
+        P7Flow.type(editor, R.id.et_name, "配电间网关");
+        AppDriver.click(editor, R.id.title_right);
+        P7Flow.returnResult(done, editor);
+        SelectRoomsActivity rooms = AppDriver.tap(done, R.id.lt_deviceroom, SelectRoomsActivity.class);
+        P10Flow.tapRow(rooms, "配电间");
+        P7Flow.returnResult(done, rooms);
+        MainActivity main = AppDriver.tap(done, R.id.title_right, MainActivity.class);
+
+        P7Flow.tapRow(main, R.id.reycleview, 0);
+        P7Flow.tapRow(AppDriver.open(RegionSquareActivity.class), R.id.reycleview, 0);
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        P13Ui.projectTab(project, 2);
+        P13Ui.tapGateway(project, "配电间网关");
+        assertEquals("配电间", store.find("gateways", "devNo", "GW3W00000001").get("roomName").getAsString());
+    }
+
+    /** From the guide: scans, picks the gateway found, gives the Wi-Fi's password and sends it. */
+    private static void configure(AddDeviceContainerActivity steps, BleWifiGateway gateway, String password) {
+        AppDriver.click(steps, R.id.tv_confirm);
+        gateway.advertise();
+        ListView found = steps.findViewById(R.id.lv_listview);
+        assertTrue(AppDriver.until(() -> found.getCount() == 1, 10000));
+        found.getAdapter().getView(0, null, found).findViewById(R.id.itemBluetoothCheck).performClick();
+        assertTrue(AppDriver.until(() -> steps.findViewById(R.id.et_password) != null, 10000));
+        P7Flow.type(steps, R.id.et_password, password);
+        AppDriver.click(steps, R.id.tv_confirm);
     }
 
     /** Goes on from the first step, gives the network's password and waits for the screen pairing ends on. */
