@@ -21,10 +21,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The application under Robolectric (which picks Test + the manifest's application class by name).
  * It does the device's part for services: Robolectric hands a bound connection no binder of its own,
  * so the first bind to MQTTService creates the real service and hands on its binder; and it runs no
- * started service, so each service the app starts (startService, from any of its contexts) is
- * created once and given each start on the main thread when it is next idle, and destroyed when
- * stopped. Until a test starts the stand-in server or broker, the settings point at a closed port of
- * this machine, so nothing reaches for the addresses in BuildConfig.
+ * started service, so when the main thread is next idle each service the app stopped is destroyed,
+ * and each it started (startService, from any of its contexts) is created if it is not running and
+ * given the start. Until a test starts the stand-in server or broker, the settings point at a closed
+ * port of this machine, so nothing reaches for the addresses in BuildConfig.
  */
 public class TestBaseApplication extends BaseApplication {
 
@@ -44,6 +44,10 @@ public class TestBaseApplication extends BaseApplication {
 
     @SuppressWarnings("unchecked")
     private void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(this).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = started.remove(intent.getComponent());
+            if (service != null) service.destroy();
+        }
         for (Intent intent; (intent = shadowOf(this).getNextStartedService()) != null; ) {
             Intent start = intent;
             ServiceController<? extends Service> service = started.computeIfAbsent(start.getComponent(), name -> {
@@ -54,10 +58,6 @@ public class TestBaseApplication extends BaseApplication {
                 }
             });
             service.withIntent(start).startCommand(0, ++startId);
-        }
-        for (Intent intent; (intent = shadowOf(this).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> service = started.remove(intent.getComponent());
-            if (service != null) service.destroy();
         }
     }
 

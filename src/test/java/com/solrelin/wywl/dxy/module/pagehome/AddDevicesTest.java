@@ -128,6 +128,8 @@ public class AddDevicesTest {
         AppDriver.click(steps, R.id.tv_next);
 
         configure(steps, gateway, "12345678");
+        // Each part goes 3 s after the last was acknowledged.
+        assertTrue(AppDriver.until(() -> store.find("gateways", "devNo", "GW3W00000001") != null, 30000));
         CompleteActivity done = AppDriver.open(CompleteActivity.class);
         EditorRoomNameActivity editor = AppDriver.tap(done, R.id.lt_devicename, EditorRoomNameActivity.class);
         P7Flow.type(editor, R.id.et_name, "配电间网关");
