@@ -285,14 +285,17 @@ public final class DeviceControlRoutes implements RouteGroup {
             }
             return models;
         });
+        // A model's keys: code is the key's name (as its remote's abilities name it), cmd the
+        // infrared code the hub sends for it; a screen finds a key by code and sends its cmd.
         router.get("/v3/devices/ir/{category}/brands/{brandEn}/actions", request -> {
             List<JsonObject> actions = new ArrayList<>();
-            String[] names = {"Power", "VolumeUp", "VolumeDown", "Up", "Down", "Left", "Right", "Ok"};
+            String keys = REMOTE_KEYS.get(request.param("category"));
+            String[] names = keys == null ? new String[0] : keys.split(" ");
             for (int i = 0; i < names.length; i++) {
                 JsonObject action = new JsonObject();
                 action.addProperty("name", names[i]);
-                action.addProperty("cmd", request.param("category") + "_" + names[i]);
-                action.addProperty("code", irCode(request.param("modelCode"), i));
+                action.addProperty("cmd", irCode(request.param("modelCode"), i));
+                action.addProperty("code", names[i]);
                 action.addProperty("modelCode", request.param("modelCode"));
                 actions.add(action);
             }

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * A remote added to the infrared hub goes on to learn keys; a key learned shows on the remote; what
- * a key name must be; each kind of remote's keys reach the hub, and a learned key is deleted.
+ * a key name must be; a catalogue model's keys, tried before saving, have the hub send its codes;
+ * each kind of remote's keys reach the hub, and a learned key is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredTest {
@@ -109,7 +110,7 @@ public class InfraredTest {
     }
 
     @Test
-    public void remoteFromTheCatalogueListsTheBrandsOfItsKind() {
+    public void remoteFromTheCatalogueListsTheBrandsOfItsKind() throws Exception {
         JsonObject hub = new JsonObject();
         hub.addProperty("homeId", 1);
         hub.addProperty("category", "IR");
@@ -128,7 +129,35 @@ public class InfraredTest {
 
         P7Flow.tapItemWithText(add, "DVD");
         P7Flow.tapPopupText("玄关红外主机");
-        P10Flow.awaitRow(AppDriver.open(SelectInfraredBrandActivity.class), "先科");
+        SelectInfraredBrandActivity dvdBrands = AppDriver.open(SelectInfraredBrandActivity.class);
+        P10Flow.awaitRow(dvdBrands, "先科");
+        // A model tried before it is saved: each key has the hub send that model's code for it.
+        P8TestSupport.tapRow(dvdBrands, "先科");
+        P8TestSupport.tapRow(AppDriver.open(SelectInfraredTypeActivity.class), "SDV1");
+        DVDActivity dvd = AppDriver.open(DVDActivity.class);
+        java.util.List<String> sent = P8TestSupport.commands();
+        await(() -> {
+            dvd.findViewById(R.id.iv_switch).performClick();
+            return codes(sent).size() == 1;
+        });
+        // Another key, another code.
+        await(() -> {
+            dvd.findViewById(R.id.iv_before1).performClick();
+            return codes(sent).size() == 2;
+        });
+    }
+
+    /** The infrared codes the hub IR0000000001 was told to send. */
+    private static java.util.Set<String> codes(java.util.List<String> sent) {
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (String m : sent) {
+            if (m.startsWith("execute/IR/IR0000000001 ")) {
+                String data = com.google.gson.JsonParser.parseString(m.split(" ", 2)[1]).getAsJsonObject().get("data").getAsString();
+                codes.add(com.google.gson.JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(data)))
+                        .getAsJsonObject().get("code").getAsString());
+            }
+        }
+        return codes;
     }
 
     @Test
