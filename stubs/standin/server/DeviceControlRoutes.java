@@ -611,13 +611,15 @@ public final class DeviceControlRoutes implements RouteGroup {
     /**
      * Each slot (hour of today, day of this week or month) of the ability from the device's
      * recorded states ("states", see DeviceDataRoutes): of "state" and "sos" the times it was set,
-     * of a reading its mean ("" for none).
+     * of a reading its mean ("" for none), in the unit its screen shows (temperature and humidity,
+     * reported in hundredths, in ℃ and %).
      */
     private static List<String> recorded(Store store, String devNo, String ability, String period) {
         StatisticsRoutes.Period slots = new StatisticsRoutes.Period(java.time.LocalDate.now(StatisticsRoutes.CHINA).toString(), period);
         double[] sums = new double[slots.slots];
         int[] counts = new int[slots.slots];
         boolean events = "state".equals(ability) || "sos".equals(ability);
+        double unit = "temperature".equals(ability) || "humidity".equals(ability) ? 100 : 1;
         for (JsonObject row : store.findAll("states", "devno", devNo)) {
             if (!row.has(ability) || !row.has("time")) {
                 continue;
@@ -631,7 +633,7 @@ public final class DeviceControlRoutes implements RouteGroup {
         }
         List<String> values = new ArrayList<>();
         for (int i = 0; i < slots.slots; i++) {
-            values.add(events ? String.valueOf(counts[i]) : counts[i] == 0 ? "" : String.format(java.util.Locale.US, "%.2f", sums[i] / counts[i]));
+            values.add(events ? String.valueOf(counts[i]) : counts[i] == 0 ? "" : String.format(java.util.Locale.US, "%.2f", sums[i] / counts[i] / unit));
         }
         return values;
     }

@@ -90,8 +90,8 @@ public class P10MetersTest {
     public void temperatureSensorOpensDayWeekAndMonthCharts() {
         StandInServer server = P10Flow.backend();
         JsonObject sensor = P10Flow.device(server, "ZST", "温湿度传感器");
-        reported(server, sensor, "temperature", "2300");
-        reported(server, sensor, "temperature", "2500");
+        reported(server, sensor, "temperature", "2150");
+        reported(server, sensor, "temperature", "2200");
         reported(server, sensor, "humidity", "4500");
         ZSPlinechartActivity screen = P10Flow.open("温湿度传感器", ZSPlinechartActivity.class);
         ViewPager pages = screen.findViewById(R.id.vp_viewpager);
@@ -99,9 +99,9 @@ public class P10MetersTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals("周", pages.getAdapter().getPageTitle(1).toString());
         assertTrue(pages.getAdapter().instantiateItem(pages, 0) instanceof ZspItemFragmentLine);
-        // Today's charts: the mean of this hour's recorded readings.
-        plots(screen, R.id.line_chart, 2400);
-        plots(screen, R.id.line_chart2, 4500);
+        // Today's charts: the mean of this hour's recorded readings (in hundredths), in ℃ and %.
+        plots(screen, R.id.line_chart, 21.75f);
+        plots(screen, R.id.line_chart2, 45);
     }
 
     @Test
