@@ -40,9 +40,9 @@ public final class DeviceStates {
         KINDS.put("NAIR", "{\"mode\":\"0\",\"speed\":0,\"psource\":0}");
         // Floor heating: manual mode, set temperature in tenths, room temperature in hundredths.
         KINDS.put("FHT", "{\"mode\":\"0\",\"settemp\":200,\"temperature\":\"2300\",\"childlock\":0}");
-        // A music player: what plays and how.
+        // A music player: what plays and how (volume 0..15).
         KINDS.put("MP", "{\"musicname\":\"\",\"singer_name\":\"\",\"mute\":\"0\",\"playmode\":0,\"playstate\":0,"
-                + "\"sound\":0,\"voice\":50}");
+                + "\"sound\":0,\"voice\":8}");
         // Air conditioner: cooling, auto fan, set temperature in degrees, room temperature in hundredths.
         KINDS.put("ACC", "{\"mode\":\"1\",\"speed\":0,\"settemp\":26,\"temperature\":\"2600\"}");
         // Fault-arc detectors: no alarm, current in hundredths of an amp.

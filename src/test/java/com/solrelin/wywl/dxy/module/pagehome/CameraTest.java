@@ -82,6 +82,9 @@ public class CameraTest {
 
         // Music turned on reads back on: the button offers to turn it off.
         SwitchMusicActivity music = P8TestSupport.open(project, "背景音乐", SwitchMusicActivity.class);
+        // The volume slider stands at the player's own volume.
+        assertEquals(com.google.gson.JsonParser.parseString(music.getIntent().getStringExtra("data")).getAsJsonObject()
+                .getAsJsonObject("states").get("voice").getAsInt(), ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress());
         TextView power = music.findViewById(R.id.tv_switch);
         AppDriver.click(music, R.id.lt_switch);
         await(() -> music.getString(R.string.turnoff).contentEquals(power.getText()));
