@@ -219,27 +219,7 @@ public final class ElectricBoxRoutes implements RouteGroup {
             box.addProperty("parentBox", body.has("boxparentBox") && !body.get("boxparentBox").isJsonNull() ? body.get("boxparentBox").getAsInt() : 0);
             box.addProperty("parentCircuit", body.has("boxparentCircuit") && !body.get("boxparentCircuit").isJsonNull() ? body.get("boxparentCircuit").getAsInt() : 0);
             if (body.has("circuits") && body.get("circuits").isJsonArray()) {
-                for (JsonElement e : body.getAsJsonArray("circuits")) {
-                    JsonObject posted = e.getAsJsonObject();
-                    JsonObject line = posted.has("id") && !posted.get("id").isJsonNull()
-                            ? store.find("circuits", "id", text(posted, "id")) : null;
-                    if (line == null) {
-                        line = new JsonObject();
-                        line.add("boxId", box.get("id"));
-                        line.add("homeId", box.get("homeId"));
-                        line.addProperty("parentCircuit", 0);
-                        line.addProperty("enableStatistics", false);
-                        store.insert("circuits", line);
-                    }
-                    for (String field : new String[]{"devNo", "name", "number", "type"}) {
-                        if (posted.has(field) && !posted.get(field).isJsonNull()) {
-                            line.add(field, posted.get(field));
-                        }
-                    }
-                    line.addProperty("issimulation", posted.has("issimulation") && !posted.get("issimulation").isJsonNull()
-                            && posted.get("issimulation").getAsInt() == 1);
-                    device(store, line);
-                }
+                syncLines(store, box, body.getAsJsonArray("circuits"), 0);
             }
             return Reply.ok(null, "保存成功");
         });
@@ -316,6 +296,39 @@ public final class ElectricBoxRoutes implements RouteGroup {
         if (posted.has("childs") && posted.get("childs").isJsonArray()) {
             for (JsonElement child : posted.getAsJsonArray("childs")) {
                 keep(store, child.getAsJsonObject(), boxId, homeId, line.get("id").getAsInt());
+            }
+        }
+    }
+
+    /**
+     * An intelligent box's posted lines under parent, each with its child lines (a main line's
+     * "childs", a branch's "zhiLus") kept under it.
+     */
+    private static void syncLines(Store store, JsonObject box, JsonArray lines, int parent) {
+        for (JsonElement e : lines) {
+            JsonObject posted = e.getAsJsonObject();
+            JsonObject line = posted.has("id") && !posted.get("id").isJsonNull()
+                    ? store.find("circuits", "id", text(posted, "id")) : null;
+            if (line == null) {
+                line = new JsonObject();
+                line.add("boxId", box.get("id"));
+                line.add("homeId", box.get("homeId"));
+                line.addProperty("parentCircuit", parent);
+                line.addProperty("enableStatistics", false);
+                store.insert("circuits", line);
+            }
+            for (String field : new String[]{"devNo", "name", "number", "type"}) {
+                if (posted.has(field) && !posted.get(field).isJsonNull()) {
+                    line.add(field, posted.get(field));
+                }
+            }
+            line.addProperty("issimulation", posted.has("issimulation") && !posted.get("issimulation").isJsonNull()
+                    && posted.get("issimulation").getAsInt() == 1);
+            device(store, line);
+            for (String below : new String[]{"childs", "zhiLus"}) {
+                if (posted.has(below) && posted.get(below).isJsonArray()) {
+                    syncLines(store, box, posted.getAsJsonArray(below), line.get("id").getAsInt());
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  * The intelligent box (a gateway of the project, category EIBOX2) as the user meets it: the
  * project's gateway tab opens it, its safety state comes from the box over MQTT, its lines screen
  * lists the lines the box reports, a line is switched on through the backend and the device, and
- * the lines are synced to the backend.
+ * the lines are synced to the backend, a branch under its main line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentBoxTest {
@@ -38,6 +38,7 @@ public class IntelligentBoxTest {
     public void boxShowsItsStateAndSwitchesAndSyncsItsLines() {
         StandInServer server = P10Flow.backend();
         JsonObject breaker = P10Flow.device(server, "BKA", "总闸");
+        JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
         if (server.store().find("gateways", "devNo", BOX) == null) {
             JsonObject box = new JsonObject();
             box.add("homeId", breaker.get("homeId"));
@@ -52,7 +53,9 @@ public class IntelligentBoxTest {
         P13Ui.gatewaysOnline(server.store());
         StandInDevices.start(TestBroker.start()).report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + breaker.get("devNo").getAsString()
-                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"}]");
+                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"},{\"busId\":2,\"connected\":1,"
+                        + "\"EnableRemoteControl\":1,\"devNo\":\"" + branch.get("devNo").getAsString()
+                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":1,\"devName\":\"照明分路\"}]");
 
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
         P13Ui.projectTab(project, 2);
@@ -74,6 +77,9 @@ public class IntelligentBoxTest {
         assertTrue(P15Ui.toasted("同步完成"));
         JsonObject synced = server.store().find("eboxes", "devNo", BOX);
         assertNotNull(synced);
-        assertEquals("总闸", server.store().find("circuits", "boxId", synced.get("id")).get("name").getAsString());
+        JsonObject main = server.store().find("circuits", "boxId", synced.get("id"));
+        assertEquals("总闸", main.get("name").getAsString());
+        // The branch is kept under its main line.
+        assertEquals(main.get("id"), server.store().find("circuits", "devNo", branch.get("devNo").getAsString()).get("parentCircuit"));
     }
 }
