@@ -168,6 +168,11 @@ public class StandInDevices implements MqttCallback {
             // reports its whole state.
             JSONObject state = states.computeIfAbsent(key, k -> JSON.parseObject(DeviceStates.wholeOf(devNo(k))));
             JSONObject values = JSON.parseObject(data);
+            // A scene's action names the ability it sets, as the scene catalogue offers it: "turn"
+            // sets the device's on/off state.
+            if (values.containsKey("turn")) {
+                values.put("state", values.remove("turn"));
+            }
             // A "turn" to a state below 0 asks (-1: report your state, -2: mend the link); it sets nothing.
             if (values.getInteger("state") != null && values.getInteger("state") < 0) {
                 values.remove("state");

@@ -202,7 +202,7 @@ public final class SceneRoutes implements RouteGroup {
                 run.addProperty("table", table);
                 run.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 store.insert("sceneruns", run);
-                sendDeviceActions(row);
+                sendDeviceActions(store, row);
                 return Reply.ok(null, "执行成功");
             default:
                 return Reply.error(400, "不支持的操作");
@@ -397,10 +397,11 @@ public final class SceneRoutes implements RouteGroup {
 
     /**
      * What the cloud does when a scene runs: each device action goes to its device as a command on
-     * execute/<category>/<devNo> (data: the chosen values by key, base64), which the device stand-in
-     * takes on. Nothing is sent without a broker.
+     * its gateway's topic execute/<gatewayCategory>/<gatewayNo> (its own category and number when it
+     * has none; data: the chosen values by key, base64), which the device stand-in takes on.
+     * Nothing is sent without a broker.
      */
-    private static void sendDeviceActions(JsonObject row) {
+    private static void sendDeviceActions(Store store, JsonObject row) {
         String broker = System.getProperty("dxy.mqtt.url");
         if (broker == null || array(row, "deviceActions").isEmpty()) {
             return;
@@ -424,7 +425,10 @@ public final class SceneRoutes implements RouteGroup {
                 command.add("targetId", action.get("devNo"));
                 command.addProperty("evtId", UUID.randomUUID().toString());
                 command.addProperty("data", Base64.getEncoder().encodeToString(values.toString().getBytes(StandardCharsets.UTF_8)));
-                client.publish("execute/" + text(action, "category") + "/" + text(action, "devNo"),
+                JsonObject device = store.find("devices", "devNo", text(action, "devNo"));
+                boolean viaGateway = device != null && !text(device, "gatewayNo").isEmpty();
+                client.publish("execute/" + (viaGateway ? text(device, "gatewayCategory") + "/" + text(device, "gatewayNo")
+                                : text(action, "category") + "/" + text(action, "devNo")),
                         command.toString().getBytes(StandardCharsets.UTF_8), 1, false);
             }
             client.disconnect();

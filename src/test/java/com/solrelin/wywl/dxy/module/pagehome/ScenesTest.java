@@ -34,8 +34,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Scenes: create one with a delay and a device action, see it in the list and run it; edit and
- * delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
+ * Scenes: create one with a delay and a device action, see it in the list and run it (the device
+ * turns on); edit and delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
  * scene switch's key one scene, a wireless switch's key event a list of tasks, a touch panel's key
  * one of the scenes its gateway runs.
  */
@@ -44,8 +44,9 @@ public class ScenesTest {
 
     @Test
     public void sceneCreatedShowsInTheListAndRuns() {
-        Store store = TestServer.start().store();
-        P9Flow.addSwitch(store);
+        StandInServer server = P10Flow.backend();
+        Store store = server.store();
+        JsonObject socket = P10Flow.device(server, "ZIP", "走廊插座");
         ProjectSquareActivity project = P9Flow.project();
         SmartSceneActivity smart = P9Flow.smartScenes(project);
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
@@ -54,7 +55,7 @@ public class ScenesTest {
         P9Flow.pick(icons, "回家");
         P7Flow.returnResult(add, icons);
 
-        // A delay of 5 s, then the switch turned on.
+        // A delay of 5 s, then the socket turned on.
         AppDriver.click(add, R.id.im_add);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
@@ -77,7 +78,7 @@ public class ScenesTest {
         assertTrue(scene.get("sceneIcon").getAsString().endsWith("-selected.png"));
         assertEquals(5, scene.getAsJsonArray("delayActions").get(0).getAsJsonObject().get("seconds").getAsInt());
         JsonObject action = scene.getAsJsonArray("deviceActions").get(0).getAsJsonObject();
-        assertEquals(P9Flow.SWITCH, action.get("devNo").getAsString());
+        assertEquals(socket.get("devNo"), action.get("devNo"));
         assertEquals(1, action.getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
 
         // Back on the list the scene shows; tapping its run button runs it.
@@ -85,6 +86,11 @@ public class ScenesTest {
         ListView list = P9Flow.list(smart, SmartScenesFragment.class, "回家");
         list.getAdapter().getView(P9Flow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
         assertTrue(AppDriver.until(() -> store.find("sceneruns", "sceneId", scene.get("id").getAsString()) != null, 10000));
+        // The socket has turned on: its row in the project shows it on, and its screen offers to turn it off.
+        P8TestSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, "走廊插座")
+                .findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.mipmap.switch_open);
+        SwitchSocketActivity opened = P8TestSupport.open(project, "走廊插座", SwitchSocketActivity.class);
+        assertEquals(opened.getString(R.string.close), ((TextView) opened.findViewById(R.id.tv_switch)).getText().toString());
     }
 
     @Test
