@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +108,7 @@ public final class AlarmDeviceRoutes implements RouteGroup {
         row.addProperty("HomeName", home == null ? "" : text(home, "homename"));
         row.addProperty("Createtime", text(w, "time"));
         row.addProperty("UnixTime", LocalDateTime.parse(text(w, "time"), TIME)
-                .atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond());
+                .atZone(StatisticsRoutes.CHINA).toEpochSecond());
         row.addProperty("WarningLevel", "alarm".equals(text(w, "kind")) ? 1 : 2);
         row.addProperty("AlarmLevel", "alarm".equals(text(w, "kind")) ? 3 : 1);
         row.addProperty("WarningValue", text(w, "warnTp"));

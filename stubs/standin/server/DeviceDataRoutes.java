@@ -24,9 +24,9 @@ import com.google.gson.JsonParser;
  * fields TemHistoryBean reads}) are read a day at a time (/v4/Statistics/states, one page, optionally
  * of one event type), and counted by the value of one field for a day (.../states/groupvalue).
  * A device's alarms of today (/v4/warn/getWarnDataday) are its rows of the "warns" table (see
- * WarnRoutes) dated today, China time, as the alarm details read them: {log: [{warningValue, reason,
- * unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm 1), dataitems (the readings the
- * notice names after its colon)}]}.
+ * WarnRoutes) dated today in StatisticsRoutes.CHINA's zone, as the alarm details read them:
+ * {log: [{warningValue, reason, unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm
+ * 1), dataitems (the readings the notice names after its colon)}]}.
  * The air-conditioner remote catalogue a conditioner is matched against (getbrandlist, getmodellist,
  * getkeylist of the IR facade, answered as {code 200, message, data}): two brands, each with two
  * models whose remotes (kfid "<model id>") are of type 1.
@@ -63,7 +63,7 @@ public final class DeviceDataRoutes implements RouteGroup {
             return groups;
         });
         router.get("/v4/warn/getWarnDataday/{category}/{devno}", request -> {
-            java.time.ZoneId china = java.time.ZoneId.of("Asia/Shanghai");
+            java.time.ZoneId china = StatisticsRoutes.CHINA;
             String today = java.time.LocalDate.now(china).toString();
             JsonArray log = new JsonArray();
             for (JsonObject warn : store.findAll("warns", "devno", request.param("devno"))) {

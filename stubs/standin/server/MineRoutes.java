@@ -45,8 +45,9 @@ public final class MineRoutes implements RouteGroup {
                 if (text(told, "state").startsWith("-")) {
                     told.remove("state");
                 }
-                JsonObject taken = told.deepCopy();
-                taken.add("connected", reported.get("connected"));
+                // The row takes on the whole state the device reported (a reset detector's alarm ends).
+                JsonObject taken = reported.deepCopy();
+                taken.remove("time");
                 boolean byServer = DeviceControlRoutes.SENT.remove(text(device, "devNo") + data);
                 deviceEvent(store, device, byServer || told.size() == 0 ? null : told, taken, null);
             }
@@ -522,11 +523,22 @@ public final class MineRoutes implements RouteGroup {
         return groups;
     }
 
+    /** The homes of the list that the signed-in user owns or is a member of. */
+    static List<JsonObject> mine(Request request, List<JsonObject> homes) {
+        homes.removeIf(home -> !isMember(home, userId(request)));
+        return homes;
+    }
+
     /**
-     * The rows of the home's devices (gateways kept), scenes or linkages the signed-in user sees
-     * under the rights saved for them.
+     * The rows of the home's devices (gateways kept), scenes or linkages the signed-in user sees:
+     * none of a home the user neither owns nor is a member of, else those under the rights saved
+     * for them.
      */
     static List<JsonObject> allowed(Store store, Request request, String homeId, String type, List<JsonObject> rows) {
+        JsonObject home = home(store, homeId);
+        if (home == null || !isMember(home, userId(request))) {
+            rows.clear();
+        }
         JsonObject granted = permission(store, homeId, userId(request), type);
         if (granted != null && !"yes".equals(granted.get("setAll").getAsString())) {
             rows.removeIf(row -> !granted.getAsJsonArray("idList").contains(row.get("id"))

@@ -20,7 +20,8 @@ import java.util.Set;
  * model) and "warns" (see StatisticsRoutes, WarnRoutes). A region's list shows its sub-regions
  * (typeNum 1, summed as RegionRoutes sums them) and its own projects (typeNum 2). The fields the
  * project screen posts with a home (PROJECT_FIELDS) are kept on the home by MineRoutes and read
- * back here in the project beans' names. Uploads are kept in "uploads" {id, name, size, path};
+ * back here in the project beans' names. Only the homes the signed-in user owns or is a member of
+ * are listed, with the counts of the devices it may see there (MineRoutes.allowed). Uploads are kept in "uploads" {id, name, size, path};
  * the reply's data is the picture's path.
  */
 public final class ProjectRoutes implements RouteGroup {
@@ -44,10 +45,10 @@ public final class ProjectRoutes implements RouteGroup {
             int areaId = request.intParam("areaid");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject area : store.findAll("areas", "pid", areaId)) {
-                out.add(RegionRoutes.summary(store, area));
+                out.add(RegionRoutes.summary(store, area, request));
             }
-            for (JsonObject home : store.findAll("homes", "areaId", areaId)) {
-                out.add(projectEntry(store, home));
+            for (JsonObject home : MineRoutes.mine(request, store.findAll("homes", "areaId", areaId))) {
+                out.add(projectEntry(store, request, home));
             }
             return out;
         });
@@ -116,13 +117,13 @@ public final class ProjectRoutes implements RouteGroup {
             for (int id : scope) {
                 JsonObject area = store.find("areas", "id", id);
                 if (area != null && !String.valueOf(id).equals(areaId) && area.get("name").getAsString().contains(text)) {
-                    out.add(RegionRoutes.summary(store, area));
+                    out.add(RegionRoutes.summary(store, area, request));
                 }
             }
             for (int id : scope) {
-                for (JsonObject home : store.findAll("homes", "areaId", id)) {
+                for (JsonObject home : MineRoutes.mine(request, store.findAll("homes", "areaId", id))) {
                     if (text(home, "homename").contains(text)) {
-                        out.add(projectEntry(store, home));
+                        out.add(projectEntry(store, request, home));
                     }
                 }
             }
@@ -131,7 +132,7 @@ public final class ProjectRoutes implements RouteGroup {
 
         router.get("/v3/homes/listby/{areaid}", request -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject home : store.findAll("homes", "areaId", request.param("areaid"))) {
+            for (JsonObject home : MineRoutes.mine(request, store.findAll("homes", "areaId", request.param("areaid")))) {
                 out.add(project(home));
             }
             return out;
@@ -145,7 +146,7 @@ public final class ProjectRoutes implements RouteGroup {
             int areaId = intOf(home, "areaId");
             data.addProperty("areaid", areaId);
             data.addProperty("areaPath", RegionRoutes.path(store, areaId));
-            int[] counts = counts(store, home);
+            int[] counts = counts(store, request, home);
             JsonObject statistic = new JsonObject();
             statistic.addProperty("devCount", counts[0]);
             statistic.addProperty("devOfflineCount", counts[1]);
@@ -157,7 +158,7 @@ public final class ProjectRoutes implements RouteGroup {
         router.get("/v4/ProjectManage/getProjectAddrs/{areaid}", request -> {
             List<JsonObject> out = new ArrayList<>();
             Set<String> seen = new LinkedHashSet<>();
-            for (JsonObject home : store.findAll("homes", "areaId", request.param("areaid"))) {
+            for (JsonObject home : MineRoutes.mine(request, store.findAll("homes", "areaId", request.param("areaid")))) {
                 String addr = text(home, "homeaddr");
                 if (!addr.isEmpty() && seen.add(addr)) {
                     JsonObject row = new JsonObject();
@@ -186,9 +187,9 @@ public final class ProjectRoutes implements RouteGroup {
             List<JsonObject> out = new ArrayList<>();
             for (int id : areas) {
                 JsonObject area = store.find("areas", "id", id);
-                for (JsonObject home : store.findAll("homes", "areaId", id)) {
+                for (JsonObject home : MineRoutes.mine(request, store.findAll("homes", "areaId", id))) {
                     JsonArray devices = new JsonArray();
-                    for (JsonObject device : store.findAll("devices", "homeId", home.get("id").getAsString())) {
+                    for (JsonObject device : visible(store, request, home)) {
                         if (typenum == 0 || typenum == 1 && pending(store, device, "fault")
                                 || typenum == 2 && pending(store, device, "alarm") || typenum == 3 && !online(device)) {
                             JsonObject row = new JsonObject();
@@ -227,8 +228,8 @@ public final class ProjectRoutes implements RouteGroup {
     }
 
     /** A project as a row of a region's list (RegionAreaList.DataBean, typeNum 2). */
-    private static JsonObject projectEntry(Store store, JsonObject home) {
-        int[] counts = counts(store, home);
+    private static JsonObject projectEntry(Store store, Request request, JsonObject home) {
+        int[] counts = counts(store, request, home);
         JsonObject row = new JsonObject();
         row.add("id", home.get("id"));
         row.addProperty("name", text(home, "homename"));
@@ -243,18 +244,25 @@ public final class ProjectRoutes implements RouteGroup {
         return row;
     }
 
-    /** devices, offline, pending faults, pending alarms of a home. */
-    private static int[] counts(Store store, JsonObject home) {
-        int[] c = new int[4];
+    /** The devices of a home the signed-in user may see (MineRoutes.allowed). */
+    private static List<JsonObject> visible(Store store, Request request, JsonObject home) {
         String homeId = home.get("id").getAsString();
-        for (JsonObject device : store.findAll("devices", "homeId", homeId)) {
+        return MineRoutes.allowed(store, request, homeId, "device", store.findAll("devices", "homeId", homeId));
+    }
+
+    /** devices, offline, pending faults, pending alarms of a home, of the devices the signed-in user may see. */
+    static int[] counts(Store store, Request request, JsonObject home) {
+        int[] c = new int[4];
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject device : visible(store, request, home)) {
             c[0]++;
             if (!online(device)) {
                 c[1]++;
             }
+            seen.add(text(device, "devNo"));
         }
-        for (JsonObject warn : store.findAll("warns", "homeId", homeId)) {
-            if (warn.get("opStatus").getAsInt() == 0) {
+        for (JsonObject warn : store.findAll("warns", "homeId", home.get("id").getAsString())) {
+            if (warn.get("opStatus").getAsInt() == 0 && seen.contains(text(warn, "devno"))) {
                 c["fault".equals(warn.get("kind").getAsString()) ? 2 : 3]++;
             }
         }

@@ -5,7 +5,6 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -13,9 +12,10 @@ import java.util.List;
 
 /**
  * Tables: "areas" {id, name, pid} (pid 0: a top region), homes in a region carry its id as
- * "areaId"; devices {homeId, online} and warns {homeId, kind "alarm"|"fault", opStatus 0 pending,
- * 1 processed, 2 cancelled} are counted under the home they belong to. One region exists from the
- * start, holding every home that names none.
+ * "areaId"; devices {homeId, online} and warns {homeId, devno, kind "alarm"|"fault", opStatus 0
+ * pending, 1 processed, 2 cancelled} are counted under the home they belong to, of the homes the
+ * signed-in user owns or is a member of and the devices it may see there (ProjectRoutes.counts).
+ * One region exists from the start, holding every home that names none.
  *
  * GET /v4/area/getall?pageindex&pagecount: the top regions, a page at a time (pages from 1), each
  * with its subtree's projects, devices (online, offline) and pending faults and alarms.
@@ -45,36 +45,21 @@ public final class RegionRoutes implements RouteGroup {
             List<JsonObject> tops = store.findAll("areas", "pid", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (int i = (page - 1) * size; i >= 0 && i < tops.size() && i < page * size; i++) {
-                rows.add(summary(store, tops.get(i)));
+                rows.add(summary(store, tops.get(i), request));
             }
             return rows;
         });
         router.get("/v4/area/getAreaTree", request -> tree(store, 0));
     }
 
-    static JsonObject summary(Store store, JsonObject area) {
-        List<JsonObject> homes = homesIn(store, area.get("id").getAsInt());
-        int devices = 0;
-        int offline = 0;
-        int faults = 0;
-        int alarms = 0;
+    /** A region's row: its projects and their counts, of what the signed-in user may see. */
+    static JsonObject summary(Store store, JsonObject area, Request request) {
+        List<JsonObject> homes = MineRoutes.mine(request, homesIn(store, area.get("id").getAsInt()));
+        int[] counts = new int[4];
         for (JsonObject home : homes) {
-            String homeId = home.get("id").getAsString();
-            for (JsonObject device : store.findAll("devices", "homeId", homeId)) {
-                devices++;
-                JsonElement online = device.get("online");
-                if (online != null && !online.isJsonNull() && !online.getAsBoolean()) {
-                    offline++;
-                }
-            }
-            for (JsonObject warn : store.findAll("warns", "homeId", homeId)) {
-                if (warn.get("opStatus").getAsInt() == 0) {
-                    if ("fault".equals(warn.get("kind").getAsString())) {
-                        faults++;
-                    } else {
-                        alarms++;
-                    }
-                }
+            int[] c = ProjectRoutes.counts(store, request, home);
+            for (int i = 0; i < c.length; i++) {
+                counts[i] += c[i];
             }
         }
         JsonObject row = new JsonObject();
@@ -83,11 +68,11 @@ public final class RegionRoutes implements RouteGroup {
         row.addProperty("typeNum", 1);
         row.addProperty("projectAddr", "");
         row.addProperty("projectCount", homes.size());
-        row.addProperty("devCount", devices);
-        row.addProperty("devOnlineCount", devices - offline);
-        row.addProperty("devOfflineCount", offline);
-        row.addProperty("faultCount", faults);
-        row.addProperty("alarmCount", alarms);
+        row.addProperty("devCount", counts[0]);
+        row.addProperty("devOnlineCount", counts[0] - counts[1]);
+        row.addProperty("devOfflineCount", counts[1]);
+        row.addProperty("faultCount", counts[2]);
+        row.addProperty("alarmCount", counts[3]);
         return row;
     }
 

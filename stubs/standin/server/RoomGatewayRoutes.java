@@ -439,7 +439,14 @@ public final class RoomGatewayRoutes implements RouteGroup {
         // ---- codes and pairing ----
         router.get("/v4/ble/getDeviceInfo/{imei}", request -> {
             JsonObject device = store.find("factorydevices", "devNo", request.param("imei"));
-            return device == null ? Reply.error(404, "未识别的二维码") : device.deepCopy();
+            if (device == null) {
+                return Reply.error(404, "未识别的二维码");
+            }
+            // With the room its row in a home holds (0: none yet, the screen then adds it to the default room).
+            JsonObject added = store.find("devices", "devNo", request.param("imei"));
+            JsonObject data = device.deepCopy();
+            data.addProperty("roomId", added == null ? 0 : intOf(added, "roomId", 0));
+            return data;
         });
         router.post("/v3/Camera/{homeid}", request -> {
             JsonObject body = new JsonObject();

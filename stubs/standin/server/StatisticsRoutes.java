@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * Everything here is summed from two tables that the devices fill (through their gateways):
  * "powerlogs" {homeId, devno, devName, roomName, circuitName, category, time, power} with power in
  * 0.01 kW·h, and "warns" {homeId, devno, kind "alarm"|"fault", opStatus 0 pending, 1 processed,
- * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in China time. A home's security evaluation
+ * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in the machine's time zone (CHINA). A home's security evaluation
  * is the latest one SecurityRoutes made (table "evaluations" {homeId, score, scoreConclusion,
  * time}); its sensor groups are SecurityRoutes' (a group's devices are safe while none has a
  * pending warning); a home's "createTime" starts its safeguarded days.
@@ -37,7 +37,8 @@ import java.util.function.Predicate;
  */
 public final class StatisticsRoutes implements RouteGroup {
 
-    static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
+    /** The zone the stand-in's times are written and read in: the machine's, which the app shows its times in. */
+    static final ZoneId CHINA = ZoneId.systemDefault();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
@@ -173,7 +174,7 @@ public final class StatisticsRoutes implements RouteGroup {
         });
     }
 
-    /** Now in China time, as the tables keep times. */
+    /** Now in the zone the tables keep times in (CHINA). */
     static String now() {
         return LocalDateTime.now(CHINA).format(TIME);
     }

@@ -6,6 +6,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;
@@ -20,11 +21,11 @@ import java.util.Map;
  * The alarms the devices of a project raised, listed grouped (one row per device, type, day and
  * state, with the ids of its records), the records of a group, the readings around one record,
  * and cancelling records. Devices raise them; this stand-in runs no devices, so a few are seeded
- * for the first home.
+ * for two devices of the first home (added with them).
  *
  * Table "warns" (the one StatisticsRoutes counts) {id, homeId, devno, devname, roomname, kind
  * ("alarm" or "fault"), opStatus (0 pending, 1 processed, 2 cancelled), time ("yyyy-MM-dd
- * HH:mm:ss", China time), warnTp, noticeContent ("过载预警:电流12.5A 有功功率2750W"), taskid (its
+ * HH:mm:ss", StatisticsRoutes.CHINA's zone), warnTp, noticeContent ("过载预警:电流12.5A 有功功率2750W"), taskid (its
  * work order, 0 for none), opReason}.
  */
 public final class WarnRoutes implements RouteGroup {
@@ -201,22 +202,50 @@ public final class WarnRoutes implements RouteGroup {
         if (home == null) {
             return;
         }
+        // The home's devices that raised them, in its default room.
+        JsonObject socket = device(store, home, "ZIP", "智能插座", "DEV0002");
+        JsonObject light = device(store, home, "ZIL", "吸顶灯", "DEV0001");
         LocalDateTime now = LocalDateTime.now(StatisticsRoutes.CHINA);
-        store.insert("warns", warning(home, "DEV0002", "智能插座", "alarm", "过载预警",
+        store.insert("warns", warning(home, socket, "alarm", "过载预警",
                 "过载预警:电流12.5A 有功功率2750W", now.minusMinutes(20)));
-        store.insert("warns", warning(home, "DEV0002", "智能插座", "alarm", "过载预警",
+        store.insert("warns", warning(home, socket, "alarm", "过载预警",
                 "过载预警:电流13.1A 有功功率2880W", now.minusMinutes(10)));
-        store.insert("warns", warning(home, "DEV0001", "客厅灯", "fault", "漏电故障",
+        store.insert("warns", warning(home, light, "fault", "漏电故障",
                 "漏电故障:漏电电流35mA", now.minusDays(1)));
     }
 
-    private static JsonObject warning(JsonObject home, String devno, String devname, String kind, String type,
+    /** A device of the home's default room, as RoomGatewayRoutes adds one behind the home's gateway. */
+    private static JsonObject device(Store store, JsonObject home, String category, String name, String devNo) {
+        JsonObject room = RoomGatewayRoutes.defaultRoom(store, home.get("id").getAsInt());
+        JsonObject device = new JsonObject();
+        device.add("homeId", home.get("id"));
+        device.addProperty("category", category);
+        device.addProperty("categoryName", name);
+        device.addProperty("devName", name);
+        device.addProperty("devNo", devNo);
+        device.addProperty("icon", "");
+        device.addProperty("devType", 0);
+        device.addProperty("gatewayCategory", "G4");
+        device.addProperty("gatewayNo", RoomGatewayRoutes.LAN_GATEWAY);
+        device.addProperty("devParams", "");
+        device.add("roomId", room.get("id"));
+        device.add("roomName", room.get("roomName"));
+        device.addProperty("indexId", store.findAll("devices", "homeId", home.get("id").getAsString()).size() + 1);
+        device.add("ownerId", home.get("ownerId"));
+        for (String right : new String[]{"canRead", "canWrite", "canDelete"}) {
+            device.addProperty(right, "yes");
+        }
+        device.add("states", JsonParser.parseString(standin.devices.DeviceStates.whole(category)));
+        return store.insert("devices", device);
+    }
+
+    private static JsonObject warning(JsonObject home, JsonObject device, String kind, String type,
                                       String notice, LocalDateTime time) {
         JsonObject w = new JsonObject();
         w.add("homeId", home.get("id"));
-        w.addProperty("devno", devno);
-        w.addProperty("devname", devname);
-        w.addProperty("roomname", "客厅");
+        w.add("devno", device.get("devNo"));
+        w.add("devname", device.get("devName"));
+        w.add("roomname", device.get("roomName"));
         w.addProperty("kind", kind);
         w.addProperty("warnTp", type);
         w.addProperty("noticeContent", notice);

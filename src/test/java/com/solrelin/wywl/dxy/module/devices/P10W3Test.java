@@ -64,7 +64,7 @@ public class P10W3Test {
         warn.addProperty("roomname", "默认房间");
         warn.addProperty("kind", "fault");
         warn.addProperty("opStatus", 0);
-        warn.addProperty("time", java.time.LocalDateTime.now(java.time.ZoneId.of("Asia/Shanghai"))
+        warn.addProperty("time", java.time.LocalDateTime.now(java.time.ZoneId.systemDefault())
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         server.store().insert("warns", warn);
         W3DeviceTestActivity screen = P10Flow.open("水泵断路器", W3DeviceTestActivity.class);

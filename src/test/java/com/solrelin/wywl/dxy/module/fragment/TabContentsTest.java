@@ -59,7 +59,7 @@ public class TabContentsTest {
         for (JsonObject home : homes) {
             devices += store.findAll("devices", "homeId", home.get("id").getAsString()).size();
         }
-        String month = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString().substring(0, 7);
+        String month = LocalDate.now(ZoneId.systemDefault()).toString().substring(0, 7);
         long alarms = store.findAll("warns", "homeId", homeId).stream()
                 .filter(w -> w.get("kind").getAsString().equals("alarm") && w.get("time").getAsString().startsWith(month))
                 .count();
@@ -115,7 +115,7 @@ public class TabContentsTest {
         Store store = TestServer.start().store();
         JsonObject area = store.find("areas", "name", RegionRoutes.FIRST_AREA);
         JsonObject home = store.findAll("homes", "areaId", area.get("id").getAsString()).get(0);
-        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        LocalDate today = LocalDate.now(ZoneId.systemDefault());
         power(store, home, today, 1234);
         power(store, home, today.minusDays(1), 1000);
 

@@ -174,7 +174,7 @@ public class WorkOrderScreensTest {
         warn.addProperty("taskid", 0);
         warn.addProperty("warnTp", type);
         warn.addProperty("noticeContent", type + ":电流10A");
-        warn.addProperty("time", LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        warn.addProperty("time", LocalDateTime.now(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return store.insert("warns", warn).get("id").getAsInt();
     }
 

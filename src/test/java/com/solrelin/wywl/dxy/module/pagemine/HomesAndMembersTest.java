@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -273,7 +274,8 @@ public class HomesAndMembersTest {
         P10Flow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
         DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
-        uncheckAllAndSave(devices, "device", R.id.child_listview, 1);
+        // The home's seeded socket and light come first.
+        uncheckAllAndSave(devices, "device", R.id.child_listview, 3);
         assertTrue(P10Flow.shows(devices.getWindow().getDecorView(), "书房灯"));
         assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
         uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene", R.id.lv_listview, 0);
@@ -281,18 +283,28 @@ public class HomesAndMembersTest {
         SceneLimitsActivity linkages = AppDriver.tap(setting, R.id.lt_linkage, SceneLimitsActivity.class);
         assertTrue(AppDriver.until(((CheckBox) linkages.findViewById(R.id.check_view))::isChecked, 10000));
         assertEquals("全部联动", MineTestSupport.text(linkages, R.id.tv_allscene));
-        // The member, signed in, sees in the home's lists only these.
+        // The member, signed in, sees in the home's lists only these, and counts only them (the
+        // seeded alarms are the socket's and the light's).
         MineTestSupport.typeAndLogin("13700000003", "123456", true);
-        P10Flow.tapRow(AppDriver.open(MainActivity.class), "默认区域");
+        MainActivity main = AppDriver.open(MainActivity.class);
+        assertEquals("1", ((TextView) P10Flow.awaitRow(main, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
+        P10Flow.tapRow(main, "默认区域");
         P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         P10Flow.awaitRow(project, "书房灯");
         assertFalse(P10Flow.shows(project.getWindow().getDecorView(), "书房插座"));
+        assertTrue(AppDriver.until(() -> "1".equals(MineTestSupport.text(project, R.id.tv_device_num)), 10000));
+        assertEquals("0|0", MineTestSupport.text(project, R.id.tv_fault_num) + "|" + MineTestSupport.text(project, R.id.tv_warn_num));
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
         P10Flow.awaitRow(scenes, "起床");
         assertFalse(P10Flow.shows(scenes.getWindow().getDecorView(), "睡觉"));
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
         assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 10000));
+        // Signed in again, the member is in no home: the region holds none of its projects or devices.
+        MineTestSupport.typeAndLogin("13700000003", "123456", true);
+        MainActivity again = AppDriver.open(MainActivity.class);
+        assertEquals("0", ((TextView) P10Flow.awaitRow(again, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
+        assertEquals("0", ((TextView) again.findViewById(R.id.view_project).findViewById(R.id.tv_data_num)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
@@ -84,9 +85,9 @@ public class SecurityCentreTest {
         TestServer.start();
         AlarmDeviceLogActivity devices = AppDriver.tap(openCentre(), R.id.lt_bjsb, AlarmDeviceLogActivity.class);
         assertTrue(P15Ui.shows(devices, "智能插座"));
-        // The socket is no longer among the home's devices.
+        // The socket is one of the home's devices: its screen opens.
         P15Ui.tapRow(devices, R.id.lv_listview, "智能插座");
-        assertTrue(P15Ui.toasted("该设备已删除"));
+        AppDriver.open(SwitchSocketActivity.class);
     }
 
     @Test
