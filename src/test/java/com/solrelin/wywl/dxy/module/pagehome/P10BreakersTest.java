@@ -2,7 +2,11 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -13,12 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
@@ -116,9 +123,11 @@ public class P10BreakersTest {
         JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
         detector.getAsJsonObject("states").addProperty("warning", "1");
         detector.getAsJsonObject("states").addProperty("electricity", 1234);
-        // Another detector, as its kind reports itself, is listed beside it.
-        P10Flow.device(server, "FAD", "阳台电弧探测器");
-        FaultArcActivity screen = P10Flow.open("故障电弧探测器", FaultArcActivity.class);
+        // Another detector, alarmed too, is listed beside it.
+        P10Flow.device(server, "FAD", "阳台电弧探测器").getAsJsonObject("states").addProperty("warning", "1");
+        com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project = P8TestSupport.project();
+        P10Flow.tapRow(project, "故障电弧探测器");
+        FaultArcActivity screen = AppDriver.open(FaultArcActivity.class);
 
         assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
@@ -136,6 +145,23 @@ public class P10BreakersTest {
         assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
         OperationLogActivity alarmLog = AppDriver.tap(settings, R.id.lt_geaalarmlog, OperationLogActivity.class);
         await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
+
+        // Back on the project, the device list pulled down shows each detector as it reports itself.
+        com.solrelin.wywl.dxy.module.region.P15Ui.back(alarmLog, project);
+        SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
+        android.view.View before = P10Flow.awaitRow(project, "故障电弧探测器");
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 610, 0));
+        assertTrue(list.isRefreshing());
+        // The spinner's animation ends on a drawn frame (none is drawn here); then the list reloads.
+        ReflectionHelpers.callInstanceMethod(list.getChildAt(list.getChildCount() - 1), "onAnimationEnd");
+        await(() -> !list.isRefreshing() && P10Flow.awaitRow(project, "故障电弧探测器") != before);
+        assertFalse(P10Flow.shows(P10Flow.awaitRow(project, "故障电弧探测器"), "异常"));
+        assertTrue(P10Flow.shows(P10Flow.awaitRow(project, "阳台电弧探测器"), "异常"));
     }
 
     @Test
