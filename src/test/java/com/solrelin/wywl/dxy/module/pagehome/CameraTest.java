@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -130,7 +131,18 @@ public class CameraTest {
         assertEquals("请输入IMEI号", ShadowToast.getTextOfLatestToast());
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("860000000000001");
         AppDriver.click(pairing, R.id.tv_right);
-        AppDriver.tap(AppDriver.open(MBQrcodeResultActivity.class), R.id.tv_commit, com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity.class);
-        assertEquals("蓝牙烟感", server.store().find("devices", "devNo", "860000000000001").get("categoryName").getAsString());
+        // Its room is picked among the home's rooms before it is added.
+        JsonObject bedroom = new JsonObject();
+        bedroom.add("homeId", box.get("homeId"));
+        bedroom.addProperty("roomName", "卧室");
+        bedroom.addProperty("category", 2);
+        server.store().insert("rooms", bedroom);
+        MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
+        AppDriver.click(result, R.id.lt_deviceroom);
+        P15Ui.tapRow(P15Ui.popup().findViewById(R.id.gv_gridview), "卧室", false);
+        assertEquals("卧室", ((TextView) result.findViewById(R.id.tv_rooms)).getText().toString());
+        AppDriver.tap(result, R.id.tv_commit, com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity.class);
+        JsonObject alarm = server.store().find("devices", "devNo", "860000000000001");
+        assertEquals("蓝牙烟感|" + bedroom.get("id"), alarm.get("categoryName").getAsString() + "|" + alarm.get("roomId"));
     }
 }
