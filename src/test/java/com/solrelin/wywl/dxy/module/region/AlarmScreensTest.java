@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
 
 import standin.server.Store;
@@ -92,13 +93,18 @@ public class AlarmScreensTest {
     }
 
     @Test
-    public void anAlarmMessageOpensItsDetail() {
+    public void anAlarmMessageOpensItsDetail() throws Exception {
         MainActivity main = AppDriver.signIn();
         MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
         P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载预警");
         BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
         assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
         assertEquals("默认区域", ((TextView) detail.findViewById(R.id.device_area)).getText().toString());
+        // The socket is one of the home's devices, in its room; the alarm is timed on the device's clock, as the logs are (minutes ago).
+        assertEquals("默认房间", ((TextView) detail.findViewById(R.id.device_room)).getText().toString());
+        long ago = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .parse(((TextView) detail.findViewById(R.id.alarm_time)).getText().toString()).getTime();
+        assertTrue(String.valueOf(ago), ago > 0 && ago < 3600000);
         AppDriver.click(detail, R.id.tv_details);
         assertNotNull(P15Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
     }
