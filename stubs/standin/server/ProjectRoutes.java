@@ -21,8 +21,8 @@ import java.util.Set;
  * (typeNum 1, summed as RegionRoutes sums them) and its own projects (typeNum 2). The fields the
  * project screen posts with a home (PROJECT_FIELDS) are kept on the home by MineRoutes and read
  * back here in the project beans' names. Only the homes the signed-in user owns or is a member of
- * are listed, with the counts of the devices it may see there (MineRoutes.allowed). Uploads are kept in "uploads" {id, name, size, path};
- * the reply's data is the picture's path.
+ * are listed, with the counts of the devices it may see there (MineRoutes.allowed). Uploads are
+ * kept in "uploads" {id, name, size, path}; the reply's data is the picture's path.
  */
 public final class ProjectRoutes implements RouteGroup {
 

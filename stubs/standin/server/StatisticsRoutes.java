@@ -25,10 +25,10 @@ import java.util.function.Predicate;
  * Everything here is summed from two tables that the devices fill (through their gateways):
  * "powerlogs" {homeId, devno, devName, roomName, circuitName, category, time, power} with power in
  * 0.01 kW·h, and "warns" {homeId, devno, kind "alarm"|"fault", opStatus 0 pending, 1 processed,
- * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in the machine's time zone (CHINA). A home's security evaluation
- * is the latest one SecurityRoutes made (table "evaluations" {homeId, score, scoreConclusion,
- * time}); its sensor groups are SecurityRoutes' (a group's devices are safe while none has a
- * pending warning); a home's "createTime" starts its safeguarded days.
+ * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in the machine's time zone (CHINA). A home's
+ * security evaluation is the latest one SecurityRoutes made (table "evaluations" {homeId, score,
+ * scoreConclusion, time}); its sensor groups are SecurityRoutes' (a group's devices are safe while
+ * none has a pending warning); a home's "createTime" starts its safeguarded days.
  *
  * A period is a day (24 hours), a week (Monday to Sunday), a month or a year holding the date the
  * app sends ("starttime"/"date", yyyy-MM-dd) with its type ("datetype"/"dtype": day, week, month,

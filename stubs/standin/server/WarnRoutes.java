@@ -25,8 +25,8 @@ import java.util.Map;
  *
  * Table "warns" (the one StatisticsRoutes counts) {id, homeId, devno, devname, roomname, kind
  * ("alarm" or "fault"), opStatus (0 pending, 1 processed, 2 cancelled), time ("yyyy-MM-dd
- * HH:mm:ss", StatisticsRoutes.CHINA's zone), warnTp, noticeContent ("过载预警:电流12.5A 有功功率2750W"), taskid (its
- * work order, 0 for none), opReason}.
+ * HH:mm:ss", in StatisticsRoutes.CHINA's zone), warnTp, noticeContent ("过载预警:电流12.5A
+ * 有功功率2750W"), taskid (its work order, 0 for none), opReason}.
  */
 public final class WarnRoutes implements RouteGroup {
 
@@ -214,7 +214,7 @@ public final class WarnRoutes implements RouteGroup {
                 "漏电故障:漏电电流35mA", now.minusDays(1)));
     }
 
-    /** A device of the home's default room, as RoomGatewayRoutes adds one behind the home's gateway. */
+    /** A device of the home's default room, as the add-device screens add one (RoomGatewayRoutes.addDevice). */
     private static JsonObject device(Store store, JsonObject home, String category, String name, String devNo) {
         JsonObject room = RoomGatewayRoutes.defaultRoom(store, home.get("id").getAsInt());
         JsonObject device = new JsonObject();

@@ -46,7 +46,8 @@ public class DeviceBookTest {
 
         DeviceBookActivity book = AppDriver.tap(main, R.id.view_device, DeviceBookActivity.class);
         View list = book.findViewById(R.id.recycler);
-        assertTrue(AppDriver.until(() -> P15Ui.text(list, "书房插座") != null && P15Ui.text(list, "阳台插座") != null, 10000));
+        assertNotNull(P15Ui.row(list, "书房插座"));
+        assertNotNull(P15Ui.row(list, "阳台插座"));
         AppDriver.click(book, R.id.title_image_right);
         File[] files = book.getExternalFilesDir(null).listFiles((dir, name) -> name.startsWith("设备台账") && name.endsWith(".xls"));
         assertEquals(1, files.length);

@@ -48,8 +48,7 @@ public class LinkagesTest {
 
         // When the switch turns on ...
         AddLaunchDevicesActivity devices = AppDriver.tap(add, R.id.tv_addsmartdevice, AddLaunchDevicesActivity.class);
-        AppDriver.click(devices, R.id.check_view);
-        AppDriver.click(devices, R.id.title_right);
+        P9Flow.tick(devices, "走廊开关");
         P7Flow.returnResult(add, devices);
         P7Flow.tapRow(add, R.id.my_station_list0, 0);
         P9Flow.tapPopupText("开");
@@ -158,8 +157,7 @@ public class LinkagesTest {
 
         // When the switch reports an alarm ...
         AddEventDeviceActivity devices = AppDriver.tap(add, R.id.tv_addsmartdeviceevent, AddEventDeviceActivity.class);
-        AppDriver.click(devices, R.id.check_view);
-        AppDriver.click(devices, R.id.title_right);
+        P9Flow.tick(devices, "走廊开关");
         P7Flow.returnResult(add, devices);
         P7Flow.tapRow(add, R.id.my_station_list0, 0);
         SelectDeviceEventAcitivity events = AppDriver.open(SelectDeviceEventAcitivity.class);
@@ -170,8 +168,7 @@ public class LinkagesTest {
         AppDriver.click(add, R.id.tv_adddo);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
-        AppDriver.click(actions, R.id.check_view);
-        AppDriver.click(actions, R.id.title_right);
+        P9Flow.tick(actions, "走廊开关");
         P9Flow.awaitRows(add, R.id.my_station_list, 1);
         P7Flow.tapRow(add, R.id.my_station_list, 0);
         P9Flow.tapPopupText("关");

@@ -271,6 +271,30 @@ final class P9Flow {
         AppDriver.click(picker, R.id.title_right);
     }
 
+    /** In a device picker (devices listed by room): ticks the device reading the name, then saves. */
+    static void tick(Activity picker, String name) {
+        assertTrue("no device " + name, AppDriver.until(() -> tickIn(picker.getWindow().getDecorView(), name), 10000));
+        AppDriver.click(picker, R.id.title_right);
+    }
+
+    private static boolean tickIn(View view, String name) {
+        if (view instanceof AdapterView && view.getId() == R.id.child_listview) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (withText(list.getAdapter().getView(i, null, list), name) != null) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tickIn(((ViewGroup) view).getChildAt(i), name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits until the screen's list shows `count` rows (an editor's saved tasks or conditions, say). */
     static void awaitRows(Activity screen, int listId, int count) {
         View list = screen.findViewById(listId);
