@@ -45,7 +45,9 @@ public final class MineRoutes implements RouteGroup {
                 if (text(told, "state").startsWith("-")) {
                     told.remove("state");
                 }
-                // The row takes on the whole state the device reported (a reset detector's alarm ends).
+                // The row, whole as it is listed, takes on the whole state the device reported (a
+                // reset detector's alarm ends).
+                RoomGatewayRoutes.wholeState(device);
                 JsonObject taken = reported.deepCopy();
                 taken.remove("time");
                 boolean byServer = DeviceControlRoutes.SENT.remove(text(device, "devNo") + data);

@@ -553,7 +553,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
      * A device row reports its kind's whole state (standin.devices.DeviceStates): the fields its
      * states lack are added, those it has kept; so are the row fields of its kind (its model).
      */
-    private static void wholeState(JsonObject device) {
+    static void wholeState(JsonObject device) {
         JsonObject whole = JsonParser.parseString(standin.devices.DeviceStates.whole(text(device, "category"))).getAsJsonObject();
         JsonObject states = device.has("states") && device.get("states").isJsonObject() ? device.getAsJsonObject("states") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> field : whole.entrySet()) {
