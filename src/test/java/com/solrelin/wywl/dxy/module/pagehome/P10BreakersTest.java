@@ -4,12 +4,15 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -125,7 +128,7 @@ public class P10BreakersTest {
         detector.getAsJsonObject("states").addProperty("electricity", 1234);
         // Another detector, alarmed too, is listed beside it.
         P10Flow.device(server, "FAD", "阳台电弧探测器").getAsJsonObject("states").addProperty("warning", "1");
-        com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project = P8TestSupport.project();
+        ProjectSquareActivity project = P8TestSupport.project();
         P10Flow.tapRow(project, "故障电弧探测器");
         FaultArcActivity screen = AppDriver.open(FaultArcActivity.class);
 
@@ -147,9 +150,9 @@ public class P10BreakersTest {
         await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
 
         // Back on the project, the device list pulled down shows each detector as it reports itself.
-        com.solrelin.wywl.dxy.module.region.P15Ui.back(alarmLog, project);
+        P15Ui.back(alarmLog, project);
         SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
-        android.view.View before = P10Flow.awaitRow(project, "故障电弧探测器");
+        View before = P10Flow.awaitRow(project, "故障电弧探测器");
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 60; y <= 610; y += 50) {
