@@ -443,7 +443,14 @@ public final class RoomGatewayRoutes implements RouteGroup {
         // ---- codes and pairing ----
         router.get("/v4/ble/getDeviceInfo/{imei}", request -> {
             JsonObject device = store.find("factorydevices", "devNo", request.param("imei"));
-            return device == null ? Reply.error(404, "未识别的二维码") : device.deepCopy();
+            if (device == null) {
+                return Reply.error(404, "未识别的二维码");
+            }
+            // With the room its row in a home holds (0: none yet, the screen then adds it to the default room).
+            JsonObject added = store.find("devices", "devNo", request.param("imei"));
+            JsonObject data = device.deepCopy();
+            data.addProperty("roomId", added == null ? 0 : intOf(added, "roomId", 0));
+            return data;
         });
         router.post("/v3/Camera/{homeid}", request -> {
             JsonObject body = new JsonObject();
@@ -550,7 +557,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
      * A device row reports its kind's whole state (standin.devices.DeviceStates): the fields its
      * states lack are added, those it has kept; so are the row fields of its kind (its model).
      */
-    private static void wholeState(JsonObject device) {
+    static void wholeState(JsonObject device) {
         JsonObject whole = JsonParser.parseString(standin.devices.DeviceStates.whole(text(device, "category"))).getAsJsonObject();
         JsonObject states = device.has("states") && device.get("states").isJsonObject() ? device.getAsJsonObject("states") : new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> field : whole.entrySet()) {
