@@ -65,7 +65,7 @@ public class ScenesTest {
         AppDriver.click(add, R.id.im_add);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
-        P9Flow.tick(devices, "走廊开关");
+        P9Flow.tick(devices, "走廊插座");
         P7Flow.tapRow(add, R.id.my_station_list, 1);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
