@@ -108,7 +108,7 @@ public final class AlarmDeviceRoutes implements RouteGroup {
         row.addProperty("HomeName", home == null ? "" : text(home, "homename"));
         row.addProperty("Createtime", text(w, "time"));
         row.addProperty("UnixTime", LocalDateTime.parse(text(w, "time"), TIME)
-                .atZone(StatisticsRoutes.CHINA).toEpochSecond());
+                .atZone(StatisticsRoutes.ZONE).toEpochSecond());
         row.addProperty("WarningLevel", "alarm".equals(text(w, "kind")) ? 1 : 2);
         row.addProperty("AlarmLevel", "alarm".equals(text(w, "kind")) ? 3 : 1);
         row.addProperty("WarningValue", text(w, "warnTp"));

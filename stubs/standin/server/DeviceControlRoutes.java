@@ -615,7 +615,7 @@ public final class DeviceControlRoutes implements RouteGroup {
      * reported in hundredths, in ℃ and %).
      */
     private static List<String> recorded(Store store, String devNo, String ability, String period) {
-        StatisticsRoutes.Period slots = new StatisticsRoutes.Period(java.time.LocalDate.now(StatisticsRoutes.CHINA).toString(), period);
+        StatisticsRoutes.Period slots = new StatisticsRoutes.Period(java.time.LocalDate.now(StatisticsRoutes.ZONE).toString(), period);
         double[] sums = new double[slots.slots];
         int[] counts = new int[slots.slots];
         boolean events = "state".equals(ability) || "sos".equals(ability);
@@ -624,7 +624,7 @@ public final class DeviceControlRoutes implements RouteGroup {
             if (!row.has(ability) || !row.has("time")) {
                 continue;
             }
-            int slot = slots.slot(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(row.get("time").getAsLong()), StatisticsRoutes.CHINA));
+            int slot = slots.slot(java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(row.get("time").getAsLong()), StatisticsRoutes.ZONE));
             double value = row.get(ability).getAsDouble();
             if (slot >= 0 && (!events || value != 0)) {
                 sums[slot] += value;

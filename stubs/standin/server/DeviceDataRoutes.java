@@ -24,7 +24,7 @@ import com.google.gson.JsonParser;
  * fields TemHistoryBean reads}) are read a day at a time (/v4/Statistics/states, one page, optionally
  * of one event type), and counted by the value of one field for a day (.../states/groupvalue).
  * A device's alarms of today (/v4/warn/getWarnDataday) are its rows of the "warns" table (see
- * WarnRoutes) dated today in StatisticsRoutes.CHINA's zone, as the alarm details read them:
+ * WarnRoutes) dated today in StatisticsRoutes.ZONE's zone, as the alarm details read them:
  * {log: [{warningValue, reason, unixTime, homename, roomName, devno, ALevel (a fault 3, an alarm
  * 1), dataitems (the readings the notice names after its colon)}]}.
  * The air-conditioner remote catalogue a conditioner is matched against (getbrandlist, getmodellist,
@@ -63,8 +63,8 @@ public final class DeviceDataRoutes implements RouteGroup {
             return groups;
         });
         router.get("/v4/warn/getWarnDataday/{category}/{devno}", request -> {
-            java.time.ZoneId china = StatisticsRoutes.CHINA;
-            String today = java.time.LocalDate.now(china).toString();
+            java.time.ZoneId zone = StatisticsRoutes.ZONE;
+            String today = java.time.LocalDate.now(zone).toString();
             JsonArray log = new JsonArray();
             for (JsonObject warn : store.findAll("warns", "devno", request.param("devno"))) {
                 String time = warn.get("time").getAsString();
@@ -83,7 +83,7 @@ public final class DeviceDataRoutes implements RouteGroup {
                     if (!reading.isEmpty()) readings.add(reading);
                 }
                 entry.add("dataitems", readings);
-                entry.addProperty("unixTime", java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(china).toEpochSecond());
+                entry.addProperty("unixTime", java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(zone).toEpochSecond());
                 log.add(entry);
             }
             JsonObject data = new JsonObject();

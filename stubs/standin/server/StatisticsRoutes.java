@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * Everything here is summed from two tables that the devices fill (through their gateways):
  * "powerlogs" {homeId, devno, devName, roomName, circuitName, category, time, power} with power in
  * 0.01 kW·h, and "warns" {homeId, devno, kind "alarm"|"fault", opStatus 0 pending, 1 processed,
- * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in the machine's time zone (CHINA). A home's
+ * 2 cancelled, time}; times are "yyyy-MM-dd HH:mm:ss" in the machine's time zone (ZONE). A home's
  * security evaluation is the latest one SecurityRoutes made (table "evaluations" {homeId, score,
  * scoreConclusion, time}); its sensor groups are SecurityRoutes' (a group's devices are safe while
  * none has a pending warning); a home's "createTime" starts its safeguarded days.
@@ -38,7 +38,7 @@ import java.util.function.Predicate;
 public final class StatisticsRoutes implements RouteGroup {
 
     /** The zone the stand-in's times are written and read in: the machine's, which the app shows its times in. */
-    static final ZoneId CHINA = ZoneId.systemDefault();
+    static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
@@ -120,7 +120,7 @@ public final class StatisticsRoutes implements RouteGroup {
         // The security centre of a home: this month's alarms and faults against last month's.
         router.get("/v4/security/securitystatistics", request -> {
             String homeId = request.param("homeid");
-            LocalDate today = LocalDate.now(CHINA);
+            LocalDate today = LocalDate.now(ZONE);
             Period thisMonth = new Period(today.toString(), "month");
             Period lastMonth = new Period(today.minusMonths(1).toString(), "month");
             JsonObject data = new JsonObject();
@@ -174,14 +174,14 @@ public final class StatisticsRoutes implements RouteGroup {
         });
     }
 
-    /** Now in the zone the tables keep times in (CHINA). */
+    /** Now in the zone the tables keep times in (ZONE). */
     static String now() {
-        return LocalDateTime.now(CHINA).format(TIME);
+        return LocalDateTime.now(ZONE).format(TIME);
     }
 
     /** Today, yesterday, this and last week, this and last month. */
     private static JsonObject qoq(Store store, Predicate<JsonObject> filter) {
-        LocalDate today = LocalDate.now(CHINA);
+        LocalDate today = LocalDate.now(ZONE);
         String[][] periods = {
                 {"todayPower", today.toString(), "day"}, {"yesterdayPower", today.minusDays(1).toString(), "day"},
                 {"thisWeekPower", today.toString(), "week"}, {"lastWeekPower", today.minusWeeks(1).toString(), "week"},
@@ -249,7 +249,7 @@ public final class StatisticsRoutes implements RouteGroup {
     private static JsonObject usage(Store store, Request request) {
         String type = request.param("dateType");
         int condition = request.intParam("condition");
-        LocalDate today = LocalDate.now(CHINA);
+        LocalDate today = LocalDate.now(ZONE);
         LocalDate date = type.equals("day") ? today.plusDays(condition)
                 : type.equals("week") ? today.plusWeeks(condition) : today.plusMonths(condition);
         Period period = new Period(date.toString(), type);

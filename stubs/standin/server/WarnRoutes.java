@@ -25,7 +25,7 @@ import java.util.Map;
  *
  * Table "warns" (the one StatisticsRoutes counts) {id, homeId, devno, devname, roomname, kind
  * ("alarm" or "fault"), opStatus (0 pending, 1 processed, 2 cancelled), time ("yyyy-MM-dd
- * HH:mm:ss", in StatisticsRoutes.CHINA's zone), warnTp, noticeContent ("过载预警:电流12.5A
+ * HH:mm:ss", in StatisticsRoutes.ZONE's zone), warnTp, noticeContent ("过载预警:电流12.5A
  * 有功功率2750W"), taskid (its work order, 0 for none), opReason}.
  */
 public final class WarnRoutes implements RouteGroup {
@@ -181,7 +181,7 @@ public final class WarnRoutes implements RouteGroup {
 
     /** A warn's time in seconds. */
     static long seconds(JsonObject warn) {
-        return LocalDateTime.parse(warn.get("time").getAsString(), TIME).atZone(StatisticsRoutes.CHINA).toEpochSecond();
+        return LocalDateTime.parse(warn.get("time").getAsString(), TIME).atZone(StatisticsRoutes.ZONE).toEpochSecond();
     }
 
     /** The number after the reading's name in the notice ("电流12.5A" gives "12.5"), else "0". */
@@ -205,7 +205,7 @@ public final class WarnRoutes implements RouteGroup {
         // The home's devices that raised them, in its default room.
         JsonObject socket = device(store, home, "ZIP", "智能插座", "DEV0002");
         JsonObject light = device(store, home, "ZIL", "吸顶灯", "DEV0001");
-        LocalDateTime now = LocalDateTime.now(StatisticsRoutes.CHINA);
+        LocalDateTime now = LocalDateTime.now(StatisticsRoutes.ZONE);
         store.insert("warns", warning(home, socket, "alarm", "过载预警",
                 "过载预警:电流12.5A 有功功率2750W", now.minusMinutes(20)));
         store.insert("warns", warning(home, socket, "alarm", "过载预警",
