@@ -46,6 +46,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 /**
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
@@ -186,41 +187,15 @@ public class MeshService {
             return true;
         }
         int op = meshMessage == null ? -1 : meshMessage.getOpcode();
-        if (op == Opcode.G_ONOFF_SET.value || op == Opcode.G_ONOFF_SET_NOACK.value) {
-            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_G_ONOFF_S);
-            for (int element : elements) {
-                nodeSends(element, Opcode.G_ONOFF_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 1), new OnOffStatusMessage());
-            }
-            if (!elements.isEmpty()) {
-                return true;
-            }
-        }
-        if (op == Opcode.LIGHTNESS_SET.value || op == Opcode.LIGHTNESS_SET_NOACK.value) {
-            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHTNESS_S);
-            for (int element : elements) {
-                nodeSends(element, Opcode.LIGHTNESS_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 2), new LightnessStatusMessage());
-            }
-            if (!elements.isEmpty()) {
-                return true;
-            }
-        }
-        if (op == Opcode.LIGHT_CTL_SET.value || op == Opcode.LIGHT_CTL_SET_NOACK.value) {
-            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHT_CTL_S);
-            for (int element : elements) {
-                nodeSends(element, Opcode.LIGHT_CTL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 4), new CtlStatusMessage());
-            }
-            if (!elements.isEmpty()) {
-                return true;
-            }
-        }
-        if (op == Opcode.LIGHT_HSL_SET.value || op == Opcode.LIGHT_HSL_SET_NOACK.value) {
-            List<Integer> elements = elementsAt(dst, MeshSigModel.SIG_MD_LIGHT_HSL_S);
-            for (int element : elements) {
-                nodeSends(element, Opcode.LIGHT_HSL_STATUS.value, Arrays.copyOf(meshMessage.getParams(), 6), new HslStatusMessage());
-            }
-            if (!elements.isEmpty()) {
-                return true;
-            }
+        if (answersSet(dst, meshMessage, Opcode.G_ONOFF_SET, Opcode.G_ONOFF_SET_NOACK, MeshSigModel.SIG_MD_G_ONOFF_S,
+                Opcode.G_ONOFF_STATUS, 1, OnOffStatusMessage::new)
+                || answersSet(dst, meshMessage, Opcode.LIGHTNESS_SET, Opcode.LIGHTNESS_SET_NOACK, MeshSigModel.SIG_MD_LIGHTNESS_S,
+                Opcode.LIGHTNESS_STATUS, 2, LightnessStatusMessage::new)
+                || answersSet(dst, meshMessage, Opcode.LIGHT_CTL_SET, Opcode.LIGHT_CTL_SET_NOACK, MeshSigModel.SIG_MD_LIGHT_CTL_S,
+                Opcode.LIGHT_CTL_STATUS, 4, CtlStatusMessage::new)
+                || answersSet(dst, meshMessage, Opcode.LIGHT_HSL_SET, Opcode.LIGHT_HSL_SET_NOACK, MeshSigModel.SIG_MD_LIGHT_HSL_S,
+                Opcode.LIGHT_HSL_STATUS, 6, HslStatusMessage::new)) {
+            return true;
         }
         if (meshMessage instanceof ModelSubscriptionSetMessage && nodesInReach.containsKey(dst)) {
             subscribe(nodesInReach.get(dst), meshMessage.getParams(), op == Opcode.CFG_MODEL_SUB_ADD.value);
@@ -263,6 +238,23 @@ public class MeshService {
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
         return false;
+    }
+
+    /**
+     * Whether the message is the set (acknowledged or not) and reaches elements of nodes in reach
+     * (elementsAt): each of them then answers the status with the state set (the first length bytes).
+     */
+    private boolean answersSet(int dst, MeshMessage message, Opcode set, Opcode setNoAck, MeshSigModel model,
+                               Opcode status, int length, Supplier<StatusMessage> statusMessage) {
+        int op = message == null ? -1 : message.getOpcode();
+        if (op != set.value && op != setNoAck.value) {
+            return false;
+        }
+        List<Integer> elements = elementsAt(dst, model);
+        for (int element : elements) {
+            nodeSends(element, status.value, Arrays.copyOf(message.getParams(), length), statusMessage.get());
+        }
+        return !elements.isEmpty();
     }
 
     /**
