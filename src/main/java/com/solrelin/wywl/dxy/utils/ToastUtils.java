@@ -1,16 +1,23 @@
 package com.solrelin.wywl.dxy.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.solrelin.wywl.dxy.base.BaseApplication;
 
 /**
- * One toast at a time: a new message replaces the one showing.
+ * One toast at a time: a new message replaces the one showing. A message from another thread is
+ * shown on the main thread.
  */
 public class ToastUtils {
     private static Toast toast;
 
     private static void show(String msg, int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(msg, duration));
+            return;
+        }
         if (toast != null) {
             toast.cancel();
         }

@@ -66,6 +66,10 @@ public class ScenesTest {
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
         P9Flow.tick(devices, "走廊插座");
+        // Saved with the socket left without an action: the editor says so and stays open.
+        AppDriver.click(add, R.id.bt_delete);
+        assertTrue(AppDriver.until(() -> "请选择设备动作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!add.isFinishing() && store.find("scenes", "sceneName", "回家") == null);
         P7Flow.tapRow(add, R.id.my_station_list, 1);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
