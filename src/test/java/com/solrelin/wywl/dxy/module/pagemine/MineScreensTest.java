@@ -1,5 +1,11 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.base.AndroidOPermissionActivity;
 import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.BluetoothDeviceFragment;
@@ -22,12 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import standin.server.AccountRoutes;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab's own screens: personal details, about and suggestions, and what 个人信息 opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +65,9 @@ public class MineScreensTest {
         update.addProperty("category", "AndroidAPP_dxy");
         update.addProperty("version", "V28.2.0");
         update.addProperty("msg", "修复已知问题");
+        update.addProperty("file", "dxy-28.2.0.apk");
+        update.addProperty("image", "安装包V28.2.0");
+        update.addProperty("firmwareUrl", server.url() + "firmware/dxy-28.2.0.apk");
         server.store().insert("firmwares", update);
         MineTestSupport.rearmClicks();
         MainActivity main = AppDriver.signIn();
@@ -63,6 +78,33 @@ public class MineScreensTest {
                     && "发现新版本V28.2.0".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText()), 15000));
             AppDriver.click(main, R.id.tv_cancle);
             assertFalse(MineTestSupport.dialogShowing());
+            // 检查更新 offers it again; 立即更新: progress reaches 100%, the dialog closes and the install permission
+            // is asked; granted, the installer gets the file the stand-in served
+            Application app = main.getApplication();
+            TextView progress = update(main);
+            assertTrue(AppDriver.until(() -> "下载中...100%".contentEquals(progress.getText()), 10000));
+            assertFalse(MineTestSupport.dialogShowing());
+            AndroidOPermissionActivity permission = AppDriver.open(AndroidOPermissionActivity.class);
+            Intent settings = shadowOf(app).getNextStartedActivity();
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(permission).receiveResult(settings, Activity.RESULT_OK, null);
+            Intent installer = shadowOf(app).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", installer.getType());
+            try (InputStream apk = app.getContentResolver().openInputStream(installer.getData())) {
+                assertEquals("安装包V28.2.0", new String(apk.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            // a file the stand-in doesn't serve: the download fails, the dialog stays at 0% and no installer opens
+            synchronized (server.store()) {
+                update.addProperty("firmwareUrl", server.url() + "firmware/dxy-28.1.0.apk");
+            }
+            TextView failed = update(main);
+            assertTrue(AppDriver.until(() -> shadowOf(shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE))
+                    .getRequest(1)).getStatus() == DownloadManager.STATUS_FAILED, 10000));
+            AppDriver.idle();
+            assertEquals("下载中...0%", failed.getText().toString());
+            assertNull(shadowOf(app).getNextStartedActivity());
+            ShadowDialog.getLatestDialog().cancel();
         } finally {
             server.store().delete("firmwares", "category", "AndroidAPP_dxy");
         }
@@ -77,6 +119,15 @@ public class MineScreensTest {
         AppDriver.click(suggest, R.id.tv_suggest_commit);
         assertEquals(suggest.getString(R.string.suggest_thanks), ShadowToast.getTextOfLatestToast());
         assertTrue(suggest.isFinishing());
+    }
+
+    /** Taps 检查更新 and, in the dialog it shows, 立即更新; returns the dialog's progress text. */
+    private static TextView update(MainActivity main) {
+        AppDriver.click(main, R.id.lt_update);
+        assertTrue(AppDriver.until(MineTestSupport::dialogShowing, 10000));
+        TextView progress = ShadowDialog.getLatestDialog().findViewById(R.id.tv_loadingprogress);
+        AppDriver.click(main, R.id.tv_upversion);
+        return progress;
     }
 
     @Test
