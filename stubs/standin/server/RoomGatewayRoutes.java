@@ -28,7 +28,8 @@ import java.util.List;
  * marketCode, version {version, ip, connected}, newVersion, ownerId}, "devices" {id, homeId, roomId,
  * roomName, category, categoryName, devName, devNo, icon, devTag, devType, gatewayCategory,
  * gatewayNo, devParams, protoInfo, indexId, ownerId}, "templates" {Id, HomeId, AreaId, TmpName,
- * DevNames [{Tags, BusId, Name}]}, "pairtokens" {token, homeId, category}, "replacements".
+ * DevNames [{Tags, BusId, Name}]}, "pairtokens" {token, homeId, category}, "replacements",
+ * "tuyatokens" {token, homeId, region, secret, devId: the camera that joined a network with it}.
  * A gateway or device is the signed-in user's when its home is one of the user's homes.
  */
 public final class RoomGatewayRoutes implements RouteGroup {
@@ -464,12 +465,27 @@ public final class RoomGatewayRoutes implements RouteGroup {
             }
             return addDevice(store, request, body).deepCopy();
         });
+        // A camera's pairing token, shown to it in a QR code (region + token + secret).
+        router.get("/v4/tuya/pairtoken/get/{homeId}", request -> {
+            JsonObject token = new JsonObject();
+            token.addProperty("token", String.format("TK%06d", store.nextId("tuyatokens")));
+            token.addProperty("homeId", request.intParam("homeId"));
+            token.addProperty("region", "AY");
+            token.addProperty("secret", java.util.UUID.randomUUID().toString().substring(0, 4));
+            store.insert("tuyatokens", token);
+            return token.deepCopy();
+        });
+        // Until a camera has joined a network with the token (and told the backend its devId) there is none to add.
         router.get("/v3/tuya/pairtoken/add/{homeid}/{token}", request -> {
+            JsonObject token = store.find("tuyatokens", "token", request.param("token"));
+            if (token == null || text(token, "devId").isEmpty()) {
+                return Reply.error(404, "未发现设备");
+            }
             JsonObject body = new JsonObject();
             body.addProperty("homeId", request.intParam("homeid"));
             body.addProperty("category", "CAM");
             body.addProperty("devName", "摄像头");
-            body.addProperty("devNo", "CAM" + request.param("token"));
+            body.addProperty("devNo", text(token, "devId"));
             body.addProperty("icon", ICONS + "CAM.png");
             List<JsonObject> added = new ArrayList<>();
             added.add(addDevice(store, request, body).deepCopy());
@@ -799,8 +815,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
                 entry("G4智能网关", "G4", "wifi", null)));
         subs.add(sub("开关插座", entry("一路开关", "SW1", "zigbee", "GW3"),
                 entry("智能插座", "SK1", "zigbee", "GW3")));
+        // Paired by the QR code the app shows it.
+        JsonObject tuyaCamera = entry("云台摄像头", "CAM", "scancode", null);
+        tuyaCamera.addProperty("factory", "Tuya");
         subs.add(sub("影音", entry("投影仪", "OHP", "ip", null),
-                entry("摄像头", "CAM", "scancode", null)));
+                entry("摄像头", "CAM", "scancode", null), tuyaCamera));
         // Paired by the code on its label (its IMEI).
         subs.add(sub("安防", entry("蓝牙烟感", "BTGSMS1", "qrcode", null)));
         subs.add(sub("蓝牙设备", entry("蓝牙断路器", "BRCB1", "ble", null)));

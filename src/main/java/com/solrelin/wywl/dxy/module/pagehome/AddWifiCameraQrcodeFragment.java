@@ -20,6 +20,7 @@ import com.google.zxing.WriterException;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.bean.TuyaToken;
+import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -95,6 +96,7 @@ public class AddWifiCameraQrcodeFragment extends BaseMVPFragment<HomeDataContrac
             datastep = bundle.getString("datastep");
             LogUtils.d("datastep=" + datastep);
         }
+        myPresenter.tuyaPairtoken(ConstantData.HOOMID, null);
     }
 
     @Override

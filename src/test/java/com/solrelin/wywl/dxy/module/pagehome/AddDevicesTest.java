@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Adding devices from the catalogue: a projector by its address; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
  * reach, first given a wrong password, and a camera; a Wi-Fi gateway configured over Bluetooth,
- * first given a wrong password, then named and put in a room.
+ * first given a wrong password, then named and put in a room; a camera shown a QR code, first of a
+ * wrong password, then named and listed in the home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesTest {
@@ -146,6 +147,53 @@ public class AddDevicesTest {
         P13Ui.projectTab(project, 2);
         P13Ui.tapGateway(project, "配电间网关");
         assertEquals("配电间", store.find("gateways", "devNo", "GW3W00000001").get("roomName").getAsString());
+    }
+
+    @Test
+    public void aCameraShownTheAppsCodeJoinsOnceTheCodeHoldsItsNetworksPassword() {
+        onHomeWifi();
+        Store store = TestServer.start().store();
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+
+        // A wrong password: the camera cannot join, the backend never finds it, and once the countdown ends the step fails.
+        AddWifiContainerActivity steps = showCamera(add, store, "1234");
+        assertTrue(AppDriver.until(() -> P10Flow.shows(steps.getWindow().getDecorView(), "0s"), 100000));
+        AppDriver.open(FailActivity.class);
+
+        showCamera(add, store, "12345678");
+        CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        EditorRoomNameActivity editor = AppDriver.tap(done, R.id.lt_devicename, EditorRoomNameActivity.class);
+        P7Flow.type(editor, R.id.et_name, "门口摄像头");
+        AppDriver.click(editor, R.id.title_right);
+        P7Flow.returnResult(done, editor);
+        AppDriver.tap(done, R.id.title_right, MainActivity.class);
+        SwitchVideoPlayActivity camera = P8TestSupport.open(P8TestSupport.project(), "门口摄像头", SwitchVideoPlayActivity.class);
+        assertEquals("CAM6C0000000001", camera.getIntent().getStringExtra("devno"));
+    }
+
+    /**
+     * Picks the camera, gives the network's password, reads the code the app then shows (Wi-Fi s, password p, t: region,
+     * token and secret) as the camera would, and goes on. The camera joins when the code names its network and password,
+     * telling the backend the token.
+     */
+    private static AddWifiContainerActivity showCamera(AddNewDeviceActivity add, Store store, String password) {
+        P7Flow.tapItemWithText(add, "云台摄像头");
+        AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
+        AppDriver.click(steps, R.id.tv_confirm);
+        P7Flow.type(steps, R.id.et_password, password);
+        AppDriver.click(steps, R.id.tv_confirm);
+        AppDriver.click(steps, R.id.tv_confirm);
+        android.widget.ImageView code = steps.findViewById(R.id.iv_stepwifi);
+        assertTrue(AppDriver.until(() -> code.getDrawable() != null, 10000));
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap();
+        JsonObject read = com.google.gson.JsonParser.parseString(com.huawei.hms.hmsscankit.ScanUtil
+                .decodeWithBitmap(steps, picture, null)[0].getOriginalValue()).getAsJsonObject();
+        String t = read.get("t").getAsString();
+        if ("我的家WiFi".equals(read.get("s").getAsString()) && "12345678".equals(read.get("p").getAsString())) {
+            store.find("tuyatokens", "token", t.substring(2, t.length() - 4)).addProperty("devId", "CAM6C0000000001");
+        }
+        AppDriver.click(steps, R.id.tv_confirm);
+        return steps;
     }
 
     /** From the guide: scans, picks the gateway found, gives the Wi-Fi's password and sends it. */
