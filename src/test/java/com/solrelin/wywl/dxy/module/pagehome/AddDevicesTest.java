@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
 import com.solrelin.wywl.dxy.module.adddevice.CompletePjlinkActivity;
 import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -25,13 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding devices from the catalogue: a projector by its address; a device that pairs through a
+ * Adding devices from the catalogue: a projector by its address, then its settings; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
  * reach, first given a wrong password, and a camera; a Wi-Fi gateway configured over Bluetooth,
  * first given a wrong password, then named and put in a room.
@@ -56,11 +58,19 @@ public class AddDevicesTest {
         Store store = TestServer.start().store();
         P7Flow.tapItemWithText(add, "投影仪");
         AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
+        // The address boxes are labelled.
+        assertTrue(P10Flow.shows((ViewGroup) pjlink.findViewById(R.id.iptext).getParent(), "IP地址"));
         typeAddress(pjlink, "127", "0", "0", "20");
-        AppDriver.tap(pjlink, R.id.tv_confirm, CompletePjlinkActivity.class);
+        CompletePjlinkActivity done = AppDriver.tap(pjlink, R.id.tv_confirm, CompletePjlinkActivity.class);
         JsonObject projector = store.find("devices", "category", "OHP");
         assertNotNull(projector);
         assertEquals("{\"ip\":\"127.0.0.20\"}", projector.get("devParams").getAsString());
+
+        // Its settings, reached from the home's list, name the row that links it to a gateway.
+        MainActivity main = AppDriver.tap(done, R.id.tv_next_cancle, MainActivity.class);
+        PjLinkDeviceSettingActivity settings = AppDriver.tap(P8TestSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
+                R.id.title_image_right, PjLinkDeviceSettingActivity.class);
+        assertTrue(P10Flow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
     }
 
     @Test
@@ -125,6 +135,8 @@ public class AddDevicesTest {
         configure(steps, gateway, "1234");
         assertTrue(AppDriver.until(() -> P10Flow.shows(steps.getWindow().getDecorView(), "添加失败"), 120000));
         assertNull(store.find("gateways", "devNo", "GW3W00000001"));
+        assertEquals("重试", ((android.widget.TextView) steps.findViewById(R.id.tv_next)).getText().toString());
+        assertFalse(steps.findViewById(R.id.tv_nexts).isShown());
         AppDriver.click(steps, R.id.tv_next);
 
         configure(steps, gateway, "12345678");

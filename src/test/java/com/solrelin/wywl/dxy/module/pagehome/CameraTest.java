@@ -19,6 +19,7 @@ import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * A camera's alarms, recorded by the backend, are listed from the camera's screen; a door lock's
@@ -130,6 +131,7 @@ public class CameraTest {
         P7Flow.tapItemWithText(add, "蓝牙烟感");
         AddSoundMusicActivity pairing = AppDriver.open(AddSoundMusicActivity.class);
         AppDriver.click(pairing, R.id.tv_imei);
+        assertFalse(P10Flow.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑名称"));
         AppDriver.click(pairing, R.id.tv_right);
         assertEquals("请输入IMEI号", ShadowToast.getTextOfLatestToast());
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("860000000000001");

@@ -26,6 +26,7 @@ import standin.devices.StandInGateway;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,15 @@ public class GatewaysTest {
         // scrolled down, its devices page lays the devices not yet added out in a grid
         ((RecyclerView) gateway.findViewById(R.id.home_recycleview)).scrollToPosition(2);
         assertTrue(AppDriver.until(() -> P10Flow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
+        // 全部添加 → 模板 → 管理: with no template yet the list holds no 编辑 or 删除.
+        BatchAddDeviceActivity batch = AppDriver.tap(gateway, R.id.tv_alladd, BatchAddDeviceActivity.class);
+        AppDriver.click(batch, R.id.tv_mould);
+        assertTrue(AppDriver.until(() -> batch.mShareDialog != null && batch.mShareDialog.isShowing(), 10000));
+        batch.mShareDialog.findViewById(R.id.tv_manage).performClick();
+        MoudleDeviceActivity templates = AppDriver.open(MoudleDeviceActivity.class);
+        assertEquals("模板管理", ((TextView) templates.findViewById(R.id.title_middle)).getText().toString());
+        assertFalse(P10Flow.shows(templates.getWindow().getDecorView(), "编辑") || P10Flow.shows(templates.getWindow().getDecorView(), "删除"));
+        P15Ui.back(templates, gateway);
         GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
 

@@ -134,7 +134,9 @@ public class P10MetersTest {
         await(() -> "今日触发: 2次".contentEquals(today.getText()));
         In4HistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, In4HistoryActivity.class);
         P10Flow.awaitRow(history, " 检测到状态变为: 触发");
-        P10Flow.awaitRow(history, " 检测到状态变为: 正常");
+        android.view.View row = P10Flow.awaitRow(history, " 检测到状态变为: 正常");
+        // Each row takes its own height, not the whole list's.
+        assertTrue(row.getHeight() < ((android.view.View) row.getParent()).getHeight() / 2);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.AccountRoutes;
@@ -68,6 +69,13 @@ public class SignInTest {
         assertTrue(login.findViewById(R.id.cdb_getcode).isShown());
         askCode(server, login, AccountRoutes.PHONE);
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        // A mistyped code is refused in words that fit it.
+        MineTestSupport.type(login, R.id.et_phonecode, "000000");
+        AppDriver.click(login, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && com.solrelin.wywl.dxy.module.pagehome.P10Flow
+                .shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号未注册或验证码错误，请核对后重试"), 10000));
+        ShadowDialog.getLatestDialog().dismiss();
+        MineTestSupport.type(login, R.id.et_phonecode, AccountRoutes.SMS_CODE);
         AppDriver.tap(login, R.id.bt_login, MainActivity.class);
         assertFalse(SPutils.get("token").isEmpty());
     }
