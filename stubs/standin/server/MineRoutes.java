@@ -27,7 +27,7 @@ import standin.devices.StandInDevices;
  * at each login), "pushsettings" {userId, the four push switches}; the device logs "operationlogs",
  * "devicestatelogs", "devicenotices" (written by deviceEvent for each command a device is sent,
  * over HTTP or MQTT, and each change of its state or link it reports), "scenelogs" (a sample row for
- * the first home). The alarm messages are WarnRoutes' "warns".
+ * the first home); each row holds its home's homeId. The alarm messages are WarnRoutes' "warns".
  */
 public final class MineRoutes implements RouteGroup {
 
@@ -406,7 +406,7 @@ public final class MineRoutes implements RouteGroup {
         router.get("/v4/log/devicestatetoarea", request -> page(homeRows(store, "devicestatelogs", request), request));
         router.get("/v4/log/devicenotice", request -> page(typed(store, request), request));
         router.get("/v4/log/devicenoticetoarea", request -> page(typed(store, request), request));
-        router.get("/v4/log/autolognoticetoarea", request -> page(store.rows("scenelogs"), request));
+        router.get("/v4/log/autolognoticetoarea", request -> page(ofMyHomes(store, request, store.rows("scenelogs")), request));
         router.get("/v3/devices/operation/{pageindex}/{pagesize}", request -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject log : store.rows("operationlogs")) {
@@ -597,7 +597,7 @@ public final class MineRoutes implements RouteGroup {
     // ---- logs ----
 
     /**
-     * The alarms of the user's homes ("warns", see WarnRoutes), newest first, as the message list
+     * The alarms of the user's homes and devices ("warns", see WarnRoutes), newest first, as the message list
      * reads them (InformationBean).
      */
     private static List<JsonObject> alarms(Store store, Request request) {
@@ -606,10 +606,12 @@ public final class MineRoutes implements RouteGroup {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject warn : warns) {
             JsonObject home = home(store, warn.get("homeId").getAsString());
-            if (home == null || !isMember(home, userId(request))) {
+            JsonObject device = store.find("devices", "devNo", warn.get("devno").getAsString());
+            // Of the devices the user may see there, as the project's header counts them.
+            if (home == null || !isMember(home, userId(request)) || device != null
+                    && allowed(store, request, text(home, "id"), "device", new ArrayList<>(List.of(device))).isEmpty()) {
                 continue;
             }
-            JsonObject device = store.find("devices", "devNo", warn.get("devno").getAsString());
             String notice = warn.get("noticeContent").getAsString();
             JsonArray items = new JsonArray();
             // Each reading the notice names after its colon, as "name:value" ("电流12.5A" gives "电流:12.5A").
@@ -682,6 +684,7 @@ public final class MineRoutes implements RouteGroup {
         notice.addProperty("devname", text(device, "devName"));
         notice.addProperty("roomname", text(device, "roomName"));
         notice.addProperty("homename", home == null ? "" : text(home, "homename"));
+        notice.add("homeId", device.get("homeId"));
         notice.addProperty("areapath", home == null ? "" : text(home, "homename") + "/" + text(device, "roomName"));
         notice.addProperty("time", System.currentTimeMillis() / 1000);
         store.insert("devicenotices", notice);
@@ -695,6 +698,7 @@ public final class MineRoutes implements RouteGroup {
         log.addProperty("areapath", home == null ? "" : text(home, "homename") + "/" + text(device, "roomName"));
         log.addProperty("state", state);
         log.addProperty("devno", text(device, "devNo"));
+        log.add("homeId", device.get("homeId"));
         log.addProperty("time", System.currentTimeMillis() / 1000);
         return log;
     }
@@ -704,9 +708,9 @@ public final class MineRoutes implements RouteGroup {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** The table's rows (of the device devno, if given), newest first. */
+    /** The table's rows of the user's homes (of the device devno, if given), newest first. */
     private static List<JsonObject> homeRows(Store store, String table, Request request) {
-        List<JsonObject> rows = store.rows(table);
+        List<JsonObject> rows = ofMyHomes(store, request, store.rows(table));
         java.util.Collections.reverse(rows);
         String devno = request.param("devno");
         if (devno != null && !devno.isEmpty()) {
@@ -716,12 +720,24 @@ public final class MineRoutes implements RouteGroup {
     }
 
     private static List<JsonObject> typed(Store store, Request request) {
-        List<JsonObject> rows = store.rows("devicenotices");
+        List<JsonObject> rows = ofMyHomes(store, request, store.rows("devicenotices"));
         java.util.Collections.reverse(rows);
         String type = request.param("type");
         if (type != null && !type.isEmpty()) {
             rows.removeIf(r -> !type.equals(r.get("type").getAsString()));
         }
+        return rows;
+    }
+
+    /** The rows of the signed-in user's homes, of the asked one ("homeid") where one is given (0: all of them). */
+    private static List<JsonObject> ofMyHomes(Store store, Request request, List<JsonObject> rows) {
+        String asked = request.param("homeid");
+        List<String> homes = new ArrayList<>();
+        for (JsonObject home : mine(request, store.rows("homes"))) {
+            homes.add(text(home, "id"));
+        }
+        rows.removeIf(r -> !homes.contains(text(r, "homeId"))
+                || asked != null && !"0".equals(asked) && !asked.equals(text(r, "homeId")));
         return rows;
     }
 
@@ -751,6 +767,7 @@ public final class MineRoutes implements RouteGroup {
         scene.addProperty("category", "scene");
         scene.addProperty("areapath", "我的家");
         scene.addProperty("homename", "我的家");
+        scene.add("homeId", store.find("homes", "homename", "我的家").get("id"));
         scene.addProperty("content", "场景\"回家\"已执行");
         scene.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date(now * 1000)));
         scene.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date(now * 1000)));

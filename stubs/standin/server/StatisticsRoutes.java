@@ -45,24 +45,24 @@ public final class StatisticsRoutes implements RouteGroup {
     public void register(Router router, Store store) {
         // Energy of a home, of a region (with the regions below it) and of one device.
         router.get("/v4/distributionbox/pcpowerqoq", request -> qoq(store, ofHome(request.param("homeId"))));
-        router.get("/v4/distributionbox/pcpowerqoqbyarea", request -> qoq(store, ofArea(store, request.intParam("areaid"))));
+        router.get("/v4/distributionbox/pcpowerqoqbyarea", request -> qoq(store, ofArea(store, request, request.intParam("areaid"))));
         router.get("/v4/distributionbox/devicepowerqoq", request -> qoq(store, ofDevice(request.param("devno"))));
         router.get("/v4/distributionbox/pcpowerLines", request -> lines(store, ofHome(request.param("homeid")), request));
-        router.get("/v4/distributionbox/pcpowerLinesbyarea", request -> lines(store, ofArea(store, request.intParam("areaid")), request));
+        router.get("/v4/distributionbox/pcpowerLinesbyarea", request -> lines(store, ofArea(store, request, request.intParam("areaid")), request));
         router.get("/v4/distributionbox/devicepowerline", request -> lines(store, ofDevice(request.param("devno")), request));
         router.get("/v4/distributionbox/pcpowerroomtop", request ->
                 top(store, ofHome(request.param("homeid")), request, row -> text(row, "roomName")));
         router.get("/v4/distributionbox/pcpowercircuittop", request ->
                 top(store, ofHome(request.param("homeid")), request, row -> text(row, "circuitName")));
         router.get("/v4/distributionbox/homegrouppowerstatistics/{areaid}", request ->
-                top(store, ofArea(store, request.intParam("areaid")), request, row -> homeName(store, row)));
+                top(store, ofArea(store, request, request.intParam("areaid")), request, row -> homeName(store, row)));
         router.get("/v4/Statistics/{homeId}/{dateType}/power", request -> usage(store, request));
 
         // Alarms and faults of a region.
         router.get("/v4/warn/getareawarnstatis", request -> {
             int[] counts = new int[3];
             int all = 0;
-            for (JsonObject warn : rows(store, "warns", ofArea(store, request.intParam("areaid")))) {
+            for (JsonObject warn : rows(store, "warns", ofArea(store, request, request.intParam("areaid")))) {
                 counts[warn.get("opStatus").getAsInt()]++;
                 all++;
             }
@@ -78,7 +78,7 @@ public final class StatisticsRoutes implements RouteGroup {
             Period period = new Period(request.param("date"), request.param("dtype"));
             int[] alarms = new int[period.slots];
             int[] faults = new int[period.slots];
-            for (JsonObject warn : rows(store, "warns", ofArea(store, request.intParam("areaid")))) {
+            for (JsonObject warn : rows(store, "warns", ofArea(store, request, request.intParam("areaid")))) {
                 int slot = period.slot(time(warn));
                 if (slot >= 0) {
                     (isFault(warn) ? faults : alarms)[slot]++;
@@ -92,7 +92,7 @@ public final class StatisticsRoutes implements RouteGroup {
         router.get("/v4/warn/HomesWarnStatis/{areaid}", request -> {
             Period period = new Period(request.param("date"), request.param("dtype"));
             List<JsonObject> homes = new ArrayList<>();
-            for (JsonObject home : RegionRoutes.homesIn(store, request.intParam("areaid"))) {
+            for (JsonObject home : MineRoutes.mine(request, RegionRoutes.homesIn(store, request.intParam("areaid")))) {
                 int alarms = 0;
                 int faults = 0;
                 for (JsonObject warn : store.findAll("warns", "homeId", home.get("id").getAsString())) {
@@ -328,9 +328,10 @@ public final class StatisticsRoutes implements RouteGroup {
         return row -> String.valueOf(devno).equals(text(row, "devno"));
     }
 
-    private static Predicate<JsonObject> ofArea(Store store, int areaId) {
+    /** Rows of the homes in the region (or below it) that the signed-in user may see (MineRoutes.mine). */
+    private static Predicate<JsonObject> ofArea(Store store, Request request, int areaId) {
         List<String> homes = new ArrayList<>();
-        for (JsonObject home : RegionRoutes.homesIn(store, areaId)) {
+        for (JsonObject home : MineRoutes.mine(request, RegionRoutes.homesIn(store, areaId))) {
             homes.add(home.get("id").getAsString());
         }
         return row -> homes.contains(text(row, "homeId"));

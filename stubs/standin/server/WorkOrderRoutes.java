@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Work orders of the projects: made from selected alarms or from scratch, handed to a worker,
  * handled (report with pictures), reviewed, re-dispatched, cancelled; listed per project, per
- * area and for the signed-in worker; the people an order can go to and the installation
+ * area (of the homes the signed-in user may see) and for the signed-in worker; the people an order can go to and the installation
  * categories.
  *
  * Tables: "tickets" {id, ticketcode, homeId, ownerId, ticketType, ticketLevelNum, statusNum (0 not
@@ -78,7 +78,7 @@ public final class WorkOrderRoutes implements RouteGroup {
                 list(store, store.findAll("tickets", "homeId", request.param("homeid")), request));
         router.get("/v4/TicketWorker/Ticket/SearcheOrderListByAreaId/{areaid}", request -> {
             List<JsonObject> tickets = new ArrayList<>();
-            for (JsonObject home : RegionRoutes.homesIn(store, request.intParam("areaid"))) {
+            for (JsonObject home : MineRoutes.mine(request, RegionRoutes.homesIn(store, request.intParam("areaid")))) {
                 tickets.addAll(store.findAll("tickets", "homeId", home.get("id").getAsString()));
             }
             return list(store, tickets, request);
@@ -88,7 +88,9 @@ public final class WorkOrderRoutes implements RouteGroup {
 
         router.get("/v4/TicketWorker/Ticket/getOneOrder", request -> {
             JsonObject ticket = store.find("tickets", "id", request.param("ticketid"));
-            if (ticket == null) {
+            // An order of a home the signed-in user may see, or one handed to him.
+            if (ticket == null || MineRoutes.mine(request, store.findAll("homes", "id", ticket.get("homeId").getAsString())).isEmpty()
+                    && !request.user().get("id").getAsString().equals(ticket.get("recieverId").getAsString())) {
                 return Reply.error(404, "工单不存在");
             }
             List<JsonObject> warnings = new ArrayList<>();
