@@ -42,11 +42,16 @@ public final class AppDriver {
 
     /** Starts the backend, signs in with password and returns the MainActivity that opens. */
     public static MainActivity signIn() {
+        return signIn(PHONE, PASSWORD);
+    }
+
+    /** As signIn(), with another account. */
+    public static MainActivity signIn(String phone, String password) {
         TestServer.start();
         TestBroker.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         return tap(login, R.id.bt_login, MainActivity.class);
     }

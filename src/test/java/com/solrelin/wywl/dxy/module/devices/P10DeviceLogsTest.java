@@ -32,6 +32,7 @@ public class P10DeviceLogsTest {
     private static void operation(StandInServer server, JsonObject device, String content) {
         JsonObject row = new JsonObject();
         row.add("devno", device.get("devNo"));
+        row.add("homeId", device.get("homeId"));
         row.add("devName", device.get("devName"));
         row.addProperty("roomName", "默认房间");
         row.addProperty("operationType", "设备控制");

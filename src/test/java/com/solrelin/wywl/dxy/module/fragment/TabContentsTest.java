@@ -4,13 +4,18 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.PostBody;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.gongdan.AllWorkOrderFragment;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagedata.AlaimDataFragment;
@@ -18,7 +23,12 @@ import com.solrelin.wywl.dxy.module.pagedata.AlarmTotalDataFragment;
 import com.solrelin.wywl.dxy.module.pagedata.EnergyDataFragment;
 import com.solrelin.wywl.dxy.module.pagedata.StaticsTotalData2Fragment;
 import com.solrelin.wywl.dxy.module.pagemine.AboutCompanyActivity;
+import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
+import com.solrelin.wywl.dxy.module.pagemine.MessaAlarmActivity;
 import com.solrelin.wywl.dxy.module.pagemine.PersonActivity;
+import com.solrelin.wywl.dxy.module.pagemine.RegisterActivity;
+import com.solrelin.wywl.dxy.module.pagemine.RegisterSetPasswordActivity;
+import com.solrelin.wywl.dxy.module.pagemine.SceneActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
@@ -29,6 +39,7 @@ import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +48,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 
+import standin.server.AccountRoutes;
 import standin.server.RegionRoutes;
 import standin.server.Store;
 
@@ -169,6 +181,43 @@ public class TabContentsTest {
         log.addProperty("time", day + " 00:00:00");
         log.addProperty("power", power);
         store.insert("powerlogs", log);
+    }
+
+    /**
+     * A second account, registered through 注册, is in no home: the region's alarms and their
+     * ranking, the work order tab and the scene notices hold nothing of 我的家.
+     */
+    @Test
+    public void anAccountInNoHomeSeesNothingOfTheRegionsHomes() throws Exception {
+        Store store = TestServer.start().store();
+        AppDriver.signIn();
+        assertTrue(RetrofitManager.getInstance().CreateTicketOrder(PostBody.toBody("{\"homeId\":1}")).execute().isSuccessful());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegisterActivity register = AppDriver.tap(login, R.id.tv_register, RegisterActivity.class);
+        ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) register.findViewById(R.id.et_phone)).setText("13911112222");
+        AppDriver.click(register, R.id.cdb_getcode);
+        assertTrue(AppDriver.until(() -> store.find("verifycodes", "phone", "13911112222") != null, 5000));
+        ((EditText) register.findViewById(R.id.et_phonecode)).setText(AccountRoutes.SMS_CODE);
+        RegisterSetPasswordActivity set = AppDriver.tap(register, R.id.bt_login, RegisterSetPasswordActivity.class);
+        ((EditText) set.findViewById(R.id.et_password)).setText("abc123");
+        ((EditText) set.findViewById(R.id.et_password2)).setText("abc123");
+        AppDriver.tap(set, R.id.bt_login, LoginActivity.class);
+        MainActivity main = AppDriver.signIn("13911112222", "abc123");
+
+        MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
+        ((ViewPager) messages.findViewById(R.id.vp_viewpager)).setCurrentItem(1);
+        AppDriver.idle();
+        RecyclerView scenes = AppDriver.tap(messages, R.id.scene, SceneActivity.class).findViewById(R.id.lv_recyclerview);
+        assertFalse(AppDriver.until(() -> scenes.getAdapter().getItemCount() > 0, 3000));
+        AppDriver.click(main, R.id.rb_main_fenlei);
+        AppDriver.click(main, R.id.tab_item_text2);
+        assertEquals("0", Tabs.await(Tabs.fragment(main, AlaimDataFragment.class).getView(), R.id.tv_warm_total, "0"));
+        RecyclerView homes = Tabs.fragment(main, AlarmTotalDataFragment.class).getView().findViewById(R.id.recycler);
+        assertFalse(AppDriver.until(() -> homes.getChildCount() > 0, 3000));
+        AppDriver.click(main, R.id.rb_main_workorder);
+        RecyclerView orders = Tabs.fragment(main, AllWorkOrderFragment.class).getView().findViewById(R.id.recyclerview);
+        assertFalse(AppDriver.until(() -> orders.getAdapter().getItemCount() > 0, 3000));
     }
 
     /** The work order tab lists all orders of the first region for a picked date range; a project shows its smart tabs. */

@@ -298,6 +298,15 @@ public class HomesAndMembersTest {
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
         P10Flow.awaitRow(scenes, "起床");
         assertFalse(P10Flow.shows(scenes.getWindow().getDecorView(), "睡觉"));
+        // 书房灯 raises an alarm as the socket did: his 消息 lists that one, not the socket's two.
+        JsonObject alarm = server.store().find("warns", "warnTp", "过载预警").deepCopy();
+        alarm.remove("id");
+        alarm.add("devno", server.store().find("devices", "devName", "书房灯").get("devNo"));
+        server.store().insert("warns", alarm);
+        MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
+        ListView day = MineTestSupport.firstRow(messages.findViewById(R.id.lv_recyclerview), R.id.alarm_list).findViewById(R.id.alarm_list);
+        assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
+        assertEquals(1, day.getAdapter().getCount());
         AppDriver.click(setting, R.id.tv_delete);
         AppDriver.click(setting, R.id.tv_right);
         assertTrue(AppDriver.until(() -> !server.store().find("homes", "id", 1).toString().contains("13700000003"), 10000));

@@ -117,6 +117,7 @@ public class LogsAndMessagesTest {
         breaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
         JsonObject op = new JsonObject();
         op.addProperty("devno", "A1B2C3D4E5F6");
+        op.add("homeId", breaker.get("homeId"));
         op.addProperty("devName", "蓝牙断路器");
         op.addProperty("operationType", "设备控制");
         op.addProperty("time", System.currentTimeMillis() / 1000);

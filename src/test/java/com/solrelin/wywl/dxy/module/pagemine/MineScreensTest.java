@@ -85,9 +85,19 @@ public class MineScreensTest {
         P10Flow.device(P10Flow.backend(), "ZIP", "门厅插座");
         AppDriver.click(P10Flow.open("门厅插座", SwitchSocketActivity.class), R.id.lt_switch);
         assertTrue(AppDriver.until(() -> server.store().find("devicenotices", "devname", "门厅插座") != null, 10000));
+        // A notice of the account's other home, newer: 设备通知 asks for the current home's only.
+        JsonObject other = server.store().find("homes", "id", 1).deepCopy();
+        other.remove("id");
+        other.addProperty("homename", "别墅");
+        JsonObject notice = server.store().find("devicenotices", "devname", "门厅插座").deepCopy();
+        notice.remove("id");
+        notice.add("homeId", server.store().insert("homes", other).get("id"));
+        notice.addProperty("content", "别墅插座已打开");
+        server.store().insert("devicenotices", notice);
         DeviceStatusActivity notices = AppDriver.tap(MineTestSupport.person(true), R.id.lt_devicenotice, DeviceStatusActivity.class);
         MineTestSupport.firstRow(notices.findViewById(R.id.lv_listview), R.id.tv_contentdetail);
         assertTrue(P10Flow.shows(notices.findViewById(R.id.lv_listview), "门厅插座已打开"));
+        assertFalse(P10Flow.shows(notices.findViewById(R.id.lv_listview), "别墅插座已打开"));
     }
 
     @Test
