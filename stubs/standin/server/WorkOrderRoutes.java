@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Work orders of the projects: made from selected alarms or from scratch, handed to a worker,
  * handled (report with pictures), reviewed, re-dispatched, cancelled; listed per project, per
- * area (of the homes the signed-in user may see) and for the signed-in worker; the people an order can go to and the installation
- * categories.
+ * area (of the homes the signed-in user may see) and for the signed-in worker; the people an
+ * order can go to and the installation categories.
  *
  * Tables: "tickets" {id, ticketcode, homeId, ownerId, ticketType, ticketLevelNum, statusNum (0 not
  * dispatched, 1 dispatched, 2 in hand, 3 waiting for review, 4 approved, 5 rejected), IsCancel,
