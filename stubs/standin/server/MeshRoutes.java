@@ -17,7 +17,8 @@ import java.util.List;
  * A home's mesh keys (made on first ask), the mesh devices the app added (created as devices of the
  * home, their MAC and mesh address in devParams, their node's keys and composition, BleConfig, as
  * devParams2), the mesh configuration the app uploads and reads back (at /config/ble/{homeid}.json),
- * removing a mesh node, and linking devices to a gateway by a list of device numbers.
+ * removing a mesh node, and linking devices to a gateway (or unlinking them) by a list of device
+ * numbers or of the gateway's mesh nodes.
  */
 public final class MeshRoutes implements RouteGroup {
 
@@ -55,6 +56,22 @@ public final class MeshRoutes implements RouteGroup {
             }
             return Reply.ok(null, "删除成功");
         });
+        // The gateway's mesh nodes {GatewayCategory, GatewayNo, Nodes [{MeshNodeCategory, MeshNodeDevNo}]}
+        // linked to it, or unlinked ("notbind").
+        for (String act : new String[]{"bind", "unbind"}) {
+            router.post("/v4/ble/mesh/{homeid}/node/" + act, request -> {
+                JsonObject body = request.json();
+                JsonObject link = new JsonObject();
+                link.addProperty("GatewayNo", act.equals("bind") ? text(body, "GatewayNo") : "notbind");
+                link.addProperty("GatewayCategory", act.equals("bind") ? text(body, "GatewayCategory") : "");
+                JsonArray devNos = new JsonArray();
+                for (JsonElement node : body.has("Nodes") && body.get("Nodes").isJsonArray() ? body.getAsJsonArray("Nodes") : new JsonArray()) {
+                    devNos.add(text(node.getAsJsonObject(), "MeshNodeDevNo"));
+                }
+                link.add("DevNoList", devNos);
+                return setGateway(store, link);
+            });
+        }
         router.post("/v4/devices/uploadconfig/{devno}", request -> {
             int homeId = request.intParam("devno");
             JsonObject config = JsonParser.parseString(request.body()).getAsJsonObject();
