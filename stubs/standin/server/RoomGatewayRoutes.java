@@ -28,7 +28,9 @@ import java.util.List;
  * marketCode, version {version, ip, connected}, newVersion, ownerId}, "devices" {id, homeId, roomId,
  * roomName, category, categoryName, devName, devNo, icon, devTag, devType, gatewayCategory,
  * gatewayNo, devParams, protoInfo, indexId, ownerId}, "templates" {Id, HomeId, AreaId, TmpName,
- * DevNames [{Tags, BusId, Name}]}, "pairtokens" {token, homeId, category}, "replacements".
+ * DevNames [{Tags, BusId, Name}]}, "pairtokens" {token, homeId, category}, "replacements",
+ * "controllers" {gatewayNo, addr, category, name, chipId, totalRoad, addedRoad, version, icon,
+ * marketCode, puid} (a gateway's controllers; the "factorydevices" of a chipId are its circuits).
  * A gateway or device is the signed-in user's when its home is one of the user's homes.
  */
 public final class RoomGatewayRoutes implements RouteGroup {
@@ -277,7 +279,33 @@ public final class RoomGatewayRoutes implements RouteGroup {
             }
             return device == null ? Reply.error(404, "设备不存在") : device.deepCopy();
         });
-        router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> new ArrayList<JsonObject>());
+        router.get("/v4/devices/controllers/{gcategory}/{gdevno}", request -> store.findAll("controllers", "gatewayNo", request.param("gdevno")));
+        router.get("/v4/devices/circuits/{gcategory}/{gdevno}/{category}/{chipId}", request -> {
+            JsonObject controller = null;
+            for (JsonObject row : store.findAll("controllers", "chipId", request.param("chipId"))) {
+                if (text(row, "gatewayNo").equals(request.param("gdevno"))) {
+                    controller = row.deepCopy();
+                }
+            }
+            if (controller == null) {
+                return Reply.error(404, "控制器不存在");
+            }
+            // Its circuits: the gateway's sub-devices on the controller's chip, each added to a home or not.
+            JsonArray subs = new JsonArray();
+            for (JsonObject child : store.findAll("factorydevices", "chipId", request.param("chipId"))) {
+                JsonObject row = asDevice(store, child, 0);
+                JsonObject added = store.find("devices", "devNo", text(child, "devNo"));
+                row.addProperty("added", added != null);
+                row.addProperty("isMine", added != null && isUsersHome(store, request, added.get("homeId").getAsInt()));
+                if (added != null) {
+                    row.add("devName", added.get("devName"));
+                    row.add("roomName", added.get("roomName"));
+                }
+                subs.add(row);
+            }
+            controller.add("subs", subs);
+            return controller;
+        });
         router.get("/v4/devices/specifications/{category}", request -> new ArrayList<JsonObject>());
         router.get("/v4/devices", request -> {
             List<JsonObject> all = MineRoutes.allowed(store, request, request.param("homeId"), "device",
@@ -549,7 +577,13 @@ public final class RoomGatewayRoutes implements RouteGroup {
     private static List<JsonObject> homeDevices(Store store, int homeId) {
         List<JsonObject> all = homeRows(store, "devices", homeId);
         all.forEach(RoomGatewayRoutes::wholeState);
-        all.addAll(homeRows(store, "gateways", homeId));
+        for (JsonObject gateway : homeRows(store, "gateways", homeId)) {
+            // A gateway row names its gateway, itself, by number and category as a linked device's row does.
+            if (gateway.has("gatewayNo") && !gateway.has("gatewayCategory")) {
+                gateway.add("gatewayCategory", gateway.get("category"));
+            }
+            all.add(gateway);
+        }
         return all;
     }
 
