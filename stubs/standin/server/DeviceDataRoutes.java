@@ -8,6 +8,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 
 /**
@@ -30,6 +35,10 @@ import com.google.gson.JsonParser;
  * The air-conditioner remote catalogue a conditioner is matched against (getbrandlist, getmodellist,
  * getkeylist of the IR facade, answered as {code 200, message, data}): two brands, each with two
  * models whose remotes (kfid "<model id>") are of type 1.
+ * A W3Z's operator and closing-enable settings are kept in its row's devParams2 as the app's
+ * W3ZParamsBean reads them ({operator, switchOn {handMode, enablePurchase, switchOn, temporaryUp}});
+ * each save is logged, a day's log read a page at a time, newest first (table "directcurrentlogs"
+ * {devno, day "yyyy-MM-dd", time, eventName, operator (its name), userName, userNickName}).
  */
 public final class DeviceDataRoutes implements RouteGroup {
 
@@ -164,6 +173,53 @@ public final class DeviceDataRoutes implements RouteGroup {
             }
             return Reply.ok(null, "设置成功");
         });
+        router.post("/v4/directcurrent/setoperator", request -> directCurrent(store, request, "运营商设置", "operator"));
+        router.post("/v4/directcurrent/setswitchon", request -> directCurrent(store, request, "合闸使能设置", "switchOn"));
+        router.get("/v4/directcurrent/log", request -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.findAll("directcurrentlogs", "devno", request.param("devno"))) {
+                if (row.get("day").getAsString().equals(request.param("day"))) {
+                    rows.add(0, row.deepCopy());
+                }
+            }
+            return MineRoutes.page(rows, request);
+        });
+    }
+
+    /** The operator codes a W3Z takes, by name. */
+    private static final Map<Integer, String> OPERATORS = Map.of(0, "无", 2, "移动租户", 3, "联通租户", 4, "电信租户",
+            5, "包干型", 6, "计量型", 18, "移动5G", 19, "联通5G", 20, "电信5G");
+
+    /** Keeps a W3Z setting posted with its devNo in the device's row (devParams2) and logs the save. */
+    private static Object directCurrent(Store store, Request request, String event, String field) {
+        JsonObject body = request.json();
+        String devNo = body.has("devNo") ? body.remove("devNo").getAsString() : "";
+        synchronized (store) {
+            // A W3Z reports to the platform itself: the home may hold it as a gateway.
+            JsonObject device = store.find("devices", "devNo", devNo);
+            if (device == null) {
+                device = store.find("gateways", "devNo", devNo);
+            }
+            if (device == null) {
+                return Reply.error(404, "设备不存在");
+            }
+            String kept = device.has("devParams2") && !device.get("devParams2").isJsonNull() ? device.get("devParams2").getAsString() : "";
+            JsonObject settings = kept.isEmpty() ? new JsonObject() : JsonParser.parseString(kept).getAsJsonObject();
+            settings.add(field, field.equals("operator") ? new JsonPrimitive(body.get(field).getAsInt()) : body);
+            device.addProperty("devParams2", settings.toString());
+            JsonObject log = new JsonObject();
+            String time = StatisticsRoutes.now();
+            log.addProperty("devno", devNo);
+            log.addProperty("day", time.substring(0, 10));
+            log.addProperty("time", time);
+            log.addProperty("eventName", event);
+            int operator = settings.has("operator") ? settings.get("operator").getAsInt() : 0;
+            log.addProperty("operator", OPERATORS.getOrDefault(operator, String.valueOf(operator)));
+            log.add("userName", request.user().get("phone"));
+            log.add("userNickName", request.user().get("nickname"));
+            store.insert("directcurrentlogs", log);
+        }
+        return Reply.ok(null, "设置成功");
     }
 
     private static final String[] CONDITIONER_BRANDS = {"格力", "美的"};

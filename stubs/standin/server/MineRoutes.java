@@ -726,7 +726,7 @@ public final class MineRoutes implements RouteGroup {
     }
 
     /** Page 0 and page 1 are both the first page (screens count from either). */
-    private static List<JsonObject> page(List<JsonObject> rows, Request request) {
+    static List<JsonObject> page(List<JsonObject> rows, Request request) {
         return page(rows, request, 1);
     }
 
