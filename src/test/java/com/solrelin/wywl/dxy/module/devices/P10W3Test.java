@@ -1,13 +1,23 @@
 package com.solrelin.wywl.dxy.module.devices;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.P7Flow;
+import com.solrelin.wywl.dxy.module.pagehome.SwitchActivity;
+import com.solrelin.wywl.dxy.module.pagehome.W3ZCarrierSetupActivity;
+import com.solrelin.wywl.dxy.module.pagehome.W3ZClosingenablesettingActivity;
+import com.solrelin.wywl.dxy.module.pagehome.W3ZEventrecordActivity;
+import com.solrelin.wywl.dxy.module.pagehome.W3ZSystemparamsActivity;
+import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -24,7 +34,8 @@ import static org.junit.Assert.assertTrue;
  * reading, group by group, on demand; a breaker at fault names today's alarms and opens their
  * details; a box monitor shows the phases it reports over MQTT, and one with no lines set sends the
  * user to set them up; an air conditioner not yet matched is matched to a remote of a brand it
- * searched for, which is saved on the device before its control screen opens.
+ * searched for, which is saved on the device before its control screen opens; a W3Z's operator and
+ * closing-enable settings are saved, read back and listed in its records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10W3Test {
@@ -121,5 +132,52 @@ public class P10W3Test {
         AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
         assertTrue(conditioner.get("devParams").getAsString().contains("\"brand\":\"美的\""));
         assertTrue(conditioner.get("devParams").getAsString().contains("\"model\":\"美的 KFR-35GW\""));
+    }
+
+    @Test
+    public void w3zOperatorAndClosingAreSavedReadBackAndLogged() {
+        StandInServer server = P10Flow.backend();
+        // It reports to the platform itself: the home holds it among its gateways.
+        JsonObject breaker = P10Flow.gateway(server, "W3ZQF1", "直流断路器");
+        breaker.addProperty("devType", 20);
+        RegionSquareActivity region = P10Flow.region();
+        DeviceSettingActivity settings = w3zSettings(region);
+        W3ZSystemparamsActivity params = AppDriver.tap(settings, R.id.lt_systemparams_w3z, W3ZSystemparamsActivity.class);
+        P10Flow.tapRow(params, "运营商设置");
+        W3ZCarrierSetupActivity carrier = AppDriver.open(W3ZCarrierSetupActivity.class);
+        // 取消 on the list keeps what is shown; then 电信租户 is picked and saved.
+        AppDriver.click(carrier, R.id.lt_sydlcx);
+        P7Flow.tapPopupText("取消");
+        AppDriver.click(carrier, R.id.lt_sydlcx);
+        P7Flow.tapPopupText("电信租户");
+        AppDriver.click(carrier, R.id.title_right);
+        assertTrue(AppDriver.until(carrier::isFinishing, 10000));
+        P10Flow.tapRow(params, "合闸使能设置");
+        W3ZClosingenablesettingActivity closing = AppDriver.open(W3ZClosingenablesettingActivity.class);
+        AppDriver.click(closing, R.id.lt_linshiup_time);
+        P7Flow.tapPopupText("5天");
+        AppDriver.click(closing, R.id.cb_hezhacontrol);
+        AppDriver.click(closing, R.id.title_right);
+        assertTrue(AppDriver.until(closing::isFinishing, 10000));
+
+        // The project opened again reads them back, and the day's records list both saves.
+        P15Ui.back(params, region);
+        settings = w3zSettings(region);
+        params = AppDriver.tap(settings, R.id.lt_systemparams_w3z, W3ZSystemparamsActivity.class);
+        P10Flow.tapRow(params, "运营商设置");
+        assertEquals("电信租户", ((TextView) AppDriver.open(W3ZCarrierSetupActivity.class).findViewById(R.id.tv_carrier)).getText().toString());
+        P10Flow.tapRow(params, "合闸使能设置");
+        W3ZClosingenablesettingActivity reread = AppDriver.open(W3ZClosingenablesettingActivity.class);
+        assertEquals("5天", ((TextView) reread.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(((CheckBox) reread.findViewById(R.id.cb_hezhacontrol)).isChecked());
+        W3ZEventrecordActivity records = AppDriver.tap(settings, R.id.lt_shijian_w3z, W3ZEventrecordActivity.class);
+        P10Flow.awaitRow(records, "合闸使能设置");
+        P10Flow.awaitRow(records, "运营商设置");
+    }
+
+    /** From the region: the project's 网关 tab, the W3Z's screen and its settings. */
+    private static DeviceSettingActivity w3zSettings(RegionSquareActivity region) {
+        SwitchActivity screen = P10Flow.gatewayScreen(region, "直流断路器", "直流断路器", SwitchActivity.class);
+        return AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
     }
 }

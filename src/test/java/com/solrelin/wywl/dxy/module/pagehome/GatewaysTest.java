@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -9,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.gateway.BluGatewayBindListActivity;
+import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
@@ -23,17 +27,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.devices.StandInDevices;
 import standin.devices.StandInGateway;
+import standin.server.StandInServer;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Gateways: found on the local network (the stand-in gateway answers the UDP seek) and added; then
  * listed, opened and renamed, its power fingerprint and its W3 temperature limits set and read back,
  * and deleted in its settings;
- * added by a scanned code.
+ * added by a scanned code;
+ * from the project's 网关 tab: a mesh gateway linking two breakers and unlinking one, a Bluetooth
+ * gateway's linked lights, one unlinked, and a gateway's controllers, one adding its circuit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewaysTest {
@@ -127,5 +135,121 @@ public class GatewaysTest {
         AppDriver.click(setting, R.id.tv_right);
         assertTrue(AppDriver.until(setting::isFinishing, 10000));
         assertTrue(store.findAll("gateways", "devNo", "GW3000000001").isEmpty());
+    }
+
+    @Test
+    public void aMeshGatewayLinksTwoBreakersAndUnlinksOne() {
+        StandInServer server = P10Flow.backend();
+        JsonObject gateway = P10Flow.gateway(server, "GBGS3", "蓝牙Mesh网关");
+        gateway.addProperty("devParams", "{\"mac\":\"A4:C1:38:00:09:01\",\"meshid\":\"9\"}");
+        JsonObject[] breakers = {P10Flow.device(server, "BRCB1", "断路器甲"), P10Flow.device(server, "BRCB1", "断路器乙")};
+        for (JsonObject breaker : breakers) {
+            breaker.addProperty("gatewayNo", "notbind");
+        }
+        RegionSquareActivity region = P10Flow.region();
+        GatewayMeshActivity page = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        MeshGatewayAddActivity add = AppDriver.tap(manage(page), R.id.meshManagerAdd, MeshGatewayAddActivity.class);
+        // A slip: 绑定 with nothing ticked.
+        AppDriver.click(add, R.id.meshGatewayBind);
+        assertEquals("请选择子设备", ShadowToast.getTextOfLatestToast());
+        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器乙", R.id.item_mesh_device_container);
+        AppDriver.click(add, R.id.meshGatewayBind);
+        assertTrue(AppDriver.until(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        for (JsonObject breaker : breakers) {
+            assertEquals("GBGS3", breaker.get("gatewayCategory").getAsString());
+        }
+        P15Ui.back(add, page);
+        P10Flow.awaitRow(page, "断路器乙");
+
+        // The project opened again knows the links: one is removed.
+        P15Ui.back(page, region);
+        GatewayMeshActivity again = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        MeshGatewayDeleteActivity delete = AppDriver.tap(manage(again), R.id.meshManagerDelete, MeshGatewayDeleteActivity.class);
+        P12Flow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        AppDriver.click(delete, R.id.meshGatewayDelete);
+        assertTrue(AppDriver.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("notbind", breakers[0].get("gatewayNo").getAsString());
+        assertEquals(gateway.get("devNo"), breakers[1].get("gatewayNo"));
+        P15Ui.back(delete, again);
+        assertTrue(AppDriver.until(() -> !P10Flow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
+        P10Flow.awaitRow(again, "断路器乙");
+    }
+
+    @Test
+    public void aBluetoothGatewayListsItsLightsAndUnlinksOne() {
+        StandInServer server = P10Flow.backend();
+        JsonObject gateway = P10Flow.gateway(server, "GMLT", "蓝牙网关");
+        JsonObject[] lights = {P10Flow.device(server, "DP2B", "客厅灯"), P10Flow.device(server, "DP2B", "卧室灯")};
+        for (JsonObject light : lights) {
+            light.add("gatewayNo", gateway.get("devNo"));
+            light.addProperty("gatewayCategory", "GMLT");
+        }
+        BluGatewayBindListActivity page = P10Flow.gatewayScreen(P10Flow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
+        // 取消 on the question keeps the light linked; asked again, it is unlinked.
+        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        AppDriver.click(page, R.id.tv_left);
+        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        AppDriver.click(page, R.id.tv_right);
+        assertTrue(AppDriver.until(() -> "取消关联成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", lights[0].get("gatewayNo").getAsString());
+        assertEquals(gateway.get("devNo"), lights[1].get("gatewayNo"));
+        assertTrue(!P10Flow.shows(page.getWindow().getDecorView(), "客厅灯"));
+        P10Flow.awaitRow(page, "卧室灯");
+    }
+
+    @Test
+    public void aGatewaysControllersAreListedAndOneAddsItsCircuit() {
+        StandInServer server = P10Flow.backend();
+        JsonObject gateway = P10Flow.gateway(server, "G4S", "G4S网关");
+        String[][] controllers = {{"1", "OUT4", "输出控制器", "C00000001", "V201"}, {"2", "IN4", "输入控制器", "C00000002", "V100"}};
+        for (String[] c : controllers) {
+            JsonObject controller = new JsonObject();
+            controller.add("gatewayNo", gateway.get("devNo"));
+            controller.addProperty("addr", Integer.parseInt(c[0]));
+            controller.addProperty("category", c[1]);
+            controller.addProperty("name", c[2]);
+            controller.addProperty("chipId", c[3]);
+            controller.addProperty("version", c[4]);
+            controller.addProperty("totalRoad", 4);
+            controller.addProperty("marketCode", c[1] + "-G");
+            controller.addProperty("icon", "");
+            server.store().insert("controllers", controller);
+            for (int road = 1; road <= 2; road++) {
+                JsonObject circuit = new JsonObject();
+                circuit.add("gatewayNo", gateway.get("devNo"));
+                circuit.addProperty("gatewayCategory", "G4S");
+                circuit.addProperty("chipId", c[3]);
+                circuit.addProperty("category", c[1]);
+                circuit.addProperty("devName", c[2].substring(0, 2) + road + "路");
+                circuit.addProperty("devNo", c[3] + road);
+                circuit.addProperty("tag", road + "路");
+                circuit.addProperty("icon", "");
+                circuit.add("states", new JsonObject());
+                circuit.getAsJsonObject("states").addProperty("connected", 1);
+                server.store().insert("factorydevices", circuit);
+            }
+        }
+        GatewayActivity page = P10Flow.gatewayScreen(P10Flow.region(), "G4S网关", "G4S网关", GatewayActivity.class);
+        P10Flow.awaitRow(page, "输入控制器");
+        P10Flow.tapRow(page, "输出控制器");
+        GatewayControlerActivity controller = AppDriver.open(GatewayControlerActivity.class);
+        P10Flow.awaitRow(controller, "输出2路");
+        // A slip: 添加 with none ticked; then the first circuit ticked and added.
+        AppDriver.click(controller, R.id.tv_alladd);
+        P7Flow.tapPopupText("确定");
+        assertTrue(AppDriver.until(() -> "请勾选需要添加的设备".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        AppDriver.click(controller, R.id.tv_alladd);
+        ((View) P7Flow.textInPopup("输出1路").getParent()).findViewById(R.id.check_view).performClick();
+        P7Flow.tapPopupText("确定");
+        assertTrue(AppDriver.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("输出1路", server.store().find("devices", "devNo", "C000000011").get("devName").getAsString());
+        assertNull(server.store().find("devices", "devNo", "C000000012"));
+    }
+
+    /** 管理 on the mesh gateway's screen, once the gateway is read. */
+    private static GateMeshHandlerActivity manage(GatewayMeshActivity page) {
+        assertTrue(AppDriver.until(() -> "蓝牙Mesh网关".contentEquals(((TextView) page.findViewById(R.id.title_middle)).getText()), 10000));
+        return AppDriver.tap(page, R.id.meshGatewayManager, GateMeshHandlerActivity.class);
     }
 }

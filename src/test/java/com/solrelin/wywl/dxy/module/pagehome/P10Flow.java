@@ -12,10 +12,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,6 +76,39 @@ public final class P10Flow {
             }
         }
         return device;
+    }
+
+    /** Puts a gateway of the category into the account's home, online; the test may add fields. */
+    public static JsonObject gateway(StandInServer server, String category, String name) {
+        JsonObject gateway = new JsonObject();
+        gateway.add("homeId", server.store().find("gateways", "devNo", P8TestSupport.GATEWAY).get("homeId"));
+        gateway.addProperty("category", category);
+        gateway.addProperty("devName", name);
+        gateway.addProperty("devNo", category + System.nanoTime());
+        gateway.addProperty("gatewayNo", gateway.get("devNo").getAsString());
+        gateway.addProperty("devType", 10);
+        gateway.addProperty("icon", "");
+        JsonObject states = new JsonObject();
+        states.addProperty("connected", 1);
+        gateway.add("states", states);
+        return server.store().insert("gateways", gateway);
+    }
+
+    /** Signs in and opens the home tab's region. */
+    public static RegionSquareActivity region() {
+        tapRow(AppDriver.signIn(), "默认区域");
+        return AppDriver.open(RegionSquareActivity.class);
+    }
+
+    /** From the region: the project (once its device list shows the device), its 网关 tab, the gateway's screen. */
+    public static <T extends Activity> T gatewayScreen(RegionSquareActivity region, String gateway, String device, Class<T> screen) {
+        tapRow(region, "我的家");
+        ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        awaitRow(project, device);
+        P13Ui.gatewaysOnline(TestServer.start().store());
+        P13Ui.projectTab(project, 2);
+        P13Ui.tapGateway(project, gateway);
+        return AppDriver.open(screen);
     }
 
     /**

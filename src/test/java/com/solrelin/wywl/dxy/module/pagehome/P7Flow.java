@@ -154,7 +154,7 @@ public final class P7Flow {
     }
 
     /** Taps the row (or button) of the latest popup window that reads the word. */
-    static void tapPopupText(String word) {
+    public static void tapPopupText(String word) {
         View view = textInPopup(word);
         assertTrue("popup has no " + word, view != null);
         View child = view;
