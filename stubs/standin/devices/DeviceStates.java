@@ -51,6 +51,14 @@ public final class DeviceStates {
         }
         // Card switch: no card in, power not taken, door closed.
         KINDS.put("MAG", "{\"cardSta\":0,\"teleFlag\":0,\"magneticSta\":1}");
+        // Mesh socket and breaker: voltage, power (W) and energy (kW·h) in hundredths, current and
+        // leakage in mA, temperature in hundredths of a degree, frequency in hundredths of a hertz;
+        // warning and fault bits (0 over-voltage, 1 under-voltage, 2 over-temperature, 3 overload,
+        // 4 leakage, 5 over-power, 6 over-consumption), none set.
+        KINDS.put("SK10LFS", "{\"voltage\":22000,\"electric\":2000,\"powerrate\":44000,\"power\":1250,\"ctemp\":2500,"
+                + "\"alarm\":\"0\",\"fault\":\"0\"}");
+        KINDS.put("BRCB1", "{\"voltage\":22000,\"electric\":2000,\"leakagecurrent\":0,\"powerrate\":44000,\"power\":1250,"
+                + "\"ctemp\":2500,\"frequency\":5000,\"powerfactor\":1,\"alarm\":\"0\",\"fault\":\"0\"}");
     }
 
     /** What the backend's row of a kind says of it beside its state (its model), by category. */
