@@ -18,6 +18,7 @@ import com.telink.ble.mesh.core.message.lighting.CtlStatusMessage;
 import com.telink.ble.mesh.core.message.lighting.HslStatusMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessStatusMessage;
 import com.telink.ble.mesh.core.message.MeshSigModel;
+import com.telink.ble.mesh.core.message.vendor.NewSocketStatusMessage;
 import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
 import com.telink.ble.mesh.entity.ModelPublication;
 import com.telink.ble.mesh.entity.AdvertisingDevice;
@@ -59,7 +60,9 @@ import java.util.function.Supplier;
  * the app sends while adding them. Nodes added before (kept by the app) come into reach by
  * putNodeInReach. A node in reach also answers the on/off, lightness, CTL and HSL sets, the group
  * subscriptions and the key-scene settings the app sends it, the sets sent to a group its elements
- * subscribed to, and, as a human-presence sensor, the reads and settings of its data points.
+ * subscribed to, and, as a human-presence sensor, the reads and settings of its data points; as a
+ * breaker or socket, the reads of its readings, warnings and faults, from the device's state
+ * (standin.devices.DeviceStates, by its MAC without colons).
  * A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
@@ -82,6 +85,8 @@ public class MeshService {
     private final Map<String, Map<Integer, Set<Long>>> subscriptions = new HashMap<>();
     /** The data points (id -> value) of the human-presence sensors asked, by unicast address. */
     private final Map<Integer, Map<Integer, Integer>> presenceSensors = new HashMap<>();
+    /** The on/off state each element of a node in reach was last set to, by element address. */
+    private final Map<Integer, Integer> onOffs = new HashMap<>();
 
     public static MeshService getInstance() {
         return INSTANCE;
@@ -171,7 +176,11 @@ public class MeshService {
      *   bytes, little endian); a sensor first asked reports someone present (work status 3), area
      *   80, light 120 lux, light difference 50 lux, hold time 1 (1 minute) and its LED off;
      * - a human-presence sensor's setting (vendor data set of attribute type 0x0701: data point id,
-     *   value): the sensor keeps the value and answers like a key-scene setting.
+     *   value): the sensor keeps the value and answers like a key-scene setting;
+     * - a breaker's state or flag read (vendor data get of attribute type 0x0402, then 0c 10 or
+     *   02 04): the vendor status with the read's parameters and its readings or flags (breakerReply);
+     * - a socket's status, fault-readings or alarm-readings read (new vendor get, att 0x09, 0x0e,
+     *   0x0f): the socket's framed status (socketReply).
      * The app sends from a background thread as well as the main one, so one send runs at a time.
      */
     public synchronized boolean sendMeshMessage(MeshMessage meshMessage) {
@@ -187,6 +196,11 @@ public class MeshService {
             return true;
         }
         int op = meshMessage == null ? -1 : meshMessage.getOpcode();
+        if (op == Opcode.G_ONOFF_SET.value || op == Opcode.G_ONOFF_SET_NOACK.value) {
+            for (int element : elementsAt(dst, MeshSigModel.SIG_MD_G_ONOFF_S)) {
+                onOffs.put(element, meshMessage.getParams()[0] & 1);
+            }
+        }
         if (answersSet(dst, meshMessage, Opcode.G_ONOFF_SET, Opcode.G_ONOFF_SET_NOACK, MeshSigModel.SIG_MD_G_ONOFF_S,
                 Opcode.G_ONOFF_STATUS, 1, OnOffStatusMessage::new)
                 || answersSet(dst, meshMessage, Opcode.LIGHTNESS_SET, Opcode.LIGHTNESS_SET_NOACK, MeshSigModel.SIG_MD_LIGHTNESS_S,
@@ -234,6 +248,17 @@ public class MeshService {
                 }
             }
             nodeSends(dst, Opcode.VD_MESH_STATUS.value, Arrays.copyOf(status.array(), status.position()), new VendorStatusMessage());
+            return true;
+        }
+        byte[] sent = meshMessage == null ? null : meshMessage.getParams();
+        if (nodesInReach.containsKey(dst) && op == Opcode.VD_MESH_DATA_GET_ACK.value && sent != null && sent.length == 6
+                && sent[1] == 0x02 && sent[2] == 0x04 && (sent[3] == 0x0c || sent[3] == 0x02)) {
+            nodeSends(dst, Opcode.VD_MESH_STATUS.value, breakerReply(sent, stateOf(dst)), new VendorStatusMessage());
+            return true;
+        }
+        if (nodesInReach.containsKey(dst) && op == Opcode.VD_MESH_DATA_NEW_GET_ACK.value && sent != null && sent.length == 6
+                && (sent[2] == 0x09 || sent[2] == 0x0e || sent[2] == 0x0f)) {
+            nodeSends(dst, Opcode.VD_MESH_STATUS.value, socketReply(sent[2], stateOf(dst), onOffs.get(dst)), new NewSocketStatusMessage());
             return true;
         }
         MeshLogger.d("sendMeshMessage: no proxy connection, not sent: " + (meshMessage == null ? null : meshMessage.getClass().getSimpleName()));
@@ -350,6 +375,58 @@ public class MeshService {
             return attrType;
         }
         return 0;
+    }
+
+    /** The state of the device of the node at the address (what the backend listed it with). */
+    private com.alibaba.fastjson.JSONObject stateOf(int address) {
+        return com.alibaba.fastjson.JSON.parseObject(standin.devices.DeviceStates.wholeOf(nodesInReach.get(address).replace(":", "")));
+    }
+
+    /**
+     * A breaker's answer to its state read (02 04 0c 10) or flag read (02 04 02 04): the read's 6
+     * parameters, then for the state eight readings of 3 bytes, little endian: current (mA),
+     * leakage (mA), voltage (mV), temperature (°C), active power (mW), energy (Wh), frequency
+     * (0.01 Hz), power factor (0.001); for the flags the warning bits ("alarm") and the fault bits
+     * ("fault"), 2 bytes each, little endian.
+     */
+    private static byte[] breakerReply(byte[] read, com.alibaba.fastjson.JSONObject state) {
+        ByteBuffer reply = ByteBuffer.allocate(30).order(ByteOrder.LITTLE_ENDIAN).put(read);
+        if (read[3] == 0x02) {
+            return Arrays.copyOf(reply.putShort((short) state.getIntValue("alarm")).putShort((short) state.getIntValue("fault")).array(), 10);
+        }
+        int[] readings = {state.getIntValue("electric"), state.getIntValue("leakagecurrent"), state.getIntValue("voltage") * 10,
+                state.getIntValue("ctemp") / 100, state.getIntValue("powerrate") * 10, state.getIntValue("power") * 10,
+                state.getIntValue("frequency"), (int) Math.round(state.getDoubleValue("powerfactor") * 1000)};
+        for (int reading : readings) {
+            reply.putShort((short) reading).put((byte) (reading >> 16));
+        }
+        return reply.array();
+    }
+
+    /**
+     * A socket's framed answer to the read of the att: AA, the length (20), att | 0x80, the status
+     * byte (bit 0 on, as last set over the mesh or else the state's; bits 1 to 4 warning bits 0 to
+     * 3; bits 5 to 7 the first fault's number, 1 to 4), voltage (0.01 V, 2 bytes), current (2
+     * bytes: 0.01 A in the status, whole amps in the fault and alarm readings), active power
+     * (0.01 W, 4 bytes), energy (0.01 kW·h, 4 bytes), temperature (°C, 1 byte), the CRC (Modbus)
+     * of all before it and 55; little endian.
+     */
+    private static byte[] socketReply(byte att, com.alibaba.fastjson.JSONObject state, Integer onOff) {
+        int fault = state.getIntValue("fault") & 0x0F;
+        int status = (onOff != null ? onOff : state.getIntValue("state") & 1) | (state.getIntValue("alarm") & 0x0F) << 1
+                | (fault == 0 ? 0 : Integer.numberOfTrailingZeros(fault) + 1) << 5;
+        int current = att == 0x09 ? state.getIntValue("electric") / 10 : (int) Math.round(state.getIntValue("electric") / 1000d);
+        ByteBuffer reply = ByteBuffer.allocate(20).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0xAA).put((byte) 20)
+                .put((byte) (att | 0x80)).put((byte) status).putShort((short) state.getIntValue("voltage")).putShort((short) current)
+                .putInt(state.getIntValue("powerrate")).putInt(state.getIntValue("power")).put((byte) (state.getIntValue("ctemp") / 100));
+        int crc = 0xFFFF;
+        for (int i = 0; i < 17; i++) {
+            crc ^= reply.get(i) & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? crc >> 1 ^ 0xA001 : crc >> 1;
+            }
+        }
+        return reply.putShort((short) crc).put((byte) 0x55).array();
     }
 
     /** The messages the app gave to send, oldest first. */
