@@ -30,7 +30,8 @@ import static org.junit.Assert.assertTrue;
  * Electrical settings: a W3 breaker's parameters, opened with the account password, are edited
  * group by group and saved to the server; a wrong password opens nothing, and a mesh breaker's
  * value past the factory default is saved only once confirmed; a mesh breaker's readings come from
- * the cloud when no Bluetooth readings are at hand, and its temperature warning lowered is saved
+ * the cloud when no Bluetooth readings are at hand, and from the breaker itself, with its warnings
+ * and faults, when it is in Bluetooth reach; its temperature warning lowered is saved
  * without asking; a W3 breaker's fire-check sensitivity and malignant-load checks are saved; a mesh breaker's
  * current screen shows its breaker-only delay row.
  */
@@ -185,6 +186,27 @@ public class P10MeshSettingsTest {
         assertTrue(P10Flow.shows(voltage, "231.00"));
         assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "2750.00"));
         assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "用电量"), "12.50"));
+    }
+
+    @Test
+    public void meshBreakerInReachShowsItsOwnReadingsAndFlags() {
+        StandInServer server = com.solrelin.wywl.dxy.module.mesh.P12Flow.backend();
+        JsonObject states = com.solrelin.wywl.dxy.module.mesh.P12Flow.meshDevice(server, "BRCB1", "蓝牙进线开关", "A4C138000441").getAsJsonObject("states");
+        states.addProperty("voltage", 23100);
+        states.addProperty("powerrate", 275000);
+        // warning bit 3 (overload), fault bit 1 (under-voltage)
+        states.addProperty("alarm", "8");
+        states.addProperty("fault", "2");
+        MeshDeviceActivity device = com.solrelin.wywl.dxy.module.mesh.P12Flow.open("蓝牙进线开关", MeshDeviceActivity.class, "A4C138000441");
+        android.widget.TextView voltage = device.findViewById(R.id.mesh_device_v);
+        await(() -> voltage.getText().toString().contains("231.00"));
+        assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_kw)).getText().toString().contains("2750.00"));
+        assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_an)).getText().toString().contains("12.50"));
+        int warning = device.getResources().getColor(R.color.mesh_warning);
+        int fault = device.getResources().getColor(R.color.mesh_fault);
+        await(() -> ((android.widget.TextView) device.findViewById(R.id.meshDeviceGuoZai)).getCurrentTextColor() == warning);
+        assertEquals(fault, ((android.widget.TextView) device.findViewById(R.id.meshDeviceQianYa)).getCurrentTextColor());
+        assertEquals(device.getResources().getColor(R.color.color_C8CACC), ((android.widget.TextView) device.findViewById(R.id.meshDeviceGuoYa)).getCurrentTextColor());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.solrelin.wywl.dxy.module.mesh.socket;
 
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
@@ -15,17 +17,20 @@ import com.telink.ble.mesh.foundation.MeshService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
- * the data screen; one in Bluetooth reach, added after a two-key panel, answers and is switched over the mesh; a newer socket shows it is
- * reached through its gateway; a repeater shows itself online.
+ * the data screen; one in Bluetooth reach, added after a two-key panel, answers and is switched over the mesh; a newer socket shows its
+ * readings reached through its gateway, and in reach what it answers to the screen's poll and, for
+ * its warning, its alarm details; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
@@ -79,8 +84,29 @@ public class MeshSocketTest {
     @Test
     public void aNewSocketShowsItIsReachedThroughItsGateway() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421").getAsJsonObject("states").addProperty("ctemp", 2500);
+        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421");
         NewSocketActivity socket = P12Flow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
+        assertEquals("电压\n220.0V", ((TextView) socket.findViewById(R.id.mesh_device_v)).getText().toString());
+    }
+
+    @Test
+    public void aNewSocketInReachAnswersItsPollAndItsAlarmDetails() {
+        StandInServer server = P12Flow.backend();
+        // an overload warning (warning bit 3), and 3 A drawn
+        JsonObject states = P12Flow.meshDevice(server, "SK10LFS", "卧室插座", "A4C138000422").getAsJsonObject("states");
+        states.addProperty("alarm", "8");
+        states.addProperty("electric", 3000);
+        NewSocketActivity socket = P12Flow.open("卧室插座", NewSocketActivity.class, "A4C138000422");
+        TextView mode = socket.findViewById(R.id.mesh_device_linkmode);
+        assertTrue("the poll got no answer", AppDriver.until(() -> "连接方式\n蓝牙".contentEquals(mode.getText()), 15000));
+        assertEquals("电流\n3.0A", ((TextView) socket.findViewById(R.id.mesh_device_current)).getText().toString());
+        assertTrue(P10Flow.shows(socket.findViewById(R.id.alarm_list_main), "过载预警"));
+
+        assertTrue("no alarm details", AppDriver.until(() -> socket.bean8f != null, 15000));
+        AppDriver.click(socket, R.id.alarm_detail);
+        View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(P10Flow.shows(detail, "检测到过载预警"));
+        assertTrue("no readings in the details", AppDriver.until(() -> P10Flow.shows(detail, "电流3.0A"), 5000));
     }
 }
