@@ -106,7 +106,7 @@ public class MeshSocketTest {
         assertTrue("no alarm details", AppDriver.until(() -> socket.bean8f != null, 15000));
         AppDriver.click(socket, R.id.alarm_detail);
         View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(P10Flow.shows(detail, "检测到过载预警"));
         assertTrue("no readings in the details", AppDriver.until(() -> P10Flow.shows(detail, "电流3.0A"), 5000));
+        assertEquals("检测到过载预警", ((TextView) detail.findViewById(R.id.alarm_name)).getText().toString());
     }
 }
