@@ -5,8 +5,9 @@
  * report/<category>/<devno> the way the app reads it: a command that changes a device answers with
  * a "substate" report of the device's whole state, so a switch turned on reads back on; queries
  * answer with what was stored before (or a plain empty value). A device's state starts from the
- * whole state the backend listed it with (DeviceStates). Also starts the local gateway
- * (StandInGateway) for UDP discovery and TCP.
+ * whole state the backend listed it with (DeviceStates); a state a device reports by itself (on
+ * report/#, not one of these answers) becomes its state and is told on, as the answers are. Also
+ * starts the local gateway (StandInGateway) for UDP discovery and TCP.
  */
 package standin.devices;
 
@@ -30,7 +31,10 @@ public class StandInDevices implements MqttCallback {
 
     private static StandInDevices instance;
 
-    /** Told of each command that set values: the values as sent and the state then reported (the backend logs them). */
+    /**
+     * Told of each command that set values: the values as sent and the state then reported (the
+     * backend logs them); and of each state a device reports by itself ("{}" told, its whole state).
+     */
     public static volatile java.util.function.BiConsumer<String, String> heard;
 
     private final MqttAsyncClient client;
@@ -43,6 +47,8 @@ public class StandInDevices implements MqttCallback {
     /** Timers by device key. */
     private final Map<String, JSONArray> timers = new HashMap<>();
     private int nextTimerId = 1;
+    /** The reports this stand-in published and has not yet heard back from the broker. */
+    private final java.util.List<String> answered = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /**
      * Connects to the broker, subscribes the command topics and starts the local gateway. Once per
@@ -75,7 +81,7 @@ public class StandInDevices implements MqttCallback {
         options.setCleanSession(true);
         options.setAutomaticReconnect(true);
         client.connect(options).waitForCompletion(10000);
-        client.subscribe(new String[]{"execute/#", "notice/#"}, new int[]{1, 1}).waitForCompletion(10000);
+        client.subscribe(new String[]{"execute/#", "notice/#", "report/#"}, new int[]{1, 1, 1}).waitForCompletion(10000);
     }
 
     @Override
@@ -89,7 +95,12 @@ public class StandInDevices implements MqttCallback {
     @Override
     public void messageArrived(String topic, MqttMessage message) {
         try {
-            answer(topic, new String(message.getPayload(), StandardCharsets.UTF_8));
+            String payload = new String(message.getPayload(), StandardCharsets.UTF_8);
+            if (!topic.startsWith("report/")) {
+                answer(topic, payload);
+            } else if (!answered.remove(payload)) {
+                reported(topic, payload);
+            }
         } catch (Exception e) {
             // Not a command this stand-in reads (another client's notice, text that is not JSON).
         }
@@ -189,6 +200,23 @@ public class StandInDevices implements MqttCallback {
         }
     }
 
+    /** A state a device reported by itself: it is the device's state now. */
+    private synchronized void reported(String topic, String payload) {
+        JSONObject report = JSON.parseObject(payload);
+        String[] parts = topic.split("/");
+        String targetId = report.getString("targetId");
+        if (!"substate".equals(report.getString("actionType")) || parts.length != 3 || targetId == null) {
+            return;
+        }
+        String key = parts[1] + "/" + parts[2] + "/" + targetId;
+        JSONObject state = states.computeIfAbsent(key, k -> JSON.parseObject(DeviceStates.wholeOf(devNo(k))));
+        state.putAll(JSON.parseObject(decode(report.getString("data"))));
+        state.put("devno", targetId);
+        if (heard != null) {
+            heard.accept("{}", state.toJSONString());
+        }
+    }
+
     /** The device number in a device key ("<category>/<devno>/<targetId>"). */
     private static String devNo(String key) {
         return key.substring(key.lastIndexOf('/') + 1);
@@ -234,6 +262,7 @@ public class StandInDevices implements MqttCallback {
     }
 
     private void publish(String topic, String payload) throws Exception {
+        answered.add(payload);
         client.publish(topic, payload.getBytes(StandardCharsets.UTF_8), 1, false);
     }
 

@@ -33,9 +33,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * Breakers: a moulded-case breaker's screen books a remote trip at a time of day (the server runs
  * it as the device's countdown); booking needs a time, and a booking can be cancelled; its event
- * log lists today's protection trips and opens one's details; a fault-arc detector shows its alarm
- * and current, is silenced and reset, its silencing set in its parameters is saved on the device,
- * and its alarm log opens (empty: the screen lists only operation pages); a breaker's voltage alarm
+ * log lists today's protection trips and opens one's details; a fault-arc detector shows the alarm
+ * it raises by itself and its current, is silenced and reset, its silencing set in its parameters
+ * is saved on the device, its alarm log opens (empty: the screen lists only operation pages), and
+ * the project's list, pulled down, shows each detector's alarm as reported; a breaker's voltage alarm
  * turned off in its parameters is saved on the device; a lock's alarm records list what it raised.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,15 +125,16 @@ public class P10BreakersTest {
     public void faultArcDetectorShowsItsAlarmAndSavesSilencing() throws Exception {
         StandInServer server = P10Flow.backend();
         JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
-        detector.getAsJsonObject("states").addProperty("warning", "1");
-        detector.getAsJsonObject("states").addProperty("electricity", 1234);
-        // Another detector, alarmed too, is listed beside it.
-        P10Flow.device(server, "FAD", "阳台电弧探测器").getAsJsonObject("states").addProperty("warning", "1");
+        // Another detector is listed beside it.
+        JsonObject balcony = P10Flow.device(server, "FAD", "阳台电弧探测器");
         ProjectSquareActivity project = P8TestSupport.project();
         P10Flow.tapRow(project, "故障电弧探测器");
         FaultArcActivity screen = AppDriver.open(FaultArcActivity.class);
 
-        assertEquals("异常", ((TextView) screen.findViewById(R.id.tv_state)).getText().toString());
+        // The detector raises its alarm by itself: the screen shows it as it comes.
+        String alarm = "{\"category\":\"FAD\",\"state\":0,\"connected\":1,\"warning\":\"1\",\"electricity\":1234}";
+        P8TestSupport.reports(detector, alarm);
+        await(() -> "异常".contentEquals(((TextView) screen.findViewById(R.id.tv_state)).getText()));
         assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
         // Silenced, then reset: the detector reports its alarm gone.
         java.util.List<String> sent = P8TestSupport.commands();
@@ -149,7 +151,9 @@ public class P10BreakersTest {
         OperationLogActivity alarmLog = AppDriver.tap(settings, R.id.lt_geaalarmlog, OperationLogActivity.class);
         await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
 
-        // Back on the project, the device list pulled down shows each detector as it reports itself.
+        // Back on the project, the device list pulled down shows each detector as it reports itself:
+        // the other one has raised its alarm meanwhile.
+        P8TestSupport.reports(balcony, alarm);
         P15Ui.back(alarmLog, project);
         SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
         View before = P10Flow.awaitRow(project, "故障电弧探测器");

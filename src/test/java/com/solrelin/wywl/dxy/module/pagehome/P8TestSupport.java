@@ -123,6 +123,21 @@ final class P8TestSupport {
         return sent;
     }
 
+    /** The device reports its state (JSON fields) by itself, unasked, on its gateway's report topic. */
+    static void reports(JsonObject device, String state) throws Exception {
+        JsonObject data = com.google.gson.JsonParser.parseString(state).getAsJsonObject();
+        data.add("devno", device.get("devNo"));
+        JsonObject report = new JsonObject();
+        report.addProperty("actionType", "substate");
+        report.add("targetId", device.get("devNo"));
+        report.addProperty("data", java.util.Base64.getEncoder().encodeToString(data.toString().getBytes("UTF-8")));
+        org.eclipse.paho.client.mqttv3.MqttClient self = new org.eclipse.paho.client.mqttv3.MqttClient(TestBroker.start(),
+                "device-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+        self.connect();
+        self.publish("report/G4/" + GATEWAY, report.toString().getBytes("UTF-8"), 1, false);
+        self.disconnect();
+    }
+
     /**
      * Taps the key until its command (the remote key's name) reaches the home's gateway: commands
      * are dropped until the app's MQTT client is connected.
