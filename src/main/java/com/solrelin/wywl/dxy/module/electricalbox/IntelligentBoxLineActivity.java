@@ -254,7 +254,6 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
                 lineUpdateBean.setBoxname(devName);
                 lineUpdateBean.setBoxtype(1);
                 zongluList = new ArrayList<>();
-                zhiLu = new LineUpdateBean.CircuitsDTO.Childs.ZhiLu();
 
                 // Relies on list order. Each type "1" row is attached under the most recent type
                 // "0" row, and each type "2" row under the most recent type "1" row.
@@ -278,6 +277,7 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
                         circuitsDTO.setChilds(fenluList);
 
                     } else if (type.equals("2")) {
+                        zhiLu = new LineUpdateBean.CircuitsDTO.Childs.ZhiLu();
                         zhiLu.setDevNo(mdatasDeves.get(i).getDevNo());
                         zhiLu.setName(mdatasDeves.get(i).getDevName());
                         zhiLu.setType(Integer.parseInt(mdatasDeves.get(i).getType()));
