@@ -219,7 +219,14 @@ public final class ElectricBoxRoutes implements RouteGroup {
             box.addProperty("parentBox", body.has("boxparentBox") && !body.get("boxparentBox").isJsonNull() ? body.get("boxparentBox").getAsInt() : 0);
             box.addProperty("parentCircuit", body.has("boxparentCircuit") && !body.get("boxparentCircuit").isJsonNull() ? body.get("boxparentCircuit").getAsInt() : 0);
             if (body.has("circuits") && body.get("circuits").isJsonArray()) {
-                syncLines(store, box, body.getAsJsonArray("circuits"), 0);
+                List<JsonObject> kept = new ArrayList<>();
+                syncLines(store, box, body.getAsJsonArray("circuits"), 0, kept);
+                // The box's lines are now the posted tree: a line no longer posted goes.
+                for (JsonObject line : store.findAll("circuits", "boxId", box.get("id"))) {
+                    if (!kept.contains(line)) {
+                        store.delete("circuits", "id", line.get("id"));
+                    }
+                }
             }
             return Reply.ok(null, "保存成功");
         });
@@ -302,21 +309,28 @@ public final class ElectricBoxRoutes implements RouteGroup {
 
     /**
      * An intelligent box's posted lines under parent, each with its child lines (a main line's
-     * "childs", a branch's "zhiLus") kept under it.
+     * "childs", a branch's "zhiLus") kept under it. A posted line is the box's line of the same id,
+     * else of the same device (devNo: the screen posts the tree the box reports, without ids).
      */
-    private static void syncLines(Store store, JsonObject box, JsonArray lines, int parent) {
+    private static void syncLines(Store store, JsonObject box, JsonArray lines, int parent, List<JsonObject> kept) {
         for (JsonElement e : lines) {
             JsonObject posted = e.getAsJsonObject();
             JsonObject line = posted.has("id") && !posted.get("id").isJsonNull()
                     ? store.find("circuits", "id", text(posted, "id")) : null;
+            for (JsonObject same : store.findAll("circuits", "boxId", box.get("id"))) {
+                if (line == null && !text(posted, "devNo").isEmpty() && text(posted, "devNo").equals(text(same, "devNo"))) {
+                    line = same;
+                }
+            }
             if (line == null) {
                 line = new JsonObject();
                 line.add("boxId", box.get("id"));
                 line.add("homeId", box.get("homeId"));
-                line.addProperty("parentCircuit", parent);
                 line.addProperty("enableStatistics", false);
                 store.insert("circuits", line);
             }
+            line.addProperty("parentCircuit", parent);
+            kept.add(line);
             for (String field : new String[]{"devNo", "name", "number", "type"}) {
                 if (posted.has(field) && !posted.get(field).isJsonNull()) {
                     line.add(field, posted.get(field));
@@ -327,7 +341,7 @@ public final class ElectricBoxRoutes implements RouteGroup {
             device(store, line);
             for (String below : new String[]{"childs", "zhiLus"}) {
                 if (posted.has(below) && posted.get(below).isJsonArray()) {
-                    syncLines(store, box, posted.getAsJsonArray(below), line.get("id").getAsInt());
+                    syncLines(store, box, posted.getAsJsonArray(below), line.get("id").getAsInt(), kept);
                 }
             }
         }

@@ -1,11 +1,16 @@
 package com.solrelin.wywl.dxy.module.electricalbox;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
 import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -27,7 +32,8 @@ import static org.junit.Assert.assertTrue;
  * The intelligent box (a gateway of the project, category EIBOX2) as the user meets it: the
  * project's gateway tab opens it, its safety state comes from the box over MQTT, its lines screen
  * lists the lines the box reports, a line is switched on through the backend and the device, and
- * the lines are synced to the backend, a branch under its main line.
+ * the lines are synced to the backend, a branch under its main line and two sub-branches under it;
+ * synced again, each is kept once, as the project's box tab lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentBoxTest {
@@ -39,6 +45,8 @@ public class IntelligentBoxTest {
         StandInServer server = P10Flow.backend();
         JsonObject breaker = P10Flow.device(server, "BKA", "总闸");
         JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
+        JsonObject bedroom = P10Flow.device(server, "BKA", "卧室支路");
+        JsonObject hall = P10Flow.device(server, "BKA", "客厅支路");
         if (server.store().find("gateways", "devNo", BOX) == null) {
             JsonObject box = new JsonObject();
             box.add("homeId", breaker.get("homeId"));
@@ -55,9 +63,11 @@ public class IntelligentBoxTest {
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + breaker.get("devNo").getAsString()
                         + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"},{\"busId\":2,\"connected\":1,"
                         + "\"EnableRemoteControl\":1,\"devNo\":\"" + branch.get("devNo").getAsString()
-                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":1,\"devName\":\"照明分路\"}]");
+                        + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":1,\"devName\":\"照明分路\"}"
+                        + subBranch(3, bedroom) + subBranch(4, hall) + "]");
 
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        MainActivity home = AppDriver.signIn();
+        ProjectSquareActivity project = P15Ui.openMyHome(home);
         P13Ui.projectTab(project, 2);
         P13Ui.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
@@ -79,7 +89,43 @@ public class IntelligentBoxTest {
         assertNotNull(synced);
         JsonObject main = server.store().find("circuits", "boxId", synced.get("id"));
         assertEquals("总闸", main.get("name").getAsString());
-        // The branch is kept under its main line.
-        assertEquals(main.get("id"), server.store().find("circuits", "devNo", branch.get("devNo").getAsString()).get("parentCircuit"));
+        // The branch is kept under its main line, and each of its two sub-branches under it.
+        JsonObject kept = server.store().find("circuits", "devNo", branch.get("devNo").getAsString());
+        assertEquals(main.get("id"), kept.get("parentCircuit"));
+        for (JsonObject sub : new JsonObject[]{bedroom, hall}) {
+            assertEquals(kept.get("id"), server.store().find("circuits", "devNo", sub.get("devNo").getAsString()).get("parentCircuit"));
+        }
+
+        // Synced again, the box still has its four lines once each, and its tab (the home's one box)
+        // lists them so.
+        AppDriver.click(lines, R.id.title_right);
+        assertTrue(P15Ui.toasted("同步完成"));
+        assertEquals(4, server.store().findAll("circuits", "boxId", synced.get("id")).size());
+        project = P15Ui.openMyHome(home);
+        P13Ui.projectTab(project, 1);
+        View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
+        ViewGroup page = (ViewGroup) P15Ui.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
+        while (!(page instanceof RecyclerView)) {
+            page = (ViewGroup) page.getParent();
+        }
+        assertEquals(1, page.getChildCount());
+        for (String name : new String[]{"总闸", "照明分路", "卧室支路", "客厅支路"}) {
+            assertEquals(name, 1, shown(page, name));
+        }
+    }
+
+    /** A sub-branch line of the box's report, of the device. */
+    private static String subBranch(int busId, JsonObject device) {
+        return ",{\"busId\":" + busId + ",\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + device.get("devNo").getAsString()
+                + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":2,\"devName\":\"" + device.get("devName").getAsString() + "\"}";
+    }
+
+    /** How many text views in the view read the text. */
+    private static int shown(View view, String text) {
+        int count = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
     }
 }
