@@ -202,7 +202,11 @@ public final class SceneRoutes implements RouteGroup {
                 run.addProperty("table", table);
                 run.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 store.insert("sceneruns", run);
-                sendDeviceActions(store, row);
+                // The run is answered at once; the actions go out as the scene's delays pass.
+                JsonObject ran = row;
+                Thread actions = new Thread(() -> sendDeviceActions(store, ran), "standin-scene-run");
+                actions.setDaemon(true);
+                actions.start();
                 return Reply.ok(null, "执行成功");
             default:
                 return Reply.error(400, "不支持的操作");
@@ -398,8 +402,9 @@ public final class SceneRoutes implements RouteGroup {
     /**
      * What the cloud does when a scene runs: each device action goes to its device as a command on
      * its gateway's topic execute/<gatewayCategory>/<gatewayNo> (its own category and number when it
-     * has none; data: the chosen values by key, base64), which the device stand-in takes on.
-     * Nothing is sent without a broker.
+     * has none; data: the chosen values by key, base64), which the device stand-in takes on. They
+     * go in the scene's order, and a delay holds back those after it until it has passed. Nothing
+     * is sent without a broker.
      */
     private static void sendDeviceActions(Store store, JsonObject row) {
         String broker = System.getProperty("dxy.mqtt.url");
@@ -412,8 +417,11 @@ public final class SceneRoutes implements RouteGroup {
             options.setCleanSession(true);
             options.setConnectionTimeout(5);
             client.connect(options);
-            for (JsonElement element : array(row, "deviceActions")) {
-                JsonObject action = element.getAsJsonObject();
+            for (JsonObject action : steps(row)) {
+                if (action.has("seconds")) {
+                    Thread.sleep(intOf(action, "seconds") * 1000L);
+                    continue;
+                }
                 JsonObject values = new JsonObject();
                 for (JsonElement param : array(action, "actionParams")) {
                     JsonObject p = param.getAsJsonObject();
@@ -436,6 +444,16 @@ public final class SceneRoutes implements RouteGroup {
         } catch (Exception e) {
             // The run is recorded whether or not the devices could be reached.
         }
+    }
+
+    /** A scene's device actions and delays (those with "seconds") in the scene's order. */
+    private static List<JsonObject> steps(JsonObject row) {
+        List<JsonObject> steps = new ArrayList<>();
+        for (String list : new String[]{"deviceActions", "delayActions"}) {
+            array(row, list).forEach(step -> steps.add(step.getAsJsonObject()));
+        }
+        steps.sort(Comparator.comparingInt(step -> intOf(step, "order")));
+        return steps;
     }
 
     // ---- smart centres ----

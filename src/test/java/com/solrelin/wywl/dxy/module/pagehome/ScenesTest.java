@@ -17,9 +17,16 @@ import com.solrelin.wywl.dxy.module.pagesmart.SmartScenesFragment;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
+import com.solrelin.wywl.dxy.testsupport.TestBroker;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
 import standin.server.StandInServer;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -34,8 +41,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Scenes: create one with a delay and a device action, see it in the list and run it (the device
- * turns on); edit and delete one through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
+ * Scenes: create one with a device action, a delay and another device action, see it in the list
+ * and run it (the devices turn on, the second once the delay has passed); edit and delete one
+ * through the list's swipe menu; sort the list. A panel's keys run chosen scenes: a
  * scene switch's key one scene, a wireless switch's key event a list of tasks, a touch panel's key
  * one of the scenes its gateway runs.
  */
@@ -43,10 +51,11 @@ import static org.junit.Assert.assertTrue;
 public class ScenesTest {
 
     @Test
-    public void sceneCreatedShowsInTheListAndRuns() {
+    public void sceneCreatedShowsInTheListAndRuns() throws Exception {
         StandInServer server = P10Flow.backend();
         Store store = server.store();
         JsonObject socket = P10Flow.device(server, "ZIP", "走廊插座");
+        JsonObject bedroom = P10Flow.device(server, "ZIP", "卧室插座");
         ProjectSquareActivity project = P9Flow.project();
         SmartSceneActivity smart = P9Flow.smartScenes(project);
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
@@ -55,11 +64,17 @@ public class ScenesTest {
         P9Flow.pick(icons, "回家");
         P7Flow.returnResult(add, icons);
 
-        // A delay of 5 s, then the socket turned on.
+        // The other socket turned on, a delay of 1 s (the least the picker gives), then the socket on.
+        AppDriver.click(add, R.id.im_add);
+        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        P9Flow.tick(AppDriver.open(AddDoDevicesActivity.class), "卧室插座");
+        P7Flow.tapRow(add, R.id.my_station_list, 0);
+        P9Flow.tapPopupText("开");
+        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         AppDriver.click(add, R.id.im_add);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
-        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(5);
+        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
         P7Flow.returnResult(add, delay);
         AppDriver.click(add, R.id.im_add);
@@ -70,7 +85,7 @@ public class ScenesTest {
         AppDriver.click(add, R.id.bt_delete);
         assertTrue(AppDriver.until(() -> "请选择设备动作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!add.isFinishing() && store.find("scenes", "sceneName", "回家") == null);
-        P7Flow.tapRow(add, R.id.my_station_list, 1);
+        P7Flow.tapRow(add, R.id.my_station_list, 2);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         P9Flow.save(add);
@@ -79,19 +94,34 @@ public class ScenesTest {
         assertNotNull(scene);
         assertEquals("回家", scene.get("sceneCategory").getAsString());
         assertTrue(scene.get("sceneIcon").getAsString().endsWith("-selected.png"));
-        assertEquals(5, scene.getAsJsonArray("delayActions").get(0).getAsJsonObject().get("seconds").getAsInt());
-        JsonObject action = scene.getAsJsonArray("deviceActions").get(0).getAsJsonObject();
+        assertEquals(1, scene.getAsJsonArray("delayActions").get(0).getAsJsonObject().get("seconds").getAsInt());
+        JsonObject action = scene.getAsJsonArray("deviceActions").get(1).getAsJsonObject();
         assertEquals(socket.get("devNo"), action.get("devNo"));
         assertEquals(1, action.getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
 
-        // Back on the list the scene shows; tapping its run button runs it.
+        // Back on the list the scene shows; tapping its run button runs it: the socket is told once
+        // the delay has passed.
+        Map<String, Long> told = new ConcurrentHashMap<>();
+        MqttClient hub = new MqttClient(TestBroker.start(), "hub-" + System.nanoTime(), new MemoryPersistence());
+        hub.connect();
+        hub.subscribe("execute/#", (topic, message) -> {
+            JsonObject command = JsonParser.parseString(new String(message.getPayload(), "UTF-8")).getAsJsonObject();
+            if ("scene".equals(command.get("actionTarget").getAsString())) {
+                told.putIfAbsent(command.get("targetId").getAsString(), System.currentTimeMillis());
+            }
+        });
         smart = P9Flow.smartScenes(project);
         ListView list = P9Flow.list(smart, SmartScenesFragment.class, "回家");
         list.getAdapter().getView(P9Flow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
         assertTrue(AppDriver.until(() -> store.find("sceneruns", "sceneId", scene.get("id").getAsString()) != null, 10000));
-        // The socket has turned on: its row in the project shows it on, and its screen offers to turn it off.
-        P8TestSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, "走廊插座")
-                .findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.mipmap.switch_open);
+        assertTrue(AppDriver.until(() -> told.containsKey(socket.get("devNo").getAsString()), 10000));
+        assertTrue(told.get(socket.get("devNo").getAsString()) - told.get(bedroom.get("devNo").getAsString()) >= 500);
+        hub.disconnect();
+        // The sockets have turned on: their rows in the project show them on, and a screen offers to turn it off.
+        for (String name : new String[]{"卧室插座", "走廊插座"}) {
+            P8TestSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, name)
+                    .findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.mipmap.switch_open);
+        }
         SwitchSocketActivity opened = P8TestSupport.open(project, "走廊插座", SwitchSocketActivity.class);
         assertEquals(opened.getString(R.string.close), ((TextView) opened.findViewById(R.id.tv_switch)).getText().toString());
     }
