@@ -52,7 +52,7 @@ import java.util.function.Supplier;
  * The mesh service, with no Bluetooth radio behind it. It takes the app's requests and reports
  * their outcome as events to the handler given to init, on the main thread, the way a mesh with
  * no device in reach would: a scan ends by timing out with nothing found, provisioning and
- * binding fail, there is never a proxy connection, so messages can't be sent (each one the app
+ * binding fail, there is no proxy connection, so messages can't be sent (each one the app
  * hands over is kept, in order, in handedOver()).
  * Devices put in reach (putInReach: stand-ins for unprovisioned devices near the phone) are
  * heard by a scan, can be provisioned and bound, and their nodes answer the publication settings
@@ -146,9 +146,9 @@ public class MeshService {
         mode = MeshController.Mode.MODE_IDLE;
     }
 
-    /** Whether a proxy node connects the app to the mesh: never here. */
+    /** Whether a proxy node connects the app to the mesh: one does while a node is in reach. */
     public boolean isProxyLogin() {
-        return false;
+        return !nodesInReach.isEmpty();
     }
 
     /** Forgets a node the app removed (nothing is kept about nodes here). */
