@@ -180,6 +180,8 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         tvOfflineTip1 = findViewById(R.id.tv_offline_tip1);
         tvOfflineTip2 = findViewById(R.id.tv_offline_tip2);
         if (tvFix != null) tvFix.setOnClickListener(this);
+        // the offline block (shown while the device is offline) starts in its offline state, with 修复
+        offlineUI();
         ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         offlineViewModel = new ViewModelProvider(this, factory).get(OfflineViewModel.class);
     }

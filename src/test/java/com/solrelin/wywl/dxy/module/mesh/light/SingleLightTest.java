@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.mesh.NodeInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.curtain.CurtainVendorMessageSet;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.BluetoothLnFragment;
 import com.solrelin.wywl.dxy.module.pagehome.MeshUrSettingActivity;
 import com.telink.ble.mesh.core.message.MeshMessage;
+import com.telink.ble.mesh.core.message.config.ModelPublicationSetMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
 import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
@@ -40,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * light's lightness bar sets the lightness. A curtain motor in Bluetooth reach is opened over the
  * mesh (the Telink stand-in is handed the curtain command) and its settings open; so is a switch
  * panel's key, a colour light switched on (shown on once it answers) and off and its colour picked
- * on its wheel (it answers with the colour), and a dimmable light's lightness.
+ * on its wheel (it answers with the colour), and a dimmable light's lightness. An offline light
+ * shows it is offline and, brought near, is repaired through 修复.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLightTest {
@@ -121,6 +124,27 @@ public class SingleLightTest {
         // the light answers with its colour: the node keeps the hue sent (a quarter of the wheel)
         byte[] hsl = handed.get(handed.size() - 1).getParams();
         assertEquals((hsl[2] & 0xFF) | (hsl[3] & 0xFF) << 8, TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:03:31").hue);
+    }
+
+    @Test
+    public void anOfflineLightBroughtInReachIsRepairedThroughItsFix() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevice(server, "DP1B", "阳台灯", "A4C138000351").getAsJsonObject("states").addProperty("connected", 0);
+        BluetoothLightCActivity light = P12Flow.open("阳台灯", BluetoothLightCActivity.class);
+        assertEquals(View.VISIBLE, light.findViewById(R.id.include_outline).getVisibility());
+        assertEquals("设备离线", ((TextView) light.findViewById(R.id.tv_offline_tip1)).getText().toString());
+        assertTrue("no 修复", light.findViewById(R.id.tv_fix).isShown());
+
+        // near the light, which reports nothing: 修复 sets its publications again and it reports its state
+        NodeInfo node = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:03:51");
+        MeshService.getInstance().putNodeInReach(node.meshAddress, node.macAddress);
+        AppDriver.click(light, R.id.tv_fix);
+        assertEquals("正在修复连接…", ((TextView) light.findViewById(R.id.tv_offline_tip1)).getText().toString());
+        assertEquals(View.INVISIBLE, light.findViewById(R.id.tv_fix).getVisibility());
+        List<MeshMessage> sent = MeshService.getInstance().handedOver();
+        assertEquals(ModelPublicationSetMessage.class, sent.get(sent.size() - 1).getClass());
+        assertTrue("the light was not repaired",
+                AppDriver.until(() -> light.findViewById(R.id.include_outline).getVisibility() == View.GONE, 10000));
     }
 
     @Test
