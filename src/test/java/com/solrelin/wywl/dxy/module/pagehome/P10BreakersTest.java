@@ -37,6 +37,7 @@ import static org.junit.Assert.assertTrue;
  * and current, is silenced and reset, its silencing set in its parameters is saved on the device,
  * and its alarm log opens (empty: the screen lists only operation pages); a breaker's voltage alarm
  * turned off in its parameters is saved on the device; a lock's alarm records list what it raised.
+ * An offline breaker's screen says it is offline, and its 故障帮助 tells what to check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P10BreakersTest {
@@ -97,6 +98,17 @@ public class P10BreakersTest {
 
         await(() -> "暂无预约".contentEquals(booked.getText()));
         assertNull(running(server, "客厅微断"));
+    }
+
+    @Test
+    public void offlineBreakerSaysSoAndItsHelpExplains() {
+        StandInServer server = P10Flow.backend();
+        P10Flow.device(server, "MB1M3", "阁楼微断").getAsJsonObject("states").addProperty("connected", 0);
+        MCCBActivity breaker = P10Flow.open("阁楼微断", MCCBActivity.class);
+        await(() -> P10Flow.shows(breaker.findViewById(R.id.include_outline), "设备离线"));
+
+        UnlinehelpActivity help = AppDriver.tap(breaker, R.id.tv_help, UnlinehelpActivity.class);
+        assertTrue(P10Flow.shows(help.getWindow().getDecorView(), "请检查设备电源和网络是否正常，网关是否在线。"));
     }
 
     @Test
