@@ -602,7 +602,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
             JsonObject home = store.find("homes", "id", bound.get("homeId").getAsInt());
             seek.add("homeName", home == null ? null : home.get("homename"));
             JsonObject owner = home == null ? null : store.find("users", "id", home.get("ownerId").getAsString());
-            seek.add("bindPhone", owner == null ? null : owner.get("phone"));
+            // The phone of the account that holds it, only when that is another account.
+            seek.add("bindPhone", owner == null || mine ? null : owner.get("phone"));
         } else {
             seek.addProperty("homeId", 0);
             seek.addProperty("bindPhone", "");

@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.Store;
 
@@ -146,18 +148,31 @@ public class AddDevicesTest {
         P13Ui.projectTab(project, 2);
         P13Ui.tapGateway(project, "配电间网关");
         assertEquals("配电间", store.find("gateways", "devNo", "GW3W00000001").get("roomName").getAsString());
+
+        // Picked again, the gateway is told to be in the account's own home, held by no other account.
+        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        pick(AppDriver.open(AddDeviceContainerActivity.class), gateway);
+        TextView[] told = new TextView[1];
+        assertTrue(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null
+                && (told[0] = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)) != null, 10000));
+        assertEquals("设备已属于家庭：我的家", told[0].getText().toString());
     }
 
     /** From the guide: scans, picks the gateway found, gives the Wi-Fi's password and sends it. */
     private static void configure(AddDeviceContainerActivity steps, BleWifiGateway gateway, String password) {
+        pick(steps, gateway);
+        assertTrue(AppDriver.until(() -> steps.findViewById(R.id.et_password) != null, 10000));
+        P7Flow.type(steps, R.id.et_password, password);
+        AppDriver.click(steps, R.id.tv_confirm);
+    }
+
+    /** From the guide: scans and picks the gateway found. */
+    private static void pick(AddDeviceContainerActivity steps, BleWifiGateway gateway) {
         AppDriver.click(steps, R.id.tv_confirm);
         gateway.advertise();
         ListView found = steps.findViewById(R.id.lv_listview);
         assertTrue(AppDriver.until(() -> found.getCount() == 1, 10000));
         found.getAdapter().getView(0, null, found).findViewById(R.id.itemBluetoothCheck).performClick();
-        assertTrue(AppDriver.until(() -> steps.findViewById(R.id.et_password) != null, 10000));
-        P7Flow.type(steps, R.id.et_password, password);
-        AppDriver.click(steps, R.id.tv_confirm);
     }
 
     /** Goes on from the first step, gives the network's password and waits for the screen pairing ends on. */
