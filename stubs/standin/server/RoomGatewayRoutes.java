@@ -130,7 +130,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
             List<JsonObject> found = new ArrayList<>();
             List<String> listed = new ArrayList<>();
             for (JsonObject child : store.findAll("factorydevices", "gatewayNo", request.param("gatewayNo"))) {
-                found.add(asDevice(store, child, request.intParam("homeId")));
+                JsonObject added = null;
+                for (JsonObject device : store.findAll("devices", "devNo", text(child, "devNo"))) {
+                    added = intOf(device, "homeId", 0) == request.intParam("homeId") ? device : added;
+                }
+                found.add(homeRow(asDevice(store, child, request.intParam("homeId")), added));
                 listed.add(text(child, "devNo"));
             }
             // The home's devices linked to the gateway.
@@ -260,12 +264,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
             for (JsonObject child : store.findAll("factorydevices", "gatewayNo", request.param("gdevno"))) {
                 JsonObject row = asDevice(store, child, gateway == null ? 0 : gateway.get("homeId").getAsInt());
                 JsonObject added = store.find("devices", "devNo", child.get("devNo").getAsString());
+                row = homeRow(row, added);
                 row.addProperty("added", added != null);
-                if (added != null) {
-                    row.add("devName", added.get("devName"));
-                    row.add("devTag", added.get("devTag"));
-                    row.add("id", added.get("id"));
-                }
                 list.add(row);
             }
             return list;
@@ -705,6 +705,25 @@ public final class RoomGatewayRoutes implements RouteGroup {
         row.addProperty("canRead", "yes");
         row.addProperty("canWrite", "yes");
         row.addProperty("canDelete", "yes");
+        return row;
+    }
+
+    /** A shelf sub-device's row; once added, the home's row (name, tag, id, room) over it, its bus id kept. */
+    private static JsonObject homeRow(JsonObject row, JsonObject added) {
+        if (added == null) {
+            return row;
+        }
+        JsonObject states = row.getAsJsonObject("states");
+        for (java.util.Map.Entry<String, JsonElement> field : added.deepCopy().entrySet()) {
+            row.add(field.getKey(), field.getValue());
+        }
+        if (states != null && row.get("states").isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> field : states.entrySet()) {
+                if (!row.getAsJsonObject("states").has(field.getKey())) {
+                    row.getAsJsonObject("states").add(field.getKey(), field.getValue());
+                }
+            }
+        }
         return row;
     }
 
