@@ -19,9 +19,9 @@ import java.util.List;
  * Rooms of a home (each home gets its default room, category 100, on first read), the home's
  * gateways and devices, the product catalogue the add-device screens list, device-name templates,
  * and the hardware that exists to be found: gateways on the shelf ("factory": the local stand-in
- * gateway G4000000001 that answers UDP discovery, a QR-code gateway GW3000000001 and a Bluetooth
- * Wi-Fi gateway GW3W00000001), the sub-devices each of them reports, a Bluetooth alarm that a
- * scanned IMEI names, and a Wi-Fi camera.
+ * gateway G4000000001 that answers UDP discovery, QR-code gateways GW3000000001 and GMB1000000001
+ * (MB breakers) and a Bluetooth Wi-Fi gateway GW3W00000001), the sub-devices each of them reports,
+ * a Bluetooth alarm that a scanned IMEI names, and a Wi-Fi camera.
  *
  * Tables: "rooms" {id, homeId, roomName, roomImg, category, createtime, thumb, selectedThumb},
  * "gateways" {id, homeId, roomId, roomName, category, categoryName, devName, devNo, icon,
@@ -36,6 +36,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
     static final String LAN_GATEWAY = "G4000000001";
     static final String QR_GATEWAY = "GW3000000001";
     static final String BLE_GATEWAY = "GW3W00000001";
+    static final String MB_GATEWAY = "GMB1000000001";
     static final String ALARM_IMEI = "860000000000001";
 
     private static final String ICONS = "http://127.0.0.1/icons/";
@@ -761,11 +762,14 @@ public final class RoomGatewayRoutes implements RouteGroup {
         shelfGateway(store, LAN_GATEWAY, "G4", "G4智能网关", "G4-W", "127.0.0.1");
         shelfGateway(store, QR_GATEWAY, "GW3", "W3智能网关", "W3", "127.0.0.1");
         shelfGateway(store, BLE_GATEWAY, "GW3W", "W3智能网关(WiFi版)", "W3-W", "127.0.0.1");
+        shelfGateway(store, MB_GATEWAY, "GMB1", "MB断路器网关", "GMB1", "127.0.0.1");
         String[][] children = {
                 {LAN_GATEWAY, "G4", "SW1", "一路开关", "SW1000000001", "1"},
                 {LAN_GATEWAY, "G4", "SK1", "智能插座", "SK1000000001", "2"},
                 {QR_GATEWAY, "GW3", "BRCB1", "智能断路器", "BR1000000001", "1"},
                 {QR_GATEWAY, "GW3", "BRCB1", "智能断路器", "BR1000000002", "2"},
+                {MB_GATEWAY, "GMB1", "MB1M3", "塑壳断路器", "MB1000000001", "1"},
+                {MB_GATEWAY, "GMB1", "MB1M3", "塑壳断路器", "MB1000000002", "2"},
         };
         for (String[] c : children) {
             JsonObject child = new JsonObject();
