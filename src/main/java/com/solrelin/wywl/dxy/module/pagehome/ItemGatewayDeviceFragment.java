@@ -572,8 +572,8 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                         } else {
                             tvTitle.setText(etTitle.getText().toString());
                             // The confirmed edit is stored as devNameLs and the original devName
-                            // is left unchanged. This popup shows devNameLs when set, and for
-                            // EIBOX2 it becomes the submitted name.
+                            // is left unchanged. This popup shows devNameLs when set, and it
+                            // becomes the submitted name.
                             mDatas.get(position).setDevNameLs(etTitle.getText().toString());
                             notifyDataSetChanged();
                             tvTitle.setVisibility(View.VISIBLE);
@@ -740,8 +740,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                         //输入后可以对EditText操作  当你输入结束之后调用这个方法
                         Log.e("输入结束执行该方法", "输入结束");
                         // Typed names go into deviceNameNew. getHttpAddDevices uses it for every
-                        // gateway except EIBOX2, which reads devNameLs from the first popup's edit
-                        // instead.
+                        // gateway that opens this popup.
                         mDatas.get(position).setDeviceNameNew(s.toString());
                     }
                 });
@@ -975,10 +974,10 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                     dateBean.setDevParams(mAddDatas.get(i).getStates().getParams());
                 }
 
-                // EIBOX2 uses the name from the first popup's edit (devNameLs). Other gateways use
-                // the name typed in the second popup (deviceNameNew). Either falls back to devName
-                // when empty.
-                if (gcategory.equals("EIBOX2")) {
+                // MB-series and GMB1 gateways use the name from the checkbox popup's edit
+                // (devNameLs). Other gateways use the name typed in the second popup
+                // (deviceNameNew). Either falls back to devName when empty.
+                if (gcategory.equals("MB1M3") || gcategory.equals("MB2M3") || gcategory.equals("MB3M3") || gcategory.equals("GMB1")) {
                     if (TextUtils.isEmpty(mAddDatas.get(i).getDevNameLs())) {
                         dateBean.setDevName(mAddDatas.get(i).getDevName());
                     } else {

@@ -1,13 +1,18 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.Manifest;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
@@ -19,6 +24,7 @@ import com.solrelin.wywl.dxy.view.MeshDataSetView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.devices.StandInDevices;
@@ -28,12 +34,14 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Gateways: found on the local network (the stand-in gateway answers the UDP seek) and added; then
  * listed, opened and renamed, its power fingerprint and its W3 temperature limits set and read back,
  * and deleted in its settings;
- * added by a scanned code.
+ * added by a scanned code: an MB breaker gateway, whose two breakers are named in the page's
+ * checkbox popup and listed, and named in 电力指纹, by those names and with their rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewaysTest {
@@ -127,5 +135,92 @@ public class GatewaysTest {
         AppDriver.click(setting, R.id.tv_right);
         assertTrue(AppDriver.until(setting::isFinishing, 10000));
         assertTrue(store.findAll("gateways", "devNo", "GW3000000001").isEmpty());
+    }
+
+    @Test
+    public void anMbGatewayAddedByItsLabelHasItsBreakersNamedInTheCheckboxPopup() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
+        Store store = TestServer.start().store();
+        JsonObject room = new JsonObject();
+        room.addProperty("homeId", 1);
+        room.addProperty("roomName", "配电间");
+        room.addProperty("category", 16);
+        store.insert("rooms", room);
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
+        scan.handleDecode(new HmsScan("GT GMB1 GMB1000000001"));
+        MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
+        assertTrue(AppDriver.until(() -> "ID:GMB1000000001".contentEquals(((TextView) result.findViewById(R.id.tv_devno)).getText()), 10000));
+        AppDriver.click(result, R.id.tv_commit);
+        GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
+        assertEquals("GMB1", store.find("gateways", "devNo", "GMB1000000001").get("category").getAsString());
+
+        addNamed(gateway, "塑壳断路器1", "配电柜总开关", true);
+        addNamed(gateway, "塑壳断路器2", "进线柜开关", false);
+        assertEquals("配电间", store.find("devices", "devNo", "MB1000000001").get("roomName").getAsString());
+        assertEquals("进线柜开关", store.find("devices", "devNo", "MB1000000002").get("devName").getAsString());
+        assertTrue(AppDriver.until(() -> cell(gateway, "配电柜总开关") != null && cell(gateway, "进线柜开关") != null, 10000));
+        assertEquals("配电间", ((TextView) cell(gateway, "配电柜总开关").findViewById(R.id.tv_roomname)).getText().toString());
+        assertEquals("默认房间", ((TextView) cell(gateway, "进线柜开关").findViewById(R.id.tv_roomname)).getText().toString());
+
+        // 电力指纹's circuits are the breakers under their names.
+        GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
+        assertTrue(AppDriver.until(() -> setting.findViewById(R.id.dianlizhiwen).getVisibility() == View.VISIBLE, 10000));
+        DianLiZhiWenActivity fingerprint = AppDriver.tap(setting, R.id.dianlizhiwen, DianLiZhiWenActivity.class);
+        DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
+        P10Flow.awaitRow(circuits, "配电柜总开关");
+        P10Flow.awaitRow(circuits, "进线柜开关");
+    }
+
+    /**
+     * Adds the breaker from its cell's checkbox popup under a typed name, first to 配电间 (and confirmed
+     * once by a slip while the name is still open), else to the default room.
+     */
+    private static void addNamed(GatewayActivity gateway, String shelfName, String name, boolean toRoom) {
+        assertTrue(AppDriver.until(() -> cell(gateway, shelfName) != null, 10000));
+        ShadowToast.reset();
+        cell(gateway, shelfName).findViewById(R.id.iv_adds).performClick();
+        AppDriver.idle();
+        popupRow().findViewById(R.id.iv_editor).performClick();
+        ((EditText) popupRow().findViewById(R.id.et_title)).setText(name);
+        if (toRoom) {
+            P7Flow.tapPopupText("确定");
+            P7Flow.awaitToast("请确认名称后再添加");
+            P7Flow.tapPopupText("默认");
+            SelectRoomsActivity rooms = AppDriver.open(SelectRoomsActivity.class);
+            P10Flow.tapRow(rooms, "配电间");
+            P7Flow.returnResult(gateway, rooms);
+        }
+        popupRow().findViewById(R.id.iv_ok).performClick();
+        AppDriver.idle();
+        ((CheckBox) popupRow().findViewById(R.id.check_view)).setChecked(true);
+        P7Flow.tapPopupText("确定");
+        P7Flow.awaitToast("添加成功");
+    }
+
+    /** The one row of the latest popup's list, laid out as on a screen. */
+    private static View popupRow() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return ((RecyclerView) content.findViewById(R.id.recyclerview)).getChildAt(0);
+    }
+
+    /** The cell of the gateway's device grids that names the device, or null. */
+    private static View cell(GatewayActivity gateway, String name) {
+        RecyclerView page = gateway.findViewById(R.id.home_recycleview);
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        for (int row = 0; row < page.getChildCount(); row++) {
+            GridView grid = page.getChildAt(row).findViewById(R.id.grid_view1);
+            for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
+                View cell = grid.getAdapter().getView(i, null, grid);
+                if (name.contentEquals(((TextView) cell.findViewById(R.id.tv_name)).getText())) {
+                    return cell;
+                }
+            }
+        }
+        return null;
     }
 }
