@@ -19,9 +19,9 @@ import java.util.List;
  * Rooms of a home (each home gets its default room, category 100, on first read), the home's
  * gateways and devices, the product catalogue the add-device screens list, device-name templates,
  * and the hardware that exists to be found: gateways on the shelf ("factory": the local stand-in
- * gateway G4000000001 that answers UDP discovery, a QR-code gateway GW3000000001 and a Bluetooth
- * Wi-Fi gateway GW3W00000001), the sub-devices each of them reports, a Bluetooth alarm that a
- * scanned IMEI names, and a Wi-Fi camera.
+ * gateway G4000000001 that answers UDP discovery, QR-code gateways GW3000000001 and GMB1000000001
+ * (MB breakers) and a Bluetooth Wi-Fi gateway GW3W00000001), the sub-devices each of them reports,
+ * a Bluetooth alarm that a scanned IMEI names, and a Wi-Fi camera.
  *
  * Tables: "rooms" {id, homeId, roomName, roomImg, category, createtime, thumb, selectedThumb},
  * "gateways" {id, homeId, roomId, roomName, category, categoryName, devName, devNo, icon,
@@ -39,6 +39,7 @@ public final class RoomGatewayRoutes implements RouteGroup {
     static final String LAN_GATEWAY = "G4000000001";
     static final String QR_GATEWAY = "GW3000000001";
     static final String BLE_GATEWAY = "GW3W00000001";
+    static final String MB_GATEWAY = "GMB1000000001";
     static final String ALARM_IMEI = "860000000000001";
 
     private static final String ICONS = "http://127.0.0.1/icons/";
@@ -133,7 +134,11 @@ public final class RoomGatewayRoutes implements RouteGroup {
             List<JsonObject> found = new ArrayList<>();
             List<String> listed = new ArrayList<>();
             for (JsonObject child : store.findAll("factorydevices", "gatewayNo", request.param("gatewayNo"))) {
-                found.add(asDevice(store, child, request.intParam("homeId")));
+                JsonObject added = null;
+                for (JsonObject device : store.findAll("devices", "devNo", text(child, "devNo"))) {
+                    added = intOf(device, "homeId", 0) == request.intParam("homeId") ? device : added;
+                }
+                found.add(homeRow(asDevice(store, child, request.intParam("homeId")), added));
                 listed.add(text(child, "devNo"));
             }
             // The home's devices linked to the gateway.
@@ -263,12 +268,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
             for (JsonObject child : store.findAll("factorydevices", "gatewayNo", request.param("gdevno"))) {
                 JsonObject row = asDevice(store, child, gateway == null ? 0 : gateway.get("homeId").getAsInt());
                 JsonObject added = store.find("devices", "devNo", child.get("devNo").getAsString());
+                row = homeRow(row, added);
                 row.addProperty("added", added != null);
-                if (added != null) {
-                    row.add("devName", added.get("devName"));
-                    row.add("devTag", added.get("devTag"));
-                    row.add("id", added.get("id"));
-                }
                 list.add(row);
             }
             return list;
@@ -652,7 +653,8 @@ public final class RoomGatewayRoutes implements RouteGroup {
             JsonObject home = store.find("homes", "id", bound.get("homeId").getAsInt());
             seek.add("homeName", home == null ? null : home.get("homename"));
             JsonObject owner = home == null ? null : store.find("users", "id", home.get("ownerId").getAsString());
-            seek.add("bindPhone", owner == null ? null : owner.get("phone"));
+            // The phone of the account that holds it, only when that is another account.
+            seek.add("bindPhone", owner == null || mine ? null : owner.get("phone"));
         } else {
             seek.addProperty("homeId", 0);
             seek.addProperty("bindPhone", "");
@@ -757,6 +759,25 @@ public final class RoomGatewayRoutes implements RouteGroup {
         return row;
     }
 
+    /** A shelf sub-device's row; once added, the home's row (name, tag, id, room) over it, its bus id kept. */
+    private static JsonObject homeRow(JsonObject row, JsonObject added) {
+        if (added == null) {
+            return row;
+        }
+        JsonObject states = row.getAsJsonObject("states");
+        for (java.util.Map.Entry<String, JsonElement> field : added.deepCopy().entrySet()) {
+            row.add(field.getKey(), field.getValue());
+        }
+        if (states != null && row.get("states").isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> field : states.entrySet()) {
+                if (!row.getAsJsonObject("states").has(field.getKey())) {
+                    row.getAsJsonObject("states").add(field.getKey(), field.getValue());
+                }
+            }
+        }
+        return row;
+    }
+
     private static List<JsonObject> typeIcons() {
         List<JsonObject> groups = new ArrayList<>();
         String[][] data = {{"灯光", "主灯", "筒灯"}, {"插座", "墙插", "排插"}};
@@ -791,11 +812,14 @@ public final class RoomGatewayRoutes implements RouteGroup {
         shelfGateway(store, LAN_GATEWAY, "G4", "G4智能网关", "G4-W", "127.0.0.1");
         shelfGateway(store, QR_GATEWAY, "GW3", "W3智能网关", "W3", "127.0.0.1");
         shelfGateway(store, BLE_GATEWAY, "GW3W", "W3智能网关(WiFi版)", "W3-W", "127.0.0.1");
+        shelfGateway(store, MB_GATEWAY, "GMB1", "MB断路器网关", "GMB1", "127.0.0.1");
         String[][] children = {
                 {LAN_GATEWAY, "G4", "SW1", "一路开关", "SW1000000001", "1"},
                 {LAN_GATEWAY, "G4", "SK1", "智能插座", "SK1000000001", "2"},
                 {QR_GATEWAY, "GW3", "BRCB1", "智能断路器", "BR1000000001", "1"},
                 {QR_GATEWAY, "GW3", "BRCB1", "智能断路器", "BR1000000002", "2"},
+                {MB_GATEWAY, "GMB1", "MB1M3", "塑壳断路器", "MB1000000001", "1"},
+                {MB_GATEWAY, "GMB1", "MB1M3", "塑壳断路器", "MB1000000002", "2"},
         };
         for (String[] c : children) {
             JsonObject child = new JsonObject();
