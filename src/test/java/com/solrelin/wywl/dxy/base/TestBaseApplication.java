@@ -57,12 +57,27 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         if (System.getProperty("dxy.server.url") == null) System.setProperty("dxy.server.url", "http://127.0.0.1:1/");
         if (System.getProperty("dxy.mqtt.url") == null) System.setProperty("dxy.mqtt.url", "tcp://127.0.0.1:1");
+        newEventBus();
         super.onCreate();
         Looper.getMainLooper().getQueue().addIdleHandler(() -> {
             runStartedServices();
             runDownloads();
             return true;
         });
+    }
+
+    /**
+     * A started app is a new process, with a new event bus: the screens of an earlier test of the
+     * same class (one JVM) are no longer subscribed and get none of this run's events.
+     */
+    private static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -81,6 +81,8 @@ public class EnergyPricesTest {
 
     /** The tariff screen set to 峰谷电价 opens the list of its periods. */
     private static PeakandValleypriceActivity openPeriods(TariffsetActivity tariffs) {
+        // once the screen has read the home's settings (a later read would undo the choice)
+        assertTrue(AppDriver.until(() -> !text(tariffs, R.id.tv_road).isEmpty(), 10000));
         AppDriver.click(tariffs, R.id.lt_roadset);
         P13Ui.choose("峰谷电价");
         return AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
