@@ -153,9 +153,11 @@ public class SingleLightTest {
         P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341");
         BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
         SeekBar lightness = light.findViewById(R.id.lightCLightness);
+        int sent = MeshService.getInstance().handedOver().size();
         lightness.setProgress(30);
         shadowOf(lightness).getOnSeekBarChangeListener().onStopTrackingTouch(lightness);
+        // (the publications set while adding it may still be going out)
         List<MeshMessage> handed = MeshService.getInstance().handedOver();
-        assertEquals(LightnessSetMessage.class, handed.get(handed.size() - 1).getClass());
+        assertTrue(handed.subList(sent, handed.size()).stream().anyMatch(m -> m instanceof LightnessSetMessage));
     }
 }
