@@ -66,7 +66,8 @@ import java.util.function.Supplier;
  * A node may also send a message of its own (nodeSends), as a pressed key does.
  */
 public class MeshService {
-    private static final MeshService INSTANCE = new MeshService();
+    /** One per process (a test host makes a new one for each start of the application). */
+    private static MeshService instance = new MeshService();
     private static final String NO_DEVICE = "no device answers (no Bluetooth radio here)";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -89,7 +90,7 @@ public class MeshService {
     private final Map<Integer, Integer> onOffs = new HashMap<>();
 
     public static MeshService getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     /**

@@ -57,7 +57,8 @@ public class TestBaseApplication extends BaseApplication {
     public void onCreate() {
         if (System.getProperty("dxy.server.url") == null) System.setProperty("dxy.server.url", "http://127.0.0.1:1/");
         if (System.getProperty("dxy.mqtt.url") == null) System.setProperty("dxy.mqtt.url", "tcp://127.0.0.1:1");
-        newEventBus();
+        renew(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        renew(com.telink.ble.mesh.foundation.MeshService.class, "instance", new com.telink.ble.mesh.foundation.MeshService());
         super.onCreate();
         Looper.getMainLooper().getQueue().addIdleHandler(() -> {
             runStartedServices();
@@ -67,14 +68,14 @@ public class TestBaseApplication extends BaseApplication {
     }
 
     /**
-     * A started app is a new process, with a new event bus: the screens of an earlier test of the
-     * same class (one JVM) are no longer subscribed and get none of this run's events.
+     * A started app is a new process, with a new event bus and a new mesh service (the stand-in's
+     * devices in reach): what an earlier test of the same class (one JVM) left there is gone.
      */
-    private static void newEventBus() {
+    private static void renew(Class<?> type, String field, Object value) {
         try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            java.lang.reflect.Field single = type.getDeclaredField(field);
+            single.setAccessible(true);
+            single.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
