@@ -196,11 +196,23 @@ public class MeshAddDeviceTest {
         return AppDriver.open(RegionSquareActivity.class);
     }
 
-    /** Opens the account's project from the region: its mesh is loaded, or made and kept. */
+    /**
+     * Opens the account's project from the region: its mesh is loaded, or made and kept. A mesh
+     * made on this first visit may come after the device list put the home's nodes into the one
+     * before: the project is then opened again, as a user would, and its kept mesh takes them (so a
+     * new device gets the next free address).
+     */
     private static ProjectSquareActivity openProject(RegionSquareActivity region) {
+        boolean first = stored(ConstantData.HOOMID) == null;
         P10Flow.tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         assertTrue("no mesh kept for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
+        if (first) {
+            Object listed = ConstantData.gatewaysOfHome;
+            P10Flow.tapRow(region, "我的家");
+            project = AppDriver.open(ProjectSquareActivity.class);
+            assertTrue("the device list was not read", AppDriver.until(() -> ConstantData.gatewaysOfHome != listed, 15000));
+        }
         return project;
     }
 
