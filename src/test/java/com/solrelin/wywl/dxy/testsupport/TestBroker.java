@@ -2,12 +2,16 @@ package com.solrelin.wywl.dxy.testsupport;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.net.ServerSocket;
 import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One in-process MQTT broker (moquette) per JVM on 127.0.0.1 and a free port; start() points the
@@ -16,6 +20,8 @@ import java.util.Properties;
 public final class TestBroker {
 
     private static String url;
+    /** Each subscription the broker has taken, as "clientId topic". */
+    private static final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
 
     private TestBroker() {
     }
@@ -37,6 +43,21 @@ public final class TestBroker {
                 props.setProperty("allow_anonymous", "true");
                 props.setProperty("telemetry_enabled", "false");
                 server.startServer(new MemoryConfig(props));
+                server.addInterceptHandler(new AbstractInterceptHandler() {
+                    @Override
+                    public String getID() {
+                        return "subscriptions";
+                    }
+
+                    @Override
+                    public void onSubscribe(InterceptSubscribeMessage message) {
+                        subscriptions.add(message.getClientID() + " " + message.getTopicFilter());
+                    }
+
+                    @Override
+                    public void onSessionLoopError(Throwable error) {
+                    }
+                });
                 MqttClient probe = new MqttClient("tcp://127.0.0.1:" + port, "probe-" + System.nanoTime(), new MemoryPersistence());
                 probe.connect();
                 probe.disconnect();
@@ -49,5 +70,10 @@ public final class TestBroker {
         }
         System.setProperty("dxy.mqtt.url", url);
         return url;
+    }
+
+    /** Whether the client has subscribed to the topic on the broker. */
+    public static boolean subscribed(String clientId, String topic) {
+        return subscriptions.contains(clientId + " " + topic);
     }
 }

@@ -131,8 +131,39 @@ public final class P10Flow {
         RegionSquareActivity region = AppDriver.open(RegionSquareActivity.class);
         tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
+        awaitReports(name);
         tapRow(project, name);
         return AppDriver.open(screen);
+    }
+
+    /**
+     * Waits until the app's MQTT client has subscribed to the reports of the named device (its
+     * latest row) and of its gateway, as the project asks once its device and gateway lists have
+     * loaded: a command sent before that has its answer go unheard.
+     */
+    static void awaitReports(String name) {
+        StandInServer server = TestServer.start();
+        JsonObject device = null;
+        for (JsonObject row : server.store().table("devices")) {
+            if (row.has("devName") && name.equals(row.get("devName").getAsString())) {
+                device = row;
+            }
+        }
+        if (device == null) {
+            return;
+        }
+        java.util.List<String> topics = new java.util.ArrayList<>();
+        topics.add("report/" + device.get("category").getAsString() + "/" + device.get("devNo").getAsString());
+        JsonObject gateway = device.has("gatewayNo") ? server.store().find("gateways", "devNo", device.get("gatewayNo").getAsString()) : null;
+        if (gateway != null) {
+            topics.add("report/" + gateway.get("category").getAsString() + "/" + gateway.get("devNo").getAsString());
+        }
+        P8TestSupport.await(() -> {
+            org.eclipse.paho.client.mqttv3.MqttAsyncClient client =
+                    ReflectionHelpers.getStaticField(com.solrelin.wywl.dxy.MQTT.MQTTService.class, "client");
+            return client != null && client.isConnected()
+                    && topics.stream().allMatch(topic -> com.solrelin.wywl.dxy.testsupport.TestBroker.subscribed(client.getClientId(), topic));
+        });
     }
 
     /**

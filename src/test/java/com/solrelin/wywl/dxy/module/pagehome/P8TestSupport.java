@@ -109,6 +109,7 @@ final class P8TestSupport {
 
     /** Taps the device's row in the project's list and opens the screen it starts. */
     static <T extends Activity> T open(Activity project, String name, Class<T> screen) {
+        P10Flow.awaitReports(name);
         P10Flow.tapRow(project, name);
         return AppDriver.open(screen);
     }
