@@ -91,6 +91,7 @@ public class GatewaysTest {
         ProjectSettingAcitvity settings = P7Flow.projectSettings();
         P7Flow.tapText(settings, settings.getString(R.string.p15_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
+        P10Flow.awaitReports("W3智能网关");
         P7Flow.tapRow(manage, R.id.gv_gridview, 0);
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         // scrolled down, its devices page lays the devices not yet added out in a grid

@@ -137,16 +137,18 @@ public final class P10Flow {
     }
 
     /**
-     * Waits until the app's MQTT client has subscribed to the reports of the named device (its
-     * latest row) and of its gateway, as the project asks once its device and gateway lists have
-     * loaded: a command sent before that has its answer go unheard.
+     * Waits until the app's MQTT client has subscribed to the reports of the named device or
+     * gateway (its latest row) and of the device's gateway, as the project asks once its device and
+     * gateway lists have loaded: a command sent before that has its answer go unheard.
      */
-    static void awaitReports(String name) {
+    public static void awaitReports(String name) {
         StandInServer server = TestServer.start();
         JsonObject device = null;
-        for (JsonObject row : server.store().table("devices")) {
-            if (row.has("devName") && name.equals(row.get("devName").getAsString())) {
-                device = row;
+        for (String table : new String[]{"gateways", "devices"}) {
+            for (JsonObject row : server.store().table(table)) {
+                if (row.has("devName") && name.equals(row.get("devName").getAsString())) {
+                    device = row;
+                }
             }
         }
         if (device == null) {
