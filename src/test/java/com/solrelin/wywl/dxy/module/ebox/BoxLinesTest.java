@@ -60,6 +60,8 @@ public class BoxLinesTest {
         ElectricBoxManageActivity boxes = ElectricBoxesTest.openBoxes(AppDriver.signIn());
         P13Ui.tapRow(boxes, R.id.lv_listview, "客厅电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
+        // The box's tree came: a box without lines shows one empty main line.
+        P13Ui.row(detail, R.id.lv_listview, "总路1");
         RoadDetailActivity road = AppDriver.tap(detail, R.id.bt_confirm, RoadDetailActivity.class);
         assertEquals("添加总路", ((TextView) road.findViewById(R.id.title_middle)).getText().toString());
 

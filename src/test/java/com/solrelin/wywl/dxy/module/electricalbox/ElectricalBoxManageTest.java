@@ -60,6 +60,8 @@ public class ElectricalBoxManageTest {
         P13Ui.tapRow(boxes, R.id.lv_listview, "一楼配电箱");
         P13Ui.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
+        // The new box's lines came: it has none yet.
+        assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         P15Ui.type(addRoad, R.id.et_boxname, "照明总路");
         AppDriver.click(addRoad, R.id.lt_roadtype);
@@ -101,6 +103,8 @@ public class ElectricalBoxManageTest {
         P13Ui.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
         P13Ui.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
+        // The new box's lines came: it has none yet.
+        assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         int lines = store.rows("circuits").size();
         P13Ui.says(addRoad, R.id.title_right, "请输入线路名称");
