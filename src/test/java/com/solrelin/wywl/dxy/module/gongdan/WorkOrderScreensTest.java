@@ -110,6 +110,8 @@ public class WorkOrderScreensTest {
         P15Ui.tapRow(list, "设备安装", true);
         GongDanAnZhuangDetailActivity review = AppDriver.open(GongDanAnZhuangDetailActivity.class);
         assertEquals(View.VISIBLE, review.findViewById(R.id.daishebhe_chuli_ll).getVisibility());
+        // Approved once the order's details (its remark) have loaded.
+        assertTrue(AppDriver.until(() -> "尽快安装".equals(((TextView) review.findViewById(R.id.beizhu_info)).getText().toString()), 10000));
         AppDriver.click(review, R.id.shenhetongguo_tv);
         assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 4, 10000));
     }

@@ -144,6 +144,10 @@ public class CameraTest {
         server.store().insert("rooms", bedroom);
         MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
         AppDriver.click(result, R.id.lt_deviceroom);
+        // The room popup opens once the home's rooms are answered.
+        android.app.Application app = result.getApplication();
+        await(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null
+                && org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
         P15Ui.tapRow(P15Ui.popup().findViewById(R.id.gv_gridview), "卧室", false);
         assertEquals("卧室", ((TextView) result.findViewById(R.id.tv_rooms)).getText().toString());
         AppDriver.tap(result, R.id.tv_commit, com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity.class);
