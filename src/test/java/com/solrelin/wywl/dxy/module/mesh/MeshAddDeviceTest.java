@@ -204,9 +204,12 @@ public class MeshAddDeviceTest {
      */
     private static ProjectSquareActivity openProject(RegionSquareActivity region) {
         boolean first = stored(ConstantData.HOOMID) == null;
+        Object before = ConstantData.gatewaysOfHome;
         P10Flow.tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         assertTrue("no mesh kept for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
+        // this visit's device list too: read late, it would take back the nodes added meanwhile
+        assertTrue("the device list was not read", AppDriver.until(() -> ConstantData.gatewaysOfHome != before, 15000));
         if (first) {
             Object listed = ConstantData.gatewaysOfHome;
             P10Flow.tapRow(region, "我的家");

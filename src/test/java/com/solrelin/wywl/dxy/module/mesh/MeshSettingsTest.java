@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.mesh;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -103,7 +104,7 @@ public class MeshSettingsTest {
 
     @Test
     public void theFirmwareCheckSaysTheLightIsUpToDate() {
-        Dialog dialog = firmwareDialog();
+        Dialog dialog = firmwareDialog(false);
         assertEquals("未发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
         assertEquals("目前已经是最新版本: V1.0.0", ((TextView) dialog.findViewById(R.id.tv_firm_version)).getText().toString());
     }
@@ -118,7 +119,7 @@ public class MeshSettingsTest {
         firmware.addProperty("image", "image");
         server.store().insert("firmwares", firmware);
         try {
-            Dialog dialog = firmwareDialog();
+            Dialog dialog = firmwareDialog(true);
             assertEquals("发现新版本", ((TextView) dialog.findViewById(R.id.tv_firm_title)).getText().toString());
             dialog.findViewById(R.id.tv_firm_update).performClick();
             assertEquals("设备不在线，无法升级", ShadowToast.getTextOfLatestToast());
@@ -135,12 +136,18 @@ public class MeshSettingsTest {
         }
     }
 
-    /** The light added by scan instead, reached from the project opened again; its settings' firmware row tapped. */
-    private Dialog firmwareDialog() {
+    /**
+     * The light added by scan instead, reached from the project opened again; its settings' firmware
+     * row tapped (once the settings show the update dot, when a newer firmware is offered).
+     */
+    private Dialog firmwareDialog(boolean newer) {
         server.store().delete("devices", "devNo", row.get("devNo").getAsString());
         row = P12Flow.meshDevice(P12Flow.backend(), "DP2B", "灯", "A4C138000601");
         BluetoothSingleLightActivity light = P12Flow.open("灯", BluetoothSingleLightActivity.class);
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+        if (newer) {
+            assertTrue("no update offered", AppDriver.until(() -> settings.findViewById(R.id.tv_device_point).getVisibility() == View.VISIBLE, 10000));
+        }
         AppDriver.click(settings, R.id.tv_mesh_firm);
         return ShadowDialog.getLatestDialog();
     }
