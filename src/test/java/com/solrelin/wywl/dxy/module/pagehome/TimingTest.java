@@ -162,6 +162,8 @@ public class TimingTest {
         ZelpCountDownActivity countdowns = AppDriver.open(ZelpCountDownActivity.class);
         P8TestSupport.tapRow(countdowns, "按键1");
         CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
+        // The key's own countdown (its title and actions) has come.
+        await(() -> P8TestSupport.shows(countdown.findViewById(R.id.title_middle), "按键1"));
         AppDriver.click(countdown, R.id.lt_threem);
         AppDriver.click(countdown, R.id.bt_ok);
         View running = countdown.findViewById(R.id.fl_countdown);

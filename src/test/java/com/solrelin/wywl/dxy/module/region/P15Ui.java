@@ -53,7 +53,10 @@ public final class P15Ui {
      * holds it, in the innermost list.
      */
     public static void tapRow(Activity activity, int listId, String rowText) {
-        tapRow(activity.findViewById(listId), rowText, false);
+        // A list may be out of the screen (an empty view in its place) until its data comes.
+        View[] list = new View[1];
+        AppDriver.until(() -> (list[0] = activity.findViewById(listId)) != null, 10000);
+        tapRow(list[0], rowText, false);
     }
 
     /**
