@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -86,7 +87,9 @@ public class HomesAndMembersTest {
         assertEquals(make.getString(R.string.please_inputhomename), ShadowToast.getTextOfLatestToast());
         MineTestSupport.type(make, R.id.et_name, "海边的家");
         AppDriver.click(make, R.id.title_right);
-        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing(), 10000));
+        // The loading dialog shows first; the question comes with the answer.
+        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing() && P10Flow.shows(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), "家庭创建成功，是否切换至\"海边的家\""), 10000));
         MainActivity main = AppDriver.tap(make, R.id.tv_right, MainActivity.class);
         JsonObject home = server.store().find("homes", "homename", "海边的家");
         assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
@@ -228,8 +231,9 @@ public class HomesAndMembersTest {
         ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
-        // Load-more asks the next page once the list's end shows: the invitation shows once.
-        assertFalse(AppDriver.until(() -> days.getAdapter().getItemCount() > 2, 3000));
+        // The list has loaded to its end (the screen's first page is asked twice on opening).
+        assertTrue(AppDriver.until(() -> MineTestSupport.firstRow(days, View.NO_ID) != null
+                && "没有更多数据了".equals(((TextView) days.findViewById(R.id.tv_footview)).getText().toString()), 10000));
         day.performItemClick(null, 0, 0);
         AppDriver.click(invitations, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
@@ -237,6 +241,8 @@ public class HomesAndMembersTest {
         // The list reloads: the invitation now reads 已接受.
         assertTrue(AppDriver.until(() -> "已接受".equals(((InvitationListData.DataBean) ((ListView) MineTestSupport
                 .firstRow(days, R.id.lv_item).findViewById(R.id.lv_item)).getAdapter().getItem(0)).getStatus()), 10000));
+        // Load-more asks the next page once the list's end shows: the invitation shows once.
+        assertFalse(AppDriver.until(() -> days.getAdapter().getItemCount() > 2, 3000));
     }
 
     /** Takes every right of the kind away on the rights screen (the 全部 box), gives the row of the list back and saves. */
