@@ -81,7 +81,8 @@ public class MainTabsTest {
         Tabs.pauseAndResume(main);
         AppDriver.open(LoginActivity.class);
         assertTrue(ShadowToast.showedToast("认证信息失效,请重新登录"));
-        assertEquals("登录信息失效", ShadowToast.getTextOfLatestToast());
+        // The screens' refused requests say so too, as their answers come.
+        assertTrue(AppDriver.until(() -> ShadowToast.showedToast("登录信息失效"), 10000));
         assertTrue(main.isFinishing());
         assertTrue(SPutils.get("userinfo") == null || SPutils.get("userinfo").isEmpty());
     }

@@ -254,8 +254,14 @@ public class AddDevicesTest {
         // With one bound, the popup offers it and picking it opens that gateway's screen.
         P7Flow.bindGateway(TestServer.start().store(), "GW3000000001");
         add.finish();
-        add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "一路开关");
+        AddNewDeviceActivity again = P7Flow.addNewDevice();
+        // The screen reads the home's gateways as it opens: once they are in, the popup offers it.
+        assertTrue(AppDriver.until(() -> {
+            P7Flow.tapItemWithText(again, "一路开关");
+            if (P7Flow.textInPopup("W3智能网关") != null) return true;
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            return false;
+        }, 10000));
         P7Flow.tapPopupText("W3智能网关");
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         assertEquals("GW3000000001", gateway.getIntent().getStringExtra("devno"));
