@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.RoomTypeBean;
+import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -75,7 +76,10 @@ public class RoomsTest {
         P7Flow.awaitToast("房间名称已存在");
         assertEquals(before, store.rows("rooms").size());
 
-        // The default room (the first row) offers no delete and cannot be renamed.
+        // The default room (the first row) offers no delete and cannot be renamed: the project knows
+        // it once it has read its rooms.
+        assertTrue(AppDriver.until(() -> store.rows("rooms").stream().anyMatch(room -> room.get("id").getAsInt() == ConstantData.DefaultRoomid
+                && room.get("homeId").getAsInt() == ConstantData.HOOMID && "100".equals(room.get("category").getAsString())), 10000));
         P7Flow.tapRow(rooms, R.id.listView, 0);
         EditorRoomActivity editor = AppDriver.open(EditorRoomActivity.class);
         assertTrue(editor.findViewById(R.id.title_right).getVisibility() != android.view.View.VISIBLE);
