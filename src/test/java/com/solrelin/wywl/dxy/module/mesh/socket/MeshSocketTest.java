@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.devices.DeviceStates;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
  * the data screen; one in Bluetooth reach, added after a two-key panel, answers and is switched over the mesh; a newer socket shows its
  * readings reached through its gateway, and in reach what it answers to the screen's poll and, for
- * its warning, its alarm details; a repeater shows itself online.
+ * its warning, its alarm details, shown only while a warning lasts; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSocketTest {
@@ -108,5 +110,21 @@ public class MeshSocketTest {
         View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue("no readings in the details", AppDriver.until(() -> P10Flow.shows(detail, "电流3.0A"), 5000));
         assertEquals("检测到过载预警", ((TextView) detail.findViewById(R.id.alarm_name)).getText().toString());
+        detail.findViewById(R.id.pop_cancel).performClick();
+
+        // the warning ends at the socket: the banner hides, and its 告警详情 with it
+        states.addProperty("alarm", "0");
+        DeviceStates.known("A4C138000422", "SK10LFS", states.toString());
+        View banner = socket.findViewById(R.id.alarm_ll_main);
+        assertTrue("the warning still shows", AppDriver.until(() -> !banner.isShown(), 15000));
+        assertFalse("告警详情 shown with no warning", socket.findViewById(R.id.alarm_detail).isShown());
+
+        // an over-voltage warning (warning bit 0): 告警详情 is back and names it
+        states.addProperty("alarm", "1");
+        DeviceStates.known("A4C138000422", "SK10LFS", states.toString());
+        assertTrue("no over-voltage warning", AppDriver.until(() -> banner.isShown() && P10Flow.shows(banner, "过压预警"), 15000));
+        AppDriver.click(socket, R.id.alarm_detail);
+        View overVoltage = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("检测到过压预警", ((TextView) overVoltage.findViewById(R.id.alarm_name)).getText().toString());
     }
 }
