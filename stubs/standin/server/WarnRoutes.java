@@ -206,10 +206,12 @@ public final class WarnRoutes implements RouteGroup {
         JsonObject socket = device(store, home, "ZIP", "智能插座", "DEV0002");
         JsonObject light = device(store, home, "ZIL", "吸顶灯", "DEV0001");
         LocalDateTime now = LocalDateTime.now(StatisticsRoutes.ZONE);
+        // The overloads 20 and 10 minutes ago; in a day's first 20 minutes its start and halfway since (the log groups by day).
+        long ago = Math.min(20 * 60, now.toLocalTime().toSecondOfDay());
         store.insert("warns", warning(home, socket, "alarm", "过载预警",
-                "过载预警:电流12.5A 有功功率2750W", now.minusMinutes(20)));
+                "过载预警:电流12.5A 有功功率2750W", now.minusSeconds(ago)));
         store.insert("warns", warning(home, socket, "alarm", "过载预警",
-                "过载预警:电流13.1A 有功功率2880W", now.minusMinutes(10)));
+                "过载预警:电流13.1A 有功功率2880W", now.minusSeconds(ago / 2)));
         store.insert("warns", warning(home, light, "fault", "漏电故障",
                 "漏电故障:漏电电流35mA", now.minusDays(1)));
     }
