@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
@@ -17,13 +18,19 @@ import com.solrelin.wywl.dxy.module.pagemine.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +124,19 @@ public final class AppDriver {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Whether the app has settled, as a user sees it: the app's HTTP client (RetrofitManager's) has no
+     * call running or waiting, so each answer is already posted to the main looper, and the main
+     * looper has nothing left to run, now or later (no delayed post either).
+     */
+    public static boolean settled() {
+        Retrofit retrofit = ReflectionHelpers.getField(Proxy.getInvocationHandler(
+                ReflectionHelpers.getField(RetrofitManager.getInstance(), "api")), "this$0");
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
     }
 
     /** Runs what is due on the main looper, letting 100 ms of its clock pass. */

@@ -231,9 +231,13 @@ public class HomesAndMembersTest {
         ListView day = MineTestSupport.firstRow(days, R.id.lv_item).findViewById(R.id.lv_item);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入邻居的家", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
-        // The list has loaded to its end (the screen's first page is asked twice on opening).
+        // The list has loaded to its end and the app has settled: the screen's first page is asked
+        // twice on opening, and each answer's footer asks the next page 500 ms later, so one may still
+        // be asked after the footer reads 没有更多数据了 (the wait also sees out the main screen's update
+        // check, 10 s after it opened).
         assertTrue(AppDriver.until(() -> MineTestSupport.firstRow(days, View.NO_ID) != null
-                && "没有更多数据了".equals(((TextView) days.findViewById(R.id.tv_footview)).getText().toString()), 10000));
+                && "没有更多数据了".equals(((TextView) days.findViewById(R.id.tv_footview)).getText().toString())
+                && AppDriver.settled(), 10000));
         day.performItemClick(null, 0, 0);
         AppDriver.click(invitations, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "已接受".equals(invitation.get("status").getAsString()), 10000));
