@@ -33,11 +33,21 @@ public final class ScanUtil {
         if (options != null && options.isPhotoMode()) {
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         }
+        Result result = decode(binary, hints);
+        if (result == null) {
+            // zxing's detector, which seeks the code in a photo, finds none or a wrong grid in about one clean code in
+            // seventy: a picture holding only the code, as one shown on a screen, is then read module by module.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            result = decode(binary, hints);
+        }
+        return result == null ? new HmsScan[0] : new HmsScan[]{new HmsScan(result.getText())};
+    }
+
+    private static Result decode(BinaryBitmap binary, Map<DecodeHintType, Object> hints) {
         try {
-            Result result = new MultiFormatReader().decode(binary, hints);
-            return new HmsScan[]{new HmsScan(result.getText())};
+            return new MultiFormatReader().decode(binary, hints);
         } catch (NotFoundException e) {
-            return new HmsScan[0];
+            return null;
         }
     }
 }
