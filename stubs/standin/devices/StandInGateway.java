@@ -3,7 +3,9 @@
  * 127.0.0.1: it answers the UDP discovery request "seekdevice" (MQTT/UDPServer) with its id, address
  * and type as JSON, and answers anything sent to it over TCP (MQTT/TcpClientThread) with its id and
  * type. start() points the app's settings dxy.udp.ip, dxy.udp.gateway.port, dxy.tcp.ip and
- * dxy.tcp.port at it, unless they are set already.
+ * dxy.tcp.port at it, and dxy.udp.port (the app's own port, which its search binds) at a free
+ * port, unless they are set already: test JVMs running side by side on this machine would otherwise
+ * all bind 50500, and the search of each but the first fails to bind and finds nothing.
  */
 package standin.devices;
 
@@ -39,6 +41,7 @@ public class StandInGateway {
             setIfUnset("dxy.udp.gateway.port", String.valueOf(instance.udpPort()));
             setIfUnset("dxy.tcp.ip", HOST);
             setIfUnset("dxy.tcp.port", String.valueOf(instance.tcpPort()));
+            setIfUnset("dxy.udp.port", String.valueOf(freeUdpPort()));
         }
         return instance;
     }
@@ -101,6 +104,15 @@ public class StandInGateway {
         Thread thread = new Thread(body, name);
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /** A UDP port free on this machine now, for the app to bind. */
+    private static int freeUdpPort() {
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            return probe.getLocalPort();
+        } catch (Exception e) {
+            throw new IllegalStateException("no free port for the app's UDP", e);
+        }
     }
 
     private static void setIfUnset(String key, String value) {
