@@ -20,14 +20,17 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
-import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
-public class StandInDevices implements MqttCallback {
+public class StandInDevices implements MqttCallbackExtended {
 
     private static StandInDevices instance;
 
@@ -49,6 +52,8 @@ public class StandInDevices implements MqttCallback {
     private int nextTimerId = 1;
     /** The reports this stand-in published and has not yet heard back from the broker. */
     private final java.util.List<String> answered = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    /** Counted down once the command topics are subscribed. */
+    private final java.util.concurrent.CountDownLatch subscribed = new java.util.concurrent.CountDownLatch(1);
 
     /**
      * Connects to the broker, subscribes the command topics and starts the local gateway. Once per
@@ -81,7 +86,32 @@ public class StandInDevices implements MqttCallback {
         options.setCleanSession(true);
         options.setAutomaticReconnect(true);
         client.connect(options).waitForCompletion(10000);
-        client.subscribe(new String[]{"execute/#", "notice/#", "report/#"}, new int[]{1, 1, 1}).waitForCompletion(10000);
+        if (!subscribed.await(30, java.util.concurrent.TimeUnit.SECONDS)) {
+            throw new IllegalStateException("command topics not subscribed");
+        }
+    }
+
+    /**
+     * Subscribes the command topics after each (re)connect, as the app's own client does: the
+     * broker may drop a connection whose SUBSCRIBE comes right after its CONNACK (moquette 0.17 can
+     * read it before it marks the connection connected), and the client then connects again.
+     */
+    @Override
+    public void connectComplete(boolean reconnect, String serverURI) {
+        try {
+            client.subscribe(new String[]{"execute/#", "notice/#", "report/#"}, new int[]{1, 1, 1}, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken token) {
+                    subscribed.countDown();
+                }
+
+                @Override
+                public void onFailure(IMqttToken token, Throwable error) {
+                }
+            });
+        } catch (MqttException e) {
+            // The connection is lost again; the next reconnect subscribes.
+        }
     }
 
     @Override

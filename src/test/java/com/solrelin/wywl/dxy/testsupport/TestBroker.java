@@ -5,7 +5,9 @@ import io.moquette.broker.config.MemoryConfig;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
 
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.net.ServerSocket;
@@ -70,6 +72,25 @@ public final class TestBroker {
         }
         System.setProperty("dxy.mqtt.url", url);
         return url;
+    }
+
+    /**
+     * A client of the broker subscribed to the topic. The broker (moquette 0.17) may read a
+     * SUBSCRIBE that comes right after its CONNACK before it marks the connection connected, and
+     * drop the client; a new client then subscribes again, as the app's own client reconnects.
+     */
+    public static MqttClient subscriber(String topic, IMqttMessageListener listener) throws MqttException {
+        for (int attempt = 0; ; attempt++) {
+            MqttClient client = new MqttClient(start(), "hub-" + System.nanoTime(), new MemoryPersistence());
+            client.connect();
+            try {
+                client.subscribe(topic, listener);
+                return client;
+            } catch (MqttException e) {
+                client.close(true);
+                if (attempt == 4) throw e;
+            }
+        }
     }
 
     /** Whether the client has subscribed to the topic on the broker. */

@@ -6,7 +6,6 @@ import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +29,7 @@ public class AirConditionerRemoteTest {
         StandInServer server = P10Flow.backend();
         JsonObject conditioner = P10Flow.device(server, "IRARC", "客厅空调");
         List<String> sent = new CopyOnWriteArrayList<>();
-        MqttClient hub = new MqttClient(TestBroker.start(), "hub-" + System.nanoTime(), new MemoryPersistence());
-        hub.connect();
-        hub.subscribe("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
+        MqttClient hub = TestBroker.subscriber("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
         try {
             ConditionActivity remote = P10Flow.open("客厅空调", ConditionActivity.class);
             String power = "execute/G4/" + P8TestSupport.GATEWAY;

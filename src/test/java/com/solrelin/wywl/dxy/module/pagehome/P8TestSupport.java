@@ -117,10 +117,7 @@ final class P8TestSupport {
     /** The commands the app sends to devices from now on (execute/#), each as "topic payload". */
     static java.util.List<String> commands() throws Exception {
         java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
-        org.eclipse.paho.client.mqttv3.MqttClient hub = new org.eclipse.paho.client.mqttv3.MqttClient(TestBroker.start(),
-                "hub-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
-        hub.connect();
-        hub.subscribe("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
+        TestBroker.subscriber("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
         return sent;
     }
 

@@ -26,7 +26,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -102,9 +101,7 @@ public class ScenesTest {
         // Back on the list the scene shows; tapping its run button runs it: the socket is told once
         // the delay has passed.
         Map<String, Long> told = new ConcurrentHashMap<>();
-        MqttClient hub = new MqttClient(TestBroker.start(), "hub-" + System.nanoTime(), new MemoryPersistence());
-        hub.connect();
-        hub.subscribe("execute/#", (topic, message) -> {
+        MqttClient hub = TestBroker.subscriber("execute/#", (topic, message) -> {
             JsonObject command = JsonParser.parseString(new String(message.getPayload(), "UTF-8")).getAsJsonObject();
             if ("scene".equals(command.get("actionTarget").getAsString())) {
                 told.putIfAbsent(command.get("targetId").getAsString(), System.currentTimeMillis());
