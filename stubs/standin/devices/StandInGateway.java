@@ -4,8 +4,8 @@
  * and type as JSON, and answers anything sent to it over TCP (MQTT/TcpClientThread) with its id and
  * type. start() points the app's settings dxy.udp.ip, dxy.udp.gateway.port, dxy.tcp.ip and
  * dxy.tcp.port at it, and dxy.udp.port (the app's own port, which its search binds) at a free
- * port, unless they are set already: test JVMs running side by side on this machine would otherwise
- * all bind 50500, and the search of each but the first fails to bind and finds nothing.
+ * port, unless they are set already, so that test JVMs running side by side on this machine each
+ * bind a port of their own.
  */
 package standin.devices;
 

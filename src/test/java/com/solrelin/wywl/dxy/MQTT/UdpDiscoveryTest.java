@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.solrelin.wywl.dxy.bean.GatewayUdpBean;
 
-import java.net.DatagramSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -43,9 +42,6 @@ public class UdpDiscoveryTest {
      */
     @Test
     public void udpDiscoveryFindsStandInGateway() throws Exception {
-        try (DatagramSocket probe = new DatagramSocket(0)) {
-            System.setProperty("dxy.udp.port", String.valueOf(probe.getLocalPort()));
-        }
         StandInGateway.start();
         EventBus.getDefault().register(this);
 
