@@ -105,10 +105,29 @@ public class MQTTService extends Service {
         client = null;
         if (old != null) {
             try {
-                old.disconnect();
+                old.disconnect(null, new IMqttActionListener() {
+                    @Override
+                    public void onSuccess(IMqttToken asyncActionToken) {
+                        closeClient(old);
+                    }
+
+                    @Override
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                        closeClient(old);
+                    }
+                });
             } catch (Exception e) {
                 LogUtils.e("mqtt断开失败=" + e.getMessage());
+                closeClient(old);
             }
+        }
+    }
+
+    private static void closeClient(MqttAsyncClient mqttClient) {
+        try {
+            mqttClient.close();
+        } catch (Exception e) {
+            LogUtils.e("mqtt关闭失败=" + e.getMessage());
         }
     }
 
