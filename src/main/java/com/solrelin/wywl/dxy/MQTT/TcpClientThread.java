@@ -55,33 +55,40 @@ public class TcpClientThread extends Thread {
     private void sendMsg(int what, String val) {
 
         GatewayFindTcpBean gatewayFindTcpBean = JsonUtils.parseJsonToBean(val, GatewayFindTcpBean.class);
+        if (gatewayFindTcpBean == null) {
+            return;
+        }
         EventBus.getDefault().post(gatewayFindTcpBean);
 
     }
 
     private void sendSocket() throws UnknownHostException, IOException {
         Socket socket = new Socket(address, port);
-        InputStream is = socket.getInputStream();
-        OutputStream os = socket.getOutputStream();
-        os.write(msg.getBytes());
-        byte buffer[] = new byte[1024];
-        while (is.read(buffer) != -1) {
-            // The whole 1024-byte buffer is decoded; trim removes the zero padding of a fresh
-            // buffer.
-            String receiveStr = new String(buffer).trim();
-            LogUtils.d("Tcpclient=" + receiveStr);
-            sendMsg(2, receiveStr);
-            // Marks success so run stops after this attempt. The next read on the now-closed
-            // socket throws, and run catches it.
-            NUM = 10;
+        try {
+            InputStream is = socket.getInputStream();
+            OutputStream os = socket.getOutputStream();
+            os.write(msg.getBytes());
+            byte buffer[] = new byte[1024];
+            while (is.read(buffer) != -1) {
+                // The whole 1024-byte buffer is decoded; trim removes the zero padding of a fresh
+                // buffer.
+                String receiveStr = new String(buffer).trim();
+                LogUtils.d("Tcpclient=" + receiveStr);
+                sendMsg(2, receiveStr);
+                // Marks success so run stops after this attempt. The next read on the now-closed
+                // socket throws, and run catches it.
+                NUM = 10;
+                os.close();
+                is.close();
+                socket.close();
+            }
+            LogUtils.d("使用完以后关闭流");
             os.close();
             is.close();
             socket.close();
+        } finally {
+            socket.close();
         }
-        LogUtils.d("使用完以后关闭流");
-        os.close();
-        is.close();
-        socket.close();
     }
 
     @Override
