@@ -36,17 +36,21 @@ public class UDPServer {
      * interrupt alone does not unblock DatagramSocket.receive.
      */
     public void disconnet(){
+        final DatagramSocket oldSocket = sendSocket;
+        final Thread oldThread = thread;
+        thread = null;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (sendSocket!=null){
-                    sendSocket.close();
-                    sendSocket = null;
-                    targetAddress = null;
+                if (oldSocket!=null){
+                    oldSocket.close();
+                    if (sendSocket==oldSocket){
+                        sendSocket = null;
+                        targetAddress = null;
+                    }
                 }
-                if (thread!=null){
-                    thread.interrupt();
-                    thread=null;
+                if (oldThread!=null){
+                    oldThread.interrupt();
                 }
             }
         }).start();
@@ -87,9 +91,11 @@ public class UDPServer {
                             while(true){
                                 byte[] receiveByte = new byte[1024];
                                 DatagramPacket receivePacket = new DatagramPacket(receiveByte, receiveByte.length);
-                                if (sendSocket!=null){
-                                    sendSocket.receive(receivePacket);
+                                DatagramSocket socket = sendSocket;
+                                if (socket==null){
+                                    break;
                                 }
+                                socket.receive(receivePacket);
                                 data = new String(receiveByte,0,receivePacket.getLength());
                                 LogUtils.d("接收UDP成功="+data);
                                 if (null != data) {
