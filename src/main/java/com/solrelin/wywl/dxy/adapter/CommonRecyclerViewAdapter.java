@@ -46,6 +46,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     private int[] itemTypesForViewInItem;
     private boolean canloadMore=true;
     private boolean LoadComplete=false;
+    private boolean loadMorePending=false;
 
     private OnViewInItemClickListener onViewInItemClickListener;
     private OnRecyclerViewItemLongClickListener onRecyclerViewItemLongClickListener;
@@ -248,13 +249,17 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
                 progressBar.setVisibility(View.VISIBLE);
                 textView.setText("正在加载数据...");
 
-                UIUtils.getHandler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadMoreComplete(true);
-                        onLoadMoreListener.onloadmore();
-                    }
-                }, 500);
+                if (!loadMorePending) {
+                    loadMorePending = true;
+                    UIUtils.getHandler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadMorePending = false;
+                            loadMoreComplete(true);
+                            onLoadMoreListener.onloadmore();
+                        }
+                    }, 500);
+                }
             }else {
                 progressBar.setVisibility(View.GONE);
                 textView.setText("没有更多数据了");
@@ -314,6 +319,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         }
 
         final CommonRecyclerViewHolder holder=new CommonRecyclerViewHolder(itemView);
+        if (viewType==TYPE_HEADER) holder.setIsRecyclable(false);
         viewCreated(holder, viewType);
         return holder;
     }
