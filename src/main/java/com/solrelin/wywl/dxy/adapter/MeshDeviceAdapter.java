@@ -115,9 +115,9 @@ public class MeshDeviceAdapter extends BaseRecycleAdapter<NodeInfo> {
         //设置开关
         {
             String category = MeshProductUtils.getCategory(pid);
-            // With no category the method returns early, so the switch keeps its previous
-            // visibility.
+            // With no category the switch is shown and the method returns early.
             if (TextUtils.isEmpty(category)) {
+                switchView.setVisibility(View.VISIBLE);
                 return;
             }
             switch (category) {
