@@ -61,8 +61,10 @@ public class SceneRecyclerAdapter  extends RecyclerView.Adapter<SceneRecyclerAda
         String category=dataList.get(position).getCategory();
         if (category.equals("scene")||category.equals("countdown")){
             holder.image.setImageResource(R.mipmap.scene);
+            holder.timingText.setVisibility(View.GONE);
         }else if (category.equals("linkage")){
             holder.image.setImageResource(R.mipmap.linkage);
+            holder.timingText.setVisibility(View.GONE);
         }else if (category.equals("timer")){
             holder.image.setImageResource(R.mipmap.scene);
             holder.timingText.setVisibility(View.VISIBLE);
