@@ -156,6 +156,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         if (null != loadingDialog) {
+            if (loadingDialog.isShowing())
+                loadingDialog.dismiss();
             loadingDialog = null;
         }
 
@@ -307,11 +309,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void hideLoaddialog() {
-        // Unlike the show methods, this runs on the calling thread. It closes both the loading
-        // dialog and the mesh loading dialog.
+        // Like the show methods, the loading dialog is closed on the main handler, after any
+        // pending show. The mesh loading dialog is closed on the calling thread.
         LogUtils.i("loadingDialog = " + loadingDialog + ",is show = " + (null != loadingDialog && loadingDialog.isShowing()));
-        if (null != loadingDialog && loadingDialog.isShowing())
-            loadingDialog.dismiss();
+        UIUtils.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != loadingDialog && loadingDialog.isShowing())
+                    loadingDialog.dismiss();
+            }
+        });
         dismissMeshLoading();
     }
 
@@ -321,6 +328,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void showMeshLoading(String message){
         if (dialog == null) {
+            if (mForegroundActivity == null) {
+                return;
+            }
             dialog = new MeshLoadingDialog(mForegroundActivity);
         }
         if (!dialog.isShowing()) {
