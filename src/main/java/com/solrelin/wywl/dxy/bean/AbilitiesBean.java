@@ -95,7 +95,7 @@ public class AbilitiesBean implements Serializable {
      * Option entry whose max and min are typed Object because the setters store either the value
      * given or a converted Long. Only values passed through those setters are converted.
      */
-    public static class OptionsBeanX {
+    public static class OptionsBeanX implements Serializable {
         private String abilityIdentity;
         private String abilityName;
         private String dataType;
