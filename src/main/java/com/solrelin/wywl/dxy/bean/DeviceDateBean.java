@@ -18,8 +18,8 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     private String devNo;
     /**
      * Several numeric fields are boxed so they can stay null, yet their getters return int.
-     * getDevType, getRoomId, getHomeId, getState, getOwnerId and getId throw NullPointerException
-     * when the value was never set.
+     * getDevType, getRoomId, getHomeId, getState, getOwnerId and getId return 0 when the value was
+     * never set.
      */
     private Integer devType;
     private String protoInfo;
@@ -204,7 +204,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     private String gatewayCategory;
 
     public int getOwnerId() {
-        return ownerId;
+        return ownerId == null ? 0 : ownerId;
     }
 
     public void setOwnerId(int ownerId) {
@@ -327,7 +327,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     }
 
     public int getDevType() {
-        return devType;
+        return devType == null ? 0 : devType;
     }
 
     public void setDevType(int devType) {
@@ -370,7 +370,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     }
 
     public int getRoomId() {
-        return roomId;
+        return roomId == null ? 0 : roomId;
     }
 
     public void setRoomId(int roomId) {
@@ -378,7 +378,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     }
 
     public int getHomeId() {
-        return homeId;
+        return homeId == null ? 0 : homeId;
     }
 
     public void setHomeId(int homeId) {
@@ -387,7 +387,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     }
 
     public int getState() {
-        return state;
+        return state == null ? 0 : state;
     }
 
     public void setState(int state) {
@@ -463,7 +463,7 @@ public class DeviceDateBean implements Comparable<DeviceDateBean>, Cloneable, Se
     private String icon;
 
     public int getId() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public void setId(int id) {
