@@ -900,10 +900,10 @@ public class DeviceObject implements Serializable {
     }
 
     public int getTemperature() {
-        // Stored as text but returned as int, so "26" gives 26 while "26.5" or other non-integer
-        // text throws NumberFormatException. When unset, "0" is stored and 0 returned. The setter
+        // Stored as text but returned as int, so "26" gives 26 and "26.5" is rounded to 27, while
+        // non-numeric text throws NumberFormatException. When unset, "0" is stored and 0 returned. The setter
         // takes String, so the getter and setter of this property have different types.
-        return Integer.parseInt(temperature==null? temperature = "0":temperature);
+        return (int) Math.round(Double.parseDouble(temperature==null? temperature = "0":temperature));
     }
 
     public void setTemperature(String temperature) {
