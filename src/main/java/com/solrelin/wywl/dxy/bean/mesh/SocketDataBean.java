@@ -4,6 +4,7 @@ import com.telink.ble.mesh.util.MeshLogger;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Arrays;
 
 import org.spongycastle.pqc.math.linearalgebra.ByteUtils;
@@ -29,7 +30,7 @@ public class SocketDataBean implements Serializable {
         if (data.length < 2) return;
         byte msgType = data[0];
         // payload after the type byte is little-endian
-        int data_int = Integer.valueOf(ByteUtils.toHexString(com.telink.ble.mesh.util.Arrays.reverse(Arrays.copyOfRange(data, 1, data.length))), 16);
+        int data_int = new BigInteger(ByteUtils.toHexString(com.telink.ble.mesh.util.Arrays.reverse(Arrays.copyOfRange(data, 1, data.length))), 16).intValue();
         switch (msgType) {
             case (byte) 0xFF:
                 // Reads data[1] and data[2] directly, so a 0xFF message needs at least three
