@@ -445,6 +445,9 @@ public class WarnsListNetBean {
          * thread-safe and must not be shared. Only a ParseException is caught and turned into 0.
          */
         private long timeTolong(String timeStr) {
+            if (timeStr == null) {
+                return 0;
+            }
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             Date date = null;
             try {
