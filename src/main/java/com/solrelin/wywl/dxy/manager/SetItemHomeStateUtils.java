@@ -251,7 +251,7 @@ public class SetItemHomeStateUtils {
                             setSwitchChildState(deviceObject, mIvSmartRoomState, deviceObject.getSwitch2());
                             mTvSmartRoomKey.setVisibility(View.VISIBLE);
                             mTvSmartRoomKey.setTextColor(context.getResources().getColor(R.color.text_gray9));
-                            mTvSmartRoomKey.setText("开关|中键");
+                            mTvSmartRoomKey.setText("LN2B".equals(bean.getParentCategory()) ? "开关|左键" : "开关|中键");
                             break;
                         case "LNLNK3"://联生蓝牙面板通道3
                             setSwitchChildState(deviceObject, mIvSmartRoomState, deviceObject.getSwitch3());
