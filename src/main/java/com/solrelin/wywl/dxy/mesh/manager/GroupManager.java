@@ -133,10 +133,12 @@ public class GroupManager implements EventListener<String> {
             // Model id 529 is sent as a non-SIG model; every other id is sent as a SIG model.
             final boolean isSig = models[modelIndex].modelId != 529;
             ModelSubscriptionSetMessage setMessage = ModelSubscriptionSetMessage.getSimple(tempAddress, opType, element, opGroupAdr, models[modelIndex].modelId, isSig);
-            // If the send fails, the device is reported as failed but stays at the head of the
-            // queue until the timeout fires.
+            // If the send fails, the device is reported as failed and the queue moves on to the
+            // next device.
             if (!MeshService.getInstance().sendMeshMessage(setMessage)) {
                 sendSubResult(mAddresses.get(0), false);
+                mAddresses.remove(0);
+                sendMessage();
             }
         }
     }
