@@ -122,10 +122,13 @@ public class KeyLinkManager implements EventListener<String> {
                 // The element comes from the caller and is not looked up per model, so every model
                 // is subscribed on that same element.
                 ModelSubscriptionSetMessage setMessage = ModelSubscriptionSetMessage.getSimple(address, opType, element, opGroupAdr, models[modelIndex].modelId, isSig);
-                // If the send fails, the device stays at the head of the queue until the 5 s
-                // timeout removes it.
+                // If the send fails, the device is counted as failed and dropped from both lists
+                // at once, and the next device is started.
                 if (!MeshService.getInstance().sendMeshMessage(setMessage)) {
                     sendSubResult(mAddresses.get(0), false);
+                    mAddresses.remove(0);
+                    mElements.remove(0);
+                    sendMessage();
                 }
             } else {
                 sendMessage();
@@ -144,8 +147,10 @@ public class KeyLinkManager implements EventListener<String> {
                 modelIndex++;
                 setNextModel();
             } else {
-                if (mAddresses.size() == 0) {
+                if (mAddresses.size() > 0) {
                     sendSubResult(mAddresses.get(0), false);
+                    mAddresses.remove(0);
+                    mElements.remove(0);
                     sendMessage();
                 }
             }
