@@ -100,8 +100,8 @@ public class KeySceneManager implements EventListener<String> {
     private void sendNext() {
         if (meshMessages.size() > 0) {
             meshMessages.remove(0);
+            sendMessages();
         }
-        sendMessages();
     }
 
     private void sendSetKeyComplete() {
@@ -113,25 +113,28 @@ public class KeySceneManager implements EventListener<String> {
     }
 
     private void sendSetKeyResult() {
+        delayHandler.removeCallbacksAndMessages(null);
+        meshMessages.clear();
         if (actionResult != null) {
             actionResult.onSetResult(null, false);
         }
     }
 
     public void execute(PanelKeySceneBean data) {
+        delayHandler.removeCallbacksAndMessages(null);
         meshMessages.clear();
         sceneCount = data.getKeyScenes().size();
         // Subscription messages are queued before the scene messages, so they are sent first.
         startAddGroup(data.isSub(), data.getMacStrs(), data.getGroupAdr());
         keyScene(data.getKeyScenes());
-        // One overall timeout covers the whole run, at 7 s per scene. For example, 3 scenes give
-        // 21 s, and with no scenes the delay is 0.
+        // One overall timeout covers the whole run, at 7 s per queued message. For example, 3
+        // messages give 21 s, and with an empty queue the delay is 0.
         delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 sendSetKeyResult();
             }
-        }, sceneCount * 7 * 1000);
+        }, meshMessages.size() * 7 * 1000);
         sendMessages();
     }
 
