@@ -141,8 +141,8 @@ public class MeshCommand {
                 appKeyIndex,
                 UnitConvert.temp100ToTemp(temp),
                 0,
-                false,
-                0);
+                ack,
+                rspMax);
         return sendMessage(ctlSetMessage);
     }
 
