@@ -45,6 +45,10 @@ public class OtaManager implements EventListener<String> {
             firmware = out.toByteArray();
         } catch (IOException e) {
             LogUtils.e("read firmware: " + e.getMessage());
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
