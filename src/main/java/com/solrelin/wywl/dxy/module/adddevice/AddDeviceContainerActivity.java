@@ -63,11 +63,9 @@ public class AddDeviceContainerActivity extends CheckPermissionsActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        // Up navigation uses the same flag to pick which fragment's controller handles it.
+        // Up navigation is handled by the nav host fragment's controller.
         return NavHostFragment.findNavController(
-                wifiStrength != null && wifiStrength.equals("123")
-                        ? getSupportFragmentManager().findFragmentById(R.id.fragment_start_scan)
-                        : getSupportFragmentManager().findFragmentById(R.id.nav_fragment))
+                getSupportFragmentManager().findFragmentById(R.id.nav_fragment))
                 .navigateUp();
     }
 }
