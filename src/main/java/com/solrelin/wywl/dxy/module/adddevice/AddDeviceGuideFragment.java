@@ -71,6 +71,9 @@ public class AddDeviceGuideFragment extends BaseFragment {
         if (!TextUtils.isEmpty(datastep)) {
             // Only step1 of the parsed StepBean is used on this screen.
             valuebean = JsonUtils.parseJsonToBean(datastep, StepBean.class);
+            if (valuebean == null || valuebean.getStep1() == null) {
+                return;
+            }
             // An icon URL containing ".gif" anywhere is loaded as an animation; anything else goes
             // through the static image loader.
             if (valuebean.getStep1() != null && valuebean.getStep1().getIcon() != null && valuebean.getStep1().getIcon().contains(".gif")) {
