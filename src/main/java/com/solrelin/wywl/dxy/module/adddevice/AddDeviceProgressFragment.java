@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -185,7 +186,11 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
         filter.addAction("action.read.from.ble");
         // Not exported, so only broadcasts from inside this app reach the receiver. It is
         // unregistered in onDestroyView through the same activity.
-        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     private void senMessage(byte[] bytes) {
@@ -290,10 +295,14 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
                 // Shows 100% first. The 1500 ms delay keeps it on screen before CompleteActivity
                 // opens and the host activity finishes.
                 setState3();
+                clearTimer();
                 final Object finalObjects = objects;
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         addDeviceSuccess = (AddDeviceSuccess) finalObjects;
                         Intent intent = new Intent(getActivity(), CompleteActivity.class);
                         intent.putExtra("json", JsonUtils.parseBeantojson(addDeviceSuccess.getData()));
@@ -325,7 +334,9 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
     public void onfailed(int type, String message) {
         if (type == 94) {
             // Queues message 2 after 3000 ms. clearTimer removes it.
-            handler.sendEmptyMessageDelayed(2, 3000);
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(2, 3000);
+            }
         }
         //网关添加失败
         else if (type == 13) {
@@ -442,11 +453,14 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
             } else if (intent.getAction().equalsIgnoreCase("action.receive.message")) {
                 String result = intent.getStringExtra("message");
                 if (result.contains("aa100501")) {
-                    if (STATE == 1) {
+                    if (STATE == 1 && handler != null) {
                         setState2();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 // When the stored "wifiStrength" equals "123", the flow ends here
                                 // without a server request. Otherwise the gateway is added.
                                 String wifiStrength = SPutils.get("wifiStrength");
