@@ -187,7 +187,11 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
         filter.addAction("action.stop.connect");
         filter.addAction("action.read.from.ble");
         // The receiver is not exported, so only broadcasts from this app reach it.
-        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     //广播接收Bluetooth返回的消息
@@ -197,9 +201,9 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
             if (intent.getAction().equalsIgnoreCase("action.update.device.list")) {
                 String name = intent.getStringExtra("name");
                 String address = intent.getStringExtra("address");
-                // This is a substring test on the joined text. WYGW3W and GW3WHC pass, and all
+                // Only the exact names WYGW3W and GW3WHC pass, and all
                 // other names are dropped here.
-                if(!"WYGW3W GW3WHC".contains(name)){
+                if(name == null || (!"WYGW3W".equals(name) && !"GW3WHC".equals(name))){
                     return;
                 }
 
@@ -225,8 +229,7 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
                     treeBean.setName(name);
                     treeBean.setAddress(address);
 
-                    // The category is set only for the two exact names. Any other passing name
-                    // keeps an unset category.
+                    // The category is set from the name, one for each of the two names.
                     if("WYGW3W".equals(name)){
                         treeBean.setCategory("GW3W");
                     }else if("GW3WHC".equals(name)){
@@ -455,6 +458,7 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
 
     @Override
     public void onfailed(int code, String meg) {
+        hideLoaddialog();
         ToastUtils.showShort(meg);
     }
 
