@@ -128,12 +128,12 @@ public class AddDeviceSelectWifiFragment extends BaseFragment implements NetStat
 
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        // The frequency is in MHz. Only values strictly between 5750 and 5900 count as 5G: 5805
+        // The frequency is in MHz. Only values strictly between 4900 and 5900 count as 5G: 5180
         // gives true and 2437 gives false.
         if (Build.VERSION.SDK_INT > 21) {
             int freq = wifiInfo.getFrequency();
             LogUtils.d("freq====" + freq);
-            if (freq > 5750 && freq < 5900) {
+            if (freq > 4900 && freq < 5900) {
                 return true;
             } else {
                 return false;
@@ -151,7 +151,7 @@ public class AddDeviceSelectWifiFragment extends BaseFragment implements NetStat
                     if (result.SSID.equals(ssid)) {
                         int freq = result.frequency;
                         LogUtils.d("freq====" + freq);
-                        if (freq > 5750 && freq < 5900) {
+                        if (freq > 4900 && freq < 5900) {
                             return true;
                         } else {
                             return false;
