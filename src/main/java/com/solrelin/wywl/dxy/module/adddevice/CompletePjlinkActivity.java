@@ -282,7 +282,7 @@ public class CompletePjlinkActivity extends BaseMVPActivity<HomeDataContract.Vie
     }
     /**
      * Asks the server which gateways this device can join. An empty or null list shows a toast.
-     * HTTP errors and network failures show nothing. A successful response is expected to carry a
+     * HTTP errors and network failures also show a toast. A successful response is expected to carry a
      * body.
      */
     private void createLinkGateWay(){
@@ -296,11 +296,14 @@ public class CompletePjlinkActivity extends BaseMVPActivity<HomeDataContract.Vie
                     } else {
                         UIUtils.showToast("没有可关联的设备");
                     }
+                } else {
+                    UIUtils.showToast("网络异常，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(Call<GatewaysOfHome> call, Throwable t) {
+                UIUtils.showToast("网络异常，请稍后重试");
             }
         });
 
