@@ -214,7 +214,7 @@ public class TimingTestActicity extends BaseMVPActivity<AuthorizationContract.Vi
     protected void onViewClick(View v) {
         super.onViewClick(v);
         switch (v.getId()) {
-            case R.id.rbt_back:
+            case R.id.btn_back:
                 finish();
                 break;
             // Checks run in this order: offline gateway first, then the five-timer limit from the
