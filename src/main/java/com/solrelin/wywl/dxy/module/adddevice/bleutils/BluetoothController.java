@@ -20,7 +20,9 @@ import com.solrelin.wywl.dxy.base.BaseApplication;
 import com.solrelin.wywl.dxy.utils.LogUtils;
 
 import java.util.List;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Singleton around a single GATT connection. Results reach serviceHandler as Message codes: 1 is
@@ -72,8 +74,19 @@ public class BluetoothController {
      * single read(), then the flag resets.
      */
     private boolean isRead = false;
+    /**
+     * Descriptors waiting to be written; only one GATT operation may be in flight at a time.
+     */
+    private final Queue<BluetoothGattDescriptor> descriptorQueue = new ConcurrentLinkedQueue<>();
 
     private BluetoothController() {
+    }
+
+    private void writeNextDescriptor(BluetoothGatt gatt) {
+        BluetoothGattDescriptor next = descriptorQueue.peek();
+        if (next != null && gatt.writeDescriptor(next)) {
+            descriptorQueue.poll();
+        }
     }
 
     /**
@@ -151,6 +164,7 @@ public class BluetoothController {
                 LogUtils.d("读到的数据：" + msg.obj);
                 serviceHandler.sendMessage(msg);
             }
+            writeNextDescriptor(gatt);
         }
 
         @Override
@@ -195,6 +209,7 @@ public class BluetoothController {
         public void onDescriptorWrite(BluetoothGatt gatt,
                                       BluetoothGattDescriptor descriptor, int status) {
             LogUtils.d("onDescriptorWrite");
+            writeNextDescriptor(gatt);
         }
 
         @Override
@@ -223,6 +238,7 @@ public class BluetoothController {
                         enableNotification(gatt, gattService.getUuid(), gattCharacteristic.getUuid());
                     }
                 }
+                writeNextDescriptor(gatt);
             }
 
         }
@@ -243,6 +259,9 @@ public class BluetoothController {
             gattConnection.close();
             gattConnection = null;
         }
+        writeCharacteristic = null;
+        readCharacteristic = null;
+        descriptorQueue.clear();
         // The application context is used, so the GATT object does not hold an activity.
         gattConnection = device.connectGatt(
                 BaseApplication.getContext(), false,
@@ -292,8 +311,8 @@ public class BluetoothController {
         if (characteristic == null) {
             return false;
         }
-        // This only enables local delivery of changes. The descriptor writes below ask the
-        // peripheral to start sending.
+        // This only enables local delivery of changes. The descriptors queued below are written
+        // one at a time to ask the peripheral to start sending.
         boolean enabled = gatt.setCharacteristicNotification(characteristic,
                 true);
 
@@ -311,7 +330,7 @@ public class BluetoothController {
                         descriptor
                                 .setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                     }
-                    gatt.writeDescriptor(descriptor);
+                    descriptorQueue.add(descriptor);
                 }
             }
         }
