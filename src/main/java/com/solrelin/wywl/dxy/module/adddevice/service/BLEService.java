@@ -38,6 +38,7 @@ public class BLEService extends Service {
                     Intent intent1 = new Intent("action.update.device.list");
                     intent1.putExtra("name", device.getName());
                     intent1.putExtra("address", device.getAddress());
+                    intent1.setPackage(getPackageName());
                     sendBroadcast(intent1);
                     break;
                 case 3:
@@ -53,12 +54,14 @@ public class BLEService extends Service {
 
                     Intent intent2 = new Intent("action.connected.one.device");
                     intent2.putExtras(bundle1);
+                    intent2.setPackage(getPackageName());
                     sendBroadcast(intent2);
                     break;
                 case 4:
                     String message = (String) msg.obj;
                     Intent intent3 = new Intent("action.receive.message");
                     intent3.putExtra("message", message);
+                    intent3.setPackage(getPackageName());
                     sendBroadcast(intent3);
                     break;
                 case 5:
@@ -73,6 +76,7 @@ public class BLEService extends Service {
                     String messageR = (String) msg.obj;
                     Intent intent6 = new Intent("action.read.from.ble");
                     intent6.putExtra("message", messageR);
+                    intent6.setPackage(getPackageName());
                     sendBroadcast(intent6);
                     break;
             }
