@@ -159,6 +159,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
 
                 // A row whose name equals the previous row's name hides its title. Rows form one
                 // titled group only when equal names sit next to each other.
+                tv_title.setVisibility(View.VISIBLE);
                 if (position == 0) {
                     tv_title.setText(s.getName());
                 } else {
@@ -420,8 +421,8 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
 
 
     /**
-     * Sticky and on the main thread because it updates views. The match uses contains, so it fires
-     * whenever this devno appears anywhere in the event's devno.
+     * Sticky and on the main thread because it updates views. It fires only when the event's devno
+     * equals this devno.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(DeviceObject event) throws UnsupportedEncodingException {
@@ -431,7 +432,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
         }
         LogUtils.d("接收到数据了 SmokeWarningFragment------" + JsonUtils.parseBeantojson(event));
         LogUtils.d("接收到数据了 SmokeWarningFragment------" + this.devno);
-        if (event.getDevno().contains(devno)) {
+        if (devno != null && devno.equals(event.getDevno())) {
 
             // When online, the update time is shown and data is fetched again. Otherwise only the
             // offline look is applied. The history event is posted in both cases.
@@ -503,6 +504,12 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
             mDatas.addAll(dataBean.getData());
 
             LogUtils.e("wdataBean返回======" + mDatas.size());
+            isClick = 1;
+            isAlarm = 0;
+            imageState.setBackgroundResource(R.mipmap.state_normals);
+            tvFire.setText("回路\n正常");
+            silencing.setVisibility(View.GONE);
+            ltBg.setBackgroundResource(R.drawable.bg_greenfradient);
             // numList gathers every non-null warnTitle across all groups. The header is set again
             // after each state, so the final look reflects the full count: more than one gives
             // "multiple alarms", exactly one shows that title, and none shows normal.
