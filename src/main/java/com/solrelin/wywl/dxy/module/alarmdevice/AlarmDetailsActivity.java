@@ -88,7 +88,7 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
         window.setGravity(Gravity.CENTER_HORIZONTAL);
         window.setWindowAnimations(R.style.mypopwindow_anim_style);
         window.getDecorView().setPadding(50, 52, 80, 50);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = View.inflate(this, R.layout.dialog_alarmdata, null);
         RecyclerView rv_recyclerview = view.findViewById(R.id.rv_recyclerview);
         ImageView close = view.findViewById(R.id.close);
@@ -177,7 +177,7 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
         window.setGravity(Gravity.CENTER_HORIZONTAL);
         window.setWindowAnimations(R.style.mypopwindow_anim_style);
         window.getDecorView().setPadding(50, 52, 80, 50);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = View.inflate(this, R.layout.dialog_alarmdata, null);
         RecyclerView rv_recyclerview = view.findViewById(R.id.rv_recyclerview);
         ImageView close = view.findViewById(R.id.close);
@@ -301,6 +301,8 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
                         // logid is reset to 0 so that the coming 314 reply fills fireDevices for
                         // the dialog instead of replacing the list. The dialog opens at once and
                         // fills when the reply arrives.
+                        fireDevices.clear();
+                        adapter.notifyDataSetChanged();
                         myPresenter.getWarnData(category, devno, bean.getId());
                         logid = 0;
                         alarmDialog.show();
@@ -375,6 +377,7 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
                             }
                         }
                         suggestions.addAll(bean.getDataitems());
+                        adapter2.notifyDataSetChanged();
                         alarmDialog2.show();
                     }
                 });
@@ -389,7 +392,9 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvRecyclerview.setLayoutManager(layoutManager);
         //设置分隔线
-        rvRecyclerview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (rvRecyclerview.getItemDecorationCount() == 0) {
+            rvRecyclerview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         //设置适配器
         rvRecyclerview.setAdapter(rvAdapter2);
     }
