@@ -184,12 +184,16 @@ public class HistoryFragment extends BaseMVPFragment<HomeDataContract.View, Home
     }
 
     /**
-     * Because the event is sticky, one posted before registration is still delivered. It
-     * re-requests the current page, and onSuccess appends that page again.
+     * Because the event is sticky, one posted before registration is still delivered. Once the
+     * list is set up it reloads from the first page into a cleared list; before that, initData
+     * loads the first page itself.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMain(EventBuss.history welcomeEvent0) {
-        if (null != devno && !devno.isEmpty() && null != category && !category.isEmpty()) {
+        if (null != devno && !devno.isEmpty() && null != category && !category.isEmpty() && adapter != null) {
+            dataList.clear();
+            pageindex = 1;
+            adapter.notifyDataSetChanged();
             myPresenter.getWarnlist(pageindex, pagesize, devno, category);
         }
 
