@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.alarmdevice;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,6 +93,7 @@ public class SmokeWarningFragment extends BaseMVPFragment<HomeDataContract.View,
     private int signalIntensity;
     SignDialog signDialog;
     private String smokeSensor;
+    private float stateTextSize;
 
     public interface CallBackValue {
         void sendValue(int index, String value, String gatewayCode);
@@ -116,6 +118,9 @@ public class SmokeWarningFragment extends BaseMVPFragment<HomeDataContract.View,
      * because both the category dispatch and the detail request use them.
      */
     private void initLayout(DeviceObject deviceObject) {
+        if (stateTextSize == 0) {
+            stateTextSize = tvState.getTextSize();
+        }
 
         connected = deviceObject.getConnected();
 
@@ -181,6 +186,8 @@ public class SmokeWarningFragment extends BaseMVPFragment<HomeDataContract.View,
         // This is the last word on the normal state for every category, including NBBTSOS1, which
         // has no normal branch of its own.
         if (deviceState.equals("normal")) {
+            tvTime.setVisibility(View.GONE);
+            tvState.setTextSize(TypedValue.COMPLEX_UNIT_PX, stateTextSize);
             if (connected == 1) {
                 rl.setBackgroundResource(R.drawable.bg_greenfradient);
                 silencing.setVisibility(View.GONE);
@@ -557,9 +564,8 @@ getActivity().finish();
         }
         LogUtils.d("接收到数据了 SmokeWarningFragment------" + JsonUtils.parseBeantojson(deviceObject));
         LogUtils.d("接收到数据了 SmokeWarningFragment------" + devno);
-        // This uses contains, not equals, so any incoming devno that includes this one as a
-        // substring is accepted.
-        if (deviceObject.getDevno().contains(devno)) {
+        // Only an incoming devno equal to this one is accepted.
+        if (devno != null && devno.equals(deviceObject.getDevno())) {
             LogUtils.d("更改状态=" + deviceObject.getState() + "=" + deviceObject.getDevno());
             initLayout(deviceObject);
             // After a redraw, a sticky history event is posted so subscribers can refresh.
