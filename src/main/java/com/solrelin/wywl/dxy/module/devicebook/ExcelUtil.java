@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.widget.Toast;
 
-import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AreaDeviceBookBean;
 
 import java.io.File;
@@ -53,7 +52,7 @@ public class ExcelUtil {
         WritableFont font = new WritableFont(WritableFont.TIMES, 10,
                 WritableFont.BOLD);// 定义字体
         try {
-            font.setColour(Colour.getInternalColour(context.getResources().getColor(R.color.black))); // 黑色字体
+            font.setColour(Colour.BLACK); // 黑色字体
         } catch (WriteException e1) {
             e1.printStackTrace();
         }
@@ -63,7 +62,7 @@ public class ExcelUtil {
             format.setVerticalAlignment(VerticalAlignment.CENTRE); // 上下居中 
             format.setBorder(Border.ALL, BorderLineStyle.THIN,
                     Colour.BLACK); // 黑色边框
-            format.setBackground(Colour.getInternalColour(context.getResources().getColor(R.color.red))); // 背景色
+            format.setBackground(Colour.RED); // 背景色
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -81,7 +80,7 @@ public class ExcelUtil {
         WritableFont font = new WritableFont(WritableFont.TIMES, 10,
                 WritableFont.NO_BOLD); // 定义字体
         try {
-            font.setColour(Colour.getInternalColour(context.getResources().getColor(R.color.black))); // 黑色字体
+            font.setColour(Colour.BLACK); // 黑色字体
         } catch (WriteException e1) {
             e1.printStackTrace();
         }
@@ -113,7 +112,7 @@ public class ExcelUtil {
         // SD卡未挂载
         if (!Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)
-                && getAvailableStorage() > 1000000) {
+                || getAvailableStorage() < 1000000) {
             Toast.makeText(context, "SD卡不可用", Toast.LENGTH_LONG).show();
             return null;
         } else {
@@ -127,7 +126,9 @@ public class ExcelUtil {
                 file.mkdirs();
             }
             // 创建Excel工作簿
-            WritableWorkbook workbook = Workbook.createWorkbook(new FileOutputStream(xlsFile));
+            FileOutputStream fos = new FileOutputStream(xlsFile);
+            try {
+            WritableWorkbook workbook = Workbook.createWorkbook(fos);
             // 创建第一个Sheet页
             WritableSheet sheet = workbook.createSheet("设备表", 0);
             jxl.write.Label label;
@@ -152,39 +153,42 @@ public class ExcelUtil {
                     row++;
                     //区域名称
                     label = new jxl.write.Label(0, row, dataBean.getAreaName(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(0, cellView);
                     sheet.addCell(label);
                     //安装项目
                     label = new jxl.write.Label(1, row, dataBean.getProjectName(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(1, cellView);
                     sheet.addCell(label);
                     //设备名称
                     label = new jxl.write.Label(2, row, dataBean.getDevices().get(j).getDevname(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(2, cellView);
                     sheet.addCell(label);
                     //型号名称
                     label = new jxl.write.Label(3, row, dataBean.getDevices().get(j).getCategoryname(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(3, cellView);
                     sheet.addCell(label);
                     //市场型号
                     label = new jxl.write.Label(4, row, dataBean.getDevices().get(j).getMarketcode(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(4, cellView);
                     sheet.addCell(label);
                     //设备编号
                     label = new jxl.write.Label(5, row, dataBean.getDevices().get(j).getDevno(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(5, cellView);
                     sheet.addCell(label);
                     //安装地址
                     label = new jxl.write.Label(6, row, dataBean.getProjectAddr(), getLabel(context));
-                    sheet.setColumnView(row, cellView);
+                    sheet.setColumnView(6, cellView);
                     sheet.addCell(label);
                 }
             }
             Toast.makeText(context, "写入成功", Toast.LENGTH_LONG).show();
-            // Nothing reaches the file until write(). close() must follow to release the stream.
+            // Nothing reaches the file until write(). close() must follow to finish the workbook.
             workbook.write();
             workbook.close();
             return xlsFile;
+            } finally {
+                fos.close();
+            }
         }
     }
 }
