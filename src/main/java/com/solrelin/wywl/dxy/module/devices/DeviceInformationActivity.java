@@ -84,6 +84,10 @@ public class DeviceInformationActivity extends BaseActivity {
                 substring = devtag.substring(devtag.indexOf("rc") + 2, devtag.lastIndexOf("cm"));
             }
             tvEddl.setText(substring + "A");
+            if (!devtag.contains("lc")) {
+                tvEdlddl.setText("NA");
+                return;
+            }
             String substring1 = devtag.substring(devtag.indexOf("lc") + 2, devtag.lastIndexOf("cm"));
             // A value containing "ldN" is shown as NA instead of with a mA unit.
             if (substring1.contains("ldN")) {
