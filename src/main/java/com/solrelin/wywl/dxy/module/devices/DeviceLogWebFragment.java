@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -152,10 +153,11 @@ public class DeviceLogWebFragment extends BaseMVPFragment<LogContract.View, LogP
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Pulling down may start a refresh only when the list has no rows or its first
-                // attached row sits at or below the top edge. Otherwise the pull would fight the
-                // list's own upward scroll.
+                // attached row is the list's first row and sits at or below the top edge.
+                // Otherwise the pull would fight the list's own upward scroll.
                 swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ||
-                        recyclerView.getChildAt(0).getTop() >= 0);
+                        (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                                && recyclerView.getChildAt(0).getTop() >= 0));
             }
         });
     }
@@ -303,13 +305,14 @@ public class DeviceLogWebFragment extends BaseMVPFragment<LogContract.View, LogP
         super.onChildClick(view);
         switch (view.getId()) {
             case R.id.next_date:
-                // The page counter is not changed here, so the new day is fetched with the current
-                // value of page.
+                // The page counter is reset here, so the new day is fetched from page 1.
                 calendar.add(Calendar.DATE, +1);
+                page = 1;
                 getData();
                 break;
             case R.id.pre_date:
                 calendar.add(Calendar.DATE, -1);
+                page = 1;
                 getData();
                 break;
         }
@@ -373,7 +376,10 @@ public class DeviceLogWebFragment extends BaseMVPFragment<LogContract.View, LogP
 
     @Override
     public void onfailed(int requestCode, String error) {
-
+        if (page > 1) {
+            page -= 1;
+        }
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -384,6 +390,7 @@ public class DeviceLogWebFragment extends BaseMVPFragment<LogContract.View, LogP
     //显示并记录所选日期
     public void showView() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setTimeZone(calendar.getTimeZone());
         // The day is formatted as yyyy-MM-dd. This same string is shown and also sent as
         // selectTime in every request.
         String initDate = formatter.format(calendar.getTime());
