@@ -519,6 +519,12 @@ public class DeviceLogWebFragment2 extends BaseMVPFragment<LogContract.View, Log
 
     @Override
     public void onfailed(int what, String tip) {
+        if (page == 1) {
+            swipRefresh.finishRefresh(false);
+        } else {
+            page--;
+            swipRefresh.finishLoadMore(false);
+        }
 
     }
 
