@@ -231,7 +231,7 @@ public class TimingActivity extends BaseMVPActivity<AuthorizationContract.View, 
                     UIUtils.startActivity(intent);
                 }
                 break;
-            case R.id.rbt_back://返回按钮
+            case R.id.btn_back://返回按钮
                 finish();
                 break;
         }
