@@ -395,7 +395,7 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
         if (v.getId() == R.id.title_image_right) {
             if (stategateway == 0) {
                 UIUtils.showToast(UIUtils.getString(context, R.string.deviceoutline_cannotoperation));
-            } else if (mDatas.size() >= 5) {
+            } else if ((category.equals("AirMateML") ? mData2.size() : mDatas.size()) >= 5) {
                 UIUtils.showToast("最多支持添加5个定时");
             } else {
 
@@ -565,7 +565,9 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
             map.put("data", Base64Utils.base64Encode(JsonUtils.parseMapToJson(map1)));
             MqttSwitchUtils.getDingShiList("notice/AirMateML/" + devno, map);
             // adapter2 is non-null only after the first list message has arrived.
-            adapter2.notifyDataSetChanged();
+            if (adapter2 != null) {
+                adapter2.notifyDataSetChanged();
+            }
         } else {
             UIUtils.showToast("请求错误");
         }
