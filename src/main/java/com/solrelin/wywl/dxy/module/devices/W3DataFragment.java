@@ -26,6 +26,9 @@ public class W3DataFragment extends BaseFragment {
     private List<Wdata.DataBean.StatesBean> mDatas = new ArrayList<>();
     private CommonAdapter<Wdata.DataBean.StatesBean> adapter;
 
+    public W3DataFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public W3DataFragment(List<Wdata.DataBean.StatesBean> datas) {
         this.mDatas=datas;
