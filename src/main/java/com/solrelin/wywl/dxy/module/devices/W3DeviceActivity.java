@@ -94,6 +94,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     private int type;
 
     private List<Fragment> fragments = new ArrayList<>();
+    private long pagerGeneration;
     private List<String> mDatas = new ArrayList<>();
     private Wdata wdata;
 
@@ -154,10 +155,17 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             mDatas.add(wdata.getData().get(i).getName());
             fragments.add(new W3DataFragment(wdata.getData().get(i).getStates()));
         }
+        pagerGeneration++;
+        final long generation = pagerGeneration;
         vpContent.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 super.destroyItem(container, position, object);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return (generation << 32) + position;
             }
 
             @Override
@@ -245,6 +253,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
 
                 // Offline forces STATE and STATEGATEWAY to 0 and disables the switch.
                 STATE = 0;
+                tvGzxq.setVisibility(View.GONE);
                 STATEGATEWAY = 0;
                 includeOutline.setVisibility(View.VISIBLE);
                 ivSwitch.setEnabled(false);
@@ -501,9 +510,8 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     public void onMessageEventAsync(DeviceObject dd) {
         LogUtils.d("name=========" + W3DeviceActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(dd));
-        // contains, not equals: any event whose devno includes this device's number as a substring
-        // updates this screen.
-        if (dd.getDevno().contains(databean.getDevNo())) {
+        // Only an event whose devno equals this device's number updates this screen.
+        if (dd.getDevno().equals(databean.getDevNo())) {
             databean.setDeviceObject(dd);
             setSwitch(dd);
             // Every matching state update also requests breaker data again.
