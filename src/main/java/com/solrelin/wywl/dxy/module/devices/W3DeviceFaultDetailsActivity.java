@@ -82,7 +82,7 @@ public class W3DeviceFaultDetailsActivity extends BaseMVPActivity<HomeDataContra
         //添加动画
         window.setWindowAnimations(R.style.mypopwindow_anim_style);
         window.getDecorView().setPadding(50, 52, 80, 50);
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //添加自定义视图
         View view = View.inflate(this, R.layout.dialog_alarmdata, null);
@@ -256,6 +256,7 @@ public class W3DeviceFaultDetailsActivity extends BaseMVPActivity<HomeDataContra
                         // holds.
                         dataItems.clear();
                         dataItems.addAll(logDTO.getDataitems());
+                        adapter.notifyDataSetChanged();
                         alarmDialog.show();
                     }
                 });
