@@ -128,6 +128,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
 
         } else if (databean == null) {
             myPresenter.myhomedevices(ConstantData.HOOMID);
+            return;
         }
         if (databean.getHomeId() != 0) {//已添加
             typeClass = 0;
@@ -212,7 +213,8 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                 });
                break;
             case R.id.lt_linkgateway:
-                StartActivityUtils.startGatewayActivity(this, gatewayData.getCategory(), gatewayData.getDevNo());
+                if (gatewayData != null)
+                    StartActivityUtils.startGatewayActivity(this, gatewayData.getCategory(), gatewayData.getDevNo());
                 break;
             case R.id.lt_parameterset:
                 toParamsSet();
@@ -405,7 +407,6 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
             String password = sha1Out.toUpperCase().substring(sha1Out.toUpperCase().length() - 15, sha1Out.toUpperCase().length());
             if (bean != null && bean.getData() != null && passwordInfo.equals(password)) {
                 dialog.dismiss();
-                myPresenter.getMeshDeviceData(databean.getCategory(), databean.getDevNo());
 
                 RetrofitManager.getInstance().getMeshDeviceData(databean.getCategory(), databean.getDevNo()).enqueue(new Callback<HttpMeshDataBean>() {
                     @Override
@@ -427,7 +428,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                             UIUtils.startActivity(DataSettingActivity.createIntent(context, databean.getCategory(), databean.getDevNo(),
                                     payloadTemplate, topicTemplate, meshDataBean.getData()));
                         } else {
-                            UIUtils.showToast("获取数据失败" + (!TextUtils.isEmpty(meshDataBean.getMsg()) ? ":" : "") + meshDataBean.getMsg());
+                            UIUtils.showToast("获取数据失败" + (!TextUtils.isEmpty(meshDataBean.getMsg()) ? ":" + meshDataBean.getMsg() : ""));
                         }
                         hideLoading();
                     }
@@ -435,7 +436,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                     @Override
                     public void onFailure(Call<HttpMeshDataBean> call, Throwable t) {
                         hideLoading();
-                        UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(t.getMessage()) ? "" : ":") + t.getMessage());
+                        UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(t.getMessage()) ? "" : ":" + t.getMessage()));
                     }
                 });
             } else {
