@@ -261,6 +261,7 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
         TimeZone timeZone = TimeZone.getTimeZone("Asia/Shanghai");
         calendar.setTimeZone(timeZone);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(timeZone);
         String date = sdf.format(calendar.getTime());
         // Asks for today's power line at day granularity, with the date formatted as yyyy-MM-dd.
         myPresenter.devicepowerline(devno, date, "day");
@@ -303,6 +304,9 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
 
     //TOP4
     private void initdataUi(List<W3DeviceDataBean.DataDTO.StatesDTO> statesDTOS, boolean isTOP4) { //TOP4 判断是否为TOP4
+        if (statesDTOS == null) {
+            return;
+        }
         for (int i = 0; i < statesDTOS.size(); i++) {
             W3DeviceDataBean.DataDTO.StatesDTO statesDTO = statesDTOS.get(i);
             // Shown value is value × scaleFactor, rounded half-up to 2 decimals, with the unit
@@ -343,11 +347,10 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
                 }
             }
         }
-        // This pass runs after the first one and writes the same four slots by list position. For
-        // both kinds of group, the position in statesDTOS decides the final slot, and anything the
-        // first pass placed by abilityIdentity is overwritten. Entries past index 3 are never
-        // shown.
-        for (int i = 0; i < statesDTOS.size(); i++) {
+        // This pass runs after the first one and, for TOP4 only, writes the same four slots by
+        // list position. Slots placed by abilityIdentity in the first pass are kept. Entries past
+        // index 3 are never shown.
+        for (int i = 0; isTOP4 && i < statesDTOS.size(); i++) {
             W3DeviceDataBean.DataDTO.StatesDTO statesDTO = statesDTOS.get(i);
             Log.d("cccccccccccc", JsonUtils.parseBeantojson(statesDTO));
             Double value = Double.parseDouble(statesDTO.getValue()) * Double.parseDouble(statesDTO.getScaleFactor());
@@ -721,7 +724,9 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
                 Intent intent1 = new Intent(this, TimingActivity.class);
                 intent1.putExtra("category", databean.getCategory());
                 intent1.putExtra("devno", databean.getDevNo());
-                intent1.putExtra("stategateway", databean.getDeviceObject().getConnected());
+                if (databean.getDeviceObject() != null) {
+                    intent1.putExtra("stategateway", databean.getDeviceObject().getConnected());
+                }
                 UIUtils.startActivity(intent1);
                 break;
             case R.id.tv_more: //更多
@@ -747,14 +752,13 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
     }
 
     /**
-     * Runs on the main thread. A push is taken when its devno contains this device's number, so
-     * this is a substring match: with devNo "A1", a push for "A12" is also accepted. The
+     * Runs on the main thread. A push is taken when its devno equals this device's number. The
      * remote-control flag is copied from databean because the push object does not keep it, then
      * readings are requested again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(DeviceObject deviceObject) {
-        if (deviceObject.getDevno().contains(databean.getDevNo())) {
+        if (deviceObject.getDevno().equals(databean.getDevNo())) {
             LogUtils.d("fbw======" + JsonUtils.parseBeantojson(deviceObject));
             // setSwitch reads isEnableRemoteControl from the DeviceObject, so the flag held on
             // databean must be copied in before every render. setStatus and onActivityResult do
