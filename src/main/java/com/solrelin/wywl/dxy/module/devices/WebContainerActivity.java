@@ -247,11 +247,11 @@ public class WebContainerActivity extends BaseActivity {
                 LogUtils.d("url===============shouldOverrideUrlLoading=" + url);
 
                 Log.e("用户单击超连接", url);
-                if (url.contains("tel")) {
-                    String mobile = url.substring(url.lastIndexOf("/") + 1);
+                if (url.startsWith("tel:")) {
+                    String mobile = url.substring(4).replace("/", "");
                     Log.e("mobile----------->", mobile);
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
 
                     if (ContextCompat.checkSelfPermission(context,
@@ -262,9 +262,10 @@ public class WebContainerActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(context,
                                 new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } //申请权限
+                    return true;
                 }
 
-                return true;
+                return false;
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -307,7 +308,6 @@ public class WebContainerActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
-                webView.goBack();
                 onWebViewGoBack();
                 return true;
             } else {
@@ -318,6 +318,17 @@ public class WebContainerActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SELECT_FILE && uploadMessage != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            }
+            uploadMessage = null;
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageBack(Finish finish) {
