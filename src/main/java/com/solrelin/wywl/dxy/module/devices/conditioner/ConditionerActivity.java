@@ -562,12 +562,14 @@ public class ConditionerActivity extends BaseMVPActivity<HomeDataContract.View, 
     public void onMessageEventAsync(DeviceObject event) {
         LogUtils.d("name=========" + ConditionerActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(event));
-        // This is a substring match on devno. Any matching device report marks the unit connected
-        // and redraws the screen.
-        if (!event.getDevno().contains(devno)) {
+        // This is an exact match on devno. A matching device report copies its connected state to
+        // the unit and redraws the screen.
+        if (!event.getDevno().equals(devno)) {
             return;
         }
-        deviceDateBean.getDeviceObject().setConnected(1);
+        if (deviceDateBean.getDeviceObject() != null) {
+            deviceDateBean.getDeviceObject().setConnected(event.getConnected());
+        }
         initUI();
     }
 
