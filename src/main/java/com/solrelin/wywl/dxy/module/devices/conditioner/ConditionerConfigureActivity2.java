@@ -233,7 +233,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
         // is requested as tag 306.
         if (tag == 305) {
             dataList = ((IotIrConditionerModeBean) data).getData();
-            if (dataList != null) {
+            if (dataList != null && !dataList.isEmpty()) {
                 pageCount = dataList.size();
                 kfid = dataList.get(pagesType).getKfid();
                 tv_page.setText("ID:" + dataList.get(pagesType).getId() + "（" + (pagesType + 1) + "/" + pageCount + "）");
@@ -300,6 +300,9 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             }
 
             // map here is the one built by the latest tag 306 response.
+            if (map == null || iKeyList == null) {
+                return;
+            }
             map.put("DevName", this.data.getDevName());
             initseven();
         } else if (tag == 308) {
