@@ -118,6 +118,8 @@ public class SearchActivity2 extends BaseMVPActivity<HomeDataContract.View, Home
                     // With no matches the empty view is shown over the list.
                     if (historyList.size()<1){
                         varyViewHelper.showEmptyView();
+                    } else {
+                        varyViewHelper.showDataView();
                     }
                     rvAdapter.notifyDataSetChanged();
                 } else {
