@@ -273,8 +273,9 @@ public class X1gActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMain(EventBuss.x1GchuanZhi event) {
         String strMsg = event.getStrMsg();
-        this.deviceDateBean = JsonUtils.parseJsonToBean(strMsg, DeviceDateBean.class);
-        if (deviceDateBean != null) {
+        DeviceDateBean parsed = JsonUtils.parseJsonToBean(strMsg, DeviceDateBean.class);
+        if (parsed != null) {
+            this.deviceDateBean = parsed;
             this.devno = deviceDateBean.getDevNo();
             this.category = deviceDateBean.getCategory();
             this.data = strMsg;
