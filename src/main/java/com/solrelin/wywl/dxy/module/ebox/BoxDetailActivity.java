@@ -120,8 +120,8 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
             List<X1GgetLinebean.LinesDTO> lines = x1GgetLinebean.getLines();
             BoxTreeBean.DataBean.CircuitsTreeBean circuitsTreeBean = new BoxTreeBean.DataBean.CircuitsTreeBean();
             // Lines are folded into a three-level tree by type. Type 0 fills the single trunk
-            // bean. Type 1 gives it a new one-entry branch list. Type 2 attaches a one-entry leaf
-            // list to the branch built by the most recent type 1 line, so a type 2 line relies on
+            // bean. Type 1 adds a branch to its branch list. Type 2 adds a leaf to the leaf
+            // list of the branch built by the most recent type 1 line, so a type 2 line relies on
             // a type 1 line coming before it.
             for (int i = 0; i < lines.size(); i++) {
                 if (lines.get(i).getType() == 0) {
@@ -131,7 +131,10 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
                     circuitsTreeBean.setIssimulation(false);
                 }
                 if (lines.get(i).getType() == 1) {
-                    List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX> childrenBeanXES = new ArrayList<>();
+                    List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX> childrenBeanXES = circuitsTreeBean.getChildren();
+                    if (childrenBeanXES == null) {
+                        childrenBeanXES = new ArrayList<>();
+                    }
                     childrenBeanX = new BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX();
                     childrenBeanX.setDevName(lines.get(i).getName());
                     childrenBeanX.setIcon(lines.get(i).getIcon());
@@ -140,7 +143,10 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
                     circuitsTreeBean.setChildren(childrenBeanXES);
                 }
                 if (lines.get(i).getType() == 2) {
-                    List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> childrenBeans = new ArrayList<>();
+                    List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> childrenBeans = childrenBeanX.getChildren();
+                    if (childrenBeans == null) {
+                        childrenBeans = new ArrayList<>();
+                    }
                     BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean childrenBean = new BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean();
                     childrenBean.setDevName(lines.get(i).getName());
                     childrenBean.setIcon(lines.get(i).getIcon());
@@ -148,8 +154,8 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
                     childrenBeans.add(childrenBean);
                     childrenBeanX.setChildren(childrenBeans);
                 }
-                mDatas.add(circuitsTreeBean);
             }
+            mDatas.add(circuitsTreeBean);
             adapter.notifyDataSetChanged();
         }
 
@@ -318,6 +324,9 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.bt_confirm:
+                if (boxListBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, RoadDetailActivity.class);
                 intent.putExtra("boxId", boxId);
                 // The new trunk is numbered one past the loaded count, e.g. 3 existing trunks give
@@ -336,8 +345,8 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
                     // second copy of every line.
                     X1GSetLineBean.clear();
                     if (type != null && type.equals("X1G")) {
-                        // issimulation is only ever set to true, once any bound trunk row is
-                        // virtual. After that, sending stays blocked for the life of this screen.
+                        // issimulation is set once any bound trunk row is virtual and cleared
+                        // when the tree reloads. While it is set, sending stays blocked.
                         if (issimulation) {
                             UIUtils.showToast("总路不能设置为虚拟总路");
                             return;
@@ -387,7 +396,9 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void onEventMain(EventBuss.BoxDetailShuaXin box) {
         boxName = box.getStrMsg();
-        tvName.setText(boxName);
+        if (tvName != null) {
+            tvName.setText(boxName);
+        }
         titleMiddle.setText(boxName);
     }
 
@@ -425,6 +436,7 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
     public void onSuccess(int apiId, Object o) {
         // 204 is the box tree response and 205 is the delete response.
         if (apiId == 204) {
+            issimulation = false;
             boxListBean = (BoxTreeBean) o;
             if (boxListBean != null) {
                 if (boxListBean.getData() != null
