@@ -309,13 +309,16 @@ public class DefaultBoxsActivity extends BaseMVPActivity<ElectricBoxContract.Vie
                     if (position == 0) {  //删除线路
                         for (BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX childrenBeanX : treeBean.getChildren()) {
                             List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> children = childrenBeanX.getChildren();
+                            if (children == null) {
+                                continue;
+                            }
                             // Break right after the remove. Going on with this for-each over a
                             // list that was just changed would throw
                             // ConcurrentModificationException. At most one match is removed per
                             // branch. Every branch is searched because the sub-branch does not
                             // refer to its parent.
                             for (BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean child : children) {
-                                if (((BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean) item).getId() == child.getId()) {
+                                if (item == child) {
                                     children.remove(child);
                                     break;
                                 }
@@ -415,7 +418,7 @@ public class DefaultBoxsActivity extends BaseMVPActivity<ElectricBoxContract.Vie
         // null check.
         treeBean = new BoxTreeBean.DataBean.CircuitsTreeBean();
         treeBean.setBoxId(boxId);
-        treeBean.setChildren(new ArrayList<>());
+        treeBean.setChildren(childCircuits);
         treeBean.setHomeId(ConstantData.HOOMID);
         titleBar.titleRight.setVisibility(View.GONE);
 
@@ -562,6 +565,7 @@ public class DefaultBoxsActivity extends BaseMVPActivity<ElectricBoxContract.Vie
                             List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> zhiList = selectFenLu.getChildren();
                             if (zhiList == null) {
                                 zhiList = new ArrayList<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean>();
+                                selectFenLu.setChildren(zhiList);
                             }
                             zhiList.add(zhilu);
                         }
