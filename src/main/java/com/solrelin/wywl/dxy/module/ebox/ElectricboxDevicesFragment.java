@@ -142,6 +142,7 @@ public class ElectricboxDevicesFragment extends BaseMVPFragment<ElectricBoxContr
             }
         });
         // projectTablayout is linked to the pager but hidden; tabLayout is the strip users see.
+        vpContent.clearOnPageChangeListeners();
         projectTablayout.setupWithViewPager(vpContent);
         projectTablayout.setVisibility(View.GONE);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
