@@ -70,12 +70,12 @@ public class GatewayFragment extends BaseMVPFragment<HomeDataContract.View, Home
 
 //        在订阅事件的类中先注册，这个类不一定是Fragment，可以是除Fragment更外的类，presenter等，一般习惯放在Fragment中
         EventBus.getDefault().register(this);
-         // Tapping the error or empty view runs the presenter's linkages call for the current
+         // Tapping the error or empty view runs the presenter's gateways call for the current
          // home.
          varyViewHelper = VaryViewHelperUtils.getDefaultViewHelper(getContext(), rtContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myPresenter.linkages(ConstantData.HOOMID);
+                myPresenter.gateways(ConstantData.HOOMID);
             }
         });
         // The loading view stays up until onSuccess or onfailed switches it.
@@ -253,7 +253,7 @@ public class GatewayFragment extends BaseMVPFragment<HomeDataContract.View, Home
                     }
                 }
 
-                adapter.reloadListView(dd.getData(), true);
+                adapter.reloadListView(dd != null ? dd.getData() : null, true);
                 // When the list is empty, the summary bar is hidden along with the grid content.
                 if (adapter.getCount() == 0) {
                     ltContainer.setVisibility(View.GONE);
