@@ -396,8 +396,8 @@ public class ItemElectricboxDevicesFragment extends BaseMVPFragment<HomeDataCont
     /**
      * Walks the tree on an io thread and writes the matching node's state in place, e.g. state 1
      * becomes "1", the value addView tests for. A top-level match stops the walk. Matches at lower
-     * levels do not, so scanning continues. A null devNo or children list at any scanned node
-     * throws inside subscribe, and that exception ends in the empty onError.
+     * levels do not, so scanning continues. A null devNo at any scanned node or a null top-level
+     * children list throws inside subscribe, and that exception ends in the empty onError.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(final DeviceObject deviceObject) {
@@ -421,7 +421,7 @@ public class ItemElectricboxDevicesFragment extends BaseMVPFragment<HomeDataCont
 
                             } else {
                                 List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> childrenBeans = childrenBeanXList.get(j).getChildren();
-                                for (int k = 0; k < childrenBeans.size(); k++) {
+                                for (int k = 0; childrenBeans != null && k < childrenBeans.size(); k++) {
                                     if (childrenBeans.get(k).getDevNo().equals(deviceObject.getDevno())) {
                                         BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean.DevStateBeanXX devStateBeanXX = childrenBeans.get(k).getDevState();
                                         devStateBeanXX.setConnected(deviceObject.getConnected());
@@ -437,7 +437,7 @@ public class ItemElectricboxDevicesFragment extends BaseMVPFragment<HomeDataCont
 
 
                 }
-
+                e.onComplete();
             }
         })
                 // 这三行就是设置在哪个线程做什么事，不多解释
@@ -463,7 +463,7 @@ public class ItemElectricboxDevicesFragment extends BaseMVPFragment<HomeDataCont
 
                     @Override
                     public void onComplete() {
-
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
