@@ -294,8 +294,11 @@ public class RoadDetailActivity extends BaseMVPActivity<ElectricBoxContract.View
                             //删除支路 最里层的树
                             for (BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX children : treeBean.getChildren()) {
                                 List<BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean> children1 = children.getChildren();
+                                if (children1 == null) {
+                                    continue;
+                                }
                                 for (BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean children2 : children1) {
-                                    if (((BoxTreeBean.DataBean.CircuitsTreeBean.ChildrenBeanX.ChildrenBean) fenlu).getId() == children2.getId()) {
+                                    if (fenlu == children2) {
                                         children1.remove(children2);
                                         // Stops the inner loop right after removing, so the list
                                         // is not iterated further after modification. The outer
