@@ -245,19 +245,18 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
                     LogUtils.e("电箱idid1111" + mDatas.get(i).getHomeId());
                 }
                 adapter.reloadListView(mDatas, true);
-                // Prepends a synthetic entry, area "全部" and home "全选", which the dropdown and the
-                // click filter treat as "all areas".
-                if (((AreaBoxBean) bean).getData() != null) {
-                    AreaBoxBean.DataBean dataBean = new AreaBoxBean.DataBean();
-                    dataBean.setAreaNames("全部");
-                    dataBean.setHomeName("全选");
-                    ((AreaBoxBean) bean).getData().add(0, dataBean);
-                }
-
                 List<AreaBoxBean.DataBean> siteModels = areaBoxBean.getData();
                 ArrayList<AreaBoxBean.DataBean> siteModelTemps = new ArrayList<>();
                 LogUtils.d("areaBoxBean长度"+areaBoxBean.getData().size());
                 siteModelTemps.addAll(siteModels);
+                // Prepends a synthetic entry, area "全部" and home "全选", to the dropdown list only,
+                // which the dropdown and the click filter treat as "all areas".
+                if (((AreaBoxBean) bean).getData() != null) {
+                    AreaBoxBean.DataBean dataBean = new AreaBoxBean.DataBean();
+                    dataBean.setAreaNames("全部");
+                    dataBean.setHomeName("全选");
+                    siteModelTemps.add(0, dataBean);
+                }
                 // Keeps the first entry for each distinct area name and removes later duplicates,
                 // with j-- re-checking the shifted slot. For example, areas [A, B, A, C] become
                 // [A, B, C]. The cost grows with the square of the list size.
