@@ -127,6 +127,8 @@ public class AddElectricBoxActivity
 
       parentBox = boxDatabean.getParentBox();
       parentCircuit = boxDatabean.getParentCircuit();
+      // The circuit popup lists the parent's circuits, so the edited box itself is not kept here.
+      boxDatabean = null;
     }
     // Order matters here: the type popup maps position 0 to boxType 0 and any other position to 1.
     lists.add("楼层配电箱");
@@ -155,7 +157,7 @@ public class AddElectricBoxActivity
         break;
       case R.id.lt_upbox:
         // 选择上级电箱；列表为空时提示
-        if (boxListData.size() > 0) {
+        if (boxListData != null && boxListData.size() > 0) {
           showPopupUpbox(boxListData);
         } else {
           UIUtils.showToast("没有可选择的电箱");
@@ -324,7 +326,11 @@ public class AddElectricBoxActivity
             tvUpbox.setText(datas.get(position).getName());
             // Kept so that the circuit popup lists the circuits of this parent box.
             boxDatabean = datas.get(position);
-            // A new pick replaces parentBox but leaves parentCircuit and its label as they were.
+            // A different pick replaces parentBox and clears parentCircuit and its label.
+            if (parentBox != boxDatabean.getId()) {
+              parentCircuit = 0;
+              tvUpboxroad.setText("");
+            }
             parentBox = boxDatabean.getId();
           }
         });
@@ -433,6 +439,7 @@ public class AddElectricBoxActivity
             if (parentBox == boxListData.get(m).getId()) {
               // 找到了，进行赋值；
               tvUpbox.setText(boxListData.get(m).getName());
+              boxDatabean = boxListData.get(m);
               for (int l = 0; l < boxListData.get(m).getCircuitList().size(); l++) {
                 if (parentCircuit == boxListData.get(m).getCircuitList().get(l).getId()) {
                   tvUpboxroad.setText(boxListData.get(m).getCircuitList().get(l).getName());
