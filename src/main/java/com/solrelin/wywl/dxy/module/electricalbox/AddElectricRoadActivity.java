@@ -368,6 +368,12 @@ public class AddElectricRoadActivity extends BaseMVPActivity<ElectricBoxContract
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 smartSelectPopupWindow.dismiss();
                 // The row position becomes the type code, so tapping row 1 sets the type to 1.
+                if (circuitype != position) {
+                    parentCircuit = 0;
+                    tvUproad.setText("");
+                    devNo = null;
+                    tvLinkdev.setText("");
+                }
                 circuitype = position;
                 if (position == 0) {
                     tvRoadtype.setText("总路");
