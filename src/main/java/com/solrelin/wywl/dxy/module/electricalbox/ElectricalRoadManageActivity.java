@@ -138,6 +138,9 @@ public class ElectricalRoadManageActivity extends BaseMVPActivity<ElectricBoxCon
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.title_image_right:
+                if (boxListBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AddElectricRoadActivity.class);
                 intent.putExtra("data", JsonUtils.parseBeantojson(boxListBean.getData().get(boxPosition)));
                 UIUtils.startActivity(intent);
