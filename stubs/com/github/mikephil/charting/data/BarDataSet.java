@@ -34,6 +34,14 @@ public class BarDataSet implements IBarDataSet {
         this.valueFormatter = formatter;
     }
 
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (BarEntry entry : entries) {
+            max = Math.max(max, entry.getY());
+        }
+        return max;
+    }
+
     @Override
     public List<BarEntry> getEntries() {
         return entries;

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -269,9 +270,9 @@ public class IntelligentBoxActivity extends BaseMVPActivity<HomeDataContract.Vie
 
         leftAxis.setAxisLineWidth(2f);//设置Y轴轴心线的宽度
 
-        // The Y axis is fixed at 0..20 whatever the data. Four labels over that range step by 5,
-        // and the formatter below prints only those exact multiples.
-        leftAxis.setAxisMaximum(20);//设置Y坐标轴最大值
+        // The Y axis runs from 0 to the next multiple of 20 that holds the data, at least 20. Four
+        // labels over that range step by multiples of 5, and the formatter below prints only those.
+        leftAxis.setAxisMaximum(Math.max(20f, (float) (Math.ceil(set1.getYMax() / 20f) * 20)));//设置Y坐标轴最大值
 
         leftAxis.setAxisMinimum(0f);//设置Y坐标最小值
 
@@ -295,7 +296,7 @@ public class IntelligentBoxActivity extends BaseMVPActivity<HomeDataContract.Vie
                 if (value == 20) {
                     return "20";
                 }
-                return "";
+                return value % 5 == 0 ? String.valueOf((int) value) : "";
             }
         });
         // 不显示右侧Y轴
@@ -568,12 +569,12 @@ public class IntelligentBoxActivity extends BaseMVPActivity<HomeDataContract.Vie
 
         //今天为星期几
         Date date = new Date();
-        SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
+        SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE", Locale.CHINA);
         String time = simpleDateformat.format(date);
         LogUtils.d("今天星期------" + time);
 
-        // The weekday is formatted with the default locale, so only Chinese day names match a
-        // case. Any other output falls into the default branch, which labels today as Sunday.
+        // The weekday is formatted with the Chinese locale, so the day names match a case. Sunday
+        // falls into the default branch, which labels today as Sunday.
         // Label "one" is always the weekday after today, i.e. six days ago. For example, on
         // Wednesday one = 周四 and seven = 周三.
         switch (time) {
