@@ -126,7 +126,7 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
             public void onClick(View view) {
                 // Rows without a device number do nothing when the switch is tapped.
                 String devno = bean.getDevNo();
-                if (devno != null) {
+                if (devno != null && !devno.equals("null")) {
                     // Only "0" maps to 1. Any other state value, including unexpected text,
                     // requests 0.
                     if (bean.getState().equals("0")) {
@@ -353,9 +353,13 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
 
     @Override
     public void onfailed(int code, String data) {
-        // rotateDialog is created only in the sync click handler.
-        rotateDialog.dismiss();
+        // rotateDialog is created only in the sync click handler, so a failed switch has none.
+        if (rotateDialog != null) {
+            rotateDialog.dismiss();
+        }
+        UIUtils.showToast(data);
 
+        // A state-1 dialog reads 同步完成, so it is not shown for a failure.
         rotateDialog1 = new RotateDialog.Builder(IntelligentBoxLineActivity.this).initVisibility(1).setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -382,15 +386,17 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
                         // form that addView compares.
                         intelligentBoxLineBean1.setState("" + deviceDateBean.getState());
                         intelligentBoxLineBean1.setConnected("" + deviceDateBean.getConnected());
+                        emitter.onNext(i);
                         break;
                     } else {
                         LogUtils.d("查无此设备号");
                     }
 
                 }
+                emitter.onComplete();
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
