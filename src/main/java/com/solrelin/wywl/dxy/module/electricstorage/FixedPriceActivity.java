@@ -84,6 +84,7 @@ public class FixedPriceActivity extends BaseMVPActivity<ElectricBoxContract.View
 
     @Override
     public void onfailed(int requestCode, String msg) {
+        UIUtils.showToast(msg);
 
     }
 
