@@ -205,8 +205,11 @@ public class LinkElectricRoadActivity extends BaseMVPActivity<ElectricBoxContrac
     @Override
     public void onfailed(int requesttype, String msg) {
         UIUtils.showToast(msg);
-        // Any failure, including a failed save, switches to the empty view.
-        varyViewHelper.showEmptyView();
+        // A failure before the box list has loaded switches to the empty view; a failed save
+        // keeps the loaded list. requesttype is the failure's code, not the request's.
+        if(boxListBean == null){
+            varyViewHelper.showEmptyView();
+        }
     }
 
     @Override
