@@ -117,6 +117,10 @@ public class PeakandValleyPriceSetActivity extends BaseMVPActivity<ElectricBoxCo
                 if(end<start){
                     end = end + 24;
                 }
+                if(setPriceEle == null){
+                    myPresenter.getpowerprices(ConstantData.HOOMID);
+                    return;
+                }
                 if(setPriceEle.getPowerPriceRules() != null){
                     for (int i = 0; i < setPriceEle.getPowerPriceRules().size(); i++) {
                         String[] sSrarts = setPriceEle.getPowerPriceRules().get(i).getStartTime().split(":");
@@ -124,15 +128,18 @@ public class PeakandValleyPriceSetActivity extends BaseMVPActivity<ElectricBoxCo
                         int start2 = Integer.parseInt(sSrarts[0]);
                         int end2 = Integer.parseInt(sEnds[0]);
                         if(end2 < start2){
-                            end2 = end + 24 ;
+                            end2 = end2 + 24 ;
                         }
-                        // The new range is rejected if its start lies in [start2, end2) or its end
-                        // lies in (start2, end2]. For example, an existing rule 08–12 with a new
-                        // range 10–14 conflicts on the start.
+                        // The new range is rejected if its start lies in [start2, end2), its end
+                        // lies in (start2, end2], or it encloses [start2, end2]. For example, an
+                        // existing rule 08–12 with a new range 10–14 conflicts on the start.
                         if(start >= start2 && start < end2){
                             UIUtils.showToast("设置时间冲突");
                             return;
                         }else if(end > start2 && end  <= end2){
+                            UIUtils.showToast("设置时间冲突");
+                            return;
+                        }else if(start <= start2 && end >= end2){
                             UIUtils.showToast("设置时间冲突");
                             return;
                         }
@@ -264,6 +271,12 @@ public class PeakandValleyPriceSetActivity extends BaseMVPActivity<ElectricBoxCo
 
     @Override
     public void onfailed(int requesttype, String msg) {
+        // requesttype is the failure's code, not the request's. A failed save leaves its rule in
+        // setPriceEle, so the stored rules are read again; saving waits for them.
+        if(setPriceEle != null){
+            setPriceEle = null;
+            myPresenter.getpowerprices(ConstantData.HOOMID);
+        }
         UIUtils.showToast(msg);
     }
 
