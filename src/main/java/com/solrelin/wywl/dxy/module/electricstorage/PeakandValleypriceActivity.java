@@ -172,8 +172,9 @@ public class PeakandValleypriceActivity extends BaseMVPActivity<ElectricBoxContr
     public void onSuccess(int tag, Object resultBean) {
         if (tag == 209) {
             SetProceData data = (SetProceData) resultBean;
-            this.setPriceEle = data.getSetPriceEle();
-            if (setPriceEle != null) {
+            SetPriceEle fetched = data.getSetPriceEle();
+            if (fetched != null) {
+                this.setPriceEle = fetched;
                 // When the result holds no settings, the adapter keeps whatever rows it had
                 // before.
                 adapter.reloadListView(setPriceEle.getPowerPriceRules(), true);
