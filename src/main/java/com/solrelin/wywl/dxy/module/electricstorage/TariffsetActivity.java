@@ -169,7 +169,7 @@ public class TariffsetActivity extends BaseMVPActivity<ElectricBoxContract.View,
                 break;
             case R.id.title_right:
                 // The unset placeholder text is the only check made before saving.
-                if (tvTariffset.getText().toString().equals("未设置")) {
+                if (tvTariffset.getText().toString().equals("未设置") || setPriceEle == null) {
                     UIUtils.showToast("请设置计价规则");
                     return;
                 }
