@@ -92,18 +92,19 @@ public class HomeDXYFragment extends BaseMVPFragment<RegionContract.View, Region
      */
     private int verticalOffsetBefore = 0;
     /**
-     * Pages are 1-based; stepped back when a page comes back empty.
+     * Pages are 1-based; stepped back when a later page comes back empty or fails.
      */
     private int pageindex = 1;
     int pageSize = 10;
 
     /**
-     * Runs on resume and on pull-to-refresh. The list is cleared before the request, but the
-     * adapter is only notified when data arrives.
+     * Runs on resume and on pull-to-refresh. The list is cleared and the adapter notified
+     * before the request.
      */
     private void freshData() {
         pageindex = 1;
         mDatas.clear();
+        adapter.notifyDataSetChanged();
         myPresenter.getall(pageindex, pageSize);
     }
 
@@ -299,6 +300,10 @@ public class HomeDXYFragment extends BaseMVPFragment<RegionContract.View, Region
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
+        reycleview.setLoadMoreing(false);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         UIUtils.showToast(msg);
     }
 
@@ -325,9 +330,9 @@ public class HomeDXYFragment extends BaseMVPFragment<RegionContract.View, Region
             RegionAreaList regionList = (RegionAreaList) object;
             LogUtils.d("区域列表：" + JsonUtils.parseBeantojson(object));
             List<RegionAreaList.DataBean> data = regionList.getData();
-            // An empty page steps pageindex back so the next loadMore asks for the same page. It
+            // An empty later page steps pageindex back so the next loadMore asks for the same page. It
             // returns before the totals and the empty view are updated.
-            if (data.size() == 0) {
+            if (data.size() == 0 && pageindex > 1) {
                 pageindex--;
                 return;
             }
