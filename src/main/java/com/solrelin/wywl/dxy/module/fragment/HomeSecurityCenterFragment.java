@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.fragment;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -276,7 +277,7 @@ public class HomeSecurityCenterFragment extends BaseMVPFragment<SecurityCenterCo
             securitystatistisBean = (SecuritystatistisBean) object;
             if (securitystatistisBean.getData() != null) {
                 if (securitystatistisBean.getData().getSecurityEvaluation() != null) {
-                    arcTextMark.setTextSize(UIUtils.dip2px(16));
+                    arcTextMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(16));
                     tvFen.setText("分");
                     arcTextMark.setText(securitystatistisBean.getData().getSecurityEvaluation().getScore() + "");
                     // Only the first 10 characters of the time string are shown.
@@ -294,7 +295,7 @@ public class HomeSecurityCenterFragment extends BaseMVPFragment<SecurityCenterCo
                     SCORE = 0;
                     tvFen.setText("");
                     arcTextMark.setText("尚未评测");
-                    arcTextMark.setTextSize(UIUtils.dip2px(9));
+                    arcTextMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(9));
                     tvYdaqTime.setText("");
                     tvUpdateTime.setText("");
                     tvMarkLevel.setText("暂无安全风险");
