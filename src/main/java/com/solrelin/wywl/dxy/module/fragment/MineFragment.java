@@ -63,6 +63,16 @@ public class MineFragment extends BaseMVPFragment<HomeDataContract.View, HomeDat
 
     private UpdateAppManager updateAppManager;
 
+    private void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+
     /**
      * Skipped while the fragment is detached, since getResources and getActivity need a host, and
      * skipped before any user info exists. An empty nickname shows the placeholder string instead.
@@ -131,7 +141,7 @@ public class MineFragment extends BaseMVPFragment<HomeDataContract.View, HomeDat
                 String cachePath = UIUtils.getContext().getApplicationContext().getCacheDir()
                         + "/http";
                 File httpFile = new File(cachePath);
-                httpFile.delete();
+                deleteRecursively(httpFile);
                 break;
             case R.id.rt_mine:
                 Intent perintent = new Intent(getActivity(), PersonActivity.class);
@@ -175,7 +185,7 @@ public class MineFragment extends BaseMVPFragment<HomeDataContract.View, HomeDat
         }else if (requestCode == 52){
             AppVersion version = (AppVersion) t;
             Log.d("versionCodeApp =====",""+AppUtils.getVersionCode(getContext()));
-            Log.d("versionCode =====",""+version.getData().getVersionNum());
+            Log.d("versionCode =====",""+(version.getData() == null ? null : version.getData().getVersionNum()));
             // Updates are offered only when the server's number is strictly greater than the
             // installed version code. For example, 13 against 12 offers an update, while 12
             // against 12 shows the up-to-date toast.
