@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.module.fragment;
 
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,7 +162,7 @@ public class SecurityCenterFragment extends BaseMVPFragment<SecurityCenterContra
         fragments.clear();
         smartScenesFragment = new AlarmItemForSecurityCenterFragment();
         fragments.add(smartScenesFragment);
-        adapter = new CommonFragmentPagerAdapter(getActivity().getSupportFragmentManager(), fragments, tabTitles);
+        adapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         vpViewpager.setAdapter(adapter);
         for (int i = 0; i < tabTitles.length; i++) {
             mTabEntities.add(new TabEntity(tabTitles[i]));
@@ -349,7 +350,7 @@ public class SecurityCenterFragment extends BaseMVPFragment<SecurityCenterContra
                     // The numeric score uses the larger size, and the "尚未评测" placeholder in the
                     // else branch uses the smaller one. Each branch sets its own size, so
                     // switching between them restores the right one.
-                    arcTextMark.setTextSize(UIUtils.dip2px(16));
+                    arcTextMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(16));
                     tvFen.setText("分");
                     arcTextMark.setText(securitystatistisBean.getData().getSecurityEvaluation().getScore() + "");
                     // substring(0, 10) keeps only the first ten characters of the time. A null
@@ -372,7 +373,7 @@ public class SecurityCenterFragment extends BaseMVPFragment<SecurityCenterContra
                     SCORE = 0;
                     tvFen.setText("");
                     arcTextMark.setText("尚未评测");
-                    arcTextMark.setTextSize(UIUtils.dip2px(9));
+                    arcTextMark.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtils.dip2px(9));
                     tvYdaqTime.setText("");
                     tvUpdateTime.setText("");
                     tvMarkLevel.setText("暂无安全风险");
