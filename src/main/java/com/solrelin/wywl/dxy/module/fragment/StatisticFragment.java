@@ -115,7 +115,7 @@ public class StatisticFragment extends BaseFragment {
         fragments.add(new StatisticFragmentWeek());
         fragments.add(new StatisticFragmentMonth());
         // Titles and pages share indices: 0 day, 1 week, 2 month.
-        adapter = new CommonFragmentPagerAdapter(getFragmentManager(), fragments, tabTitles);
+        adapter = new CommonFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         viewpager.setAdapter(adapter);
 
         for (int i = 0; i < tabTitles.length; i++) {
