@@ -129,17 +129,16 @@ public class StatisticWebViewFragment extends BaseFragment {
             }
 
             // Every path returns true, so the WebView never follows a clicked link itself. Only
-            // URLs containing "tel" do anything: the text after the last '/' becomes the call
-            // data.
+            // tel: URLs do anything: the whole URL becomes the call data.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d("url===============shouldOverrideUrlLoading=" + url);
                 Log.e("用户单击超连接", url);
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     String mobile = url.substring(url.lastIndexOf("/") + 1);
                     Log.e("mobile----------->", mobile);
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse(url);
                     intent.setData(data);
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         UIUtils.startActivity(intent);
