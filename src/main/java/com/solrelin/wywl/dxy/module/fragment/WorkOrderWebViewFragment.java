@@ -114,16 +114,16 @@ public class WorkOrderWebViewFragment extends BaseFragment {
             }
 
             // Every path returns true, so links never navigate inside the WebView. Only URLs
-            // containing "tel" act: the text after the last '/' is the call data.
+            // with the tel: scheme act: the text after the scheme and any '/' is the number dialed.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d("url===============shouldOverrideUrlLoading=" + url);
                 Log.e("用户单击超连接", url);
-                if (url.contains("tel")) {
-                    String mobile = url.substring(url.lastIndexOf("/") + 1);
+                if (url.startsWith("tel:")) {
+                    String mobile = url.substring(Math.max(url.lastIndexOf("/"), url.indexOf(":")) + 1);
                     Log.e("mobile----------->", mobile);
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse("tel:" + mobile);
                     intent.setData(data);
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         UIUtils.startActivity(intent);
