@@ -136,7 +136,7 @@ public class BluGatewayBindListActivity extends BaseMVPActivity<HomeDataContract
             if (TextUtils.isEmpty(date.getGatewayNo())) {
                 continue;
             }
-            if (!date.getGatewayCategory().equals(category) || !date.getGatewayNo().equals(devno)) {
+            if (!Objects.equals(date.getGatewayCategory(), category) || !date.getGatewayNo().equals(devno)) {
                 continue;
             }
             switch (date.getCategory()) {    //可关联子设备
