@@ -58,6 +58,12 @@ public class AllWorkOrderFragment extends OrderBaseFragment{
                 String s = response.body();
                 Log.d("ffffffffffff", "body:" + s);
                 WarnsListNetBean warnsListNetBean = GsonUtil.getBean(s, WarnsListNetBean.class);
+                if (warnsListNetBean == null) {
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                    return;
+                }
                 CommonRecyclerViewAdapter adapter = (CommonRecyclerViewAdapter) recyclerView.getAdapter();
                 List beanList = adapter.getmDatas();
                 // A current value of 0 marks the first page, which replaces the list; later pages
@@ -69,13 +75,7 @@ public class AllWorkOrderFragment extends OrderBaseFragment{
                 // The rows are sorted by their own natural order, so the bean type must implement
                 // Comparable or sorting throws ClassCastException.
                 Collections.sort(beanList);
-                adapter.refreshDatas(beanList, true);
-                if (warnsListNetBean.getCurrent() == 0) {
-                    adapter.refreshDatas(warnsListNetBean.getData(), true);
-                }
-                else {
-                    adapter.refreshDatas(warnsListNetBean.getData(), false);
-                }
+                adapter.notifyDataSetChanged();
 
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
