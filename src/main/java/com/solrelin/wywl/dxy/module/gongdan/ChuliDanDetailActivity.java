@@ -283,6 +283,10 @@ public class ChuliDanDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    UIUtils.showToast("数据提交异常");
+                    return;
+                }
                 UIUtils.showToast("数据提交成功");
                 finish();
             }
@@ -446,7 +450,7 @@ public class ChuliDanDetailActivity extends BaseActivity {
             // a path, so the next pick starts fresh.
             case 110:
                 Log.d("fbw", "onActivityResult===========拍照:");
-                if (null != selecturi) {
+                if (resultCode == RESULT_OK && null != selecturi) {
 
                     UploadFileUtils.uploadfile(this, selecturi, new UploadFileUtils.UploadFileCallBack() {
                         @Override
