@@ -356,20 +356,18 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
 
 
     /**
-     * Joins non-empty entries, including skipping the "" placeholder, with commas. A comma follows
-     * each kept entry unless it is the list's last element, so ["a","b"] gives "a,b".
+     * Joins non-empty entries, including skipping the "" placeholder, with commas. Commas go only
+     * between kept entries, so ["a","b",""] gives "a,b".
      */
     private String picToString(List<String> tmp) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < tmp.size(); i++) {
             String s = tmp.get(i);
             if (!StringUtils.isEmpty(s)) {
-                if (i == tmp.size() - 1) {
-                    stringBuilder.append(s);
-                } else {
-                    stringBuilder.append(s);
+                if (stringBuilder.length() > 0) {
                     stringBuilder.append(",");
                 }
+                stringBuilder.append(s);
             }
         }
 
@@ -398,6 +396,7 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
         map.put("diagnosis", "");
         map.put("presults", editText3.getText().toString());
 
+        handleType = radioGroup.getCheckedRadioButtonId() == R.id.rb_xiangchangchuli ? 1 : 2;
         map.put("handletype", handleType);
         map.put("SaveOrCompy", type);
         map.put("ticketid", orderWarnBean.getData().getOrderInfo().getId());
@@ -410,6 +409,10 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful()) {
+                            UIUtils.showToast("数据提交异常");
+                            return;
+                        }
                         UIUtils.showToast("数据提交成功");
                         finish();
                     }
@@ -458,7 +461,7 @@ public class ChuliDanDetailAnzhuangActivity extends BaseActivity {
             // none was stored.
             case 110:
                 Log.d("fbw", "onActivityResult===========拍照:");
-                if (selecturi != null) {
+                if (selecturi != null && resultCode == RESULT_OK) {
                     UploadFileUtils.uploadfile(ChuliDanDetailAnzhuangActivity.this, selecturi,
                             new UploadFileUtils.UploadFileCallBack() {
                                 @Override
