@@ -451,6 +451,10 @@ public class GongDanAnZhuangDetailActivity extends BaseActivity {
                             RetrofitManager.getInstance().CancelTicketOrder(PostBody.toBody2(body)).enqueue(new Callback<String>() {
                                 @Override
                                 public void onResponse(Call<String> call, Response<String> response) {
+                                    if (!response.isSuccessful()) {
+                                        UIUtils.showToast("取消异常");
+                                        return;
+                                    }
                                     UIUtils.showToast("已取消");
                                     finish();
                                 }
@@ -704,8 +708,8 @@ public class GongDanAnZhuangDetailActivity extends BaseActivity {
 
             String environmentImg = orderInfo.getEnvironmentImg();//场所
             String imgs2 = orderInfo.getIMGS2();//勘察
-            changsuoPics = environmentImg.split(",");
-            kanchaPics = imgs2.split(",");
+            changsuoPics = environmentImg == null ? new String[0] : environmentImg.split(",");
+            kanchaPics = imgs2 == null ? new String[0] : imgs2.split(",");
             // String.split on an empty string returns one empty element, not an empty array. That
             // is why the first element is checked as well as the length. Example: "a.jpg,b.jpg"
             // shows "+2" and loads a.jpg, while "" shows "+0".
@@ -734,8 +738,8 @@ public class GongDanAnZhuangDetailActivity extends BaseActivity {
             OneOrderWarnBean.HandleLogs logs = handleLogs.get(0);
             String img1 = logs.getImg1();
             String img2 = logs.getImg2();
-            anzhuangPics = img1.split(",");
-            anzhuangHouPics = img2.split(",");
+            anzhuangPics = img1 == null ? new String[0] : img1.split(",");
+            anzhuangHouPics = img2 == null ? new String[0] : img2.split(",");
             if (anzhuangPics.length == 0 || "".equals(anzhuangPics[0])) {
                 anzhuang_pic_count.setText("+0");
             } else {
@@ -811,6 +815,10 @@ public class GongDanAnZhuangDetailActivity extends BaseActivity {
         RetrofitManager.getInstance().HandleTicketOrder(PostBody.toBody2(body)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    UIUtils.showToast("数据提交异常");
+                    return;
+                }
                 UIUtils.showToast("数据提交成功");
                 finish();
             }
@@ -832,13 +840,16 @@ public class GongDanAnZhuangDetailActivity extends BaseActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            return;
+                        }
                         orderDetail = GsonUtil.getBean(response.body(), OneOrderWarnBean.class);
                         orderDetail.getData().getLogs();
                         // For a cancelled order, the first handle log's presults is shown as the
                         // cancel reason.
                         if (orderDetail.getData().getOrderInfo().getIsCancel() == 1) {
                             List<OneOrderWarnBean.HandleLogs> handleLogs = orderDetail.getData().getHandleLogs();
-                            if (handleLogs.size() > 0) {
+                            if (handleLogs != null && handleLogs.size() > 0) {
                                 cancel_reason.setText(handleLogs.get(0).getPresults());
                             }
                         }
