@@ -485,11 +485,15 @@ public class GongDanDetailActivity extends BaseActivity {
                             // Treatment carries the text entered in the cancel popup.
                             params.put("Treatment", text);
                             // Retrofit calls onResponse for any HTTP reply, error codes included,
-                            // so this toasts and closes whenever the server answers. Only
+                            // so only a successful reply toasts and closes. Only
                             // transport failures reach onFailure.
                             RetrofitManager.getInstance().CancelTicketOrder(PostBody.toBody2(params)).enqueue(new Callback<String>() {
                                 @Override
                                 public void onResponse(Call<String> call, Response<String> response) {
+                                    if (!response.isSuccessful()) {
+                                        UIUtils.showToast("取消异常");
+                                        return;
+                                    }
                                     UIUtils.showToast("已取消");
                                     finish();
                                 }
@@ -636,6 +640,9 @@ public class GongDanDetailActivity extends BaseActivity {
         RetrofitManager.getInstance().getOneOrder(ticketDto.getId()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 oneOrder = GsonUtil.getBean(response.body(), OneOrderWarnBean.class);
                 List<WarnsNetBean.Logs> logs1 = oneOrder.getData().getLogs();
                 // Cleared and refilled in place because the adapter holds this list.
@@ -767,7 +774,9 @@ public class GongDanDetailActivity extends BaseActivity {
         }
         params.put("diagnosis", editText2.getText().toString());
         params.put("presults", editText3.getText().toString());
-        params.put("handletype", handleLog.getHandletype());
+        if (handleLog != null) {
+            params.put("handletype", handleLog.getHandletype());
+        }
 
         params.put("SaveOrCompy", type);
 
@@ -782,6 +791,10 @@ public class GongDanDetailActivity extends BaseActivity {
         clickCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    UIUtils.showToast("数据提交异常");
+                    return;
+                }
                 UIUtils.showToast("数据提交成功");
                 finish();
             }
