@@ -61,7 +61,13 @@ public class MyWorkOrderFragment extends OrderBaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 String strResult = response.body();
                 Log.d("ffffffffffff","body:"+strResult);
-                WarnsListNetBean bean = GsonUtil.getBean(strResult,WarnsListNetBean.class);
+                WarnsListNetBean bean = strResult == null ? null : GsonUtil.getBean(strResult,WarnsListNetBean.class);
+                if (bean == null) {
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                    return;
+                }
                 CommonRecyclerViewAdapter recyclerViewAdapter = (CommonRecyclerViewAdapter) recyclerView.getAdapter();
                 List mdata = recyclerViewAdapter.getmDatas();
                 // When the response reports current 0, the old rows are dropped, so a refresh
