@@ -117,9 +117,8 @@ public class NewGongDanActivity extends BaseActivity {
             public void onSuccess(ProjectHome data) {
                 projectHome = data;
                 String changsuo_pic_url = projectHome.getData().getEnvironment();
-                // A value without a comma shows "+0" and loads no image, even when it holds one
-                // URL.
-                if (changsuo_pic_url == null || !changsuo_pic_url.contains(",")) {
+                // An empty value shows "+0" and loads no image.
+                if (TextUtils.isEmpty(changsuo_pic_url)) {
                     changsuo_pic_count.setText("+0");
                 } else {
                     String[] pics = changsuo_pic_url.split(",");
@@ -134,7 +133,7 @@ public class NewGongDanActivity extends BaseActivity {
                 }
 
                 String kancha_pic_url = NewGongDanActivity.this.projectHome.getData().getConstruction();
-                if (kancha_pic_url == null || !kancha_pic_url.contains(",")) {
+                if (TextUtils.isEmpty(kancha_pic_url)) {
                     kancha_pic_count.setText("+0");
 
                 } else {
@@ -204,6 +203,13 @@ public class NewGongDanActivity extends BaseActivity {
      * the project load and an assignee pick must both have happened first.
      */
     private void tijiaogongdan() {
+        if (projectHome == null) {
+            return;
+        }
+        if (worker == null) {
+            ToastUtils.showLong("请选择处理人");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("InstallLog", devices);
         // For installation orders, Content carries the device list as JSON text, alongside the
@@ -229,18 +235,21 @@ public class NewGongDanActivity extends BaseActivity {
         }
 
         RetrofitManager.getInstance().CreateTicketOrder(PostBody.toBody2(map)).enqueue(new Callback<String>() {
-            // Retrofit calls onResponse for any HTTP reply, error statuses included. The success
-            // toast and close therefore do not depend on the status code.
+            // Retrofit calls onResponse for any HTTP reply, error statuses included. The status
+            // code is therefore checked before the success toast and close.
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
+                if (!response.isSuccessful()) {
+                    ToastUtils.showLong("生成失败");
+                    return;
+                }
                 ToastUtils.showLong("生成成功");
                 finish();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ToastUtils.showLong("生成失败");
             }
         });
     }
@@ -340,10 +349,14 @@ public class NewGongDanActivity extends BaseActivity {
             public void convert(CommonRecyclerViewHolder holder, SelectDeviceBean device, int position) {
                 holder.setText(R.id.category_name, device.getCategoryName());
                 EditText editText = holder.itemView.findViewById(R.id.category_count_edite);
-                // The count is written before this watcher is attached, so filling the field does
-                // not call back into it.
+                // The previous binding's watcher is removed and the count is written before this
+                // watcher is attached, so filling the field does not call back into any watcher.
+                Object oldWatcher = editText.getTag(R.id.category_count_edite);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 editText.setText(device.getInNumber() + "");
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -366,7 +379,9 @@ public class NewGongDanActivity extends BaseActivity {
 
 
                     }
-                });
+                };
+                editText.setTag(R.id.category_count_edite, watcher);
+                editText.addTextChangedListener(watcher);
                 holder.itemView.findViewById(R.id.item_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
