@@ -60,6 +60,7 @@ public class ProjectGongDanActivity extends BaseActivity {
      */
     private int cruPage=1;
     private int pageCount=20;
+    private boolean loading;
 
     @Override
     protected int getLayoutId() {
@@ -71,9 +72,14 @@ public class ProjectGongDanActivity extends BaseActivity {
      * instead of replacing it.
      */
     private void getData() {
+        loading = true;
         RetrofitManager.getInstance().SearcheOrderListByHomeId(ConstantData.HOOMID,-1,"",0,0,cruPage,pageCount).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                loading = false;
+                if (cruPage > 1) {
+                    cruPage--;
+                }
                 // The spinner is also stopped on failure, so a failed refresh does not leave it
                 // spinning.
                 if (swipeRefreshLayout.isRefreshing()){
@@ -86,6 +92,11 @@ public class ProjectGongDanActivity extends BaseActivity {
                 String body = response.body();
                 Log.d("ffffffffffff","body:"+body);
                 WarnsListNetBean listNetBean = GsonUtil.getBean(body, WarnsListNetBean.class);
+                if (listNetBean == null) {
+                    onFailure(call, null);
+                    return;
+                }
+                loading = false;
                 CommonRecyclerViewAdapter adapter = (CommonRecyclerViewAdapter) recyclerView.getAdapter();
                 List<WarnsListNetBean.DataDto> warnsScreenNetBeans = adapter.getmDatas();
                 // The total is overwritten by each response, so the newest page's count decides
@@ -283,6 +294,7 @@ public class ProjectGongDanActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 ((CommonRecyclerViewAdapter) recyclerView.getAdapter()).getmDatas().clear();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 cruPage=1;
                 getData();
             }
@@ -293,7 +305,7 @@ public class ProjectGongDanActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is RecyclerView's idle state. This fires whenever scrolling stops,
                 // wherever the list is positioned, not only at the bottom.
-                if (newState==0){
+                if (newState==0 && !loading){
                     if (adapter.getmDatas().size()<total){
                         cruPage ++;
                         getData();
