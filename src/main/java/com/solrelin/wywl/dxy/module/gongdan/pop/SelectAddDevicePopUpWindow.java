@@ -252,6 +252,9 @@ public class SelectAddDevicePopUpWindow extends PopupWindow {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
+                    if (object == null) {
+                        return;
+                    }
                     // Expects a "data" field holding an array of nodes with groupName and childs.
                     catogoryList = JSON.parseArray(object.get("data").toString(), CatoryList.class);
                     initRecyclerview(catogoryList);
