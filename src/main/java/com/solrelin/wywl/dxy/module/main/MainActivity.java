@@ -214,6 +214,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         //执行添加操作
         fragmentTransaction.add(R.id.fl_main_container, ConstantData);
+        currentFragment = ConstantData;
         //提交事务
         fragmentTransaction.commit();
         //捕捉app在后台时点击通知栏回来的信息
@@ -461,6 +462,7 @@ public class MainActivity extends BaseActivity {
                         break;
 
                 }
+                currentFragment = currentIndex == 0 ? ConstantData : currentIndex == 1 ? workOrderFragment : currentIndex == 2 ? dataFragment : mineFragment;
                 //提交事务
                 fragmentTransaction.commit();
             }
