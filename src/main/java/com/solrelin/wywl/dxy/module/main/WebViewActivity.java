@@ -126,12 +126,12 @@ public class WebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.d("url===============shouldOverrideUrlLoading=" + url);
                 Log.e("用户单击超连接", url);
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     String mobile = url.substring(url.lastIndexOf("/") + 1);
                     // 直接拨打电话，同时传递电话号码
                     Log.e("mobile----------->", mobile);
                     Intent dialIntent = new Intent(Intent.ACTION_CALL);
-                    dialIntent.setData(Uri.parse(mobile));
+                    dialIntent.setData(Uri.parse(url));
                     //返回值为0说明拥有相关权限
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == 0) {
                         UIUtils.startActivity(dialIntent);
@@ -139,9 +139,9 @@ public class WebViewActivity extends BaseActivity {
                         //请求CALL_PHONE权限，第三个参数为自定义的权限回调值，用于判断权限请求结果
                         ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     }
-
+                    return true;
                 }
-                return true;
+                return false;
             }
 
         });
@@ -206,6 +206,16 @@ public class WebViewActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SELECT_FILE && uploadMessage != null) {
+            uploadMessage.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            uploadMessage = null;
+        }
+    }
+
 
 
     @Override
@@ -217,7 +227,6 @@ public class WebViewActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (webView.canGoBack()) {
-                    this.webView.goBack();
                     this.onWebViewGoBack();
                     return true;
                 } else {
