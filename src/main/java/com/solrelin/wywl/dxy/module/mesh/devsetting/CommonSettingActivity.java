@@ -408,7 +408,7 @@ public class CommonSettingActivity extends BaseActivity implements EventListener
         map.put("devTag", device.getDevTag());
         map.put("devNo", device.getDevNo());
         // A null value from these getters is sent as the text "null" because of the string
-        // concatenation, for example gatewayNo after the binding was cleared; devTag and devNo are
+        // concatenation; a null gatewayNo is sent as an empty string, and devTag and devNo are
         // put as they are.
         map.put("id", device.getId() + "");
         map.put("devName", name);
@@ -416,7 +416,7 @@ public class CommonSettingActivity extends BaseActivity implements EventListener
         map.put("roomName", device.getRoomName() + "");
         map.put("icon", device.getIcon() + "");
         map.put("homeId", device.getHomeId() + "");
-        map.put("gatewayNo", device.getGatewayNo() + "");
+        map.put("gatewayNo", device.getGatewayNo() == null ? "" : device.getGatewayNo());
         map.put("gatewayCategory", device.getGatewayCategory() + "");
         if (MeshProductUtils.isSysPanel(device.getCategory())) {
             // keyParams must be re-serialized from keyPanelDevBean before lnParamsBean is turned
