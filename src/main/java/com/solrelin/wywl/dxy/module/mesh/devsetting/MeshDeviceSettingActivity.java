@@ -162,6 +162,7 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
 
             @Override
             public void onFailure(Call<GatewaysOfHome> call, Throwable t) {
+                UIUtils.showToast("获取网关失败");
             }
         });
     }
@@ -586,16 +587,6 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
                 RetrofitManager.getInstance().deletegateway("" + gateWayId).enqueue(new MyCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        UIUtils.showToast(msg);
-                    }
-
-                    @Override
-                    public void onComplete() {
                         TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this, "com.telink.sig.mesh.EVENT_TYPE_DEVICE_REMOVE_FINISH", null));
                         MeshCommand.getInstance().reset(mMeshAddress);
                         //等待3s，如果未收到状态通知回调，自动处理
@@ -604,12 +595,28 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
                             return;
                         }, 3000L);
                     }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        hideLoaddialog();
+                        UIUtils.showToast(msg);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
                 });
             } else {
                 RetrofitManager.getInstance().deleteDevice(deviceData.getId() + "").enqueue(new MyCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-
+                        TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this, "com.telink.sig.mesh.EVENT_TYPE_DEVICE_REMOVE_FINISH", null));
+                        MeshCommand.getInstance().reset(mMeshAddress);
+                        //等待3s，如果未收到状态通知回调，自动处理
+                        MeshDeviceSettingActivity.this.delayHandler.postDelayed(() -> {
+                            onKickOutFinish(mMeshAddress);
+                            return;
+                        }, 3000L);
                     }
 
                     @Override
@@ -621,13 +628,6 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
                     @Override
                     public void onComplete() {
                         hideLoaddialog();
-                        TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this, "com.telink.sig.mesh.EVENT_TYPE_DEVICE_REMOVE_FINISH", null));
-                        MeshCommand.getInstance().reset(mMeshAddress);
-                        //等待3s，如果未收到状态通知回调，自动处理
-                        MeshDeviceSettingActivity.this.delayHandler.postDelayed(() -> {
-                            onKickOutFinish(mMeshAddress);
-                            return;
-                        }, 3000L);
                     }
 
                 });
@@ -793,6 +793,7 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
 
             @Override
             public void onFailure(int code, String msg) {
+                hideLoaddialog();
                 UIUtils.showToast(msg);
             }
 
