@@ -322,13 +322,16 @@ public class SocketGateWaySettingActivity extends BaseMVPActivity<HomeDataContra
         String gatewayId = null;
         try {
             // If the gatewayDetail request has not returned or failed, this chain throws,
-            // gatewayId stays null, and removeSelf below only logs, so nothing is deleted.
+            // gatewayId stays null, and removeSelf below only logs, so nothing is deleted; the
+            // user is told and the record is requested again.
             gatewayId = mGatewayDetailBean.getData().getId() + "";
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (TextUtils.isEmpty(gatewayId)) {
             removeSelf(gatewayId);
+            UIUtils.showToast("删除失败");
+            initData();
             return;
         }
 
@@ -553,9 +556,9 @@ public class SocketGateWaySettingActivity extends BaseMVPActivity<HomeDataContra
         if (cmdFlag == 20) {
             SeekDevices seekDevices = (SeekDevices) model;
             if (seekDevices != null) {
-                // An empty or missing list leaves the text as it was, the no-links text from
-                // initView or an earlier count.
+                // An empty or missing list shows the no-links text.
                 if (seekDevices.getData() == null || seekDevices.getData().isEmpty()) {
+                    tvGateWayLinks.setText(getString(R.string.string_no_links));
                     return;
                 }
                 tvGateWayLinks.setText("已关联" + seekDevices.getData().size() + "个设备");
