@@ -237,8 +237,9 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.title_image_right:
-                //设置页面
-                startToSetting(JsonUtils.parseBeantojson(deviceData));
+                //设置页面; without deviceData, the project's device with this MAC
+                startToSetting(JsonUtils.parseBeantojson(deviceData != null || macAddress == null ? deviceData
+                        : MeshWebData.getInstance().getSingleDevice(macAddress.replace(":", ""))));
 
                 break;
                 //修复设备
@@ -387,7 +388,10 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         }
 		// Converts the device number into colon-separated MAC form by inserting ":" after every
 		// pair of characters except the last pair, so "A1B2C3D4E5F6" becomes "A1:B2:C3:D4:E5:F6".
-		// Requires deviceData to be set.
+		// Without deviceData, the MAC passed in the separate extras is used directly.
+		if (deviceData == null) {
+			return TextUtils.isEmpty(macAddress) ? null : meshInfo.getDeviceByMecAddress(macAddress);
+		}
 		return meshInfo.getDeviceByMecAddress(deviceData.getDevNo().replaceAll(".{2}(?=.)", "$0:"));
     }
 
@@ -406,12 +410,13 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
     public void onMessageEventAsync(DeviceObject object) {
         LogUtils.w("name=========" + macAddress);
         LogUtils.w("接收到数据了------" + JsonUtils.parseBeantojson(object));
-        if (TextUtils.isEmpty(macAddress)) {
+        String devNo = !TextUtils.isEmpty(macAddress) ? macAddress.replace(":", "") : (deviceData != null ? deviceData.getDevNo() : null);
+        if (TextUtils.isEmpty(devNo)) {
             return;
         }
         // Reverses the conversion in getDeviceInfo by stripping colons from the MAC and comparing
         // case-insensitively, so "a1:b2:c3:d4:e5:f6" matches a devno of "A1B2C3D4E5F6".
-        if (object.getDevno().equalsIgnoreCase(macAddress.replace(":", ""))) {
+        if (object.getDevno().equalsIgnoreCase(devNo)) {
             LogUtils.d("更改状态=" + object.getState() + "=" + object.getDevno());
             hideLoaddialog();
             // The merged object is written back to deviceData before the online check below,
@@ -518,10 +523,10 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         // The device category picks the settings screen. Every branch uses REQUEST_CODE so
         // onActivityResult can take the updated device back. The gateway branch sends the current
         // deviceData rather than the json argument.
-        if (MeshProductUtils.isSocketAndCl(deviceData.getCategory())) {
+        if (MeshProductUtils.isSocketAndCl(deviceCategory)) {
             startActivityForResult(MeshDeviceSettingActivity.createStartIntent(this,
                     macAddress, deviceCategory, meshAddress, json), BaseMeshActivity.REQUEST_CODE);
-        } else if(MeshProductUtils.isSocketGateway(deviceData.getCategory())){
+        } else if(MeshProductUtils.isSocketGateway(deviceCategory)){
             //网关设置页面
             Intent intent = new Intent(this, SocketGateWaySettingActivity.class);
             intent.putExtra("data", JsonUtils.parseBeantojson(deviceData));
