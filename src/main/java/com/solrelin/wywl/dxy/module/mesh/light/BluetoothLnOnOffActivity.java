@@ -74,14 +74,19 @@ public class BluetoothLnOnOffActivity extends BaseMeshActivity {
         // The fragment instance is created once and reused. Its arguments come from
         // createFragmentBundle.
         if (mOnOffFragment == null) {
+            mOnOffFragment = getSupportFragmentManager().findFragmentById(R.id.lnContainer);
+        }
+        if (mOnOffFragment == null) {
             mOnOffFragment = new BluetoothLnFragment();
             mOnOffFragment.setArguments(createFragmentBundle());
         }
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.lnContainer, mOnOffFragment);
-        // Allows commit after state is saved; in that case the add can be lost on restore without
-        // an error.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (!mOnOffFragment.isAdded()) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.lnContainer, mOnOffFragment);
+            // Allows commit after state is saved; in that case the add can be lost on restore without
+            // an error.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         refreshState();
     }
 
