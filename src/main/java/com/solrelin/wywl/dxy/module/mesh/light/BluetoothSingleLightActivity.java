@@ -144,6 +144,9 @@ public class BluetoothSingleLightActivity extends BaseMeshActivity {
                 if (!nodeInfo.macAddress.equals(this.nodeInfo.macAddress)) return;
                 refreshUi();
                 break;
+            case "com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED":
+                refreshUi();
+                break;
         }
     }
 
