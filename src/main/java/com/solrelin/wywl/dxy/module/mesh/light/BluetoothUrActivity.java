@@ -401,14 +401,14 @@ public class BluetoothUrActivity extends BaseMeshActivity {
     }
 
     /**
-     * A pos of 0 adds no parameter byte, so controlPosition(0) goes out with the function code
-     * alone. Other values are cast to a byte, and 0..100 fits without wrapping.
+     * A pos of 0 adds no parameter byte, except for SET_RUN_DIRECT, where 0 is a real position and
+     * is sent as a zero byte. Other values are cast to a byte, and 0..100 fits without wrapping.
      */
     private void commandCurtain(int address, int funCode, int pos) {
         CurtainScene group = new CurtainScene();
         group.address = address;
         group.fun = (byte) funCode;
-        if (pos != 0) {
+        if (pos != 0 || funCode == CurtainFunCode.SET_RUN_DIRECT.getValue()) {
             group.funParams = new byte[]{(byte) pos};
         }
         MeshCommand.getInstance().setCurtain(group);
