@@ -57,6 +57,8 @@ public class DualControlTest {
         assertTrue("no message", AppDriver.until(() -> panels.getString(R.string.string_no_link_panel).equals(ShadowToast.getTextOfLatestToast()), 15000));
         P12Flow.tapInRow(panels, R.id.rlv_panel_list, "客厅开关", R.id.itemGroupContainer);
         LightPanelLinkActivity keys = AppDriver.open(LightPanelLinkActivity.class);
+        // The screen has its free group address before a key is linked.
+        assertTrue("the screen did not settle", AppDriver.until(AppDriver::settled, 15000));
         AppDriver.click(keys, R.id.bt_link);
         assertEquals("请选择按键", ShadowToast.getTextOfLatestToast());
         AppDriver.click(keys, R.id.ln3);

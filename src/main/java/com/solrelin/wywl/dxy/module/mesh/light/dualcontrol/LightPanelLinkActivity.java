@@ -101,6 +101,7 @@ public class LightPanelLinkActivity extends BaseActivity {
      * stored under this address.
      */
     private int groupAdr;
+    private int linkAdr;
     private LnParamsBean mLnParamsBean;
 
     @Override
@@ -131,9 +132,9 @@ public class LightPanelLinkActivity extends BaseActivity {
                 // falls back to its per-category defaults.
                 mLnParamsBean=JsonUtils.parseJsonToBean(deviceDateBean.getDevParams(),LnParamsBean.class);
                 switchNames=mLnParamsBean.getSwitchNames();
-                // A single generic name here makes setKeysUI skip its category defaults, because
-                // those only apply to an empty list.
-                if (switchNames.size()==0){
+                // A one-key panel gets a single generic name here; other panels keep an empty list
+                // so setKeysUI applies its category defaults.
+                if (switchNames.size()==0 && "LN1B".equals(deviceDateBean.getCategory())){
                     switchNames.add("开关1");
                 }
             }catch (Exception e){
@@ -181,7 +182,7 @@ public class LightPanelLinkActivity extends BaseActivity {
                     case 264://下发联动指令
                         // The command carries whatever linkBeans holds after linkLightWithPanel
                         // cleared and rebuilt it for this request.
-                        smartLinkModel.setLinkCommand(true,linkBeans,groupAdr);
+                        smartLinkModel.setLinkCommand(true,linkBeans,linkAdr);
                         break;
                     default:
                         break;
@@ -396,6 +397,7 @@ public class LightPanelLinkActivity extends BaseActivity {
     }
 
     private void linkLightWithPanel(){
+        selectedIndex=0;
         if (lnOne==1){
             selectedIndex=1;
         }else if (lnTwo==1){
@@ -409,20 +411,29 @@ public class LightPanelLinkActivity extends BaseActivity {
         }
         PanelKeyBean panelKeyBean;
         // Fills correspondKeyList with stored records that already hold this panel key.
+        correspondKeyList.clear();
         splitKey(deviceDateBean.getDevNo(),selectedIndex);
         // Cleared after splitKey and before either branch, so only links built for this request
         // are sent on code 264.
         linkBeans.clear();
+        itemsDTOS.clear();
         if (correspondKeyList.size()>0){
              // When a record already exists, only the light's link entry is added here, and the
              // panel key entry is not rebuilt.
              panelKeyBean=correspondKeyList.get(0);
              panelKeyBean.setRoomId(deviceDateBean.getRoomId());
             buildLightItemData();
+             panelKeyBean.getItems().removeAll(itemsDTOS);
              panelKeyBean.getItems().addAll(itemsDTOS);
         }else{
+            if (groupAdr==0){
+                keyHttpViewModel.getUsePanelAddress();
+                UIUtils.showToast("网络错误");
+                return;
+            }
             panelKeyBean=buildNewWebData();
         }
+        linkAdr=Integer.parseInt(panelKeyBean.getAddress());
 
         showLoaddialog();
         keyHttpViewModel.addOrUpdatePanelBody(JsonUtils.parseBeantojson(panelKeyBean));
