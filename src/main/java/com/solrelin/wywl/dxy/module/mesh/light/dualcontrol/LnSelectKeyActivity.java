@@ -288,6 +288,7 @@ public class LnSelectKeyActivity extends BaseActivity {
      * panel. If both have one, the request is refused.
      */
     private void checkKeyIndex() {
+        httpUpdatePanelKey = null;
         // Defaults to key 1 even when no key is highlighted.
         selectedIndex = 1;
         if (lnTwo == 1) selectedIndex = 2;
@@ -334,7 +335,7 @@ public class LnSelectKeyActivity extends BaseActivity {
                 dto.setDevNo(deviceDateBean.getDevNo());
                 dto.setKeyIndex(selectedIndex);
                 dto.setVendorId(configDevDefaultId);
-                items.add(dto);
+                if (splitKey(Arrays.asList(configDeviceKeyBean), deviceDateBean.getDevNo(), selectedIndex) == null) items.add(dto);
                 httpUpdatePanelKey.setItems(items);
             }
 
@@ -348,7 +349,7 @@ public class LnSelectKeyActivity extends BaseActivity {
                 dto.setDevNo(configDevice.getDevNo());
                 dto.setKeyIndex(keyIndex);
                 dto.setVendorId(deviceDefaultId);
-                items.add(dto);
+                if (splitKey(Arrays.asList(localDeviceKeyBean), configDevice.getDevNo(), keyIndex) == null) items.add(dto);
                 httpUpdatePanelKey.setItems(items);
             }
         } else {
@@ -406,9 +407,9 @@ public class LnSelectKeyActivity extends BaseActivity {
 
     /**
      * Picks the first candidate id, in the given order. If the local device has no vendor ids, the
-     * id only has to be absent from configVendors. Otherwise, the id only has to be absent from at
-     * least one of the two lists. Returns -1 when every candidate is taken. For example, with
-     * local [1], config [1, 2] and candidates 1, 2, 3, the result is 2.
+     * id only has to be absent from configVendors. Otherwise, the id has to be absent from both
+     * lists. Returns -1 when every candidate is taken. For example, with
+     * local [1], config [1, 2] and candidates 1, 2, 3, the result is 3.
      */
     private int getUseVendorId(List<Integer> integers) {
         for (int i = 0; i < integers.size(); i++) {
@@ -424,7 +425,7 @@ public class LnSelectKeyActivity extends BaseActivity {
                 if (configVendors.size() == 0 && !localVendors.contains(integer)) {
                     return integer;
                 }
-                if (!(localVendors.contains(integer) && configVendors.contains(integer))) {
+                if (!localVendors.contains(integer) && !configVendors.contains(integer)) {
                     return integer;
                 }
             }
@@ -446,10 +447,10 @@ public class LnSelectKeyActivity extends BaseActivity {
     }
 
     private void setNewScene(PanelKeySceneBean bean, PanelKeyBean keyBean, String devNo, String configDevNo, int keyIndex, int id, DeviceDateBean dateBean) {
-        // Overwrites the address field with the existing panel's address, so the new key joins
+        // Uses the existing panel's address, so the new key joins
         // that panel's group. parseInt throws NumberFormatException if the address is not a
         // decimal integer.
-        address = keyBean.getAddress();
+        String address = keyBean.getAddress();
         int adr = Integer.parseInt(address);
         setPanelSceneGroupAdr(bean, adr);/*设置公共组地址*/
 
@@ -574,6 +575,7 @@ public class LnSelectKeyActivity extends BaseActivity {
         if (panelKeyBeanList.size() > 0) {
             for (int i = 0; i < panelKeyBeanList.size(); i++) {
                 List<PanelKeyBean.ItemsDTO> items = panelKeyBeanList.get(i).getItems();
+                if (items == null) continue;
                 for (int j = 0; j < items.size(); j++) {
                     PanelKeyBean.ItemsDTO itemsDTO = items.get(j);
                     if (TextUtils.equals(itemsDTO.getDevNo(), dateBean.getDevNo())) {
