@@ -116,7 +116,10 @@ public class SingleLightActivity extends BaseActivity implements EventListener<S
         // With exactly two items the whole link is dissolved: every item found locally is
         // unsubscribed and items is set to null. Lights always use key 1. Other devices use their
         // stored key index, which defaults to 1.
-        if (panelKeyBean.getItems().size() == 2) {
+        if (panelKeyBean.getItems() == null) {
+            // An earlier attempt already dissolved the link and kept its entries in linkBeans,
+            // so the same body is posted again.
+        } else if (panelKeyBean.getItems().size() == 2) {
             for (int i = 0; i < panelKeyBean.getItems().size(); i++) {
                 PanelKeyBean.ItemsDTO itemsDTO = panelKeyBean.getItems().get(i);
                 DeviceDateBean aTrue = MeshWebData.getInstance().getSingleDevice(itemsDTO.getDevNo());
