@@ -53,6 +53,7 @@ public class SmartPanelListActivity extends BaseActivity implements EventListene
     protected void initView() {
         ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         keyViewModel = new ViewModelProvider(this,factory).get(KeyViewModel.class);
+        lightGroupViewModel = new ViewModelProvider(this,factory).get(LightGroupViewModel.class);
         titleBar.titleMiddle.setText(getString(R.string.string_double_panel));
         // Needs deviceDateBean from init(), because its device number is read here to build the
         // panel list. Without the "data" extra this line dereferences null.
