@@ -116,6 +116,7 @@ public class LightPanelAdapter extends BaseRecycleAdapter<DeviceDateBean> {
                 break;
             default:
                 // Any other state, including -1, shows check or uncheck from the check flag.
+                imgCheck.clearAnimation();
                 imgCheck.setImageResource(check ? R.mipmap.ic_mesh_check : R.mipmap.ic_mesh_uncheck);
                 break;
         }
