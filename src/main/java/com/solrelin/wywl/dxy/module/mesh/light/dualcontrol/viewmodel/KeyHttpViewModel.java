@@ -93,6 +93,8 @@ public class KeyHttpViewModel extends HttpCodeViewModel {
                 if (data.getData() != null && data.getData().isHasUsable()) {
                     address = data.getData().getAddress();
                     getHttpLiveData().setValue(GET_ADDRESS_SUCCESS);
+                } else {
+                    getHttpLiveData().setValue(HTTP_FAIL);
                 }
             }
 
