@@ -169,6 +169,8 @@ public class BluetoothLnFragment extends BaseMeshFragment implements EventListen
                 }
                 break;
             case R.id.ln3:
+                if (mDeviceInfo == null)
+                    return;
                 if (!ClickDelayTimeUtils.isFastClick()) return;
                 newOnOff = mOnOff3 == 0 ? 1 : 0;
                 int switchGroupId3 = getGroupAddress(3);
