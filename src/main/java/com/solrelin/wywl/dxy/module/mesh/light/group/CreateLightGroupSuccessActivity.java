@@ -326,7 +326,7 @@ public class CreateLightGroupSuccessActivity extends BaseActivity implements Eve
                 holder.setViewVisible(R.id.tv_gateway_line, isOnline ? View.INVISIBLE : View.VISIBLE);
 
                 holder.setText(R.id.tv_gatewayname, dataBean.getDevName());
-                holder.setViewBg(R.id.tv_gatewayname, isOnline ? Color.BLACK : R.color.color_969899);
+                holder.setViewBg(R.id.tv_gatewayname, isOnline ? Color.BLACK : CreateLightGroupSuccessActivity.this.getResources().getColor(R.color.color_969899));
             }
         };
         // Dismissing the popup restores the full window alpha that was lowered to 0.6 when it was
