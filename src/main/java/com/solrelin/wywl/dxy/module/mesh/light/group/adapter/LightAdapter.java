@@ -59,6 +59,7 @@ public class LightAdapter extends BaseRecycleAdapter<DeviceDateBean> {
                 imageView.setImageResource(R.mipmap.icon_bind_fail);
                 break;
             default:
+                imageView.clearAnimation();
                 if (isChecked) {
                     imageView.setImageResource(R.mipmap.ic_mesh_check);
                 } else {
