@@ -57,6 +57,8 @@ public class LightGroupAdapter extends BaseRecycleAdapter<GroupLightBean> {
         // isEmpty skips both a null and a "" icon, so no image load is started for them.
         if (!TextUtils.isEmpty(groupLightBean.getIcon())){
             GlideImgManager.loadImage(b(), groupLightBean.getIcon(), (ImageView) holder.itemView.findViewById(R.id.iv_device_icon));
+        } else {
+            ((ImageView) holder.itemView.findViewById(R.id.iv_device_icon)).setImageDrawable(null);
         }
 
         // Exactly one of the two buttons is visible: unsubscribe when the group has the target
