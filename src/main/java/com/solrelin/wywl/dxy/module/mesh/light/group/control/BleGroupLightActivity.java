@@ -92,11 +92,14 @@ public class BleGroupLightActivity extends BaseMeshActivity implements EventList
     private void addFragment(int num) {
         // mSingleFragment must already be chosen by analysisDeviceFragment. num is the member
         // count the fragment shows.
+        if (mSingleFragment == null) {
+            return;
+        }
         Bundle bundle = createFragmentBundle(num);
         mSingleFragment.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.flContainer, mSingleFragment);
+        ft.replace(R.id.flContainer, mSingleFragment);
         ft.commit();
     }
 
@@ -162,6 +165,7 @@ public class BleGroupLightActivity extends BaseMeshActivity implements EventList
     }
 
     public boolean getGroupLocalOnlineCount() {
+        onlineCount = 0;
         if (groupLightBeans.size() > 0) {
             for (int i = 0; i < groupLightBeans.size(); i++) {
                 // Stored device numbers have no separators, so this puts a colon after every two
@@ -347,8 +351,8 @@ public class BleGroupLightActivity extends BaseMeshActivity implements EventList
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Every result code dismisses the loading dialog. Only code 24 builds the panel
-                // from the loaded members. addFragment adds rather than replaces, so each code 24
-                // adds another fragment.
+                // from the loaded members. addFragment replaces any panel already in the
+                // container.
                 hideLoaddialog();
                 switch (integer) {
                     case 24:
