@@ -113,7 +113,7 @@ public class SwitchShortCutKeyActivity extends BaseActivity implements EventList
                     tvKeylablename.setText("开关|左键");
                     ivKeyLable.setImageResource(R.mipmap.shortcut_leftkey1);
                 }
-            } else if (databean.getParentCategory() != null && databean.getCategory().equals("LNLNK3")) {//左键
+            } else if (databean.getCategory().equals("LNLNK3")) {//左键
                 switchKey = "switch1";
                 tvKeylablename.setText("开关|左键");
                 ivKeyLable.setImageResource(R.mipmap.shortcut_leftkey);
@@ -274,6 +274,7 @@ public class SwitchShortCutKeyActivity extends BaseActivity implements EventList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        TelinkMeshApplication.getInstance().removeEventListener(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
