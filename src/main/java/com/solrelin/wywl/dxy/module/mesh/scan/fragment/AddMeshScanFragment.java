@@ -47,6 +47,7 @@ public class AddMeshScanFragment extends BaseMVPFragment<MeshDataContract.View, 
     @BindView(R.id.title_middle)
     TextView titleMiddle;
     private boolean isShow;
+    private boolean isCountdownPaused;
     private List<ProvisioningDevice> unProvisionedDevices = new ArrayList<>();
     /**
      * Only the first found device navigates. Later results from the repeating scan are ignored.
@@ -98,6 +99,7 @@ public class AddMeshScanFragment extends BaseMVPFragment<MeshDataContract.View, 
         setImageAnimation();
         // The first scan runs 1 s after setup, then every 5 s. That gives six scans (at 1, 6, 11,
         // 16, 21 and 26 s) within the 30-second countdown.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
@@ -168,6 +170,16 @@ public class AddMeshScanFragment extends BaseMVPFragment<MeshDataContract.View, 
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        isShow = true;
+        if (isCountdownPaused) {
+            isCountdownPaused = false;
+            cbtTime.start();
+        }
+    }
+
+    @Override
     public void onBindProcess(Object o) {
 
     }
@@ -186,11 +198,10 @@ public class AddMeshScanFragment extends BaseMVPFragment<MeshDataContract.View, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removing message 0 ends the rescan loop. Nulling the handler makes a repeated call a
-        // no-op.
+        // Removing message 0 ends the rescan loop. The handler is kept so initData can start the
+        // loop again when the view is recreated.
         if (handler != null) {
             handler.removeMessages(0);
-            handler = null;
         }
     }
 
@@ -200,6 +211,9 @@ public class AddMeshScanFragment extends BaseMVPFragment<MeshDataContract.View, 
         LogUtils.d(className + "onPause()：Fragment和用户之前不可交互时会调用。");
         isShow = false;
         // The countdown stops while the fragment is paused, so the timeout cannot fire unseen.
+        // It starts again in onResume if it was still running (its animation is cleared once it
+        // ends or a device is found).
+        isCountdownPaused = ivAnimation.getAnimation() != null;
         cbtTime.stopTimer();
     }
 
