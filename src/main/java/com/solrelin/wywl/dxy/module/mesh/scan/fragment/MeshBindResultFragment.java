@@ -101,9 +101,11 @@ public class MeshBindResultFragment extends BaseMVPFragment<MeshGateWayContract.
     }
 
     private void getGateWayDataForWindow() {
-        // Expects at least one successful device, since get(0) throws on an empty list. The MAC is
+        // Gateways are requested only when at least one device succeeded. The MAC is
         // sent without colons, e.g. "A4:C1:38:0F:12:34" becomes "A4C1380F1234".
-        myPresenter.getBelongGateways(successDevices.get(0).getBluetoothDevice().getAddress().replace(":", ""));
+        if (!successDevices.isEmpty()) {
+            myPresenter.getBelongGateways(successDevices.get(0).getBluetoothDevice().getAddress().replace(":", ""));
+        }
         // Keeps only non-virtual devices of category "APAD". The list is appended to and not reset
         // first.
         for (DeviceDateBean bean : ConstantData.myHomeDevices.getData()) {
