@@ -144,12 +144,12 @@ public class NewSocketActivity extends NewBaseMeshActivity {
 
     private void clickSwitch() {
         MeshControlDialog dialog = new MeshControlDialog(this);
-        if (nodeInfo != null) {
+        if (nodeInfo != null && nodeInfo.getOnOff() != -1) {
             // The dialog is told whether the device is currently off. Bluetooth state takes
             // precedence over the cloud state.
             dialog.setControlState(deviceDateBean.getCategory(), nodeInfo.getOnOff() == 0);
         } else {
-            dialog.setControlState(deviceDateBean.getCategory(), deviceObject.getState() == 0);
+            dialog.setControlState(deviceDateBean.getCategory(), deviceObject == null || deviceObject.getState() == 0);
         }
         dialog.setLeftOnClickListener(v -> {
             if (nodeInfo != null && nodeInfo.getOnOff() != -1) {
@@ -162,8 +162,9 @@ public class NewSocketActivity extends NewBaseMeshActivity {
                 }
             } else {
                 int state;
-                // The MQTT path sends 0 when the cloud state is 1, and 1 for any other state.
-                state = deviceDateBean.getDeviceObject().getState() == 1 ? 0 : 1;
+                // The MQTT path sends 0 when the cloud state is 1, and 1 for any other state or
+                // none.
+                state = deviceDateBean.getDeviceObject() != null && deviceDateBean.getDeviceObject().getState() == 1 ? 0 : 1;
                 mqttTurnState(state);
             }
             dialog.dismiss();
@@ -262,7 +263,9 @@ public class NewSocketActivity extends NewBaseMeshActivity {
             case "com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED":
                 // -1 marks the node as unreachable. clickSwitch then ignores the Bluetooth state
                 // and switches over MQTT.
-                nodeInfo.setOnOff(-1);
+                if (nodeInfo != null) {
+                    nodeInfo.setOnOff(-1);
+                }
                 break;
         }
     }
