@@ -209,6 +209,7 @@ public class ScenePanelActivity extends BaseMeshActivity implements View.OnLongC
                     views.add((TextView) clKeyVertical.getChildAt(i));
                     LogUtils.e(clKeyVertical.getChildAt(i).toString());
                     clKeyVertical.getChildAt(i).setOnClickListener(this);
+                    clKeyVertical.getChildAt(i).setOnLongClickListener(this);
                 }
 
             }
@@ -705,8 +706,14 @@ public class ScenePanelActivity extends BaseMeshActivity implements View.OnLongC
         super.onResume();
         // Reloads the device by devNo, but only the layout orientation is reapplied; key texts are
         // left as they were.
-        databean = DeviceUtils.getDevice(databean.getDevNo());
-        refreshVh(databean.getDevParams());
+        if (databean == null) {
+            return;
+        }
+        DeviceDateBean device = DeviceUtils.getDevice(databean.getDevNo());
+        if (device != null) {
+            databean = device;
+            refreshVh(databean.getDevParams());
+        }
     }
 
     /**
