@@ -75,7 +75,7 @@ public class SettingViewModel extends ViewModel {
     public final static int DELETE_DEVICE_FAIL = 21;
 
     public void InitializationData(DeviceDateBean deviceDateBean, Context context) {
-        mDevice = MeshWebData.getInstance().getSingleDevice(deviceDateBean.getDevNo());
+        mDevice = deviceDateBean == null ? null : MeshWebData.getInstance().getSingleDevice(deviceDateBean.getDevNo());
         this.context = context;
         if (mDevice != null) {
             String deviceMac = mDevice.getDevNo().replaceAll(".{2}(?=.)", "$0:");
@@ -192,6 +192,7 @@ public class SettingViewModel extends ViewModel {
 
     //查询版本
     public void queryFirmVersion() {
+        if (mDevice == null) return;
         RetrofitManager.getInstance()
                 .otaCheckUpdate(mDevice.getCategory(), mDevice.getDevNo(), "V1.0.0", null)
                 .enqueue(new MyCallback<DeviceFirmVersion>() {
@@ -292,6 +293,7 @@ public class SettingViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        UIUtils.showToast("固件下载失败:" + msg);
                     }
                 });
     }
@@ -426,6 +428,7 @@ public class SettingViewModel extends ViewModel {
 
     //获取关联网关的名字
     public void getDeviceGatewayName() {
+        if (mDevice == null) return;
         if (!TextUtils.isEmpty(mDevice.getGatewayNo())) {//获取最新的网关
             List<DeviceDateBean> list = ConstantData.myHomeDevices.getData();
             for (int i = 0; i < list.size(); i++) {
