@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.view.datepickpop.YearMonthDayPopUpWindow;
 import com.solrelin.wywl.dxy.view.datepickpop.YearMonthPopUpWindow;
 import com.solrelin.wywl.dxy.view.datepickpop.calendar.YearPopUpWindow;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -365,7 +366,7 @@ public class AlaimDataFragment extends BaseMVPFragment<StatisticsContract.View, 
         heartList.clear();
         switch (selectedIndex) {
             case 0://24小时
-                // Day mode has 24 hourly buckets. Week has 7, month always 30, year 12. Entries
+                // Day mode has 24 hourly buckets. Week has 7, month one per day of the month, year 12. Entries
                 // whose day falls outside the bucket range are not drawn.
                 for (int i = 0; i < 24; i++) {
                     WarnStatisLinesBean.DataDTO.AlarmListDTO alarmListDTO = getDataAlarmListDTOBean(i, alarmList);
@@ -413,7 +414,15 @@ public class AlaimDataFragment extends BaseMVPFragment<StatisticsContract.View, 
                 }
                 break;
             case 2://30天
-                for (int i = 0; i < 30; i++) {
+                int monthDays = 30;
+                try {
+                    Calendar monthCal = Calendar.getInstance();
+                    monthCal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(selectTime));
+                    monthDays = monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                } catch (ParseException e) {
+                    Log.d("fbw", "month parse failed:" + selectTime);
+                }
+                for (int i = 0; i < monthDays; i++) {
                     WarnStatisLinesBean.DataDTO.AlarmListDTO alarmListDTO = getDataAlarmListDTOBean(i, alarmList);
                     WarnStatisLinesBean.DataDTO.FaultListDTO faultListDTO = getDataFaultListDTOBeans(i, faultList);
 
