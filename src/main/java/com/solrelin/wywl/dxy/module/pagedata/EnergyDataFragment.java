@@ -120,6 +120,10 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
                 case 1:
                     int year=calendar.get(Calendar.YEAR);
                     int weekNum=calendar.get(Calendar.WEEK_OF_YEAR);
+                    // A late-December day can already belong to week 1 of the next year.
+                    if(weekNum==1&&calendar.get(Calendar.MONTH)==Calendar.DECEMBER){
+                        year=year+1;
+                    }
                     // DAY_OF_WEEK 1 is Sunday. Counting it in the previous week makes weeks run
                     // Monday to Sunday, so a Sunday reads as the last day of the week before.
                     if(calendar.get(Calendar.DAY_OF_WEEK)==1){
@@ -127,6 +131,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
                     }
                     // 第x周第一天
                     // 周默认以周日为第一天，周一设置为第一天
+                    calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.WEEK_OF_YEAR, weekNum);
                     // Moves the calendar to the Monday of the adjusted week, so week mode sends
                     // that Monday as selectTime, not today.
@@ -430,6 +435,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
             qushi_text.setText(((int)(diff/(yes_day==0?1:yes_day)*100))+"%");
             today_diff.setText("("+String.format("%.2f",diff)+"kW·h)");
             ImageView imageView=(ImageView)findViewById(R.id.qushi_icon);
+            imageView.setVisibility(View.VISIBLE);
 
             if(diff>0){
                 imageView.setBackgroundResource(R.mipmap.qs_up);
@@ -459,6 +465,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
             qushi_week_text_diff.setText("("+String.format("%.2f",diff_week)+"kW·h)");
 
             ImageView week_imageView=(ImageView)findViewById(R.id.qushi_week_icon);
+            week_imageView.setVisibility(View.VISIBLE);
 
             if(diff_week>0){
                 week_imageView.setBackgroundResource(R.mipmap.qs_up);
@@ -485,6 +492,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
             qushi_year_text_diff.setText("("+String.format("%.2f",diff_year)+"kW·h)");
 
             ImageView year_imageView=(ImageView)findViewById(R.id.qushi_mouth_icon);
+            year_imageView.setVisibility(View.VISIBLE);
             float diffmonth=this_year-last_year;
 
             if(diffmonth>0){
