@@ -106,7 +106,7 @@ public class StaticsTotalData2Fragment extends BaseMVPFragment<StatisticsContrac
                 if (time == 0) {
                     myPresenter.pcpowercircuittop(ConstantData.HOOMID, selectTime, "month");
                 } else if (time == 1) {
-                    myPresenter.pcpowercircuittop(ConstantData.HOOMID, selectTime, ".");
+                    myPresenter.pcpowercircuittop(ConstantData.HOOMID, selectTime, "year");
                 }
             }
         } else if (type == 1) {
