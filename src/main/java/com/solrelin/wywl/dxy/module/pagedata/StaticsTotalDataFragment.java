@@ -65,6 +65,9 @@ public class StaticsTotalDataFragment extends BaseMVPFragment<StatisticsContract
     private String selectTime = "";
     private String ConActivity;
 
+    public StaticsTotalDataFragment() {
+    }
+
     public StaticsTotalDataFragment(int type,String fromConstant) {
         this.type = type;
         this.ConActivity=fromConstant;
@@ -363,14 +366,17 @@ public class StaticsTotalDataFragment extends BaseMVPFragment<StatisticsContract
     private void showSelectTime(Date date) {
         if (time == 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             String ss = sdf.format(date);
             selectDataText.setText(ss + "   ");
         } else if (time == 1) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             String ss = sdf.format(date);
             selectDataText.setText(ss + "   ");
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         selectTime = sdf.format(date);
     }
 
