@@ -27,6 +27,7 @@ import com.solrelin.wywl.dxy.varyview.VaryViewHelperUtils;
 import com.solrelin.wywl.dxy.view.CustomListview;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -137,7 +138,7 @@ public class AddAPADDevicesActivity extends BaseMVPActivity<HomeDataContract.Vie
             DeviceDateBean temp = iterator.next();
             LogUtils.d("category========"+temp.getCategory()+"=="+temp.isLinkageAction());
             if (temp.getGatewayNo() != null && gatewayDevno.equals(temp.getGatewayNo()) ) {
-                if("D8 D6 OUT4 E8 E4 RGB RGBW W8 DMXRGB".contains(temp.getCategory())){
+                if(Arrays.asList("D8 D6 OUT4 E8 E4 RGB RGBW W8 DMXRGB".split(" ")).contains(temp.getCategory())){
                     //留下来
                     continue;
                 }
