@@ -227,6 +227,7 @@ public class AddBluetoothMeshActivity extends BaseMVPActivity<HomeDataContract.V
     private void startScan() {
         if (!hasPermissions()) {
             requestPermissions();
+            return;
         } else if (!LeBluetooth.getInstance().isSupport(getApplicationContext())
                 || !LeBluetooth.getInstance().isEnabled()) {
             // 蓝牙不支持或未打开
@@ -357,7 +358,7 @@ public class AddBluetoothMeshActivity extends BaseMVPActivity<HomeDataContract.V
         // 按信号强度从强到弱排序
         Collections.sort(devices, (device, r1) -> {
             try {
-                return device.rssi > r1.rssi ? -1 : 1;
+                return Integer.compare(r1.rssi, device.rssi);
             } catch (Exception e) {
             }
             return 0;
@@ -524,10 +525,11 @@ public class AddBluetoothMeshActivity extends BaseMVPActivity<HomeDataContract.V
         MeshLogger.e(list.size() + "publish size");
         if (list != null && !list.isEmpty()) {
             mPublishList.addAll(list);
+            pubSettingDevice = provisionDevice;
             Runnable runnable = mPublishList.remove(0);
             runnable.run();
             /**如果发布设置没有全部回复，则走超时逻辑**/
-            delayedHandler.postDelayed(pubSetTimeoutTask, mPublishList.size() * 3 * PUB_SET_TIME_INTERVAL);
+            delayedHandler.postDelayed(pubSetTimeoutTask, list.size() * 3 * PUB_SET_TIME_INTERVAL);
             return true;
         } else {
             return false;
