@@ -612,12 +612,12 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
 
     @Override
     public void onfailed(int id, String msg) {
-        // A failed stepCategory only shows the message and leaves the list as it is. Any other
-        // failure, including the gateways request, replaces the content with the empty view and
-        // hides the left list.
+        // A failed stepCategory only shows the message and leaves the list as it is. A failed
+        // gateways request also leaves the list as it is. Any other failure replaces the content
+        // with the empty view and hides the left list.
         if (id == 114) {
             UIUtils.showToast(msg);
-        } else {
+        } else if (id != 18) {
             varyViewHelper.showEmptyView();
             classLvleft.setVisibility(View.GONE);
         }
