@@ -137,9 +137,9 @@ public class AddDevicesActivity extends BaseMVPActivity<HomeDataContract.View, H
         //把设备加入到对应的标签中
         for (int i = 0; i < parentList.size(); i++) {
             for (int j = 0; j < myHomeDevices.getData().size(); j++) {
-                // A device joins every group whose tag is a prefix of its own tag; the group icon
-                // ends up as the icon of the last matching device.
-                if ((myHomeDevices.getData().get(j).getDevTag() != null) && myHomeDevices.getData().get(j).getDevTag().startsWith(parentList.get(i).getDevTag())) {
+                // A device joins the group whose tag equals its own tag cut at the first "-"; the
+                // group icon ends up as the icon of the last matching device.
+                if ((myHomeDevices.getData().get(j).getDevTag() != null) && (myHomeDevices.getData().get(j).getDevTag().equals(parentList.get(i).getDevTag()) || myHomeDevices.getData().get(j).getDevTag().startsWith(parentList.get(i).getDevTag() + "-"))) {
                     parentList.get(i).setIcon(myHomeDevices.getData().get(j).getIcon());
                     parentList.get(i).setNum(parentList.get(i).getNum() + 1);
                     parentList.get(i).getData().add(myHomeDevices.getData().get(j));
