@@ -197,6 +197,9 @@ public class AddGatewayActivity extends BaseMVPActivity<HomeDataContract.View, H
             case R.id.tv_delete://查看或添加设备
                 // This button does two things. For my own device it opens a detail page; otherwise
                 // it sends an add request. It is only visible in the this-home and unbound states.
+                if (gatewaySeek == null) {
+                    break;
+                }
                 if (gatewaySeek.isMine()) {//如果是我的设备;
                     Intent intent1 = new Intent();
                     // G4S, GW1 and GW3 open GatewayActivity and every other category opens
@@ -251,7 +254,9 @@ public class AddGatewayActivity extends BaseMVPActivity<HomeDataContract.View, H
 
                 case REQUEST_CODE_NAME:
                     // Storing the edited name in gatewaySeek makes a later add send it as devName.
-                    gatewaySeek.setDevName(data.getStringExtra("name"));
+                    if (gatewaySeek != null) {
+                        gatewaySeek.setDevName(data.getStringExtra("name"));
+                    }
                     tvName.setText(data.getStringExtra("name"));
                     break;
             }
