@@ -43,7 +43,8 @@ public class AddNewDeviceActivity extends BaseActivity {
     CommonTabLayout tablayout;
     /**
      * Static so selectTab can switch pages without an instance. It holds the pager of the most
-     * recently created activity, and selectTab only works after initView has set it.
+     * recently created activity until that activity is destroyed, and selectTab only works while
+     * it is set.
      */
     public static ViewPager viewpager;
     @BindView(R.id.iv_qrcode)
@@ -185,7 +186,17 @@ public class AddNewDeviceActivity extends BaseActivity {
     /*切换到自动发现页*/
     public static void selectTab() {
         // Index 1 is the FindGatewayFragment page.
-        viewpager.setCurrentItem(1);
+        if (viewpager != null) {
+            viewpager.setCurrentItem(1);
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewpager != null && viewpager == findViewById(R.id.vp_viewpager)) {
+            viewpager = null;
+        }
+        super.onDestroy();
     }
 }
