@@ -153,7 +153,7 @@ public class AddSpadDevicesActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.title_right:
                 // "json" carries the full updated list and "item" the chosen entry.
-                if (null != databean) {
+                if (null != databean && null != databean.getTargetId()) {
                     if (!TextUtils.isEmpty(item)) {
                         for (int i=0;i < devicesBeans.size();i++) {//已有的设备替换
                             if (devicesBeans.get(i).getTargetId().equals(databean.getTargetId())) {
@@ -184,5 +184,17 @@ public class AddSpadDevicesActivity extends BaseActivity {
         for (int i = 0; i < devicesBeansAll.size(); i++) {
             devicesBeansAll.get(i).setSelect(false);
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        for (int i = 0; i < devicesBeansAll.size(); i++) {
+            for (int j = 0; j < devicesBeans.size(); j++) {
+                if (devicesBeans.get(j).getTargetId().equals(devicesBeansAll.get(i).getDevNo()))
+                    devicesBeansAll.get(i).setSelect(true);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }
