@@ -107,8 +107,8 @@ public class AddWifiCameraQrcodeFragment extends BaseMVPFragment<HomeDataContrac
             @Override
             public void onClick(View v) {
                 if (isConnectIsWifi()) {
-                    // Until onSuccess has stored a token, a tap while on Wi-Fi does nothing.
-                    if (tuyaToken != null) {
+                    // Until onSuccess has stored a token with data, a tap while on Wi-Fi does nothing.
+                    if (tuyaToken != null && tuyaToken.getData() != null) {
                         Fragment threefragment = new AddWifiCameraThreeFragment();
                         // Clearing removes "datastep", "wifiname" and "password" from this Bundle
                         // object, so the next step receives only "token". Any other holder of the
