@@ -80,9 +80,15 @@ public class AddWifiCameraThreeFragment extends BaseMVPFragment<HomeDataContract
                 Intent intent = new Intent(getActivity(), CompleteActivity.class);
                 intent.putExtra("json", JsonUtils.parseBeantojson(tuyaAddSuccess.getData().get(0)));
                 UIUtils.startActivity(intent);
+                if (isVisible) tuyaAddSuccess = null;
             }else {
                 // Zero is the value both handler branches treat as expired.
                 length = 0;
+                FragmentManager childFragmentManager = getFragmentManager();
+                if (isVisible && childFragmentManager != null) {
+                    childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                }
+                UIUtils.startActivity(FailActivity.class);
             }
 
         }
@@ -235,12 +241,13 @@ public class AddWifiCameraThreeFragment extends BaseMVPFragment<HomeDataContract
         super.onResume();
         isVisible = true;
 
-        // The success result is kept in the field, so each resume with a non-empty result starts
-        // CompleteActivity again.
+        // A success result that arrived while not resumed is kept in the field, so the next resume
+        // starts CompleteActivity once.
         if (tuyaAddSuccess != null && tuyaAddSuccess.getData() != null && tuyaAddSuccess.getData().size() > 0) {
             Intent intent = new Intent(getActivity(), CompleteActivity.class);
             intent.putExtra("json", JsonUtils.parseBeantojson(tuyaAddSuccess.getData().get(0)));
             UIUtils.startActivity(intent);
+            tuyaAddSuccess = null;
             clearTimer();
         }
     }
