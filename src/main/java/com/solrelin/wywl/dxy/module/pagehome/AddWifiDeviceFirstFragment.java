@@ -57,6 +57,10 @@ public class AddWifiDeviceFirstFragment extends BaseFragment implements NetStatu
             return;
         }
 
+        if (valuebean.getStep1() == null) {
+            return;
+        }
+
         // Icons whose URL contains ".gif" are loaded as animations, and all others as static
         // images.
         if (valuebean.getStep1() != null && valuebean.getStep1().getIcon() != null && valuebean.getStep1().getIcon().contains(".gif")) {
