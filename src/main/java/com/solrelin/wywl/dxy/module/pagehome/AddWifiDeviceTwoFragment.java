@@ -112,8 +112,8 @@ public class AddWifiDeviceTwoFragment extends BaseFragment implements NetStatusW
     }
 
     /**
-     * Returns true only when the frequency is strictly between 5750 and 5900 MHz. For example,
-     * 5805 gives true, while 5745, 5900 and 2437 give false. If no frequency is found, freq stays
+     * Returns true only when the frequency is strictly between 4900 and 5900 MHz. For example,
+     * 5180, 5745 and 5805 give true, while 5900 and 2437 give false. If no frequency is found, freq stays
      * 0 and the result is false.
      */
     public static boolean isWifi5G(Context context) {
@@ -151,7 +151,7 @@ public class AddWifiDeviceTwoFragment extends BaseFragment implements NetStatusW
             }
 
         }
-        if (freq > 5750 && freq < 5900)
+        if (freq > 4900 && freq < 5900)
             return true;
         return false;
     }
