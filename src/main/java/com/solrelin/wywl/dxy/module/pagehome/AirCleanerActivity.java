@@ -188,6 +188,9 @@ public class AirCleanerActivity extends BaseMVPActivity<HomeDataContract.View, H
      */
     private void doByName(String code) {
         if (TextUtils.isEmpty(data)) {//触发红外
+            if (actionsBean == null || actionsBean.getData() == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(code)) {
                     doIr(actionsBean.getData().get(i).getCmd());
@@ -277,7 +280,7 @@ public class AirCleanerActivity extends BaseMVPActivity<HomeDataContract.View, H
                 } else {
                     currentPosition = 1;
                 }
-                if (brandsBean == null || brandsBean.getData() == null) {
+                if (brandsBean == null || brandsBean.getData() == null || brandsBean.getData().isEmpty()) {
                     return;
                 }
                 modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
