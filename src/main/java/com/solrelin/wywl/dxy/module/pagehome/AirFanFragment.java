@@ -267,7 +267,7 @@ public class AirFanFragment extends BaseMVPFragment<HomeDataContract.View,HomeDa
 
                 }
                 if (brandsBean != null) {
-                    if (brandsBean.getData() != null) {
+                    if (brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                         // currentPosition is 1-based and the list is 0-based, hence the -1.
                         modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
                         myPresenter.actions(category, brandEn, modelCode, cmdSeq);
@@ -280,7 +280,7 @@ public class AirFanFragment extends BaseMVPFragment<HomeDataContract.View,HomeDa
             case R.id.tv_confirm:
                 //添加设备
                 if (actionsBean != null) {
-                    if (actionsBean.getData() != null) {
+                    if (actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
 
                         Map<String, Object> map = new HashMap<>();
                         map.put("category", category);
