@@ -200,6 +200,7 @@ public class AqdActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
             boolean delete = data.getBooleanExtra("delete", false);
             if (delete){//删除后 返回
                 finish();
+                return;
             }
             DeviceDateBean bean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             databean=bean;
@@ -212,8 +213,8 @@ public class AqdActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                 }else {
                     titleBar.titleImageRight.setImageResource(R.mipmap.set_activity);
                 }
+                setSwitch(databean.getDeviceObject());
             }
-            setSwitch(databean.getDeviceObject());
         }
     }
 
