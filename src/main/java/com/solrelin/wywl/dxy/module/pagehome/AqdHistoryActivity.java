@@ -95,6 +95,8 @@ public class AqdHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
                     }else {
                         adapter.refreshDatas(beanhistory.getData().getPagedData(),false);
                     }
+                }else if (pageIndex==0){
+                    adapter.refreshDatas(new ArrayList<TemHistoryBean.DataBean.PagedDataBean>(),true);
                 }
                 // The empty view is also shown when the response carries no data and the list has
                 // no rows.
@@ -300,6 +302,9 @@ public class AqdHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
             @Override
             public void onloadmore() {
                 // Load more appends the page after the last token received.
+                if (pageState==null){
+                    return;
+                }
                 pageIndex=1;
                 myPresenter.states(category,devno,pageSize,pageState,date.replace("-",""),null);
             }
