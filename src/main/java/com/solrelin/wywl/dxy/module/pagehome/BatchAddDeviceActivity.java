@@ -157,7 +157,7 @@ public class BatchAddDeviceActivity extends BaseMVPActivity<HomeDataContract.Vie
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread()).
-                subscribeOn(Schedulers.io()).subscribe(new Observer<Integer>() {
+                subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -277,7 +277,12 @@ public class BatchAddDeviceActivity extends BaseMVPActivity<HomeDataContract.Vie
                 });
 
 
-                ed_device_name.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = ed_device_name.getTag(R.id.ed_device_name);
+                if (oldWatcher instanceof TextWatcher) {
+                    ed_device_name.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                ed_device_name.setText(dataBean.getDeviceNameNew());
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -297,12 +302,15 @@ public class BatchAddDeviceActivity extends BaseMVPActivity<HomeDataContract.Vie
                         dataList.get(position).setDeviceNameNew(s.toString());
 
                     }
-                });
+                };
+                ed_device_name.addTextChangedListener(watcher);
+                ed_device_name.setTag(R.id.ed_device_name, watcher);
 
                 // The switch appears only when the device has a control and remote control is
                 // enabled. Otherwise it is made INVISIBLE, which keeps its space in the row
                 // layout.
                 if (dataBean.getControl() != null && dataBean.isEnableRemoteControl()) {
+                    image_off.setVisibility(View.VISIBLE);
                     if (dataBean.getStates() != null) {
                         // The open icon needs both connected == 1 and state == 1. A disconnected
                         // device always shows closed, whatever its last state.
