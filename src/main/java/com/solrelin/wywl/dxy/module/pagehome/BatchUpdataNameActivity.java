@@ -158,7 +158,7 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
                         mdatadict.setDevno(dataList.get(i).getDevNo());
                         // "+标签" is the placeholder the label view shows when a row has no tag, so
                         // it is never sent as a real tag.
-                        if (dataList.get(i).getDevTag() != null && !dataList.get(i).getDevTag().isEmpty() && !dataList.get(i).getDevTag().equals("+标签")) {
+                        if (dataList.get(i).getDevTag() != null && !dataList.get(i).getDevTag().isEmpty() && !dataList.get(i).getDevTag().equals("+标签") && !dataList.get(i).getDevTag().equals("null")) {
                             mdatadict.setTags(dataList.get(i).getDevTag());
                         }
                         // A cleared or untouched field falls back to the current name, so an empty
@@ -256,7 +256,7 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(DeviceObject deviceObject) {
         LogUtils.d("设备状态接收===" + JsonUtils.parseBeantojson(deviceObject));
-        // The row lookup and state update run on an IO thread. Each matching index emits once, and
+        // The row lookup and state update run on the main thread. Each matching index emits once, and
         // every emission triggers a full list refresh on the main thread. All rows with the
         // matching device number are updated, not just the first.
         Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -278,7 +278,7 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -361,7 +361,12 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
                 });
 
 /**文本修改事件监听 */
-                ed_device_name.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = ed_device_name.getTag(R.id.ed_device_name);
+                if (oldWatcher instanceof TextWatcher) {
+                    ed_device_name.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                ed_device_name.setText(dataBean.getDeviceNameNew());
+                TextWatcher watcher = new TextWatcher() {
                     //文本输入开始前执行该方法
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -383,11 +388,15 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
                         // this holder was bound.
                         dataList.get(position).setDeviceNameNew(editable.toString());
                     }
-                });
+                };
+                ed_device_name.addTextChangedListener(watcher);
+                ed_device_name.setTag(R.id.ed_device_name, watcher);
 
                 // The switch icon shows only for rows with a control definition and remote control
-                // enabled. Rows whose states are null get no image or click handler set here.
+                // enabled. Rows whose states are null get no image set here and no click handler.
                 if (dataBean.getControl() != null && dataBean.isEnableRemoteControl()) {
+                    image_off.setVisibility(View.VISIBLE);
+                    image_off.setOnClickListener(null);
                     if (dataBean.getStates() != null) {
                         // The switch shows as on only when the row is both connected and in state
                         // 1.
