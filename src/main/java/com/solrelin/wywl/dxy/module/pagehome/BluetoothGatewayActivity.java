@@ -21,10 +21,12 @@ public class BluetoothGatewayActivity extends BaseActivity {
         // Shows the right title icon. Clicks go to this activity and are handled in onViewClick.
         titleBar.titleImageRight.setVisibility(View.VISIBLE);
         titleBar.titleImageRight.setOnClickListener(this);
-        BluetoothGatewayDeviceFragment fragment = new BluetoothGatewayDeviceFragment();
-        // The device list fragment is added into bluetooth_gateway_list each time initView runs.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.bluetooth_gateway_list, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.bluetooth_gateway_list) == null) {
+            BluetoothGatewayDeviceFragment fragment = new BluetoothGatewayDeviceFragment();
+            // The device list fragment is added into bluetooth_gateway_list unless one is already there.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.bluetooth_gateway_list, fragment).commit();
+        }
     }
 
 
