@@ -127,7 +127,7 @@ public class BoxDevicesActivity extends BaseMVPActivity<HomeDataContract.View, H
                 boxParentItemBean.setData(seekDevices.getData());
                 boxParentItemBean.setNum(seekDevices.getData().size());
                 parentList.add(boxParentItemBean);
-                if (parentList.size()==0){
+                if (seekDevices.getData().size()==0){
                     varyViewHelper.showEmptyView();
                 }
                 LogUtils.d(JsonUtils.parseBeantojson(parentList));
