@@ -119,7 +119,7 @@ public class CameraActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
             case R.id.tv_confirm:
                 // Adding is possible only after an actions reply with commands has arrived. The
                 // model code sent is taken from the first command.
-                if (actionsBean != null && actionsBean.getData() != null) {
+                if (actionsBean != null && actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
                     Map<String, Object> addIr = new HashMap<>();
                     addIr.put("category", category);//设备类型
                     addIr.put("gatewayCategory", gatewayCategory);
@@ -246,6 +246,9 @@ public class CameraActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
         // Infrared mode sends the matching command through the gateway. Saved mode publishes the
         // matching ability's topic and payload templates. Every match is sent, not just the first.
         if (TextUtils.isEmpty(data)) {
+            if (actionsBean == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(identity)) {
                     doIr(actionsBean.getData().get(i).getCmd());
