@@ -117,8 +117,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
 
             @Override
             public void onClick(View v) {
-                // isOpen starts false, so the first tap always runs openLight, which sets camera
-                // and params before closeLight can use them.
+                // isOpen starts false, so the first tap always runs openLight.
                 if (isOpen) {
                     tvOpenlight.setText(UIUtils.getString(CaptureActivity.this, R.string.light_touch_open));
                     closeLight();
@@ -144,8 +143,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
      * 打开灯光
      */
     private void openLight() {
-        // The torch can only be switched on a camera the manager has already opened. The
-        // parameters are kept in params so closeLight can reuse them.
+        // The torch can only be switched on a camera the manager has already opened.
         camera = CameraManager.get().getCamera();
         params = camera.getParameters();
         params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -159,6 +157,8 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
      * 关闭灯光
      */
     private void closeLight() {
+        camera = CameraManager.get().getCamera();
+        params = camera.getParameters();
         params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(params);
         isOpen = false;
@@ -198,7 +198,8 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     // row, photo_path keeps its earlier value.
                     Cursor cursor = resolver.query(originalUri, null, null, null, null);
                     if (cursor.moveToFirst()) {
-                        photo_path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                        int dataIndex = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+                        photo_path = dataIndex >= 0 ? cursor.getString(dataIndex) : null;
                     }
                     cursor.close();
                     // Decoding runs off the UI thread; the result, or the failure, goes back to
@@ -247,6 +248,9 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
             sampleSize = 1;
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(path, options);
+        if (scanBitmap == null) {
+            return null;
+        }
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
 
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
