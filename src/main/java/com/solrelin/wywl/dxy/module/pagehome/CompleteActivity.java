@@ -97,7 +97,7 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             GlideImgManager.loadImage(CompleteActivity.this, databean.getIcon(), ivDevice);
             // G1 and G4 devices cannot change class or room, and their name row is disabled with
             // its arrow removed.
-            if (databean.getCategory().equals("G1")||databean.getCategory().equals("G4")) {
+            if ("G1".equals(databean.getCategory()) || "G4".equals(databean.getCategory())) {
                 ltDeviceclass.setVisibility(View.GONE);
                 ltDeviceroom.setVisibility(View.GONE);
                 ltDevicename.setEnabled(false);
@@ -122,7 +122,7 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             public void onClick(View v) {
                 SPutils.put("refresh", "refresh");
                 // For G1 and G4 a static refresh flag is set instead of reopening the main screen.
-                if (databean.getCategory().equals("G1") || databean.getCategory().equals("G4")) {
+                if (databean != null && ("G1".equals(databean.getCategory()) || "G4".equals(databean.getCategory()))) {
                     FindGatewayFragment.REFRESG = true;
                 } else {
                     UIUtils.startActivity(MainActivity.class);
@@ -140,7 +140,7 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             case R.id.tv_next:
             case R.id.title_right:
                 // A null databean or a G1/G4 device skips saving and opens device management.
-                if (databean == null || databean.getCategory().equals("G1")||databean.getCategory().equals("G4")) {
+                if (databean == null || "G1".equals(databean.getCategory())||"G4".equals(databean.getCategory())) {
                     UIUtils.startActivity(DeviceManageActivity.class);
                     finish();
                 } else {
@@ -170,8 +170,8 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                 UIUtils.startActivityForResult(intent, REQUEST_CODE_NAME);
                 break;
             case R.id.lt_deviceclass:
-                // TU_-prefixed and APAD categories cannot change class.
-                if (databean != null && !databean.getCategory().startsWith("TU_") && !databean.getCategory().equals("APAD")) {
+                // TU_-prefixed and APAD categories, and a device without a category, cannot change class.
+                if (databean != null && databean.getCategory() != null && !databean.getCategory().startsWith("TU_") && !databean.getCategory().equals("APAD")) {
                     intent = new Intent(this, SelectDeviceClassActivity.class);
                     intent.putExtra("icon", databean.getIcon());
                     intent.putExtra("category", databean.getCategory());
@@ -195,7 +195,9 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         // Results are applied only on RESULT_OK. data is then read without a null check.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_NAME) {
-                databean.setDevName(data.getStringExtra("name"));
+                if (databean != null) {
+                    databean.setDevName(data.getStringExtra("name"));
+                }
                 tvName.setText(data.getStringExtra("name"));
             } else if (requestCode == REQUEST_CODE_ROOM) {
                 databean.setRoomName(data.getStringExtra("roomName"));
@@ -217,6 +219,7 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             SPutils.put("refresh", "refresh");
             UIUtils.startActivity(MainActivity.class);
+            finish();
             return false;
         }
 
