@@ -154,7 +154,7 @@ public class ConditionActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             case R.id.tv_confirm:
                 // Requires a loaded command set. ModelCode is read from the first command, so the
                 // list must not be empty.
-                if (actionsBean != null&&actionsBean.getData()!=null) {
+                if (actionsBean != null&&actionsBean.getData()!=null&&!actionsBean.getData().isEmpty()) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("category", category);
                     map.put("gatewayCategory", gatewayCategory);
@@ -179,7 +179,7 @@ public class ConditionActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 } else {
                     currentPosition = 1;
                 }
-                if (brandsBean != null&&brandsBean.getData()!=null) {
+                if (brandsBean != null&&brandsBean.getData()!=null&&!brandsBean.getData().isEmpty()) {
                     // Selecting another model requests its command set again; actionsBean keeps
                     // the previous set until the reply arrives.
                     modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
@@ -287,6 +287,9 @@ public class ConditionActivity extends BaseMVPActivity<HomeDataContract.View, Ho
      */
     private void doByName(String tag) {
         if (TextUtils.isEmpty(data)) {
+            if (actionsBean == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(tag)) {
                     doIr(actionsBean.getData().get(i).getCmd());
