@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
+import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -94,20 +96,34 @@ public class ConfigWifiMessageActivity extends BaseActivity {
                 }
 
                 break;
+            case R.id.tv_wifiname:
+                getWifiList();
+                if (!wifinamelist.isEmpty()) {
+                    setwifiPopupWindow();
+                    picker_year.refreshByNewDisplayedValues(wifinamelist.toArray(new String[0]));
+                    wifiPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+                }
+                break;
         }
 
     }
 
     private void setWifiname() {
         // Tries the network info's extra info first and falls back to WifiUtil when that is empty.
-        wifiname = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getExtraInfo();
+        NetworkInfo wifiInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        wifiname = wifiInfo == null ? null : wifiInfo.getExtraInfo();
         if (TextUtils.isEmpty(wifiname)) {
             WifiUtil.getIns().init(getApplicationContext());
             wifiname = WifiUtil.getIns().getConnectWifiSsid(this);
         }
-        // Drops the first and last characters: "\"Home\"" becomes "Home". The name must arrive
-        // wrapped in quotes and be at least 2 characters long.
-        wifiname = wifiname.substring(1, wifiname.length() - 1);
+        // Drops the surrounding quotes when present: "\"Home\"" becomes "Home". An unknown or
+        // missing name is left empty.
+        if (wifiname != null && wifiname.length() >= 2 && wifiname.startsWith("\"") && wifiname.endsWith("\"")) {
+            wifiname = wifiname.substring(1, wifiname.length() - 1);
+        }
+        if ("<unknown ssid>".equals(wifiname)) {
+            wifiname = null;
+        }
         tvWifiname.setText(wifiname);
     }
 
