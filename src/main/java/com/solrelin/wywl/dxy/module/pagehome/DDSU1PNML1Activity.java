@@ -101,6 +101,7 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
         calendar.setTimeInMillis(time*1000);
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(calendar.getTimeZone());
         String formatdata=format.format(calendar.getTime());
         tvUpdatatime.setText("最后更新时间:"+formatdata);
         tv_data_num1.setText(tvShow(0));
@@ -145,6 +146,7 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(calendar.getTimeZone());
         String formatdata=format.format(calendar.getTime());
         // Asks for today's per-day power series; the result comes back through onSuccess.
         myPresenter.devicepowerline(devno, formatdata, "day");
@@ -326,8 +328,8 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEventAsync(DeviceObject dataBuses) throws UnsupportedEncodingException {
-        // The match uses contains, so the event's devno only has to include this device's number.
-        if(dataBuses.getDevno().contains(deviceData.getDevNo())){
+        // The event's devno must equal this device's number.
+        if(dataBuses.getDevno().equals(deviceData.getDevNo())){
             DeviceObject deviceObject=dataBuses;
             // The incoming object replaces the current one, so the remote-control flag is copied
             // over from the existing data first.
