@@ -208,7 +208,7 @@ public class DVDActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                 break;
             case R.id.tv_confirm:
                 //保存
-                if (actionsBean != null && actionsBean.getData() != null) {
+                if (actionsBean != null && actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
                     Map map = new HashMap();
                     map.put("category", category);
 
@@ -234,7 +234,7 @@ public class DVDActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                 } else {
                     this.currentPosition = 1;
                 }
-                if (brandsBean != null && brandsBean.getData() != null) {
+                if (brandsBean != null && brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                     // Convert the 1-based position to a list index and reload the buttons for that
                     // model.
                     modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
