@@ -92,7 +92,7 @@ public class DataSettingActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HttpMeshDataBean> call, Throwable t) {
                 // The colon is added only when the message is non-empty.
-                UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(t.getMessage()) ? "" : ":") + t.getMessage());
+                UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(t.getMessage()) ? "" : ":" + t.getMessage()));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class DataSettingActivity extends BaseActivity {
                 } else if (Objects.equals(200, response.getCode())) {
                         mData = response.getData();
                 }else {
-                    UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(response.getMsg()) ? "" : ":") + response.getMsg());
+                    UIUtils.showToast("获取数据失败" + (TextUtils.isEmpty(response.getMsg()) ? "" : ":" + response.getMsg()));
                 }
             }
         });
