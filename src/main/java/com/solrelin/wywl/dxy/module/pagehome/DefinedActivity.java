@@ -176,7 +176,7 @@ public class DefinedActivity extends BaseMVPActivity<HomeDataContract.View, Home
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PHOTO) {
             try {
                 // Photo mode decodes one still image instead of camera frames. An IOException
-                // while loading the bitmap is only printed, so the user sees nothing.
+                // while loading the bitmap is printed and a short failure message is shown.
                 HmsScan[] hmsScans = ScanUtil.decodeWithBitmap(this, MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData()), new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create());
                 //判断解析结果是否为空，如果不为空则交给结果处理
                 if (hmsScans != null && hmsScans.length > 0 && hmsScans[0] != null && !TextUtils.isEmpty(hmsScans[0].getOriginalValue())) {
@@ -184,6 +184,7 @@ public class DefinedActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Scan failed!", Toast.LENGTH_SHORT).show();
             }
         }
     }
