@@ -154,7 +154,8 @@ public class DeviceCustomSortActivity extends BaseMVPActivity<HomeDataContract.V
 
     @Override
     public void onfailed(int requsetCode, String result) {
-
+        hideLoaddialog();
+        UIUtils.showToast(result);
     }
 
     @Override
