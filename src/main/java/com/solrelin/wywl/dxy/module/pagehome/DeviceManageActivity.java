@@ -134,7 +134,8 @@ public class DeviceManageActivity extends BaseMVPActivity<HomeDataContract.View,
                     StartActivityUtils.startGatewayActivitys(DeviceManageActivity.this,
                             adapter.getItem(position).getCategory(), adapter.getItem(position).getDevNo(),
                             "" + adapter.getItem(position).getId(),
-                            adapter.getItem(position).getVersion().version, "DeviceManageActivity");
+                            adapter.getItem(position).getVersion() != null ? adapter.getItem(position).getVersion().version : "",
+                            "DeviceManageActivity");
                 } else if (adapter.getItem(position).getDevType() == 20) {
                     // Type 20 needs the full record from ConstantData.myHomeDevices, matched by
                     // devNo. If nothing matches, the click does nothing.
@@ -177,7 +178,7 @@ public class DeviceManageActivity extends BaseMVPActivity<HomeDataContract.View,
         varyViewHelper = VaryViewHelperUtils.getDefaultViewHelper(this, rtContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myPresenter.linkages(ConstantData.HOOMID);
+                myPresenter.gateways(ConstantData.HOOMID);
             }
         });
         // The loading view stays until onSuccess or onfailed swaps it out.
@@ -276,8 +277,8 @@ public class DeviceManageActivity extends BaseMVPActivity<HomeDataContract.View,
                     tvAlldevice.setText("全部:" + all);
                     tvUnlinedevice.setText("离线:" +  unline);
                     tvOnlinedevice.setText("在线:" + (all - unline));
+                    adapter.reloadListView(home.getData(), true);
                 }
-                adapter.reloadListView(home.getData(), true);
                 // An empty list hides the counter header along with the grid content.
                 if (adapter.getCount() == 0) {
                     ltContainer.setVisibility(View.GONE);
