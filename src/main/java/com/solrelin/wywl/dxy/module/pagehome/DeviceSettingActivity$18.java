@@ -46,7 +46,7 @@ class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
 
             } else {
                 // The colon is added only when a message is present.
-                UIUtils.showToast("获取数据失败" + (!TextUtils.isEmpty(body.getMsg()) ? ":" : "") + body.getMsg());
+                UIUtils.showToast("获取数据失败" + (!TextUtils.isEmpty(body.getMsg()) ? ":" + body.getMsg() : ""));
             }
         }
         // Runs on both branches, so the loading state always ends once a response arrives.
@@ -64,7 +64,7 @@ class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
         } else {
             str = "";
         }
-        UIUtils.showToast(append.append(str).append(t.getMessage()).toString());
+        UIUtils.showToast(append.append(str).append(TextUtils.isEmpty(t.getMessage()) ? "" : t.getMessage()).toString());
 
     }
 }
