@@ -1,8 +1,9 @@
 package com.solrelin.wywl.dxy.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class OptionsBean {
+public class OptionsBean implements Serializable {
 
     private List<String> doDisable;
     private int index;
