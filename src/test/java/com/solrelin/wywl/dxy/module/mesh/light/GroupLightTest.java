@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.module.mesh.light;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -97,6 +98,28 @@ public class GroupLightTest {
         for (String mac : new String[]{"A4:C1:38:00:02:01", "A4:C1:38:00:02:02"}) {
             assertEquals(mac, 1, TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress(mac).getOnOff());
         }
+    }
+
+    /** One light out of reach: the light in reach joins, and the group is kept with it alone. */
+    @Test
+    public void aGroupIsKeptWithTheLightThatJoinedWhenTheOtherIsOutOfReach() {
+        StandInServer server = P12Flow.backend();
+        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
+        CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+        LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
+        CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
+
+        P12Flow.outOfReach("A4C138000201");
+        int kept = server.store().rows("lightgroups").size();
+        AppDriver.click(create, R.id.add_light_group);
+        assertTrue("no offer to keep the light that joined", AppDriver.until(() -> create.findViewById(R.id.add_light_group).getVisibility() == View.VISIBLE, 15000));
+        AppDriver.click(create, R.id.add_light_group);
+        AppDriver.open(CreateLightGroupSuccessActivity.class);
+        assertEquals(kept + 1, server.store().rows("lightgroups").size());
+        JsonArray joined = server.store().rows("lightgroups").get(kept).getAsJsonArray("lightDevNoList");
+        assertEquals(1, joined.size());
+        assertEquals("A4C138000202", joined.get(0).getAsString());
     }
 
     @Test
