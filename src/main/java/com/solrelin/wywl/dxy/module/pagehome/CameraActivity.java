@@ -144,7 +144,7 @@ public class CameraActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                 } else {
                     currentPosition = 1;
                 }
-                if (brandsBean != null && brandsBean.getData() != null) {
+                if (brandsBean != null && brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                     // currentPosition is 1-based, hence the -1.
                     modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
                     myPresenter.actions(category, brandEn, modelCode, cmdSeq);
