@@ -161,7 +161,7 @@ public class HeaterActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
             case R.id.tv_confirm:
                 // Needs the command set from request 88. ModelCode comes from the first command,
                 // so the list must not be empty.
-                if (actionsBean != null && actionsBean.getData() != null) {
+                if (actionsBean != null && actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("category", category);
                     params.put("gatewayCategory", gatewayCategory);
@@ -185,7 +185,7 @@ public class HeaterActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                 } else {
                     currentPosition = 1;
                 }
-                if (brandsBean != null && brandsBean.getData() != null) {
+                if (brandsBean != null && brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                     // The -1 converts the 1-based position to a list index. Loading a new model's
                     // commands replaces actionsBean when reply 88 arrives.
                     modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
