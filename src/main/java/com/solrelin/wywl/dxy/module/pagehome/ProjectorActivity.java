@@ -186,7 +186,7 @@ public class ProjectorActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     currentPosition = 1;
                 }
                 if (brandsBean != null) {
-                    if (brandsBean.getData() != null) {
+                    if (brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                         modelCode = brandsBean.getData().get(currentPosition - 1).getModelCode();
                         // Switching model refetches its actions. actionsBean is replaced when
                         // result 88 arrives.
@@ -199,7 +199,7 @@ public class ProjectorActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 // Confirm does nothing until actions are loaded. It sends the whole command list
                 // and the model code of the first action.
                 if (actionsBean != null) {
-                    if (actionsBean.getData() != null) {
+                    if (actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
                         Map<String, Object> hashmap = new HashMap<>();
                         hashmap.put("category", category);
                         hashmap.put("gatewayCategory", gatewayCategory);
@@ -483,6 +483,9 @@ public class ProjectorActivity extends BaseMVPActivity<HomeDataContract.View, Ho
      */
     private void doByName(String name) {
         if (TextUtils.isEmpty(data)) {
+            if (actionsBean == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(name)) {
                     doIr(actionsBean.getData().get(i).getCmd());
