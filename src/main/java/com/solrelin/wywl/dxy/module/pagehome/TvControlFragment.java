@@ -300,7 +300,7 @@ public class TvControlFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 }
                 break;
             case R.id.tv_confirm:
-                if (actionsBean != null && actionsBean.getData() != null) {
+                if (actionsBean != null && actionsBean.getData() != null && !actionsBean.getData().isEmpty()) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("category", category);
                     map.put("gatewayCategory", gatewayCategory);
@@ -328,7 +328,7 @@ public class TvControlFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 } else {
                     currentPosition = 1;
                 }
-                if (brandsBean != null && brandsBean.getData() != null) {
+                if (brandsBean != null && brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
                     // The index is currentPosition - 1 because the list is 0-based. Moving to the
                     // next model reloads its actions, and the buttons then send that model's
                     // codes.
