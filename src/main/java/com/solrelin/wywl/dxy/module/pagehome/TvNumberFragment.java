@@ -86,6 +86,9 @@ public class TvNumberFragment extends BaseFragment {
      */
     private void doByName(String name) {
         if (TextUtils.isEmpty(data)) {
+            if (actionsBean == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(name)) {
                     doIr(actionsBean.getData().get(i).getCmd());
