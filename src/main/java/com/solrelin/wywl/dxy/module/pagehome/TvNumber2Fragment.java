@@ -93,6 +93,9 @@ public class TvNumber2Fragment extends BaseFragment {
     private void doByName(String name) {
         // Same test as in initData, so this branch reads actionsBean and the other reads databean.
         if (TextUtils.isEmpty(data)) {
+            if (actionsBean == null) {
+                return;
+            }
             for (int i = 0; i < actionsBean.getData().size(); i++) {
                 if (actionsBean.getData().get(i).getCode().equals(name)) {
                     // The raw cmd is wrapped by doIr and goes out through the gateway named in the
