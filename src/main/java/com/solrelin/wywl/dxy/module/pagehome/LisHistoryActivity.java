@@ -257,6 +257,8 @@ public class LisHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
                         adapter.refreshDatas(historyBean.getData().getPagedData(), false);
 
                     }
+                } else if (pageIndex == 0) {
+                    adapter.refreshDatas(new ArrayList<TemHistoryBean.DataBean.PagedDataBean>(), true);
                 }
                 // A null cursor tells the adapter there is nothing more to load.
                 if (pageState == null) {
