@@ -294,9 +294,11 @@ public class In4HistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
                 if (pageState == null) {
                     adapter.loadMoreComplete(true);
                 }
+            } else if (pageIndex == 0) {
+                adapter.refreshDatas(new ArrayList<TemHistoryBean.DataBean.PagedDataBean>(), true);
             }
 
-            // Decided from the adapter's count, so a response without data keeps the rows already
+            // Decided from the adapter's count, so a load-more response without data keeps the rows already
             // shown.
             if (adapter.getItemCount() == 0) {
 
