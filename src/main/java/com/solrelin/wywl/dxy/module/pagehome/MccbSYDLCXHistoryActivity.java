@@ -393,6 +393,8 @@ public class MccbSYDLCXHistoryActivity extends BaseMVPActivity<HomeDataContract.
                         adapter.refreshDatas(temHistoryBean.getData().getPagedData(), false);
 
                     }
+                } else if (pageIndex == 0) {
+                    adapter.refreshDatas(new ArrayList<TemHistoryBean.DataBean.PagedDataBean>(), true);
                 }
 
                 // No further page, so load-more is marked complete.
