@@ -284,6 +284,8 @@ public class MccbBHQZJHistoryActivity extends BaseMVPActivity<HomeDataContract.V
                     } else {
                         adapter.refreshDatas(bean.getData().getPagedData(), false);
                     }
+                } else if (pageIndex == 0) {
+                    adapter.refreshDatas(new ArrayList<TemHistoryBean.DataBean.PagedDataBean>(), true);
                 }
                 // A null cursor marks the last page, so load-more is closed. This also happens
                 // when getData() is null.
