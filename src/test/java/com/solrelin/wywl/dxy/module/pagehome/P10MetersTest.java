@@ -17,6 +17,7 @@ import standin.server.StandInServer;
 
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -166,6 +167,11 @@ public class P10MetersTest {
         assertEquals("26°C", ((TextView) screen.findViewById(R.id.tv_wd)).getText().toString());
         AqdHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, AqdHistoryActivity.class);
         P10Flow.awaitRow(history, "PM2.5：42ug/m³");
+        // The day's one page is all there is: reaching its end lists no reading twice.
+        com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter<?> rows = (com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter<?>)
+                ((androidx.recyclerview.widget.RecyclerView) history.findViewById(R.id.lv_listview)).getAdapter();
+        int listed = rows.getmDatas().size();
+        assertFalse(com.solrelin.wywl.dxy.testsupport.AppDriver.until(() -> rows.getmDatas().size() != listed, 3000));
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.smart_tablayout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         P10Flow.awaitRow(history, "温度：24℃");
