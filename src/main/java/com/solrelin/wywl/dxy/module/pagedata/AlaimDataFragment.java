@@ -92,6 +92,9 @@ public class AlaimDataFragment extends BaseMVPFragment<StatisticsContract.View, 
             case 1: {
                 int year = cd.get(Calendar.YEAR);
                 int week = cd.get(Calendar.WEEK_OF_YEAR);
+                if (week == 1 && cd.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                    year = year + 1;
+                }
                 if (cd.get(Calendar.DAY_OF_WEEK) == 1) {
                     week = week - 1;
                 }
