@@ -253,7 +253,7 @@ public class AirCleanerActivity extends BaseMVPActivity<HomeDataContract.View, H
             // Nothing is added until actions have arrived. The model code is taken from the first
             // action, with an empty room name and room id "0".
             case R.id.tv_confirm: {
-                if (actionsBean == null || actionsBean.getData() == null) {
+                if (actionsBean == null || actionsBean.getData() == null || actionsBean.getData().isEmpty()) {
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
