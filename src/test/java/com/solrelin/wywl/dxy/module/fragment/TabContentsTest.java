@@ -151,6 +151,10 @@ public class TabContentsTest {
         View alarms = Tabs.fragment(main, AlaimDataFragment.class).getView();
         List<JsonObject> warns = store.findAll("warns", "homeId", home.get("id").getAsString());
         assertEquals(String.valueOf(warns.size()), Tabs.await(alarms, R.id.tv_warm_total, String.valueOf(warns.size())));
+        // The month's chart has a bar for each day of the month.
+        alarms.findViewById(R.id.tv_month).performClick();
+        lecho.lib.hellocharts.view.ColumnChartView chart = alarms.findViewById(R.id.chart);
+        assertTrue(AppDriver.until(() -> chart.getColumnChartData().getColumns().size() == today.lengthOfMonth(), 5000));
         String month = today.toString().substring(0, 7);
         long thisMonth = warns.stream().filter(w -> w.get("kind").getAsString().equals("alarm")
                 && w.get("time").getAsString().startsWith(month)).count();
