@@ -199,6 +199,10 @@ public class CreateGongDanActivity  extends BaseActivity {
             RetrofitManager.getInstance().CreateOrder(PostBody.toBody2(param)).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    if (!response.isSuccessful()) {
+                        UIUtils.showToast("生成失败");
+                        return;
+                    }
                     UIUtils.showToast("生成成功");
                     // Result code 1 tells the starting screen a ticket was created.
                     setResult(1);
@@ -207,7 +211,7 @@ public class CreateGongDanActivity  extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    UIUtils.showToast("生成失败");
                 }
             });
         }
