@@ -93,10 +93,14 @@ public class WorkOrderScreensTest {
         }
         ChuliDanDetailAnzhuangActivity handle = AppDriver.tap(detail, R.id.chuligongdan, ChuliDanDetailAnzhuangActivity.class);
         P15Ui.type(handle, R.id.edittext_3, "已安装两只插座");
+        // Handled by remote diagnosis, as picked on the screen.
+        AppDriver.click(handle, R.id.rb_yuanchengzhenduan);
         AppDriver.click(handle, R.id.handle_wancheng);
         assertTrue(P15Ui.toasted("数据提交成功"));
         assertTrue(AppDriver.until(() -> order.get("statusNum").getAsInt() == 3, 5000));
-        assertEquals("已安装两只插座", store.find("handlelogs", "pticketId", order.get("id").getAsInt()).get("presults").getAsString());
+        JsonObject handled = store.find("handlelogs", "pticketId", order.get("id").getAsInt());
+        assertEquals("已安装两只插座", handled.get("presults").getAsString());
+        assertEquals(2, handled.get("handletype").getAsInt());
 
         // Back in the list, the order waits for review under 已处理; its detail approves it.
         detail.finish();
