@@ -209,8 +209,8 @@ public class FaultArcActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     public void onMessageEventAsync(final DeviceObject event) {
         LogUtils.d("name=========" + FaultArcActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(event));
-        // A pushed devno only has to contain this devNo, not equal it.
-        if (event.getDevno().contains(databean.getDevNo())) {
+        // A pushed devno has to equal this devNo.
+        if (event.getDevno().equals(databean.getDevNo())) {
             LogUtils.d("更改状态=" + event.getState() + "=" + event.getDevno());
             setSwitch(event);
         }
