@@ -740,9 +740,8 @@ public class FloorHeatingActivity extends BaseActivity implements View.OnTouchLi
     public void onMessageEventAsync(DeviceObject deviceObject) {
         LogUtils.d("name=========" + FloorHeatingActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(deviceObject));
-        // Matches when the incoming devno contains this device's number, so a longer devno that
-        // embeds it also updates this page.
-        if (deviceObject.getDevno().contains(databean.getDevNo())) {
+        // Matches when the incoming devno equals this device's number.
+        if (deviceObject.getDevno().equals(databean.getDevNo())) {
             LogUtils.d("更改状态=" + deviceObject.getState() + "=" + deviceObject.getDevno());
             // The stored device object is replaced before redrawing, and a copy of the updated
             // bean is re-posted as a sticky event.
