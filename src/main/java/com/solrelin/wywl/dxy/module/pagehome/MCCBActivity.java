@@ -272,9 +272,8 @@ public class MCCBActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
         if (null == deviceObject)
             return;
 
-        // Uses contains, not equals: any devno holding this device number as a substring is merged
-        // into databean and redrawn.
-        if (deviceObject.getDevno().contains(databean.getDevNo())) {
+        // Only a devno equal to this device number is merged into databean and redrawn.
+        if (deviceObject.getDevno().equals(databean.getDevNo())) {
             databean.setStates(deviceObject);
             refreshUi();
         }
