@@ -385,10 +385,10 @@ public class MeterDataActivity extends BaseMVPActivity<HomeDataContract.View, Ho
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(DeviceObject deviceObject) {
-        // The match is by substring: any event whose devno contains this page's devNo updates the
+        // Only an event whose devno equals this page's devNo updates the
         // grid. Delivery is on the main thread, so mDatas and the adapter change only on the UI
         // thread.
-        if (deviceObject.getDevno().contains(databean.getDevNo())) {
+        if (deviceObject.getDevno().equals(databean.getDevNo())) {
             // This keeps the same order as initAdapter, because these positions feed the same
             // switch in convert.
             mDatas.clear();
