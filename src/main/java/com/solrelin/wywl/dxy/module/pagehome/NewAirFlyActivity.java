@@ -600,9 +600,9 @@ public class NewAirFlyActivity extends BaseActivity {
     public void onMessageEventAsync(DeviceObject event) {
         LogUtils.d("name=========" + NewAirFlyActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(event));
-        // The match is a substring test on the device number, not an equality test. The event is
+        // The match is an equality test on the device number. The event is
         // stored in databean so the settings screen opened later receives the latest state.
-        if (event.getDevno().contains(databean.getDevNo())) {
+        if (event.getDevno().equals(databean.getDevNo())) {
             LogUtils.d("更改状态=" + event.getState() + "=" + event.getDevno());
             databean.setDeviceObject(event);
             setSwitch(event);
