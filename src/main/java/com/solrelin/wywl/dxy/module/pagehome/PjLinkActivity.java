@@ -209,8 +209,8 @@ public class PjLinkActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     }
 
     /**
-     * Runs on the main thread because it updates views. The match uses contains, so any incoming
-     * devno that includes this device's number is accepted. It stops the ripple that was started
+     * Runs on the main thread because it updates views. The match uses equals, so only an incoming
+     * devno equal to this device's number is accepted. It stops the ripple that was started
      * when a command was sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ public class PjLinkActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
         LogUtils.d("name=========" + PjLinkActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(deviceObject));
         String deviceNo = deviceObject.getDevno();
-        if (deviceNo.contains(dateBean.getDevNo())) {
+        if (deviceNo.equals(dateBean.getDevNo())) {
             LogUtils.d("更改状态=" + deviceObject.getState() + "=" + deviceObject.getDevno());
             dateBean.setDeviceObject(deviceObject);
             riplayout.stopRippleAnimation();
