@@ -357,9 +357,8 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     public void onMessageEventAsync(DeviceObject event) {
         LogUtils.d("name=========" + SwitchActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(event));
-        // Devices match when the event's devno contains this screen's number, not only when they
-        // are equal. A match stores the object, re-runs the category layout and applies the state.
-        if (event.getDevno().contains(databean.getDevNo())) {
+        // Devices match when the event's devno equals this screen's number. A match stores the object, re-runs the category layout and applies the state.
+        if (event.getDevno().equals(databean.getDevNo())) {
             databean.setDeviceObject(event);
             setShowData();
             setSwitch(event);
