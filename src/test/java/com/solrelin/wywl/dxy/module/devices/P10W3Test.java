@@ -112,6 +112,9 @@ public class P10W3Test {
         AppDriver.click(brands, R.id.ll_search);
         com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2 search =
                 AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2.class);
+        // A search with no match first: the next search's matches are still shown.
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("无此品牌");
+        AppDriver.click(search, R.id.tv_cancle);
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("美");
         AppDriver.click(search, R.id.tv_cancle);
         P10Flow.tapRow(search, "美的");
