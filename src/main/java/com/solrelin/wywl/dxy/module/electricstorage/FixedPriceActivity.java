@@ -34,10 +34,10 @@ public class FixedPriceActivity extends BaseMVPActivity<ElectricBoxContract.View
     }
 
     protected void initData() {
-        // The "setPriceEle" extra carries the current price settings as JSON; its fixed price
-        // prefills the field.
+        // The "setPriceEle" extra carries the current price settings as JSON, when there are any;
+        // its fixed price prefills the field.
         setPriceEle = JsonUtils.parseJsonToBean(getIntent().getStringExtra("setPriceEle"),SetPriceEle.class);
-        price = setPriceEle.getFixedPrice();
+        price = setPriceEle == null ? null : setPriceEle.getFixedPrice();
         if (!TextUtils.isEmpty(price)) {
             etPrice.setText(price);
         }
