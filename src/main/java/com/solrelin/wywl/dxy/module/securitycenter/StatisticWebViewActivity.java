@@ -127,21 +127,21 @@ public class StatisticWebViewActivity extends BaseActivity {
             }
 
 
-            // Every branch returns true, so no link navigates inside the WebView. Only URLs
-            // containing "tel" trigger any action.
+            // Every branch returns true, so no link navigates inside the WebView. Only tel: URLs
+            // trigger any action.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 LogUtils.d("url===============shouldOverrideUrlLoading=" + url);
                 Log.e("用户单击超连接", url);
 
-                if (url.contains("tel")) {
-                    // The text after the last "/" is used as the call URI.
+                if (url.startsWith("tel:")) {
+                    // The whole URL is used as the call URI.
                     String mobile = url.substring(url.lastIndexOf("/") + 1);
                     Log.e("mobile----------->", mobile);
                     //打电话
                     Intent intent = new Intent(Intent.ACTION_CALL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse(url);
                     intent.setData(data);
                     // Without CALL_PHONE, the permission is requested with request code 1 and this
                     // call is dropped, so the user must tap the link again.
