@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.devices.StandInDevices;
 import standin.server.StandInServer;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,19 +50,9 @@ public class IntelligentBoxTest {
         JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
         JsonObject bedroom = P10Flow.device(server, "BKA", "卧室支路");
         JsonObject hall = P10Flow.device(server, "BKA", "客厅支路");
-        if (server.store().find("gateways", "devNo", BOX) == null) {
-            JsonObject box = new JsonObject();
-            box.add("homeId", breaker.get("homeId"));
-            box.add("roomId", breaker.get("roomId"));
-            box.addProperty("category", "EIBOX2");
-            box.addProperty("devName", "智能配电箱");
-            box.addProperty("devNo", BOX);
-            box.addProperty("devType", 10);
-            box.addProperty("icon", "");
-            server.store().insert("gateways", box);
-        }
-        P13Ui.gatewaysOnline(server.store());
-        StandInDevices.start(TestBroker.start()).report("EIBOX2", BOX, "getLine",
+        StandInDevices devices = addBox(server, breaker);
+        devices.report("EIBOX2", BOX, "getNengHaodata", "{\"sivenData\":[1,2,3,4,5,6,25],\"sivenPaiHang\":[]}");
+        devices.report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"" + breaker.get("devNo").getAsString()
                         + "\",\"alarm\":0,\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"总闸\"},{\"busId\":2,\"connected\":1,"
                         + "\"EnableRemoteControl\":1,\"devNo\":\"" + branch.get("devNo").getAsString()
@@ -73,6 +66,13 @@ public class IntelligentBoxTest {
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         assertTrue(AppDriver.until(() -> "安全".contentEquals(((TextView) box.findViewById(R.id.tv_risk_no)).getText()), 10000));
         assertEquals("暂无风险", ((TextView) box.findViewById(R.id.tv_details)).getText().toString());
+        // Today's 25 kWh stays under the top of the Y axis, and today's bar has today's weekday.
+        assertTrue(AppDriver.until(() -> "今日耗电总计：25.0kWh".contentEquals(((TextView) box.findViewById(R.id.tv_today)).getText()), 10000));
+        BarChart chart = box.findViewById(R.id.bar_chart1);
+        assertTrue(chart.getAxisLeft().getAxisMaximum() >= 25);
+        String[] days = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        assertEquals(days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1] + "(今天)",
+                chart.getXAxis().getValueFormatter().getAxisLabel(7, chart.getXAxis()));
 
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
         TextView row = P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
@@ -112,6 +112,40 @@ public class IntelligentBoxTest {
         for (String name : new String[]{"总闸", "照明分路", "卧室支路", "客厅支路"}) {
             assertEquals(name, 1, shown(page, name));
         }
+    }
+
+    @Test
+    public void switchingALineWhoseDeviceIsGoneSaysSo() {
+        StandInServer server = P10Flow.backend();
+        addBox(server, P10Flow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
+                "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"BKA-REMOVED\",\"alarm\":0,"
+                        + "\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"车库总闸\"}]");
+        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        P13Ui.projectTab(project, 2);
+        P13Ui.tapGateway(project, "智能配电箱");
+        IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
+        IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
+        ((View) P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
+        AppDriver.idle();
+        AppDriver.click(lines, R.id.tv_right);
+        assertTrue(P15Ui.toasted("设备不存在"));
+    }
+
+    /** The home's intelligent box (once), online, with the devices that answer for it. */
+    private static StandInDevices addBox(StandInServer server, JsonObject device) {
+        if (server.store().find("gateways", "devNo", BOX) == null) {
+            JsonObject box = new JsonObject();
+            box.add("homeId", device.get("homeId"));
+            box.add("roomId", device.get("roomId"));
+            box.addProperty("category", "EIBOX2");
+            box.addProperty("devName", "智能配电箱");
+            box.addProperty("devNo", BOX);
+            box.addProperty("devType", 10);
+            box.addProperty("icon", "");
+            server.store().insert("gateways", box);
+        }
+        P13Ui.gatewaysOnline(server.store());
+        return StandInDevices.start(TestBroker.start());
     }
 
     /** A sub-branch line of the box's report, of the device. */
