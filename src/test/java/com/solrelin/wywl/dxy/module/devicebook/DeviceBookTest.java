@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
@@ -37,6 +38,8 @@ public class DeviceBookTest {
     @Test
     public void theDeviceBookListsAndExportsTheDevices() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The card has room for the file: 4 MB free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Store store = TestServer.start().store();
         MainActivity main = AppDriver.signIn();
         device("书房插座", "BOOK0001");
