@@ -218,6 +218,26 @@ public class AddDevicesTest {
         return steps;
     }
 
+    @Test
+    public void aDeviceNamedWithPartOfTheGatewaysNameIsNotListed() {
+        onHomeWifi();
+        BleWifiGateway gateway = new BleWifiGateway("GW3W00000001", "我的家WiFi", "12345678");
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+        android.bluetooth.BluetoothDevice other = adapter.getRemoteDevice("A4:C1:38:00:0B:02");
+        shadowOf(other).setName("GW3W");
+        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        AddDeviceContainerActivity steps = AppDriver.open(AddDeviceContainerActivity.class);
+        AppDriver.click(steps, R.id.tv_confirm);
+        gateway.advertise();
+        for (android.bluetooth.BluetoothAdapter.LeScanCallback scan : shadowOf(adapter).getLeScanCallbacks()) {
+            scan.onLeScan(other, -50, new byte[0]);
+        }
+        AppDriver.idle();
+        assertEquals(1, ((ListView) steps.findViewById(R.id.lv_listview)).getCount());
+    }
+
     /** From the guide: scans, picks the gateway found, gives the Wi-Fi's password and sends it. */
     private static void configure(AddDeviceContainerActivity steps, BleWifiGateway gateway, String password) {
         pick(steps, gateway);
