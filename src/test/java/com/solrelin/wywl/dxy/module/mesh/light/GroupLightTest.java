@@ -54,11 +54,7 @@ public class GroupLightTest {
     @Test
     public void aGroupOfLightsInReachIsCreatedAndKeptAfterAFailureOutOfReach() {
         StandInServer server = P12Flow.backend();
-        // one search adds both: the second light's address follows the first's two elements
-        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
-        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
-
-        CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+        CommonSettingActivity settings = twoLightsSettings(server);
         LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
         CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
         RecyclerView lights = create.findViewById(R.id.rlv_light_list);
@@ -104,9 +100,7 @@ public class GroupLightTest {
     @Test
     public void aGroupIsKeptWithTheLightThatJoinedWhenTheOtherIsOutOfReach() {
         StandInServer server = P12Flow.backend();
-        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
-        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
-        CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
+        CommonSettingActivity settings = twoLightsSettings(server);
         LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
         CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
 
@@ -183,5 +177,12 @@ public class GroupLightTest {
         settings.finish();
         GroupLightSettingActivity again = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
         assertEquals("过道灯组", ((TextView) again.findViewById(R.id.meshSettingNameContent)).getText().toString());
+    }
+
+    /** Two lights added in one search (the second's address follows the first's two elements); the first light's settings. */
+    private static CommonSettingActivity twoLightsSettings(StandInServer server) {
+        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
+        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
+        return AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
     }
 }
