@@ -461,12 +461,13 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 ltChufaleixing.setVisibility(View.VISIBLE);
                 //触发类型
                 String devParams = databean.getDevParams();
-                if (devParams == null) {
+                if (TextUtils.isEmpty(devParams)) {
                     in4Devparams = new In4Devparams();
                     tvChufa.setText("1为触发");
                 } else {
                     in4Devparams = JsonUtils.parseJsonToBean(devParams, In4Devparams.class);
                     tvChufa.setText(in4Devparams.getIoTriggerType() + "为触发");
+                    ioTriggerType = in4Devparams.getIoTriggerType();
 
                 }
 
@@ -506,6 +507,8 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                             tvChufa.setText("");
                             break;
                     }
+                } else {
+                    padDevparamsBean = new PadDevparamsBean();
                 }
 
 
@@ -952,7 +955,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
         showLoading();
 
         LogUtils.i("resetNode meshAddress = " + meshAddress);
-        if (!MeshCommand.getInstance().reset(meshAddress)) {
+        if (MeshCommand.getInstance().reset(meshAddress)) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1237,6 +1240,9 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 if (!"yes".equals(databean.getCanWrite())) {
                     return;
                 }
+                if (gatewayData == null) {
+                    return;
+                }
                 StartActivityUtils.startGatewayActivity(context, gatewayData.getCategory(), gatewayData.getDevNo());
                 break;
             case R.id.title_right:
@@ -1267,7 +1273,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
                         return;
                     }
-                    if ("IN4".equals(category) || "W3GI3".equals(category)) {
+                    if ("IN4".equals(category) || "W3GI3".equals(category) || "W3GI2".equals(category) || "W3GI1".equals(category) || "W5GI1".equals(category) || "W5GI3".equals(category)) {
                         Map<String, Object> map = new HashMap<>();
                         in4Devparams.setIoTriggerType(ioTriggerType);
                         map.put("devNo", databean.getDevNo());
@@ -1825,7 +1831,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
             if ("FHT".equals(category)) {
                 databean.setDevParams(JsonUtils.parseBeantojson(fhtDevparamsConfig));
             }
-            if ("IN4".equals(category) || "W3GI3".equals(category)) {
+            if ("IN4".equals(category) || "W3GI3".equals(category) || "W3GI2".equals(category) || "W3GI1".equals(category) || "W5GI1".equals(category) || "W5GI3".equals(category)) {
                 databean.setDevParams(JsonUtils.parseBeantojson(in4Devparams));
             }
             if ("PAD".equals(category) || "MPAD".equals(category)) {
@@ -1917,13 +1923,18 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 UIUtils.showToast(UIUtils.getString(context, R.string.defence_open));
                 //开启布防
                 CameraParemsBean cameraParemsBean = JsonUtils.parseJsonToBean(databean.getDevParams(), CameraParemsBean.class);
+                if (cameraParemsBean == null) {
+                    cameraParemsBean = new CameraParemsBean();
+                }
                 cameraParemsBean.setDefense("yes");
                 databean.setDevParams(JsonUtils.parseBeantojson(cameraParemsBean));
             } else {
                 UIUtils.showToast(UIUtils.getString(context, R.string.defence_close));
-                UIUtils.showToast("");
                 //取消布防
                 CameraParemsBean cameraParemsBean = JsonUtils.parseJsonToBean(databean.getDevParams(), CameraParemsBean.class);
+                if (cameraParemsBean == null) {
+                    cameraParemsBean = new CameraParemsBean();
+                }
                 cameraParemsBean.setDefense("no");
                 databean.setDevParams(JsonUtils.parseBeantojson(cameraParemsBean));
 
