@@ -174,12 +174,12 @@ public class DianLiZhiWenActivity extends BaseActivity {
                 groundFaultDevices.clear();
                 chargeDevices.clear();
 
-                 // Values pass through Float, so both numbers and numeric strings such as "5.0"
+                 // Values pass through Double, so both numbers and numeric strings such as "5.0"
                  // parse. A missing key counts as an empty mask.
-                 gndBits1to32 = event.containsKey("GND1_32") ?  (int)Float.valueOf(event.get("GND1_32").toString()).floatValue() : 0;
-                 gndBits33to64 = event.containsKey("GND33_64") ?  (int)Float.valueOf(event.get("GND33_64").toString()).floatValue() : 0;
-                 chargeBits1to32 = event.containsKey("charge1_32") ?  (int)Float.valueOf(event.get("charge1_32").toString()).floatValue() : 0;
-                 chargeBits33to64 = event.containsKey("charge33_64") ?  (int)Float.valueOf(event.get("charge33_64").toString()).floatValue() : 0;
+                 gndBits1to32 = event.containsKey("GND1_32") ?  (int)(long)Double.valueOf(event.get("GND1_32").toString()).doubleValue() : 0;
+                 gndBits33to64 = event.containsKey("GND33_64") ?  (int)(long)Double.valueOf(event.get("GND33_64").toString()).doubleValue() : 0;
+                 chargeBits1to32 = event.containsKey("charge1_32") ?  (int)(long)Double.valueOf(event.get("charge1_32").toString()).doubleValue() : 0;
+                 chargeBits33to64 = event.containsKey("charge33_64") ?  (int)(long)Double.valueOf(event.get("charge33_64").toString()).doubleValue() : 0;
 
                 Log.d("ffffffff",
                         "GND1_32:  " + gndBits1to32 +
