@@ -88,6 +88,10 @@ public class EditMoudleActivity extends BaseMVPActivity<HomeDataContract.View, H
                 TextView tv_lable=(TextView) holder.getView(R.id.tv_lable);
                 ImageView image_delete=(ImageView) holder.getView(R.id.image_delete);
                 tv_busid.setText("BUSID："+devNamesDTOList.get(position).getBusId());
+                Object oldWatcher=ed_device_name.getTag(R.id.ed_device_name);
+                if (oldWatcher instanceof TextWatcher){
+                    ed_device_name.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 ed_device_name.setText(devNamesDTOList.get(position).getName());
                 // A null or empty tag shows the "+  标签" prompt instead.
                 if (devNamesDTOList.get(position).getTags() !=null && !devNamesDTOList.get(position).getTags().isEmpty()){
@@ -115,7 +119,7 @@ public class EditMoudleActivity extends BaseMVPActivity<HomeDataContract.View, H
                     }
                 });
                 ed_device_name.setHint("");
-                ed_device_name.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         Log.e("输入前确认执行该方法","开始输入");
@@ -131,7 +135,9 @@ public class EditMoudleActivity extends BaseMVPActivity<HomeDataContract.View, H
                         // row at this position.
                         devNamesDTOList.get(position).setName(s.toString());
                     }
-                });
+                };
+                ed_device_name.addTextChangedListener(watcher);
+                ed_device_name.setTag(R.id.ed_device_name, watcher);
                 // Only the last row shows the delete icon, so rows are always removed from the
                 // end.
                 if (position==devNamesDTOList.size()-1){
@@ -188,6 +194,7 @@ public class EditMoudleActivity extends BaseMVPActivity<HomeDataContract.View, H
             String name=devNamesDTOList.get(0).getName();
             if (name==null || name.isEmpty()){
                 UIUtils.showToast("请输入名称");
+                return;
             }
         }
         addMoudleBean.setTmpName(edMoudleName.getText().toString());
