@@ -57,7 +57,6 @@ import com.solrelin.wywl.dxy.view.dragview.OnStartDragListener;
 import com.solrelin.wywl.dxy.view.dragview.StationListKeyAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -213,7 +212,7 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
         });
 
         // The list is kept in the order the user drags. Saving uses the list index as order.
-        mAdapter.setOnNotifyItemMoved((fromPos, toPos) -> Collections.swap(mStationList, fromPos, toPos));
+        mAdapter.setOnNotifyItemMoved((fromPos, toPos) -> mStationList.add(toPos, mStationList.remove(fromPos)));
 
         return mAdapter;
     }
@@ -307,6 +306,7 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
                 }
             }
         }
+        doDisable = new ArrayList<>();
         adapteparams = new CommonRecyclerViewAdapter<AbilitiesBean>(context, abilities) {
             private GridView gridView;
 
@@ -904,6 +904,7 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
             if (ISDRAG) {
                 ISDRAG = false;
                 mAdapter.showDrag = false;
+                titleBar.titleRight.setText("保存");
                 mAdapter.notifyDataSetChanged();
                 return false;
             } else
