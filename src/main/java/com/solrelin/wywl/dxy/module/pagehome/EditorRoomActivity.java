@@ -80,6 +80,11 @@ public class EditorRoomActivity extends BaseMVPActivity<HomeDataContract.View, H
         titleBar.titleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dataBean == null) {
+                    ToastUtils.showShort("数据异常");
+                    return;
+                }
+
                 // The default room is refused before the confirm dialog is built.
                 if (dataBean.getId() == ConstantData.DefaultRoomid) {
                     UIUtils.showToast(UIUtils.getString(context, R.string.defaultroom_cannotdelete));
