@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -185,6 +186,6 @@ public class EditorRoomIconActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     public void onfailed(int method, String errorMessage) {
-
+        Toast.makeText(EditorRoomIconActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 }
