@@ -64,6 +64,7 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
      */
     private int ProgressLowAn = 600;
     private float all;
+    private String timeTitle;
     @BindView(R.id.tv_currentw)
     TextView tv_currentw;
 
@@ -98,12 +99,13 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     protected void onViewClick(View v) {
         super.onViewClick(v);
-        // Each tab resets both titles before requesting, so onSuccess can append the new total to
-        // a fresh time title.
+        // Each tab resets both titles before requesting and keeps the time title, so onSuccess can
+        // append the new total to it.
         switch (v.getId()) {
             case R.id.tv_day:
                 tvPowertitle.setText(UIUtils.getString(context,R.string.statistic_day));
-                tvTimetitle.setText(UIUtils.getString(context,R.string.statistic_day_today));
+                timeTitle = UIUtils.getString(context,R.string.statistic_day_today);
+                tvTimetitle.setText(timeTitle);
                 tvDay.setTextColor(getResources().getColor(R.color.white));
                 tvDay.setBackgroundResource(R.drawable.bgbutton_them_oval_5);
 
@@ -118,7 +120,8 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
                 break;
             case R.id.tv_week:
                 tvPowertitle.setText(UIUtils.getString(context,R.string.statistic_week));
-                tvTimetitle.setText(UIUtils.getString(context,R.string.statistic_week_toweek));
+                timeTitle = UIUtils.getString(context,R.string.statistic_week_toweek);
+                tvTimetitle.setText(timeTitle);
                 tvWeek.setTextColor(getResources().getColor(R.color.white));
                 tvWeek.setBackgroundResource(R.drawable.bgbutton_them_oval_5);
                 tvDay.setTextColor(getResources().getColor(R.color.text_gray3));
@@ -130,7 +133,8 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
                 break;
             case R.id.tv_month:
                 tvPowertitle.setText(UIUtils.getString(context,R.string.statistic_month));
-                tvTimetitle.setText(UIUtils.getString(context,R.string.statistic_month_tomonth));
+                timeTitle = UIUtils.getString(context,R.string.statistic_month_tomonth);
+                tvTimetitle.setText(timeTitle);
                 tvMonth.setTextColor(getResources().getColor(R.color.white));
                 tvMonth.setBackgroundResource(R.drawable.bgbutton_them_oval_5);
                 tvDay.setTextColor(getResources().getColor(R.color.text_gray3));
@@ -225,13 +229,20 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
                     }
 
                 }
-                // With no entries the chart is not redrawn and keeps its previous bars.
+                // With no entries the chart is hidden and the no-data view is shown.
                 if (listNum!=null&&listNum.size()>0){
+                    ltNone.setVisibility(View.GONE);
+                    columChart.setVisibility(View.VISIBLE);
                     getAxisXLables();
+                } else {
+                    columChart.setVisibility(View.GONE);
+                    ltNone.setVisibility(View.VISIBLE);
                 }
-                // Appends to whatever the time title already holds, so it depends on the tab
-                // handler having reset that title.
-                tvTimetitle.setText(tvTimetitle.getText().toString()+DoubleUtils.get2Double(all));
+                // Appends to the time title kept by the tab handler, or to the initial title.
+                if (timeTitle == null) {
+                    timeTitle = tvTimetitle.getText().toString();
+                }
+                tvTimetitle.setText(timeTitle+DoubleUtils.get2Double(all));
                 break;
 
         }
