@@ -109,11 +109,12 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
         RetrofitManager.getInstance().getCaptureList(devno, startTime,endTime, pageIndex, pageSize).enqueue(new MyCallback<IPCPicbean>() {
             @Override
             public void onSuccess(IPCPicbean data) {
-                // Results are appended to alarmPics, which both the alarm list and its adapter
-                // read from.
+                // Results replace the contents of alarmPics, which both the alarm list and its
+                // adapter read from.
+                alarmPics.clear();
                 alarmPics.addAll(data.getData() );
                 // View and adapter changes are posted to the main thread. The refresh spinner is
-                // stopped here only on success.
+                // stopped here and also on failure.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -127,7 +128,15 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if( swipeRefreshLayout.isRefreshing() ){
+                            swipeRefreshLayout.setRefreshing( false );
+                        }
+                        ToastUtils.showShort( msg );
+                    }
+                });
             }
 
             @Override
@@ -174,9 +183,9 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
                 }
             });
         }else{
-            tv_switch.setTextColor(0xff333333);
+            tv_switch.setTextColor(0xff999999);
             tv_switch_view.setVisibility(View.INVISIBLE);
-            tv_alrm.setTextColor(0xff999999);
+            tv_alrm.setTextColor(0xff333333);
             tv_alrm_view.setVisibility(View.VISIBLE);
             adapter = new AlarmAdapter();
             recyclerview.setLayoutManager( new LinearLayoutManager( getApplication() ,LinearLayoutManager.VERTICAL,false) );
@@ -217,6 +226,7 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
             TextView name = holder.itemView.findViewById( R.id.name );
             TextView state = holder.itemView.findViewById( R.id.state );
             SwitchBena switchBena = switchItems.get( position );
+            name.setText( switchBena.getName() );
             // A state of 1 shows the "on" label, and any other value shows "off".
             state.setText( switchBena.state==1?"打开":"关闭");
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -409,6 +419,7 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
                     boolean delete = data.getBooleanExtra("delete", false);
                     if (delete) {
                         finish();
+                        return;
                     }
                     deviceData = JsonUtils.parseJsonToBean( data.getStringExtra("data"), DeviceDateBean.class );
                     if( deviceData!=null){
@@ -580,7 +591,7 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
 
         UIUtils.startActivityForResult(intent,REQUEST_CODE_SCENE);
 
-        return false;
+        return true;
     }
     private String SceneUid1,SceneUid2,SceneUid3,SceneUid4;
     private int SceneId1=-1,SceneId2=-1,SceneId3=-1,SceneId4=-1;
