@@ -146,7 +146,6 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
                     if (listUdp != null && listUdp.size() == 0) {
                         handler.sendEmptyMessageDelayed(1, 5000);
                     } else {
-                        mDatasAll.clear();
                         Iterator<GatewayUdpBean> iterator = listUdp.iterator();
                         while (iterator.hasNext()) {
                             GatewayUdpBean udpBean1 = iterator.next();
@@ -223,11 +222,13 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
                 if (handler != null) {
                     handler.removeMessages(0);
                 }
-                // Every result is appended to mDatasAll, and the whole sorted list is rebuilt from
+                // Every result is appended to mDatasAll (replacing an earlier result for the same
+                // device number), and the whole sorted list is rebuilt from
                 // it each time. The four buckets are cleared first so that a rebuild never
                 // duplicates rows.
                 GatewaySeek seek = (GatewaySeek) data;
                 if (seek != null) {
+                    removeSameGateway(seek);
                     mDatasAll.add(seek);
                     Log.d("++++", "mDatasAll的个数" + mDatasAll.size());
                     if (listUdp.size() == 0 && mDatasAll.size() > 0) {
@@ -301,6 +302,15 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
 
     }
 
+    private void removeSameGateway(GatewaySeek seek) {
+        Iterator<GatewaySeek> it = mDatasAll.iterator();
+        while (it.hasNext()) {
+            if (String.valueOf(it.next().getData().getDevNo()).equals(String.valueOf(seek.getData().getDevNo()))) {
+                it.remove();
+            }
+        }
+    }
+
     @Override
     public void showLoading() {
 
@@ -355,6 +365,10 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
                     tvAgainfind.setVisibility(View.VISIBLE);
                     cbtTime.clearAnimation();
                     cbtTime.stopTimer();
+                    if (udpServer != null) {
+                        udpServer.disconnet();
+                        udpServer = null;
+                    }
                 }
             }
         });
@@ -506,9 +520,9 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
     }
 
     /**
-     * udp回调广播 在这里取到数据，在子线程中执行
+     * udp回调广播 在这里取到数据，在主线程中执行
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(GatewayUdpBean ev) {
         if (TextUtils.isEmpty(ev.getId())) {
             LogUtils.d("接收到UDP=udp为空");
@@ -520,7 +534,6 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
             if (ALLSIZE == listUdp.size()) {
                 if (!COMPLETE) {
                     COMPLETE = true;
-                    mDatasAll.clear();
                     handler.sendEmptyMessageDelayed(1, 4000);
                 }
 
