@@ -149,6 +149,7 @@ public class FireCheckActivity extends BaseMVPActivity<HomeDataContract.View, Ho
 
                 @Override
                 public void onFailure(int code, String msg) {
+                    hideLoaddialog();
                     UIUtils.showToast(msg);
                 }
 
@@ -221,7 +222,8 @@ public class FireCheckActivity extends BaseMVPActivity<HomeDataContract.View, Ho
 
     @Override
     public void onfailed(int requestCode, String errorStr) {
-
+        UIUtils.showToast(errorStr);
+        titleBar.titleRight.setVisibility(View.GONE);
     }
 
 
