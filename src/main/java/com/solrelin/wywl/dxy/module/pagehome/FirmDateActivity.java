@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -125,7 +126,7 @@ public class FirmDateActivity extends BaseMVPActivity<HomeDataContract.View, Hom
 
     @Override
     public void onfailed(int requestCode, String errorStr) {
-
+        Toast.makeText(this, errorStr, Toast.LENGTH_SHORT).show();
     }
 
     @Override
