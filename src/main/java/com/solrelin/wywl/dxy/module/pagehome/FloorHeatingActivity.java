@@ -773,6 +773,7 @@ public class FloorHeatingActivity extends BaseActivity implements View.OnTouchLi
                     }
                 }.start();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 onlonclick = false;
                 handler.sendEmptyMessageDelayed(2, 1000);
