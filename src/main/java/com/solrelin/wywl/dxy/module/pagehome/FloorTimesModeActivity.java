@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.view.CommonPopupWindow;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -596,49 +597,50 @@ public class FloorTimesModeActivity extends BaseMVPActivity<HomeDataContract.Vie
             String jinzhi = NumConvertUtil.IntToHexString(integer);
             // Hours 1 to 15 lose their leading zero in hex. For example, 0x060000C8 prints as 7
             // digits, so one "0" restores the 8-digit layout.
-            if (jinzhi.length() == 7){
+            while (jinzhi.length() < 8){
                 jinzhi = "0"+jinzhi;
             }
-            // Shorter strings, such as hour 0 with only 6 or fewer digits, are skipped and keep
-            // their defaults. Entries past index 7 are also ignored by the switch.
+            // Hour 0 leaves 6 or fewer digits and gets its zeros restored the same way. Entries
+            // past index 7 are ignored by the switch.
             if (jinzhi.length() >= 8) {
                 String hour = jinzhi.substring(0, 2);
                 String minute = jinzhi.substring(2, 4);
                 String temp = jinzhi.substring(4, 8);
+                String hhmm = String.format(Locale.US, "%02d:%02d", NumConvertUtil.HexStringToInt(hour), NumConvertUtil.HexStringToInt(minute));
 
                 switch (i) {
                     case 0:
-                        timeHour1 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour1 = hhmm;
                         // Dividing by 10.0 gives a one-decimal string such as "20.0", the form the
                         // temperature picker compares against.
                         timeTemp1 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 1:
-                        timeHour2 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour2 = hhmm;
                         timeTemp2 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 2:
-                        timeHour3 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour3 = hhmm;
                         timeTemp3 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 3:
-                        timeHour4 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour4 = hhmm;
                         timeTemp4 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 4:
-                        timeHour5 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour5 = hhmm;
                         timeTemp5 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 5:
-                        timeHour6 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour6 = hhmm;
                         timeTemp6 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 6:
-                        timeHour7 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour7 = hhmm;
                         timeTemp7 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                     case 7:
-                        timeHour8 = NumConvertUtil.HexStringToIntString(hour) + ":" + NumConvertUtil.HexStringToIntString(minute);
+                        timeHour8 = hhmm;
                         timeTemp8 = "" + NumConvertUtil.HexStringToInt(temp) / 10.0;
                         break;
                 }
