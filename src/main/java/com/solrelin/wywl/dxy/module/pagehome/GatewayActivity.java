@@ -165,8 +165,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     NUM = 0;
                     // Drops pending ticks so the finished timer does not keep counting.
                     handler.removeCallbacksAndMessages(null);
-                }
-                if (NUM < 15) {
+                } else {
                     handler.sendEmptyMessageDelayed(0, 1000);
                 }
             }
@@ -331,6 +330,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
             imageUpdataName.setVisibility(View.GONE);
             tvUpdataName.setVisibility(View.GONE);
         } else {
+            tabTitles = new String[1];
             tabTitles[0] = "设备(" + deviceCount + ")";
             if (category.equals("MB1M3") || category.equals("MB2M3") || category.equals("MB3M3") || category.equals("GMB1")) {
                 imageUpdataName.setVisibility(View.GONE);
@@ -601,9 +601,11 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
                         if (delete) {
                             finish();
                         } else {
-                            // dataBean comes from the type-11 detail response, so it must have
-                            // arrived before settings returned.
-                            dataBean.setDevName(data.getStringExtra("name"));
+                            // dataBean comes from the type-11 detail response and stays null
+                            // until that response arrives with data.
+                            if (dataBean != null) {
+                                dataBean.setDevName(data.getStringExtra("name"));
+                            }
                             titleBar.titleMiddle.setText(data.getStringExtra("name"));
                         }
                         break;
@@ -706,6 +708,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 fenluList.add(childs);
                 circuitsDTO.setChilds(fenluList);
             } else if (type.equals("2")) {
+                zhiLu = new LineUpdateBean.CircuitsDTO.Childs.ZhiLu();
                 zhiLu.setDevNo(mdatasDeves.get(i).getDevNo());
                 zhiLu.setName(mdatasDeves.get(i).getDevName());
                 zhiLu.setType(Integer.parseInt(mdatasDeves.get(i).getType()));
@@ -803,6 +806,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     rotateDialog1.dismiss();
                 }
             }).create();
+            rotateDialog1.show();
         }
 
     }
@@ -811,7 +815,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
     public void onMessageEventAsync(States states) {
         LogUtils.d("name=========" + GatewayActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(states));
-        if (states.getGatewayNo().equals(dataBean.getGatewayNo())) {
+        if (dataBean != null && states.getGatewayNo().equals(dataBean.getGatewayNo())) {
             if (states.getConnected() == 1) {
                 llWarning.setVisibility(View.GONE);
                 tvOnline.setTextColor(getResources().getColor(R.color.themcolor));
