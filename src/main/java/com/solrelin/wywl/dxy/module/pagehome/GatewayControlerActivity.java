@@ -695,7 +695,7 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
         LogUtils.d("设备状态接收===" + JsonUtils.parseBeantojson(event));
         if (mdatasDeves1 != null) {
             for (int i = 0; i < mdatasDeves1.size(); i++) {
-                if (mdatasDeves1.get(i).getDevNo().equals(event.getDevno())) {
+                if (mdatasDeves1.get(i).getDevNo().equals(event.getDevno()) && mdatasDeves1.get(i).getStates() != null) {
                     // A null state in the event leaves the stored state unchanged; position is
                     // always overwritten.
                     if (event.getState()!=null)
@@ -709,8 +709,9 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
 
         if (mdatasDeves2 != null) {
             for (int i = 0; i < mdatasDeves2.size(); i++) {
-                if (mdatasDeves2.get(i).getDevNo().equals(event.getDevno())) {
-                    mdatasDeves2.get(i).getStates().setState(event.getState());//更新子设备状态
+                if (mdatasDeves2.get(i).getDevNo().equals(event.getDevno()) && mdatasDeves2.get(i).getStates() != null) {
+                    if (event.getState()!=null)
+                        mdatasDeves2.get(i).getStates().setState(event.getState());//更新子设备状态
                     mdatasDeves2.get(i).getStates().setPosition(event.getPosition());//更新子设备位置
                 }
             }
