@@ -69,6 +69,7 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
     private String devno;
     private SignDialog signDialog;
     public int REMOVEPOSITION;
+    private DeviceDateBean removeDevice;
     private List<String> devTagset = new ArrayList<>();
     private Context context;
     private VaryViewHelper varyViewHelper;//多状态展示
@@ -103,12 +104,11 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
                                 myPresenter.deletFindDevice(category, devno,
                                         parentList.get(groupPosition).getData().get(position).getCategory(),
                                         parentList.get(groupPosition).getData().get(position).getDevNo());
-                                // The child is removed from the local list as soon as the user
-                                // confirms. The list is redrawn only when the delete succeeds
-                                // (code 21). REMOVEPOSITION keeps the index of the last removed
-                                // child.
+                                // The child is removed from the local list and the list is redrawn
+                                // only when the delete succeeds (code 21). REMOVEPOSITION keeps the
+                                // index of the last deleted child.
                                 REMOVEPOSITION = position;
-                                parentList.get(groupPosition).getData().remove(REMOVEPOSITION);
+                                removeDevice = parentList.get(groupPosition).getData().get(REMOVEPOSITION);
                             }
                         }).create();
 
@@ -252,7 +252,9 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
                     if (delete) {
                         finish();
                     } else {
-                        databean.setDevName(data.getStringExtra("name"));
+                        if (databean != null) {
+                            databean.setDevName(data.getStringExtra("name"));
+                        }
                         titleBar.titleMiddle.setText(data.getStringExtra("name"));
                     }
 
@@ -447,9 +449,8 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
                         LogUtils.d("getProtoInfo=="+JsonUtils.parseBeantojson(device));
                         // The isEmpty check comes first so that startsWith is never called on a
                         // null protoInfo.
-                        if (TextUtils.isEmpty(device.getProtoInfo()) || device.getProtoInfo().startsWith("b") ||
-                                device.getProtoInfo().startsWith("ac")||device.getProtoInfo().startsWith("rgb")||
-                                device.getProtoInfo().startsWith("cw")) {
+                        if (TextUtils.isEmpty(device.getProtoInfo()) || !(device.getProtoInfo().startsWith("p") ||
+                                device.getProtoInfo().startsWith("m")||device.getProtoInfo().startsWith("s"))) {
                             parentList.get(i).getData().add(device);
                         }
                     }
@@ -469,6 +470,9 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
             adapter.notifyDataSetChanged();
 
         } else if (requestCode == 21) {
+            for (ParentItemXYQBean parent : parentList) {
+                parent.getData().remove(removeDevice);
+            }
             adapter.notifyDataSetChanged();
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
             // Leaves a "refresh" marker in SPutils, only after a delete succeeds.
