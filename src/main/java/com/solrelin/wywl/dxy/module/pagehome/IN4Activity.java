@@ -34,8 +34,8 @@ public class IN4Activity extends BaseMVPActivity<HomeDataContract.View, HomeData
 
     private DeviceDateBean databean;
     /**
-     * Holds the last matched count. It starts at 0 and keeps its old value when no entry matches
-     * alarm.
+     * Holds the last matched count. It is reset to 0 on each refresh, so it stays 0 when no entry
+     * matches alarm.
      */
     private int ALLNUM;
 
@@ -213,11 +213,11 @@ public class IN4Activity extends BaseMVPActivity<HomeDataContract.View, HomeData
             if (data.getBooleanExtra("delete", false)) {
                 finish();
             }
-            databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
-            LogUtils.d("==================" + JsonUtils.parseBeantojson(databean));
-            if (databean != null) {
-                // After a result the title shows the device name whatever homeId is.
-                titleBar.titleMiddle.setText(databean.getDevName());
+            DeviceDateBean parsed = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
+            LogUtils.d("==================" + JsonUtils.parseBeantojson(parsed));
+            if (parsed != null) {
+                databean = parsed;
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.set_activity_black);
 
@@ -225,8 +225,8 @@ public class IN4Activity extends BaseMVPActivity<HomeDataContract.View, HomeData
                     titleBar.titleImageRight.setImageResource(R.mipmap.set_activity_black);
 
                 }
+                setSwitch(databean.getDeviceObject());
             }
-            setSwitch(databean.getDeviceObject());
 
         }
 
@@ -269,6 +269,7 @@ public class IN4Activity extends BaseMVPActivity<HomeDataContract.View, HomeData
             GroupValue groupValue = (GroupValue) result;
             // Takes the statistics of the entry whose statevalue equals alarm, and the last match
             // wins. For example, entries "0"→5 and "1"→3 with alarm "1" show "今日触发: 3次".
+            ALLNUM = 0;
             for (int i = 0; i < groupValue.getData().size(); i++) {
                 if (groupValue.getData().get(i).getStatevalue().equals(alarm)) {
                     ALLNUM = groupValue.getData().get(i).getStatistics();
