@@ -93,7 +93,9 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         };
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvRecyclerview.setLayoutManager(manager);
-        rvRecyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (rvRecyclerview.getItemDecorationCount() == 0) {
+            rvRecyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         rvRecyclerview.setAdapter(adapter);
         adapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
@@ -185,7 +187,7 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             // Settings returns the updated device as JSON under "data".
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
@@ -207,7 +209,7 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         LogUtils.d("name=========" + InfraredActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(event));
         // Needs databean to be set; events for other devices are ignored.
-        if (databean.getDevNo().equals(event.getDevno())) {
+        if (databean != null && databean.getDevNo().equals(event.getDevno())) {
             LogUtils.d("更改状态=" + event.getState());
             setSwitch(event);
         }
@@ -240,8 +242,10 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
             }
             // The placeholder is added to the response's own list, which becomes the adapter's
             // data.
-            mDatas = homeDevices.getData();
-            initAdapter();
+            if (homeDevices != null && homeDevices.getData() != null) {
+                mDatas = homeDevices.getData();
+                initAdapter();
+            }
         } else if (flag == 142) {
             KeyUseStatus status = (KeyUseStatus) response;
             // Shows the count of keys still available to learn.
