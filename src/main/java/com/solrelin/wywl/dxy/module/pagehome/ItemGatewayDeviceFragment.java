@@ -708,7 +708,8 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                                 // the cached entry. Any other name is stored on the bean as
                                 // devTag, which getHttpAddDevices sends.
                                 if (name == null || name.equals("+标签")) {
-                                    tvAddLabel.setText("");
+                                    tvAddLabel.setText("+标签");
+                                    dataBean.setDevTag(null);
                                     devTagCahce.remove(dataBean.getDevNo());
                                 } else {
                                     UIUtils.showToast(name);
@@ -861,7 +862,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(final DeviceObject devbase) {
         LogUtils.d("设备状态接收===" + JsonUtils.parseBeantojson(devbase));
-        // The list scan runs on the io scheduler. Redraws happen on the main thread.
+        // The list scan and the redraws run on the main thread.
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
@@ -892,7 +893,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1092,6 +1093,9 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                         List<String> devList = new ArrayList<>();
                         // Reads dirDevBean, which is set only by a 126 response. Only devices with
                         // remote control enabled are sent, with state 0.
+                        if (dirDevBean == null) {
+                            return;
+                        }
                         for (int i = 0; i < dirDevBean.getData().size(); i++) {
                             if (dirDevBean.getData().get(i).isEnableRemoteControl()) {
                                 devList.add(dirDevBean.getData().get(i).getDevNo());
@@ -1128,6 +1132,9 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                         List<String> devList = new ArrayList<>();
                         // Same selection as closeAll: the full device list, limited to
                         // remote-controlled devices, sent in one request with state 1.
+                        if (dirDevBean == null) {
+                            return;
+                        }
                         for (int i = 0; i < dirDevBean.getData().size(); i++) {
                             if (dirDevBean.getData().get(i).isEnableRemoteControl()) {
                                 devList.add(dirDevBean.getData().get(i).getDevNo());
