@@ -82,6 +82,10 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
     private int STATE;
     private SignDialog signDialog;
     private int CLICKPOSITION;
+    /**
+     * Row that was clicked last, opened when the abilities response arrives.
+     */
+    private DeviceDateBean clickItem;
     private VaryViewHelper varyViewHelper;
 
     /**
@@ -270,13 +274,15 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
                                     if (item.getDeviceObject().getConnected() == 1) {
                                         if (item.getDeviceObject().getState() != null) {
                                             if (item.getDeviceObject().getState() == 0) {
-                                                // STATE is a field, so when the device state is null
-                                                // it keeps whatever an earlier click left in it.
                                                 STATE = 1;
 
                                             } else {
                                                 STATE = 0;
                                             }
+                                        } else {
+                                            // A null device state is taken as off, as in the
+                                            // default branch.
+                                            STATE = 1;
                                         }
                                         // These categories need confirmation in a dialog before
                                         // the command goes out.
@@ -352,6 +358,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
                 }
                 //跳转调用网关接口
                 CLICKPOSITION = position;
+                clickItem = adapter.getItem(position);
                 // Virtual APAD rows are queried with the APAD category.
                 if ("APADVIRTUAL".equals(adapter.getItem(position).getCategory())) {
                     myPresenter.specifications("APAD", adapter.getItem(position).getDevNo());
@@ -485,7 +492,8 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
 
     private void controlMeshDevice(DeviceDateBean item) {
 
-        List<NodeInfo> mNodeInfos = TelinkMeshApplication.getInstance().getMesh().nodes;
+        MeshInfo mesh = TelinkMeshApplication.getInstance().getMesh();
+        List<NodeInfo> mNodeInfos = mesh == null ? null : mesh.nodes;
 
         if (mNodeInfos != null && !mNodeInfos.isEmpty()) {
             for (NodeInfo deviceInfo : mNodeInfos) {
@@ -709,9 +717,8 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(final DeviceObject deviceObject) {
-        // The loop runs on an IO thread and changes items in mdatasDeves. Only the row
-        // notifications happen on the main thread, and the same index may be emitted more than
-        // once.
+        // The loop runs on the main thread, like the list rebuilds, and changes items in
+        // mdatasDeves. The same index may be emitted more than once.
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
@@ -727,9 +734,10 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
                         }
                         emitter.onNext(i);
                     }
-                    // Link switch rows take every incoming device object, whatever its device
-                    // number.
-                    if (deviceDate.getCategory().equals("LNLNK1") || deviceDate.getCategory().equals("LNLNK2") || deviceDate.getCategory().equals("LNLNK3")) {
+                    // A link switch row takes a device object whose number matches its own
+                    // without the "$n" key suffix.
+                    if ((deviceDate.getCategory().equals("LNLNK1") || deviceDate.getCategory().equals("LNLNK2") || deviceDate.getCategory().equals("LNLNK3"))
+                            && deviceObject.getDevno().equals(deviceDate.getDevNo().split("\\$")[0])) {
                         deviceDate.setDeviceObject(deviceObject);
                         emitter.onNext(i);
                     }
@@ -743,7 +751,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
 
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
                     @Override
@@ -758,7 +766,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.d("onMessageEventAsync onError = " + e);
                     }
 
                     @Override
@@ -879,9 +887,9 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
             // before its detail screen opens.
             case 112:
                 AbilitiesData abilitiesData = (AbilitiesData) content;
-                adapter.getItem(CLICKPOSITION).setAbilities(abilitiesData.getData());
-                LogUtils.d("startActivity deviceObject = "+ JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION).getDeviceObject()));
-                StartActivityUtils.startActivity(getContext(), adapter.getItem(CLICKPOSITION).getCategory(), adapter.getItem(CLICKPOSITION).getDevNo(), JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION)));
+                clickItem.setAbilities(abilitiesData.getData());
+                LogUtils.d("startActivity deviceObject = "+ JsonUtils.parseBeantojson(clickItem.getDeviceObject()));
+                StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
 
                 break;
 
@@ -900,7 +908,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
 
             // On failure the detail screen still opens, without abilities.
             case 112:
-                StartActivityUtils.startActivity(getContext(), adapter.getItem(CLICKPOSITION).getCategory(), adapter.getItem(CLICKPOSITION).getDevNo(), JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION)));
+                StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
 
                 break;
         }
