@@ -177,7 +177,9 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                         }
                     }
                 });
-                CommonAdapter roomAdapter = new CommonAdapter<MyRooms.DataBean>(context, item.getMyRooms().getData(), R.layout.item_textview) {
+                List<MyRooms.DataBean> roomDatas = (item.getMyRooms() != null && item.getMyRooms().getData() != null)
+                        ? item.getMyRooms().getData() : new ArrayList<MyRooms.DataBean>();
+                CommonAdapter roomAdapter = new CommonAdapter<MyRooms.DataBean>(context, roomDatas, R.layout.item_textview) {
                     @Override
                     public void convert(ViewHolder holder, MyRooms.DataBean itemparams, int position) {
                         TextView textinfo = holder.getView(R.id.textview);
@@ -252,7 +254,8 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                 }
                 // Sends whichever room is marked selected. If more than one were marked, the last
                 // one wins. If none is marked, the room fields stay unset.
-                for (int i = 0; i < datas.get(0).getMyRooms().getData().size(); i++) {
+                for (int i = 0; datas.get(0).getMyRooms() != null && datas.get(0).getMyRooms().getData() != null
+                        && i < datas.get(0).getMyRooms().getData().size(); i++) {
                     if (datas.get(0).getMyRooms().getData().get(i).isSelect()) {
                         deviceDateBean.setRoomName(datas.get(0).getMyRooms().getData().get(i).getRoomName());
                         deviceDateBean.setRoomId(datas.get(0).getMyRooms().getData().get(i).getId());
@@ -345,8 +348,8 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                                     // single device. The current room list is attached before the
                                     // popup reads it.
                                     mAddDatas.clear();
-                                    mdatasDevesCommon.get(index).setMyRooms(myRooms);
-                                    mAddDatas.add(mdatasDevesCommon.get(index));
+                                    item.setMyRooms(myRooms);
+                                    mAddDatas.add(item);
                                     addDevicePopupWindow(mAddDatas);
                                 }
                             });
