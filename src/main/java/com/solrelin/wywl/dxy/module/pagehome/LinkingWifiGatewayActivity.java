@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.espressif.iot.esptouch.EsptouchTask;
 import com.espressif.iot.esptouch.IEsptouchResult;
 import com.espressif.iot.esptouch.IEsptouchTask;
+import com.espressif.iot.esptouch.util.TouchNetUtil;
 import com.solrelin.wywl.dxy.MQTT.UDPServer;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
@@ -120,6 +121,8 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                 LogUtils.d("Connected 5G wifi. Device does not support 5G");
             }
         }
+        mTask = new EsptouchAsyncTask4();
+        mTask.execute(wifiname.getBytes(), TouchNetUtil.parseBssid2bytes(wifibssid), wifipassword.getBytes(), "1".getBytes(), new byte[]{1});
     }
 
     @Override
@@ -275,7 +278,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                 myPresenter.addwifigateways(params2);
             }
         } else if (flag == 26) {
-            final AddDeviceSuccess gatewayAdd = new AddDeviceSuccess();
+            final AddDeviceSuccess gatewayAdd = (AddDeviceSuccess) object;
             //完成之后去跳转完整页面
             Intent intent3 = new Intent(this, CompleteActivity.class);
             String jsonstring = JsonUtils.parseBeantojson(gatewayAdd.getData());
@@ -339,10 +342,10 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
      */
     private class EsptouchAsyncTask4 extends AsyncTask<byte[], Void, List<IEsptouchResult>> {
         private static final String TAG = "EsptouchAsyncTask4";
-        LinkingWifiGatewayActivity activity;
-        private WeakReference<LinkingWifiGatewayActivity> mActivity;
+        LinkingWifiGatewayActivity activity = LinkingWifiGatewayActivity.this;
+        private WeakReference<LinkingWifiGatewayActivity> mActivity = new WeakReference<>(LinkingWifiGatewayActivity.this);
 
-        private Object mLock;
+        private Object mLock = new Object();
         private ProgressDialog mProgressDialog;
         private AlertDialog mResultDialog;
         private IEsptouchTask mEsptouchTask;
@@ -402,6 +405,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                     for (IEsptouchResult touchResult : result) {
                         String message = touchResult.getBssid();
                         resultMsgList.add(message);
+                        activity.deviceIp = touchResult.getInetAddress().getHostAddress();
                         // Each result's BSSID, upper-cased, becomes Devno with category GWM, and a
                         // lookup is sent for each. With several results, Devno ends as the last
                         // one.
