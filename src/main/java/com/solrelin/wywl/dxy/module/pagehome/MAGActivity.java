@@ -240,6 +240,9 @@ public class MAGActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                 break;
 
             case R.id.bt_open://断电或取电;
+                if (deviceObject == null) {
+                    break;
+                }
                 // 有卡取电中，不能断电
                 if (deviceObject.getState() != null && deviceObject.getCardSta() != null
                         && deviceObject.getState() == 1 && deviceObject.getCardSta() == 1) {
@@ -280,9 +283,7 @@ public class MAGActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                     DeviceDateBean.class);
             LogUtils.d("==================" + JsonUtils.parseBeantojson(databean));
             if (databean != null) {
-                // After a result the title shows the device name even when homeId is 0, unlike
-                // initView.
-                titleBar.titleMiddle.setText(databean.getDevName());// 仅显示设备的名称
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.set_activity_black);
                 } else {
@@ -306,7 +307,7 @@ public class MAGActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
     public void onMessageEventAsync(DeviceObject deviceObject) {
         LogUtils.d("name=========" + MAGActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(deviceObject));
-        if (databean.getDevNo().equals(deviceObject.getDevno())) {
+        if (databean != null && databean.getDevNo().equals(deviceObject.getDevno())) {
             this.deviceObject = deviceObject;
             setSwitch(deviceObject);
         }
