@@ -103,6 +103,8 @@ public class DeviceInfoBean implements Serializable {
         private Boolean isMine;
         private Integer ownerId;
         private Boolean owned;
+        private String homeName;
+        private String bindPhone;
         private String protoInfo;
         private String puid;
         private Integer roomId;
@@ -248,6 +250,14 @@ public class DeviceInfoBean implements Serializable {
 
         public void setProtoInfo(String protoInfo) {
             this.protoInfo = protoInfo;
+        }
+
+        public String getHomeName() {
+            return homeName;
+        }
+
+        public String getBindPhone() {
+            return bindPhone;
         }
 
         public String getPuid() {

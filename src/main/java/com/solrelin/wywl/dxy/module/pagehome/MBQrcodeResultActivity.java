@@ -202,7 +202,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                         } else {
                             //是其他家庭
                             TYPE = 2;
-                            tvStatus.setText(UIUtils.getString(R.string.allreadyhome) + gatewaySeek.getData().getHomeName());
+                            tvStatus.setText(UIUtils.getString(R.string.allreadyhome) + deviceInfoBean.getData().getHomeName());
                             tvStatus.setTextColor(UIUtils.getColor(R.color.text_gray9));
                             Drawable drawable = getResources().getDrawable(R.mipmap.ismineuse);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -213,7 +213,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                         //非本人绑定
                         TYPE = 0;
                         tvCommit.setText(UIUtils.getString(R.string.capatureagin));
-                        tvStatus.setText(UIUtils.getString(R.string.allredyuse) + gatewaySeek.getData().getBindPhone() + UIUtils.getString(R.string.allredyuse2));
+                        tvStatus.setText(UIUtils.getString(R.string.allredyuse) + deviceInfoBean.getData().getBindPhone() + UIUtils.getString(R.string.allredyuse2));
                         tvStatus.setTextColor(UIUtils.getColor(R.color.oriange));
                         Drawable drawable = getResources().getDrawable(R.mipmap.otheruse);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -281,7 +281,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_NAME) {
             if (gatewaySeek != null) {
                 gatewaySeek.getData().setDevName(data.getStringExtra("name"));
-            } else {
+            } else if (deviceInfoBean != null) {
                 deviceInfoBean.getData().setDevName(data.getStringExtra("name"));
             }
             tvName.setText(data.getStringExtra("name"));
@@ -615,7 +615,8 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                         myPresenter.grantmb(ConstantData.HOOMID, clientCode, deviceInfoBean.getData().getDevType() + "", deviceInfoBean.getData().getId() + "");
                     } else if (data.startsWith("GEA") || data.startsWith("GT") || data.startsWith("GW1ML") || data.startsWith("GW1MLD")
                             || data.startsWith("BTGSMS1") || data.startsWith("NBBTSOS1") || data.startsWith("ELMML01")
-                            || data.startsWith("BTGGFS1") && deviceInfoBean != null || data.startsWith("EIBOX2") && deviceInfoBean != null) {
+                            || data.startsWith("BTGGFS1") && deviceInfoBean != null || data.startsWith("EIBOX2") && deviceInfoBean != null
+                            || data.startsWith("AirMateML") && deviceInfoBean != null) {
                         Map<String, String> mMaps = new HashMap<>();
                         mMaps.put("homeId", ConstantData.HOOMID + "");
                         mMaps.put("icon", deviceInfoBean.getData().getIcon());
@@ -669,9 +670,6 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
             public void convert(ViewHolder holder, MyRooms.DataBean dataBean, int position) {
                 tvRoom = (TextView) holder.getView(R.id.tv_room);
                 tvRoom.setText(dataBean.getRoomName());
-                if (gatewaySeek != null) {
-                    gatewaySeek.getData().setRoomName(dataBean.getRoomName());
-                }
                 // The highlight is matched by room name against the room row, not by id, so two
                 // rooms with the same name would both be highlighted.
                 if (dataBean.getRoomName().equals(tvRooms.getText().toString())) {
@@ -690,6 +688,9 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                 // moves the highlight before the popup closes.
                 selectRoomid = mDatas.get(position).getId();
                 tvRooms.setText(mDatas.get(position).getRoomName());
+                if (gatewaySeek != null) {
+                    gatewaySeek.getData().setRoomName(mDatas.get(position).getRoomName());
+                }
                 roomAdapter.notifyDataSetChanged();
                 popupWindow.dismiss();
             }
