@@ -147,7 +147,8 @@ public class MalignantloadActivity extends BaseMVPActivity<HomeDataContract.View
 
     @Override
     public void onfailed(int paramInt, String paramString) {
-
+        titleBinding.titleRight.setVisibility(View.GONE);
+        UIUtils.showToast(paramString);
     }
 
     @Override
