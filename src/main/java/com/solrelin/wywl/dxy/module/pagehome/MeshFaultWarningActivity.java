@@ -48,8 +48,9 @@ public abstract class MeshFaultWarningActivity extends MeshParametersActivity {
 
     @Override
     public boolean isOver() {
-        if (isChange(faultView, mFaultParam)) {
-            return faultView.getCurrentValue() >= MeshSetValueUtils.getDefaultFault(deviceCategory, defaultsKey);
+        if (isChange(faultView, mFaultParam)
+                && faultView.getCurrentValue() >= MeshSetValueUtils.getDefaultFault(deviceCategory, defaultsKey)) {
+            return true;
         }
         if (isChange(warningView, mWarningParam)) {
             return warningView.getCurrentValue() >= MeshSetValueUtils.getDefaultWarning(deviceCategory, defaultsKey);
