@@ -87,9 +87,15 @@ public class MoudleDeviceAddActivity extends BaseMVPActivity<HomeDataContract.Vi
                     }
                 });
                 ed_device_name.setHint("");
+                Object oldWatcher = ed_device_name.getTag(R.id.ed_device_name);
+                if (oldWatcher instanceof TextWatcher) {
+                    ed_device_name.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                ed_device_name.setText(devNamesDTOList.get(position).getName());
+                tv_lable.setText(devNamesDTOList.get(position).getTags());
                 // The text is copied into the row's name after each change, so the list holds the
                 // typed names when saving.
-                ed_device_name.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         Log.e("输入前确认执行该方法", "开始输入");
@@ -105,7 +111,9 @@ public class MoudleDeviceAddActivity extends BaseMVPActivity<HomeDataContract.Vi
                         Log.e("输入结束执行该方法", "输入结束");
                         devNamesDTOList.get(position).setName(s.toString());
                     }
-                });
+                };
+                ed_device_name.addTextChangedListener(watcher);
+                ed_device_name.setTag(R.id.ed_device_name, watcher);
                 // Only the last row shows the delete icon, so rows are removed from the end and
                 // the remaining busIds stay consecutive. With eight rows, only BUSID 8 can be
                 // deleted.
@@ -148,6 +156,7 @@ public class MoudleDeviceAddActivity extends BaseMVPActivity<HomeDataContract.Vi
             if (devNamesDTOList.size() == 1) {
                 if (devNamesDTOList.get(0).getName() == null || devNamesDTOList.get(0).getName().isEmpty()) {
                     UIUtils.showToast("请输入名称");
+                    return;
                 }
             }
             bean.setTmpName(edMoudleName.getText().toString());
