@@ -91,19 +91,20 @@ public class MyScenesActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.title_right:
-                // Unselected items are removed from mDatas in place, so only the selected scenes
-                // get serialized.
+                // Selected items are copied into a separate list, so only the selected scenes
+                // get serialized and mDatas keeps every scene.
+                List<SmartItemDataBean> selected = new ArrayList<>();
                 Iterator<SmartItemDataBean> sListIterator = mDatas.iterator();
                 while (sListIterator.hasNext()) {
                     SmartItemDataBean smartItemDataBean = sListIterator.next();
-                    if (!smartItemDataBean.isSelect()) {
-                        sListIterator.remove();
+                    if (smartItemDataBean.isSelect()) {
+                        selected.add(smartItemDataBean);
                     }
                 }
                 // With nothing selected, no result is set and the screen stays open.
-                if (mDatas.size() > 0) {
+                if (selected.size() > 0) {
                     Intent intent = new Intent();
-                    intent.putExtra("data", JsonUtils.parseBeantojson(mDatas));
+                    intent.putExtra("data", JsonUtils.parseBeantojson(selected));
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
