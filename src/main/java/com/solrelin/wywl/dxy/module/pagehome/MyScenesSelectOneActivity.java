@@ -151,7 +151,7 @@ public class MyScenesSelectOneActivity extends BaseMVPActivity<HomeDataContract.
                 } else {
                     //四建四控，IPC2C
                     if (category.equals("FDIPC4GR90") || category.equals("IPC2CSFML")) {
-                        String mCategory = category + "4BV";//品类
+                        String mCategory = category + "4VB";//品类
                         String mKeyType = "vb4f2";
                         if (keyType.equals("key1")) {
                             mKeyType = "vb4f1";
