@@ -88,7 +88,8 @@ public class NewSocketLikedActivity extends BaseActivity implements EventListene
         RetrofitManager.getInstance().linkGateway(body).enqueue(new MyCallback<DeviceData>() {
             @Override
             public void onFailure(int code, String message) {
-                hideLoaddialog();
+                closeLoadding();
+                Toast.makeText(getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -232,6 +233,13 @@ public class NewSocketLikedActivity extends BaseActivity implements EventListene
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        TelinkMeshApplication.getInstance().removeEventListener(this);
+        initMesh();
+    }
+
+    @Override
     protected void onViewClick(View v) {
 
     }
@@ -296,10 +304,12 @@ public class NewSocketLikedActivity extends BaseActivity implements EventListene
                     if (cruSelectbean==null){
                         return;
                     }
-                    // Only result 1 counts as success. Any other value shows a failure toast and
-                    // leaves the check flag unchanged.
+                    // Only result 1 counts as success. Any other value shows a failure toast,
+                    // closes the loading dialog and leaves the check flag unchanged.
                     if (newSocketBean.getResult() != 1) {
                         Toast.makeText(getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
+                        closeLoadding();
+                        cruSelectbean = null;
                     }else {
                         Log.d("ttttttttt","newSocketBean:"+newSocketBean.getResult());
                         Toast.makeText(getApplicationContext(), "操作成功", Toast.LENGTH_SHORT).show();
@@ -321,6 +331,7 @@ public class NewSocketLikedActivity extends BaseActivity implements EventListene
                         urlModels.add(0,cruSelectbean.getNodeInfo().macAddress.replace(":",""));
                         linkGateWayBean.DevNoList = urlModels.toArray(new String[0]);
                         httpLinkGateway(linkGateWayBean);
+                        cruSelectbean = null;
 
                     }
                 }
