@@ -92,8 +92,8 @@ public class NewSocketLikedActivity2 extends BaseActivity implements EventListen
     }
 
     /**
-     * Sends the new gateway assignment for one node to the server. Both callbacks rebuild the
-     * lists on the UI thread; onSuccess also closes the loading dialog.
+     * Sends the new gateway assignment for one node to the server. Both callbacks close the
+     * loading dialog and rebuild the lists on the UI thread; onFailure also says it failed.
      */
     private void httpLinkGateway(LinkGateWayBean linkGateWayBean) {
         Log.d("ttttttttt", "httpLinkGateway:" + JSON.toJSONString(linkGateWayBean));
@@ -101,6 +101,8 @@ public class NewSocketLikedActivity2 extends BaseActivity implements EventListen
         RetrofitManager.getInstance().linkGateway(body).enqueue(new MyCallback<DeviceData>() {
             @Override
             public void onFailure(int code, String msg) {
+                closeLoadding();
+                Toast.makeText(getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -129,7 +131,7 @@ public class NewSocketLikedActivity2 extends BaseActivity implements EventListen
     }
 
     /**
-     * Events are delivered to performed(). onPause removes this listener.
+     * Events are delivered to performed(). onDestroy removes this listener.
      */
     private void initMesh() {
         TelinkMeshApplication.getInstance().addEventListener("com.telink.ble.mesh.EVENT_TYPE_DISCONNECTED", this);
@@ -215,8 +217,8 @@ public class NewSocketLikedActivity2 extends BaseActivity implements EventListen
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         TelinkMeshApplication.getInstance().removeEventListener(this);
     }
 
@@ -291,11 +293,20 @@ public class NewSocketLikedActivity2 extends BaseActivity implements EventListen
                                 list.add(0, cruSelectbean.nodeInfo.macAddress.replace(":", ""));
                                 linkGateWayBean.DevNoList = list.toArray(new String[]{});
                                 httpLinkGateway(linkGateWayBean);
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        closeLoadding();
+                                        freshAdapter();
+                                    }
+                                });
                             }
                         } else {
                             Toast.makeText(getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
-
+                            closeLoadding();
                         }
+                        cruSelectbean = null;
                     }
                 }
                 break;
