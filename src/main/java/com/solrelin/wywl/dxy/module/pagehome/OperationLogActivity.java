@@ -91,10 +91,11 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pulling to refresh is enabled only when the list is empty or its first child's
+                // Pulling to refresh is enabled only when the list is empty or its first row's
                 // top is at or below the top edge, meaning the list is scrolled to the top.
                 swipRefresh.setCanRefresh((recyclerView.getChildCount() == 0) ||
-                        (recyclerView.getChildAt(0).getTop() >= 0));
+                        (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0));
             }
         });
     }
@@ -152,8 +153,11 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
                 // The time arrives in seconds. The 1000L keeps the multiplication in long, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without int overflow.
                 holder.setText(R.id.tv_time, TimeUtil.getTimeYMDHMS(bean.getTime()*1000L));
-                holder.setImage(R.id.iv_picture,R.mipmap.alarm_icon);
-                holder.setImage(R.id.iv_picture,R.mipmap.operation_icon);
+                if (title!=null){
+                    holder.setImage(R.id.iv_picture,R.mipmap.alarm_icon);
+                }else {
+                    holder.setImage(R.id.iv_picture,R.mipmap.operation_icon);
+                }
             }
         };
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -193,6 +197,10 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
     @Override
     public void onfailed(int requestCode, String result) {
         UIUtils.showToast(result);
+        // requestCode here is the server's error code; a failed load-more gives its page back.
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         if (adapter.getItemCount() == 0) {
             varyViewHelper.showEmptyView();
         } else {
