@@ -85,11 +85,12 @@ public class OutconditionActivity extends BaseMVPActivity<HomeDataContract.View,
         //先保存选择状态，然后在设置adapter
         if (!TextUtils.isEmpty(jsonout)) {
             outsideLinkage = JsonUtils.parseJsonToBean(jsonout, OutsideLinkage.class);
-            // Only the label is set here. citys stays null until a city is chosen in the dialog,
-            // and saving requires citys.
-            tvCity.setText(outsideLinkage.getSunUpOrDownCity());
+            // The earlier city fills both the label and citys, and saving requires citys.
+            citys = outsideLinkage.getSunUpOrDownCity();
+            tvCity.setText(citys);
         }else {
-            tvCity.setText(SPutils.get("city "));
+            citys = SPutils.get("city ");
+            tvCity.setText(citys);
         }
         LogUtils.d("outsideLinkage" + "==========" + jsonout);
 
@@ -130,6 +131,7 @@ public class OutconditionActivity extends BaseMVPActivity<HomeDataContract.View,
                 // parses the same either way.
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -188,6 +190,10 @@ public class OutconditionActivity extends BaseMVPActivity<HomeDataContract.View,
         super.onViewClick(view);
         switch (view.getId()) {
             case R.id.title_right:
+                if (outconditionBean == null) {
+                    UIUtils.showToast("请设置外部环境条件");
+                    return;
+                }
                 // The result is rebuilt from scratch, so any condition not selected now is
                 // dropped.
                 outsideLinkage = new OutsideLinkage();
