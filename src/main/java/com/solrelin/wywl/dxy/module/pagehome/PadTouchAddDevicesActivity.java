@@ -123,9 +123,10 @@ public class PadTouchAddDevicesActivity extends BaseMVPActivity<HomeDataContract
         }
         for (int i = 0; i < parentList.size(); i++) {
             for (int j = 0; j < myHomeDevices.getData().size(); j++) {
-                // Matching uses startsWith on the group key. For example, group "ab" (from "ab-1")
-                // also collects a device tagged "abc".
-                if (myHomeDevices.getData().get(j).getDevTag() != null && myHomeDevices.getData().get(j).getDevTag().startsWith(parentList.get(i).getDevTag())) {
+                // Matching is on the whole group key. For example, group "ab" (from "ab-1")
+                // collects "ab" and "ab-2" but not a device tagged "abc".
+                if (myHomeDevices.getData().get(j).getDevTag() != null && (myHomeDevices.getData().get(j).getDevTag().equals(parentList.get(i).getDevTag())
+                        || myHomeDevices.getData().get(j).getDevTag().startsWith(parentList.get(i).getDevTag() + "-"))) {
                     // Only devices whose gatewayNo equals the "gatewayDevno" extra are added;
                     // without that extra no device is added. num counts the added devices, and the
                     // icon is that of the last one added.
