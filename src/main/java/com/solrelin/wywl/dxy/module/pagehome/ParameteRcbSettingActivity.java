@@ -180,6 +180,7 @@ public class ParameteRcbSettingActivity extends BaseMVPActivity<HomeDataContract
     LinearLayout lt7;
     private boolean More;
     private String devparams;//参数值
+    private boolean defaultsSaving;
 
     @Override
     public void hideLoading() {
@@ -233,8 +234,9 @@ public class ParameteRcbSettingActivity extends BaseMVPActivity<HomeDataContract
             statusValue7 = e1DevparamsBean.getOverW().getMode();
         } else {
             // With no saved parameters, the defaults are sent to the server at once. If that save
-            // succeeds with request code 55, onSuccess finishes the screen before the user can
-            // edit anything.
+            // succeeds with request code 55, onSuccess sets the result but keeps the screen open
+            // so the user can still edit.
+            defaultsSaving = true;
             setParamsData();
         }
         // Rows 4–7 start hidden to match More starting as false. The toggle in onViewClick relies
@@ -918,6 +920,7 @@ public class ParameteRcbSettingActivity extends BaseMVPActivity<HomeDataContract
                 setSelectTimePopupWindow(6);
                 break;
             case R.id.title_right:
+                defaultsSaving = false;
                 setParamsData();
                 break;
 
@@ -935,6 +938,10 @@ public class ParameteRcbSettingActivity extends BaseMVPActivity<HomeDataContract
             Intent intent = new Intent();
             intent.putExtra("devParams", JsonUtils.parseBeantojson(e1DevparamsBean));
             setResult(Activity.RESULT_OK, intent);
+            if (defaultsSaving) {
+                defaultsSaving = false;
+                return;
+            }
             finish();
         }
     }
