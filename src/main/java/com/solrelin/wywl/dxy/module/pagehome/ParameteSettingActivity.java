@@ -395,6 +395,9 @@ public class ParameteSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                     }
                     // The lists are cleared first so repeated saves do not append duplicate
                     // entries.
+                    if (e1DevparamsBean.getVoltage().getValue() == null) {
+                        e1DevparamsBean.getVoltage().setValue(new ArrayList<Integer>());
+                    }
                     e1DevparamsBean.getVoltage().getValue().clear();
                     e1DevparamsBean.getVoltage().getValue().add(ProgressLow);
                     e1DevparamsBean.getVoltage().getValue().add(ProgressHight);
@@ -423,6 +426,9 @@ public class ParameteSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                         e1DevparamsBean.setTState(1);
                     } else {
                         e1DevparamsBean.setTState(0);
+                    }
+                    if (e1DevparamsBean.getCurrent().getValue() == null) {
+                        e1DevparamsBean.getCurrent().setValue(new ArrayList<Integer>());
                     }
                     e1DevparamsBean.getCurrent().getValue().clear();
                     e1DevparamsBean.getCurrent().getValue().add(ProgressLowAn);
