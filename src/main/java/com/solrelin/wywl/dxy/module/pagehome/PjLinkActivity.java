@@ -387,7 +387,7 @@ public class PjLinkActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
 
     private void createLinkGateWay() {
         // Lists the gateways this device can join. A null or empty list shows a toast. An
-        // unsuccessful response or a network failure shows nothing.
+        // unsuccessful response or a network failure shows an error toast.
         RetrofitManager.getInstance().getBelongGateways(dateBean.getDevNo()).enqueue(new Callback<GatewaysOfHome>() {
             @Override
             public void onResponse(Call<GatewaysOfHome> call, Response<GatewaysOfHome> response) {
@@ -398,11 +398,14 @@ public class PjLinkActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                     } else {
                         UIUtils.showToast("没有可关联的设备");
                     }
+                } else {
+                    UIUtils.showToast("获取网关失败");
                 }
             }
 
             @Override
             public void onFailure(Call<GatewaysOfHome> call, Throwable t) {
+                UIUtils.showToast("获取网关失败");
             }
         });
 
