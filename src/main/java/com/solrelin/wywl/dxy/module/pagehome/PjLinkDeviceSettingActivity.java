@@ -396,8 +396,8 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
 
             @Override
             public void onResponse(Call<GatewaysOfHome> call, Response<GatewaysOfHome> response) {
-                // A non-successful response or a network failure shows nothing. Only an empty or
-                // null list gets the toast.
+                // An empty or null list, a non-successful response and a network failure each get
+                // a toast.
                 if (response.isSuccessful()) {
                     List<GatewaysOfHome.DataBean> data = response.body().getData();
                     if (data != null && data.size() > 0) {
@@ -405,12 +405,14 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
                     } else {
                         UIUtils.showToast("没有可关联的设备");
                     }
+                } else {
+                    UIUtils.showToast("获取网关失败");
                 }
             }
 
             @Override
             public void onFailure(Call<GatewaysOfHome> call, Throwable t) {
-
+                UIUtils.showToast("获取网关失败");
             }
         });
     }
@@ -503,6 +505,10 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
             @Override
             public void onFailure(int code, String message) {
                 hideLoaddialog();
+                tvGatewaylink.setText(getString(R.string.string_unlink_gateway));
+                if (!TextUtils.isEmpty(message)) {
+                    UIUtils.showToast(message);
+                }
             }
 
             @Override
