@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
 import com.solrelin.wywl.dxy.utils.IpMatcherUtils;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.LogUtils;
+import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.view.SuperEditText;
 
 import java.util.HashMap;
@@ -34,8 +35,8 @@ public class PjlinkSetIpActivity extends BaseMVPActivity<HomeDataContract.View, 
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
     /**
-     * Set only by the text watcher below. It is sent on confirm and returned to the caller as the
-     * "ipStr" extra.
+     * Set from the stored address and by the text watcher below. It is sent on confirm and returned
+     * to the caller as the "ipStr" extra.
      */
     private String ipStr;
     private DeviceDateBean dateBean;
@@ -59,6 +60,7 @@ public class PjlinkSetIpActivity extends BaseMVPActivity<HomeDataContract.View, 
             String ip = JsonUtils.getFieldValue(devParams, "ip");
             String[] split = ip.split("\\.");
             iptext.setSuperEdittextValue(split);
+            ipStr = ip;
         }
         iptext.setSuperTextWatcher(new SuperEditText.SuperTextWatcher() {
             @Override
@@ -94,6 +96,10 @@ public class PjlinkSetIpActivity extends BaseMVPActivity<HomeDataContract.View, 
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.tv_confirm:
+                if (!IpMatcherUtils.isboolIp(ipStr)) {
+                    UIUtils.showToast("请输入正确的IP地址");
+                    break;
+                }
                 Map<String, String> hashmap = new HashMap<>();
                 hashmap.put("devNo", dateBean.getDevNo());
                 // Numeric ids are sent as strings.
