@@ -64,7 +64,7 @@ public class QrcodeResultActivity extends BaseMVPActivity<HomeDataContract.View,
                 if (result.length > 3) {
                     String devno = result[3];
                     // Drops the last four characters, so "ABCDEFGH1234" is shown as "ABCDEFGH".
-                    String substring = devno.substring(0, devno.length() - 4);
+                    String substring = devno.substring(0, Math.max(0, devno.length() - 4));
                     tvDevno.setText(substring);
                 }
             } else if (data.startsWith("EB")) {
