@@ -57,6 +57,8 @@ public class ReplaceGatewayActivity extends BaseMVPActivity<SmartContract.View, 
                 // replaced has its rtbg view hidden.
                 if (devno.equals(dataDTO.getDevNo())) {
                     holder.setViewVisible(R.id.rtbg, View.GONE);
+                } else {
+                    holder.setViewVisible(R.id.rtbg, View.VISIBLE);
                 }
             }
         };
