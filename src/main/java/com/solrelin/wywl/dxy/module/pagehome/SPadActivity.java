@@ -73,7 +73,7 @@ public class SPadActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
      * must be at least 1 before initkeyAdapter, since GridLayoutManager rejects a smaller span
      * count.
      */
-    private int itemType;
+    private int itemType = 1;
 
     /**
      * Number of blank keys setPadUi creates when the device has no devParams yet.
