@@ -203,7 +203,7 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                     // use the edited values.
                     databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
                     if (databean != null) {
-                        titleBar.titleMiddle.setText(databean.getDevName());
+                        titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                         if (databean.getHomeId() == 0) {
                             titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                         } else {
