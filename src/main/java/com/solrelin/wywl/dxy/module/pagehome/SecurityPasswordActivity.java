@@ -137,7 +137,7 @@ public class SecurityPasswordActivity extends BaseMVPActivity<HomeDataContract.V
       case R.id.security_psw_switch:
         // The flag is flipped before the request is sent. onfailed flips it back, so the two must
         // stay in step.
-        if(eIboxParams.getSetUse()==0){
+        if(eIboxParams.getSetUse()!=1){
           eIboxParams.setSetUse(1);
         }else {
           eIboxParams.setSetUse(0);
