@@ -145,7 +145,7 @@ public class SelectInfraredTypeActivity extends BaseMVPActivity<HomeDataContract
         // unfiltered response, which may be a "no_model" entry.
         if (adapter.getItem(position) != null && adapter.getItem(position).getModelCode() != null) {
           intent.putExtra("modelCode", adapter.getItem(position).getModelCode());
-        } else if (brandsBean != null && brandsBean.getData() != null) {
+        } else if (brandsBean != null && brandsBean.getData() != null && !brandsBean.getData().isEmpty()) {
           intent.putExtra("modelCode", brandsBean.getData().get(0).getModelCode());
         }
         // Each category opens its own control screen, and a category not listed here opens
