@@ -350,6 +350,7 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
         EventBus.getDefault().unregister(this);
         // Clearing handler stops getRcbData from scheduling further delayed requests after the
         // screen is gone.
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 
@@ -606,8 +607,8 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
             // Every cell gets bottom and left spacing of 8 dp converted to pixels.
             outRect.bottom = space;
             outRect.left = space;
-            //位置是3的倍数的格子左边距设为0
-            if (parent.getChildLayoutPosition(view) % 3 == 0) {
+            //每行第一个格子左边距设为0
+            if (parent.getChildLayoutPosition(view) % ((GridLayoutManager) parent.getLayoutManager()).getSpanCount() == 0) {
                 outRect.left = 0;
             }
         }
@@ -740,6 +741,7 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                 }
             } else {
                 tvWmode.setVisibility(View.GONE);
+                ivSwitch.setEnabled(true);
             }
         }
     }
