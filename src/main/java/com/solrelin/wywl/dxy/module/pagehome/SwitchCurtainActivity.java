@@ -207,7 +207,7 @@ public class SwitchCurtainActivity extends BaseActivity implements View.OnTouchL
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(deviceObject));
         // Only updates whose device number matches this device are applied; messages for other
         // devices are ignored.
-        if (databean.getDevNo().equals(deviceObject.getDevno())) {
+        if (databean != null && databean.getDevNo().equals(deviceObject.getDevno())) {
             databean.setDeviceObject(deviceObject);
             //更新UI
             setSwitch(deviceObject);
@@ -255,7 +255,7 @@ public class SwitchCurtainActivity extends BaseActivity implements View.OnTouchL
     private void turn(int STATE) {
         // Sends the command once for every ability of type 2 with identity "turn". With no such
         // ability, nothing is published.
-        for (int i = 0; i < databean.getAbilities().size(); i++) {
+        for (int i = 0; databean != null && i < databean.getAbilities().size(); i++) {
             if (databean.getAbilities().get(i).getAbilityType() == 2 && databean.getAbilities().get(i).getAbilityIdentity().equals("turn")) {
                 MqttSwitchUtils.turnOn(STATE, databean.getAbilities().get(i).getTopicTemplate(), databean.getAbilities().get(i).getPayloadTemplate());
             }
