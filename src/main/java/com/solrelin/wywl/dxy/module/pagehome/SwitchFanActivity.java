@@ -126,6 +126,9 @@ public class SwitchFanActivity extends BaseActivity {
                 // The state is flipped before turn() so that turn() receives the new value.
                 ISOPEN = !ISOPEN;
                 turn(ISOPEN);
+                if (databean != null) {
+                    setSwitch(ISOPEN);
+                }
                 break;
             case R.id.title_image_right:
                 Intent intent = new Intent(this, DeviceSettingActivity.class);
@@ -148,8 +151,7 @@ public class SwitchFanActivity extends BaseActivity {
             DeviceDateBean bean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             databean = bean;
             if (databean != null) {
-                // After settings, the title always shows the device name, even when homeId is 0.
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
