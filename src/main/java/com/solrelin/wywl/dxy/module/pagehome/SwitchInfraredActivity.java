@@ -128,13 +128,13 @@ public class SwitchInfraredActivity extends BaseMVPActivity<HomeDataContract.Vie
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // A long press on any cell, the add cell included, opens the delete screen.
-                // Returning false leaves the event unconsumed.
+                // Returning true consumes the event so no item click follows.
                 Intent intent = new Intent();
                 intent.putExtra("data", JsonUtils.parseBeantojson(databean));
                 intent.setClass(SwitchInfraredActivity.this, InfraredDeleteKeyActivity.class);
                 UIUtils.startActivityForResult(intent, REQUESTCODE_DELETEKEY);
 
-                return false;
+                return true;
             }
         });
     }
@@ -274,7 +274,7 @@ public class SwitchInfraredActivity extends BaseMVPActivity<HomeDataContract.Vie
                 databean = bean;
 
                 if (databean != null) {
-                    titleBar.titleMiddle.setText(databean.getDevName());
+                    titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                     if (databean.getHomeId() == 0) {
                         titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                     } else {
