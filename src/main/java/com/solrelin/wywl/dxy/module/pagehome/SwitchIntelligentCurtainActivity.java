@@ -96,7 +96,7 @@ public class SwitchIntelligentCurtainActivity extends BaseActivity {
             object.getConnected();
         }
         if (object != null) {
-            curtainPercent = object.getPosition();
+            curtainPercent = Math.max(0, Math.min(100, object.getPosition()));
             // E.g. 50% with dip2px(117) = 351 gives 50 * 351 / 100 = 175 px, using integer
             // division.
             curtainProgress = curtainPercent * UIUtils.dip2px(117) / 100;
@@ -397,12 +397,12 @@ public class SwitchIntelligentCurtainActivity extends BaseActivity {
                 finish();
 
             }
-            // Replaces the device with the edited copy. The title shows the device name here, even
-            // when homeId is 0.
+            // Replaces the device with the edited copy. The title shows the category name when
+            // homeId is 0, as initData does.
             String databean = data.getStringExtra("data");
             this.databean = JsonUtils.parseJsonToBean(databean, DeviceDateBean.class);
             if (this.databean != null) {
-                titleBar.titleMiddle.setText(this.databean.getDevName());
+                titleBar.titleMiddle.setText(this.databean.getHomeId() == 0 ? this.databean.getCategoryName() : this.databean.getDevName());
                 if (this.databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
