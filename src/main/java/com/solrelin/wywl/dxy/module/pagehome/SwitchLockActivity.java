@@ -106,7 +106,9 @@ public class SwitchLockActivity extends BaseMVPActivity<HomeDataContract.View, H
         databean = JsonUtils.parseJsonToBean(data, DeviceDateBean.class);
         // Asks the presenter for this device's warning log. onSuccess shows today's count for
         // request code 59.
-        myPresenter.warninglog(0,0,databean.getDevNo());
+        if (databean != null) {
+            myPresenter.warninglog(0,0,databean.getDevNo());
+        }
         LogUtils.d("databean=============" + data);
 
         if (databean != null) {
@@ -185,7 +187,7 @@ public class SwitchLockActivity extends BaseMVPActivity<HomeDataContract.View, H
                     titleBar.titleImageRight.setImageResource(R.mipmap.set_activity);
 
                 }
-                titleBar.titleMiddle.setText(this.databean.getDevName());
+                titleBar.titleMiddle.setText(this.databean.getHomeId() == 0 ? this.databean.getCategoryName() : this.databean.getDevName());
             }
         }
 
