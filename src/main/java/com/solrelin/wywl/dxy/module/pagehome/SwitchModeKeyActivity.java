@@ -243,9 +243,7 @@ public class SwitchModeKeyActivity extends BaseMVPActivity<HomeDataContract.View
                 DeviceDateBean deviceDateBean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
                 databean = deviceDateBean;
                 if (databean != null){
-                    // Always shows the device name here, unlike initData, which shows the category
-                    // name for home id 0.
-                    titleBar.titleMiddle.setText(databean.getDevName());
+                    titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                     if (databean.getHomeId() == 0){//添加场景
                         titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                     }else {
@@ -279,8 +277,10 @@ public class SwitchModeKeyActivity extends BaseMVPActivity<HomeDataContract.View
     protected void onResume() {
         super.onResume();
         // Reloads the event list on every resume, so actions edited in EditorClickEventActivity
-        // show on return. Expects databean to have been set in initData.
-        myPresenter.padkeyEventlist(databean.getCategory(),databean.getDevNo());
+        // show on return. Skipped when initData left databean null.
+        if (databean != null) {
+            myPresenter.padkeyEventlist(databean.getCategory(),databean.getDevNo());
+        }
     }
 
     @Override
