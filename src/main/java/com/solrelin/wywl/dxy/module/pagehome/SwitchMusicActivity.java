@@ -112,6 +112,7 @@ public class SwitchMusicActivity extends BaseActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                CanChange = true;
                 setCvoice(seekBar.getProgress());
             }
         });
@@ -247,7 +248,6 @@ public class SwitchMusicActivity extends BaseActivity {
         }
         if (CanChange) {
             seekbarLight.setProgress(VOICE);
-            CanChange = false;
         }
         if (CONNECT == 0) {
             ltBg.setBackgroundResource(R.color.bg_switchclose);
@@ -324,10 +324,11 @@ public class SwitchMusicActivity extends BaseActivity {
             public void onClick(View v) {
                 wifiPopupWindow.dismiss();
                 SOUNDMODE = picker_year.getValue();
-                if (SOUNDMODE > 3) {
-                    SOUNDMODE = SOUNDMODE + 1;
+                int sound = SOUNDMODE;
+                if (sound > 3) {
+                    sound = sound + 1;
                 }
-                setCsound(SOUNDMODE);
+                setCsound(sound);
             }
         });
         picker_year = (NumberPickerView) view.findViewById(R.id.picker_year);
