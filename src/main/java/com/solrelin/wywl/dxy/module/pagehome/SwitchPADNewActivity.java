@@ -526,6 +526,9 @@ public class SwitchPADNewActivity extends BaseMVPActivity<HomeDataContract.View,
                 position = 5;
                 break;
         }
+        if (databean == null) {
+            return false;
+        }
         Intent intent = new Intent(SwitchPADNewActivity.this, PadTouchSetActivity.class);
         // The current params JSON is sent whole. The edited result comes back through
         // REQUESTCODE_KEYSET in onActivityResult.
