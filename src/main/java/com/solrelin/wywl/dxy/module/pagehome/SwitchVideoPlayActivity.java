@@ -104,6 +104,9 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
             public void surfaceCreated(SurfaceHolder holder) {
                 isSurfaceCreated = true;
                 mediaPlayer.setDisplay(surfaceHolder);
+                if (!TextUtils.isEmpty(url) && progressBar.getVisibility() == View.VISIBLE) {
+                    Play(curIndex, url);
+                }
 
             }
 
@@ -167,6 +170,9 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    // An address that cannot be played ends the wait: the no-video text shows.
+                    progressBar.setVisibility(View.GONE);
+                    tvNovideo.setVisibility(View.VISIBLE);
                     // Returning false means the error is not handled here, so MediaPlayer goes on
                     // to call its completion listener.
                     return false;
@@ -174,6 +180,8 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
             });
         } catch (Exception e) {
             LogUtils.d("line:210--GuidVideoActivity--Play--error");
+            progressBar.setVisibility(View.GONE);
+            tvNovideo.setVisibility(View.VISIBLE);
         }
     }
 
@@ -183,7 +191,11 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
      */
     private void ReleasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                LogUtils.d("ReleasePlayer--stop--skipped");
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -293,8 +305,8 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
         ivLock.setVisibility(View.GONE);
         tvNovideo.setVisibility(View.GONE);
         // The 10 ms delay runs this check after the current message. If the surface is not created
-        // yet or no address has arrived, nothing plays, and surfaceCreated only attaches the
-        // display, so it will not start playback later.
+        // yet or no address has arrived, nothing plays here. surfaceCreated then starts playback
+        // while the progress bar is still shown and an address is known.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -460,7 +472,7 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
             }
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 // With no device parameters, the video, the defense bar and both warning rows are
                 // hidden. onResume runs after this result and sets the rows again from
                 // cameraParemsBean.
