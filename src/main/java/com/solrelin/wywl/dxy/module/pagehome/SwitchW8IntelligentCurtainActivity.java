@@ -298,8 +298,12 @@ public class SwitchW8IntelligentCurtainActivity extends BaseActivity {
                 turn(2);
                 // Cancelling holds both images at their current offset, so the next animation
                 // starts from there.
-                objectAnimatorX.cancel();
-                objectAnimatorXRight.cancel();
+                if (objectAnimatorX != null) {
+                    objectAnimatorX.cancel();
+                }
+                if (objectAnimatorXRight != null) {
+                    objectAnimatorXRight.cancel();
+                }
                 break;
             case R.id.title_image_right:
                 Intent intent = new Intent(this, DeviceSettingActivity.class);
@@ -321,7 +325,7 @@ public class SwitchW8IntelligentCurtainActivity extends BaseActivity {
             }
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
@@ -339,12 +343,14 @@ public class SwitchW8IntelligentCurtainActivity extends BaseActivity {
     }
 
     /**
-     * Events are only logged here; the curtain position comes from the intent data handled in
-     * initData().
+     * Events are logged and the state this device reports is applied to the curtain and seek bar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(DeviceObject deviceObject) {
         LogUtils.d("name=========" + SwitchW8IntelligentCurtainActivity.class.getName());
         LogUtils.d("接收到数据了------" + JsonUtils.parseBeantojson(deviceObject));
+        if (databean != null && databean.getDevNo().equals(deviceObject.getDevno())) {
+            setSwitch(deviceObject);
+        }
     }
 }
