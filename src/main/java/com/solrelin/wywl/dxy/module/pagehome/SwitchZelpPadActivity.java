@@ -134,7 +134,7 @@ public class SwitchZelpPadActivity extends BaseMVPActivity<HomeDataContract.View
                         showEditor(4, zelpDevparamsBean.getSwitch4());
                         break;
                 }
-                return false;
+                return true;
             }
         };
         bt1.setOnLongClickListener(orderBack);
