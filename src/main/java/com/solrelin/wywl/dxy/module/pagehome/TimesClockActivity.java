@@ -192,8 +192,10 @@ public class TimesClockActivity extends BaseActivity {
                         if (needWorkDay1 && needWorkDay2 && needWorkDay3 && needWorkDay4 && needWorkDay5) {
                             if (needWorkDay6 && needWorkDay7) {
                                 tvWeek.setText("每天");
-                            } else {
+                            } else if (!needWorkDay6 && !needWorkDay7) {
                                 tvWeek.setText("工作日");
+                            } else {
+                                tvWeek.setText(week);
                             }
                         } else {
                             tvWeek.setText(week);
