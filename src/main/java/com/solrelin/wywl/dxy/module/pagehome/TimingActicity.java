@@ -56,6 +56,8 @@ public class TimingActicity extends BaseMVPActivity<HomeDataContract.View, HomeD
     int stategateway;//网关状态
     //空空界面
     private VaryViewHelper varyViewHelper;
+    /** Set while an enable/disable request is out; onSuccess 69 or onfailed clears it. */
+    private boolean toggling;
 
     @Override
     protected int getLayoutId() {
@@ -174,6 +176,7 @@ public class TimingActicity extends BaseMVPActivity<HomeDataContract.View, HomeD
                             UIUtils.showToast(UIUtils.getString(TimingActicity.this.context, R.string.deviceoutline_cannotoperation));
                         }else {
                             // mDatas here resolves to the adapter's own data list
+                            toggling = true;
                             if (item.getEnabled() == 0) {
                                 myPresenter.timerEnable(devno, item.getUid(), 1);
                                 // The row is flipped at once, without waiting for the presenter's
@@ -262,6 +265,9 @@ public class TimingActicity extends BaseMVPActivity<HomeDataContract.View, HomeD
 
     @Override
     public void onSuccess(int what, Object object) {
+        if (what == 69) {
+            toggling = false;
+        }
         // Only results tagged 68 touch the list; other tags are ignored here.
         if (what == 68) {
             if (positionkey == -1) {
@@ -285,7 +291,13 @@ public class TimingActicity extends BaseMVPActivity<HomeDataContract.View, HomeD
 
     @Override
     public void onfailed(int what, String msg) {
-
+        UIUtils.showToast(msg);
+        // A failed toggle reloads the list so the row shows the stored state again. what is the
+        // error code, not the request, so the flag set by the toggle tells the two apart.
+        if (toggling) {
+            toggling = false;
+            myPresenter.timerlist(category, devno);
+        }
     }
 
     @Override
