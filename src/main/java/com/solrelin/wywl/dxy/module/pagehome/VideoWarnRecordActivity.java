@@ -134,6 +134,9 @@ public class VideoWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vi
 
     @Override
     public void onfailed(int flag, String msg) {
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         UIUtils.showToast(msg);
         if (adapter.getItemCount() == 0) {
             varyViewHelper.showEmptyView();
