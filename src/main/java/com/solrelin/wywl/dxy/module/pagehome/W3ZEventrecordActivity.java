@@ -114,10 +114,11 @@ public class W3ZEventrecordActivity extends BaseMVPActivity<HomeDataContract.Vie
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pull-to-refresh is allowed only when the first visible row's top is not above
-                // the list's top, or when the list has no rows.
+                // Pull-to-refresh is allowed only when the first row is shown with its top not
+                // above the list's top, or when the list has no rows.
                 if (recyclerView.getChildCount() != 0) {
-                    boolean enable = recyclerView.getChildAt(0).getTop() >= 0;
+                    boolean enable = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                            && recyclerView.getChildAt(0).getTop() >= 0;
                     swipRefresh.setCanRefresh(enable);
                 } else {
                     swipRefresh.setCanRefresh(true);
@@ -272,6 +273,9 @@ public class W3ZEventrecordActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     public void onfailed(int type, String msg) {
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         UIUtils.showToast(msg);
         // Rows already loaded stay on screen after a failed request. The empty view shows only if
         // nothing was ever loaded.
