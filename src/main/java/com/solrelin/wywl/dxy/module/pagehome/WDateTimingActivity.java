@@ -202,11 +202,8 @@ public class WDateTimingActivity extends BaseMVPActivity<HomeDataContract.View, 
                  * 如果不为上述类型，展示单位为数字，调用以下逻辑
                  */
                 else {
-                    // scaleDecimal is a field. A row without a scale factor reuses the one kept
-                    // from an earlier converted row.
-                    if (statesBean.getScaleFactor() != null) {
-                        scaleDecimal = new BigDecimal(statesBean.getScaleFactor());
-                    }
+                    // scaleDecimal is a field. A row without a scale factor is shown unscaled.
+                    scaleDecimal = statesBean.getScaleFactor() != null ? new BigDecimal(statesBean.getScaleFactor()) : BigDecimal.ONE;
                     valueDecimal = new BigDecimal(statesBean.getValue());
                     float valData = scaleDecimal.multiply(valueDecimal).floatValue();
                     if (statesBean.getUnit() != null) {
@@ -382,7 +379,9 @@ public class WDateTimingActivity extends BaseMVPActivity<HomeDataContract.View, 
         // Works on a copy so that removing the time row leaves the reply list intact for later tab
         // switches.
         List<Wdata.DataBean.StatesBean> data = new ArrayList<>();
-        data.addAll(wdata.getData().get(position).getStates());
+        if (position < wdata.getData().size()) {
+            data.addAll(wdata.getData().get(position).getStates());
+        }
         Iterator<Wdata.DataBean.StatesBean> iter = data.iterator();
         while (iter.hasNext()) {
             Wdata.DataBean.StatesBean states = iter.next();
@@ -407,7 +406,9 @@ public class WDateTimingActivity extends BaseMVPActivity<HomeDataContract.View, 
 
     private void refreshData2(int position) {
         List<Wdata2Bean.DataDTO.StatesDTO> data = new ArrayList<>();
-        data.addAll(wdata2Bean.getData().get(position).getStates());
+        if (position < wdata2Bean.getData().size()) {
+            data.addAll(wdata2Bean.getData().get(position).getStates());
+        }
         Iterator<Wdata2Bean.DataDTO.StatesDTO> iter = data.iterator();
         while (iter.hasNext()) {
             Wdata2Bean.DataDTO.StatesDTO states = iter.next();
