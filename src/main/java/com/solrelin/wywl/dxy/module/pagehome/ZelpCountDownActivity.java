@@ -78,7 +78,7 @@ public class ZelpCountDownActivity extends BaseMVPActivity<HomeDataContract.View
                             });
                         }
                     });
-                    // With no item, the condition label is left as it is.
+                    // With no item, the condition label is cleared.
                     if (datain.getItem() != null){
                         // Only the status "userStart" shows "后开启"; every other status shows "后关闭".
                         if (datain.getItem().getStatus().equals("userStart")){
@@ -87,6 +87,8 @@ public class ZelpCountDownActivity extends BaseMVPActivity<HomeDataContract.View
                             holder.setText(R.id.tv_condition, "后关闭");
                         }
 
+                    }else{
+                        holder.setText(R.id.tv_condition, "");
                     }
 
 
