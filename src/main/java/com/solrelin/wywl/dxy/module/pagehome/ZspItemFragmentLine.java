@@ -81,8 +81,10 @@ public class ZspItemFragmentLine extends BaseMVPFragment<HomeDataContract.View, 
     protected void initView() {
         context = getActivity();
         // Paired with unregister in onDetach. EventBus throws if the same subscriber registers
-        // twice, so this must run once per attach.
-        EventBus.getDefault().register(this);
+        // twice, so registration is skipped when the view is recreated while still attached.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Arguments must be set. A missing "fragment" key reads as 0 and selects the day view.
         type = getArguments().getInt("fragment");
         devicestr = getArguments().getString("device");
