@@ -207,9 +207,10 @@ public class AddPersonActivity extends BaseMVPActivity<AuthorizationContract.Vie
                         selectTimePopupWindow.dismiss();
                         //显示日期选择器
                         String currTime = TimeUtil.getcurrentTime2();
-                        // Today's date stays as the value if the picker closes without a choice. A
-                        // picked date replaces it only when it is not earlier than today.
+                        // Today's date stays as the value and label if the picker closes without a
+                        // choice. A picked date replaces it only when it is not earlier than today.
                         effectiveTime = currTime;
+                        tvSelectTime.setText(currTime);
                         // The current time string must split on '-' into year, month and day
                         // integers. DatePickerDialog counts months from 0, so a month part of 3
                         // opens at index 2.
