@@ -152,7 +152,8 @@ public class AlarmItemFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 super.onScrolled(recyclerView, dx, dy);
                 // 列表为空或第一项完全可见时才允许下拉刷新
                 swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0
-                        || recyclerView.getChildAt(0).getTop() >= 0);
+                        || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0));
             }
 
         });
@@ -250,15 +251,21 @@ public class AlarmItemFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 varyViewHelper.showDataView();
             }
 
-            // Stops the refresh spinner only after data is applied; a failed request leaves it as
-            // it is.
+            // Stops the refresh spinner once data is applied; onfailed stops it for a failed
+            // request.
             swipRefresh.setRefreshing(false);
         }
     }
 
     @Override
     public void onfailed(int tag, String error) {
-
+        if (tag == 327) {
+            UIUtils.showToast(error);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            swipRefresh.setRefreshing(false);
+        }
     }
 
     @Override
