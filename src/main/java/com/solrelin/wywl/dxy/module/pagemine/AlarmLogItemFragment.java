@@ -157,6 +157,9 @@ public class AlarmLogItemFragment extends BaseMVPFragment<HomeDataContract.View,
     @Override
     public void onfailed(int tag, String error) {
         UIUtils.showToast(error);
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         // On failure, rows already loaded stay visible; the empty view shows only when nothing was
         // loaded.
         if (adapter.getItemCount() == 0) {
