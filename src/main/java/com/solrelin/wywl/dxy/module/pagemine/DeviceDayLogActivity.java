@@ -94,6 +94,9 @@ public class DeviceDayLogActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onfailed(int requestCode, String errMsg) {
         UIUtils.showToast(errMsg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // On failure the rows already loaded stay visible; the empty view appears only if nothing
         // was loaded.
         if (adapter.getItemCount() == 0) {
@@ -165,9 +168,10 @@ public class DeviceDayLogActivity extends BaseMVPActivity<AuthorizationContract.
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pull to refresh is allowed only when the list is empty or its first child's top
+                // Pull to refresh is allowed only when the list is empty or its first row's top
                 // is at or below the top edge, that is, scrolled to the start.
-                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : (recyclerView.getChildAt(0).getTop() >= 0 ? true : false));
+                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0));
             }
         });
         varyViewHelper.setUpText("暂无数据");
