@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -164,7 +165,10 @@ public class DeviceStatesActivity extends BaseMVPActivity<HomeDataContract.View,
 
     @Override
     public void onfailed(int requestCode, String message) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
