@@ -120,9 +120,10 @@ public class DeviceStatusActivity extends BaseMVPActivity<AuthorizationContract.
       @Override
       public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Pull-to-refresh is allowed only when the list is empty or the first visible child starts
-        // at or below the top. This stops a pull from triggering mid-list.
-        swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAt(0).getTop() >= 0 ? true : false);
+        // Pull-to-refresh is allowed only when the list is empty or the first row starts at or
+        // below the top. This stops a pull from triggering mid-list.
+        swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+            && recyclerView.getChildAt(0).getTop() >= 0);
       }
     });
 
@@ -193,6 +194,9 @@ public class DeviceStatusActivity extends BaseMVPActivity<AuthorizationContract.
   @Override
   public void onfailed(int flag, String failedMessage) {
     UIUtils.showToast(failedMessage);
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
     // Rows already loaded stay on screen after a failure; the empty view appears only if nothing
     // was loaded.
     if (adapter.getItemCount() == 0) {
