@@ -57,6 +57,7 @@ public class DevicesLoginManageActivity extends BaseActivity {
     protected void initView() {
         context = this;
         titleBar.titleMiddle.setText(UIUtils.getString(this,R.string.device_login));
+        initAdapter();
     }
 
     /**
