@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -131,6 +132,7 @@ public class DisconnectActivity extends BaseMVPActivity<HomeDataContract.View, H
                 pageindex++;
                 myPresenter.getStates(type,pageindex,pagesize);
                 disconnectAcitvityAdapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -163,7 +165,10 @@ public class DisconnectActivity extends BaseMVPActivity<HomeDataContract.View, H
 
     @Override
     public void onfailed(int action, String errorMsg) {
-
+        if (pageindex > 1) {
+            pageindex--;
+        }
+        Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
