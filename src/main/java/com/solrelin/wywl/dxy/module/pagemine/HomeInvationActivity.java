@@ -110,7 +110,7 @@ public class HomeInvationActivity extends BaseMVPActivity<AuthorizationContract.
                         tvStatus.setText(item.getStatus());
                         // Only rows whose status equals "待接受" are drawn in black with the status
                         // in the theme color. Every other status is greyed.
-                        if (item.getStatus().equals("待接受")) {
+                        if ("待接受".equals(item.getStatus())) {
                             tvWarn.setTextColor(getResources().getColor(R.color.black));
                             tvContentdetail.setTextColor(getResources().getColor(R.color.black));
                             tvTime.setTextColor(getResources().getColor(R.color.black));
@@ -127,7 +127,7 @@ public class HomeInvationActivity extends BaseMVPActivity<AuthorizationContract.
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Only rows with status "待接受" open the dialog. Other rows ignore clicks.
-                        if (pinnedSectionBean.getDetails().get(position).getStatus().equals("待接受")) {
+                        if ("待接受".equals(pinnedSectionBean.getDetails().get(position).getStatus())) {
                             showInvitation(pinnedSectionBean.getDetails().get(position).getContent(), pinnedSectionBean.getDetails().get(position).getInvitationId()+"");
                         }
                     }
@@ -158,10 +158,11 @@ public class HomeInvationActivity extends BaseMVPActivity<AuthorizationContract.
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pull-to-refresh is enabled only while the first child's top is at or below 0,
+                // Pull-to-refresh is enabled only while the first row's top is at or below 0,
                 // meaning the list is scrolled to the top. For example, a top of -30 disables it.
                 // An empty list always allows it.
-                boolean enable = recyclerView.getChildCount() > 0 ? recyclerView.getChildAt(0).getTop() >= 0 : true;
+                boolean enable = recyclerView.getChildCount() > 0 ? recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0 : true;
                 swipRefresh.setCanRefresh(enable);
             }
         });
@@ -270,6 +271,9 @@ public class HomeInvationActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onfailed(int operation, String error) {
         UIUtils.showToast(error);
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
         // After a failure, rows already loaded stay visible. The empty view appears only when
         // nothing is loaded.
         if (adapter.getItemCount() == 0){
