@@ -117,9 +117,12 @@ public class HomeLocationActivity extends BaseMVPActivity<AuthorizationContract.
                     latLng = new LatLng(latitude, longitude);
                     LogUtils.d("当前位置信息=======latitude=" + latitude);
                     LogUtils.d("当前位置信息=======longitude=" + longitude);
-                    // Each fix recentres the map, which ends in onCameraChangeFinish and so starts
-                    // a new reverse geocode about every 2000 ms.
-                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                    // The first fix centres the map, which ends in onCameraChangeFinish and so starts
+                    // a reverse geocode; later fixes move it only while followMove is set.
+                    if (!first) {
+                        first = true;
+                        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                    }
                     if (followMove) {
                         aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                     }
@@ -167,9 +170,15 @@ public class HomeLocationActivity extends BaseMVPActivity<AuthorizationContract.
         switch (v.getId()) {
             case R.id.iv_mylocation:
                 // latLng stays null until the first location fix arrives.
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                if (latLng != null) {
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                }
                 break;
             case R.id.title_right:
+                if (address == null || target == null) {
+                    UIUtils.showToast("定位失败");
+                    break;
+                }
                 Map<String, String> data = new HashMap<>();
                 data.put("homeId", ConstantData.HOOMID + "");
                 data.put("homename", homeName);
