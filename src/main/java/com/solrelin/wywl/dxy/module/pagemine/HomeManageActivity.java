@@ -205,7 +205,7 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
         switch (v.getId()) {
             case R.id.lt_homegiveother:
                 Intent intent = new Intent(this, ResetPhone2Activity.class);
-                intent.putExtra("phone", userInfoBean.getData().getPhone());
+                intent.putExtra("phone", userInfoBean == null ? null : userInfoBean.getData().getPhone());
                 intent.putExtra("type", 1);
                 UIUtils.startActivity(intent);
                 break;
