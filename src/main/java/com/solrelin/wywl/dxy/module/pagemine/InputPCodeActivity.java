@@ -153,9 +153,17 @@ public class InputPCodeActivity  extends BaseMVPActivity<AuthorizationContract.V
      * Locks the resend link until the handler reaches the end of the count and re-enables it.
      */
     private void start() {
+        clearTimer();
         initTimer();
         tvTimes.setEnabled(false);
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
