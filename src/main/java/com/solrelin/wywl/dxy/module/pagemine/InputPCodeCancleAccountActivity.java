@@ -110,6 +110,7 @@ public class InputPCodeCancleAccountActivity extends BaseMVPActivity<Authorizati
     }
 
     private void initTimer() {
+        clearTimer();
         timer = new Timer();
         // Resetting here makes every countdown begin at 60 s, whatever the previous one left.
         length = 60000;
@@ -187,6 +188,7 @@ public class InputPCodeCancleAccountActivity extends BaseMVPActivity<Authorizati
                 // Clears the entered digits; the button stays disabled until a new complete code
                 // is typed.
                 scvEdittext.setInputData("");
+                phoneCode = null;
                 btLogin.setEnabled(false);
                 // Arms the countdown; it only starts when onSuccess type 1 calls start().
                 isTime=true;
@@ -216,11 +218,11 @@ public class InputPCodeCancleAccountActivity extends BaseMVPActivity<Authorizati
 
     @Override
     public void onfailed(int type, String errorMsg) {
-        // Any failure, including a failed code request, re-enables the confirm button with the
-        // verify label.
+        // A failure re-enables the confirm button with the verify label, but only while a full
+        // code is held.
         Toast.makeText(this,errorMsg,Toast.LENGTH_SHORT).show();
         btLogin.setText(UIUtils.getString(context, R.string.yanzheng));
-        btLogin.setEnabled(true);
+        btLogin.setEnabled(phoneCode != null);
     }
 
     @Override
@@ -236,6 +238,13 @@ public class InputPCodeCancleAccountActivity extends BaseMVPActivity<Authorizati
     @Override
     public AuthorizationPresenter initPresenter() {
         return new AuthorizationPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
