@@ -106,6 +106,7 @@ public class InputPCodeResetPhoneActivity extends BaseMVPActivity<AuthorizationC
             case R.id.tv_times:
                 btLogin.setText(UIUtils.getString(context, R.string.sendingcode));
                 scvEdittext.setInputData("");
+                phoneCode = null;
                 btLogin.setEnabled(false);
 
                 // A successful send (type 1) restarts the countdown. tvTimes is clickable only
@@ -182,13 +183,20 @@ public class InputPCodeResetPhoneActivity extends BaseMVPActivity<AuthorizationC
     public void onfailed(int type, String failedMsg) {
         UIUtils.showToast(failedMsg);
         btLogin.setText(UIUtils.getString(context, R.string.yanzheng));
-        // Any failure, including a failed resend, re-enables the button so the user can retry.
-        btLogin.setEnabled(true);
+        // A failure re-enables the button so the user can retry, but only while a full code is held.
+        btLogin.setEnabled(phoneCode != null);
     }
 
     @Override
     public AuthorizationPresenter initPresenter() {
         return new AuthorizationPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        clearTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -231,6 +239,7 @@ public class InputPCodeResetPhoneActivity extends BaseMVPActivity<AuthorizationC
     }
 
     private void start() {
+        clearTimer();
         initTimer();
         tvTimes.setEnabled(false);
         // A delay of 0 makes the first tick, showing 60s, fire immediately; after that it repeats
