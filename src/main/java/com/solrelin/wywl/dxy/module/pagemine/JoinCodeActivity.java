@@ -208,8 +208,7 @@ public class JoinCodeActivity extends BaseMVPActivity<AuthorizationContract.View
                         selectTimePopupWindow.dismiss();
                         // Seeds the date dialog with the current date. It is split on "-" and
                         // needs at least three numeric parts, or parsing throws.
-                        effectiveTime = TimeUtil.getcurrentTime2();
-                        String[] dateNoqz = effectiveTime.split("-");
+                        String[] dateNoqz = TimeUtil.getcurrentTime2().split("-");
                         DatePickerDialog dialog = new DatePickerDialog(JoinCodeActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int date) {
