@@ -139,7 +139,7 @@ public class LinkagesInvationActivity extends BaseMVPActivity<AuthorizationContr
 
                         // Only items still in the "待接受" state open the accept/refuse dialog; taps
                         // on other items do nothing.
-                        if (pinnedSectionBean.getDetails().get(position).getStatus().equals("待接受")) {
+                        if ("待接受".equals(pinnedSectionBean.getDetails().get(position).getStatus())) {
 
                             // The invitation id is turned into a String by appending an empty
                             // string.
@@ -173,7 +173,8 @@ public class LinkagesInvationActivity extends BaseMVPActivity<AuthorizationContr
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //判断是否能下拉刷新
-                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAt(0).getTop() >= 0 ? true : false);
+                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0 ? true : false);
 
             }
         });
@@ -294,6 +295,9 @@ public class LinkagesInvationActivity extends BaseMVPActivity<AuthorizationContr
     @Override
     public void onfailed(int code, String msg) {
 
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         UIUtils.showToast(msg);
         // On failure the rows already loaded stay visible; the empty view appears only if nothing
         // has been loaded.
