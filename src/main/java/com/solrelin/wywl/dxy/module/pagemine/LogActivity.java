@@ -343,7 +343,11 @@ public class LogActivity extends BaseMVPActivity<AuthorizationContract.View, Aut
 
     @Override
     public void onfailed(int code, String msg) {
-        // Failure only shows a toast; the rows already in the list are left as they are.
+        // Failure shows a toast and steps a load-more page back; the rows already in the list are
+        // left as they are.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         UIUtils.showToast(msg);
     }
 
