@@ -108,12 +108,13 @@ public class LoginLogActivity extends BaseMVPActivity<AuthorizationContract.View
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Pull-to-refresh is allowed only when the list has no children or its first
-                // child's top is at or below the top edge. Otherwise a downward drag scrolls the
+                // row's top is at or below the top edge. Otherwise a downward drag scrolls the
                 // list instead.
                 if (recyclerView.getChildCount() == 0) {
                     swipRefresh.setCanRefresh(true);
                 } else {
-                    swipRefresh.setCanRefresh(recyclerView.getChildAt(0).getTop() >= 0);
+                    swipRefresh.setCanRefresh(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                            && recyclerView.getChildAt(0).getTop() >= 0);
                 }
             }
 
@@ -294,6 +295,11 @@ public class LoginLogActivity extends BaseMVPActivity<AuthorizationContract.View
 
 
         UIUtils.showToast(message);
+
+        // A failed later page is requested again on the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
 
         // On failure the rows already loaded stay on screen. The empty view appears only when
         // nothing is loaded.
