@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.module.pagemine;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -119,7 +120,8 @@ public class MyInvitationPeopelActivity extends BaseMVPActivity<AuthorizationCon
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 swipRefresh.setCanRefresh((recyclerView.getChildCount() == 0)
-                        || (recyclerView.getChildAt(0).getTop() >= 0));
+                        || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0));
             }
         });
 
@@ -144,6 +146,12 @@ public class MyInvitationPeopelActivity extends BaseMVPActivity<AuthorizationCon
     @Override
     public void onSuccess(int tag, Object result) {
         InvationData invationData = (InvationData) result;
+        // Set before refreshDatas, which takes it up on a first page.
+        if (invationData.getData().size()>=pagesize){
+            adapter.setLoadMore(true);
+        }else {
+            adapter.setLoadMore(false);
+        }
        if (pageIndex==0) {
             adapter.refreshDatas(invationData.getData(),true);
         }else {
@@ -154,16 +162,14 @@ public class MyInvitationPeopelActivity extends BaseMVPActivity<AuthorizationCon
         }else {
             varyViewHelper.showDataView();
         }
-        if (invationData.getData().size()>20){
-            adapter.setLoadMore(true);
-        }else {
-            adapter.setLoadMore(false);
-        }
     }
 
     @Override
     public void onfailed(int tag, String errormsg) {
-
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
+        Toast.makeText(this, errormsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
