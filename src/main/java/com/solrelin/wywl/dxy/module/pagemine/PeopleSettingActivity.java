@@ -130,13 +130,14 @@ public class PeopleSettingActivity extends BaseMVPActivity<AuthorizationContract
                         selectTimePopupWindow.dismiss();
                         // For a permanent member there is no date to start from, so the picker is
                         // seeded with the current time.
-                        if (TextUtils.isEmpty(effectiveTime)) {
-                            effectiveTime = TimeUtil.getcurrentTime2();
+                        String seedTime = effectiveTime;
+                        if (TextUtils.isEmpty(seedTime)) {
+                            seedTime = TimeUtil.getcurrentTime2();
                         }
                         // Assumes year-month-day joined by "-", with the month 1-based. The
                         // constructor takes a 0-based month, so a stored month of 3 opens the
                         // picker at index 2.
-                        final String[] t = effectiveTime.split("-");
+                        final String[] t = seedTime.split("-");
                         DatePickerDialog dateDialog = new DatePickerDialog(PeopleSettingActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int day) {
