@@ -178,11 +178,6 @@ public class RegisterActivity extends BaseMVPActivity<AuthorizationContract.View
     public void onfailed(int requestCode, String msg) {
         UIUtils.showToast(msg);
 
-     Intent i = new Intent(RegisterActivity.this, RegisterSetPasswordActivity.class);
-     i.putExtra("phone", etPhone.getText().toString());
-     i.putExtra("code", etPhonecode.getText().toString());
-    UIUtils.startActivity(i);
-
     }
 
 
