@@ -26,6 +26,7 @@ import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.LogUtils;
+import com.solrelin.wywl.dxy.utils.UIUtils;
 
 import java.util.ArrayList;
 
@@ -81,6 +82,10 @@ public class SceneActivity extends BaseMVPActivity<HomeDataContract.View, HomeDa
     @Override
     public void onfailed(int requestId, String msg) {
         LogUtils.e("请求错误" + msg);
+        if (pageindex > 1) {
+            pageindex--;
+        }
+        UIUtils.showToast(msg);
     }
 
     @Override
@@ -161,6 +166,7 @@ public class SceneActivity extends BaseMVPActivity<HomeDataContract.View, HomeDa
                 pageindex++;
                 myPresenter.getScene(pageindex, pagesize);
                 sceneRecyclerAdapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
             }
         });
     }
