@@ -101,11 +101,17 @@ public class SceneLimitsActivity extends BaseMVPActivity<AuthorizationContract.V
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Toggles the row and sets the "all" box to the row's new state. The redraw
-                // through convert then clears "all" again if any row is still unchecked.
+                // Toggles the row and sets the "all" box to whether every row is now checked.
                 mDatas.get(position).setIsChecked(!mDatas.get(position).isIsChecked());
-                checkView.setChecked(mDatas.get(position).isIsChecked());
-                memberPermissionData.getData().setIsChecked(mDatas.get(position).isIsChecked());
+                boolean allChecked = true;
+                for (int i = 0; i < mDatas.size(); i++) {
+                    if (!mDatas.get(i).isIsChecked()) {
+                        allChecked = false;
+                        break;
+                    }
+                }
+                checkView.setChecked(allChecked);
+                memberPermissionData.getData().setIsChecked(allChecked);
                 adapter.notifyDataSetChanged();
             }
         });
