@@ -59,10 +59,10 @@ public class SelectHomeBgActivity extends BaseMVPActivity<AuthorizationContract.
 
     private void initDot(int size) {
 
-        // The first dot always starts green. Only a later page change repaints the dots to match.
+        // The dot for the saved page starts green. A later page change repaints the dots to match.
         for (int i = 0; i < size; i++) {
             View dot = new View(this);
-            if (i == 0) {
+            if (i == ImagePosition - 1) {
                 dot.setBackgroundResource(R.drawable.dot_bg_green);
             } else {
                 dot.setBackgroundResource(R.drawable.dot_bg_gray);
