@@ -62,6 +62,7 @@ class AbilityParamsAdapter extends CommonRecyclerViewAdapter<AbilitiesBean> {
         tvMax = holder.getView(R.id.tv_max);
         tvReinput = holder.getView(R.id.tv_reinput);
         ltMinmax = holder.getView(R.id.lt_minmax);
+        final TextView rowMin = tvMin, rowMax = tvMax;
         // Stays empty when CLICKTYPE is neither 0 nor 1, so the grid then shows no options.
         List options = new ArrayList();
         if (activity.CLICKTYPE == 0) {
@@ -187,7 +188,7 @@ class AbilityParamsAdapter extends CommonRecyclerViewAdapter<AbilitiesBean> {
         tvMin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.setSelectTimePopupWindow("最小值", tvMin);
+                activity.setSelectTimePopupWindow("最小值", rowMin);
 
 
             }
@@ -195,14 +196,14 @@ class AbilityParamsAdapter extends CommonRecyclerViewAdapter<AbilitiesBean> {
         tvMax.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.setSelectTimePopupWindow("最大值", tvMax);
+                activity.setSelectTimePopupWindow("最大值", rowMax);
             }
         });
         tvReinput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvMin.setText("");
-                tvMax.setText("");
+                rowMin.setText("");
+                rowMax.setText("");
                 // Resets the stored range to 0 as well as clearing the visible text.
                 activity.MIN = 0;
                 activity.MAX = 0;
