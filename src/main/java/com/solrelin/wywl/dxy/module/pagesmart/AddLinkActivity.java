@@ -105,7 +105,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -255,6 +254,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
     private StationListAdapter mAdapter;
     private StationListAdapter1 mAdapter0;
     private ItemTouchHelper mItemTouchHelper;
+    private ItemTouchHelper mItemTouchHelper0;
     private LinearLayoutManager layoutManager;
     private LinearLayoutManager layoutManager0;
     private DeviceActionsBean deviceActionsBean;
@@ -285,8 +285,8 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
     int MIN;
     int MAX;
     /**
-     * Option indexes of the turn, cmode, cspeed and ctemp abilities. They are used to build the
-     * key-event method string for AirMateML actions on save.
+     * Option indexes of the turn, cmode, cspeed and ctemp abilities. They are the fallback when an
+     * AirMateML action's own params lack one while its key-event method string is built on save.
      */
     private int off;
     private int cspeed;
@@ -409,7 +409,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     dl.setBounds(0, 0, dl.getMinimumWidth(), dl.getMinimumHeight());
                     titleBar.titleBack.setCompoundDrawables(dl, null, null, null);
                     titleBar.titleBack.setText("");
-                    titleBar.titleRight.setText("保存");
+                    titleBar.titleRight.setText("删除");
                     mAdapter.showDrag = false;
                     ISDRAG = false;
                     mAdapter.notifyDataSetChanged();
@@ -613,7 +613,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     String devno1 = contaionDetailBean.getDevNo();
                     list0.get(i).setCategory(category);
                     list0.get(i).setDevno(devno1);
-                    List<AbilitiesBean> abilities1 = null;
+                    List<AbilitiesBean> abilities1 = new ArrayList<>();
                     for (int k = 0; k < devices.size(); k++) {
                         DeviceDateBean mdataBean = devices.get(k);
                         if (devno1.equals(mdataBean.getDevNo())) {
@@ -848,7 +848,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
             public void mOnNotifyItemMoved(int position_from, int position_to) {
-                Collections.swap(mStationList, position_from, position_to);
+                mStationList.add(position_to, mStationList.remove(position_from));
 
             }
         });
@@ -874,7 +874,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     dl.setBounds(0, 0, dl.getMinimumWidth(), dl.getMinimumHeight());
                     titleBar.titleBack.setCompoundDrawables(dl, null, null, null);
                     titleBar.titleBack.setText("");
-                    titleBar.titleRight.setText("保存");
+                    titleBar.titleRight.setText("删除");
                 }
 
 
@@ -936,7 +936,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         mAdapter0.setOnNotifyItemMoved(new StationListAdapter1.OnItemMovedListener() {
             @Override
             public void mOnNotifyItemMoved(int position_from, int position_to) {
-                Collections.swap(mStationList0, position_from, position_to);
+                mStationList0.add(position_to, mStationList0.remove(position_from));
 
             }
         });
@@ -954,13 +954,13 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
         mMyStationList0.setAdapter(mAdapter0);
         mMyStationList0.setLayoutManager(layoutManager0);
         ItemTouchHelper.Callback callback = new ItemTouchHelperCallback(mAdapter0);
-        mItemTouchHelper = new ItemTouchHelper(callback);
-        mItemTouchHelper.attachToRecyclerView(mMyStationList0);
+        mItemTouchHelper0 = new ItemTouchHelper(callback);
+        mItemTouchHelper0.attachToRecyclerView(mMyStationList0);
 
     }
 
     /**
-     * This replaces mItemTouchHelper, so onStartDrag from here on uses the action list's helper.
+     * The action list keeps its own drag helper in mItemTouchHelper.
      */
     private void initView2() {
         mAdapter = getAdapter();
@@ -1187,13 +1187,25 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                                 }
                                                 ConditionerStateBean bean = JsonUtils.parseJsonToBean(devParams, ConditionerStateBean.class);
                                                 String type1 = bean.getrType();
+                                                int aOff = off, aMode = cmode, aTemp = ctemp, aSpeed = cspeed;
+                                                for (ActionParamsBean param : actionParams) {
+                                                    if ("ctemp".equals(param.getAbilityIdentity())) {
+                                                        aTemp = param.getIndex();
+                                                    } else if ("cmode".equals(param.getAbilityIdentity())) {
+                                                        aMode = param.getIndex();
+                                                    } else if ("cspeed".equals(param.getAbilityIdentity())) {
+                                                        aSpeed = param.getIndex();
+                                                    } else if ("turn".equals(param.getAbilityIdentity())) {
+                                                        aOff = param.getIndex();
+                                                    }
+                                                }
                                                 // The selected temperature index is lowered by one,
                                                 // except 0, which stays 0. Example: index 5 gives 4.
                                                 int ctemp1 = 0;
-                                                if (ctemp == 0) {
+                                                if (aTemp == 0) {
                                                     ctemp1 = 0;
                                                 } else {
-                                                    ctemp1 = ctemp - 1;
+                                                    ctemp1 = aTemp - 1;
                                                 }
                                                 Call<ConditionerIotkrBean> call;
                                                 String method = null;
@@ -1204,17 +1216,21 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                                 // "1-2-4-3-0-X" or "1". Any other rType abandons the
                                                 // save.
                                                 if (type1.equals("1")) {//传统遥控器
-                                                    method = off + "-" + cmode + "-" + ctemp1 + "-" + cspeed + "-0-" + off;
+                                                    method = aOff + "-" + aMode + "-" + ctemp1 + "-" + aSpeed + "-0-" + aOff;
                                                 } else if (type1.equals("2")) {
-                                                    method = off + "-" + cmode + "-" + ctemp1 + "-" + cspeed + "-0-" + "X";
+                                                    method = aOff + "-" + aMode + "-" + ctemp1 + "-" + aSpeed + "-0-" + "X";
                                                 } else if (type1.equals("3")) {
-                                                    method = off + "";
+                                                    method = aOff + "";
                                                 } else {
                                                     return;
                                                 }
                                                 call = RetrofitManager2.getInstance().getkeyeventPhP("YOUR_APP_KEY", method, bean.getKfid());
                                                 try {
                                                     ConditionerIotkrBean executeiotbean = call.execute().body();
+                                                    if (executeiotbean == null) {
+                                                        UIUtils.showToast("获取空调红外码失败");
+                                                        return;
+                                                    }
                                                     LogUtils.e("wwwwwwwwww" + JsonUtils.parseBeantojson(executeiotbean.getData()));
                                                     deviceActionsBean.setIRCODE(executeiotbean.getData().getIrdata());
                                                     deviceActionsBean.setDevNo(mStationList.get(q).getDetail().getDevNo());
@@ -1225,6 +1241,8 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                                     deviceActions.add(deviceActionsBean);
                                                 } catch (IOException ex) {
                                                     ex.printStackTrace();
+                                                    UIUtils.showToast("获取空调红外码失败");
+                                                    return;
                                                 }
                                             }
                                         }
@@ -1525,10 +1543,10 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
     }
 
     /**
-     * ASYNC delivers on a background thread. Each posted device becomes a deviceActions row still
+     * MAIN delivers on the main thread. Each posted device becomes a deviceActions row still
      * waiting for a parameter choice.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(List<DeviceDateBean> data) {
         if (data != null) {
             setUpList(data);
@@ -1707,9 +1725,8 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
      * With an APAD every flag stays false. With other categories, a deviceActions row is flagged
      * when its device's gatewayNo differs from smartdevno. A scene or linkage row is flagged when
      * its uid is absent from smartCenterStaff's list; the check is skipped while that list is
-     * missing or empty, and avail1 takes the result of the last such row checked. The counts and
-     * the adapter refresh are posted to the UI thread, because this method is also reached from
-     * the EventBus thread.
+     * missing or empty, and any such flagged row sets avail1. The counts and
+     * the adapter refresh are posted to the UI thread.
      */
     private void setStationData(List<SLActionsBean> data) {
         if (smartdevno != null) {
@@ -1742,8 +1759,8 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                             isAvail = false;
                                         }
                                     }
-                                    avail1 = isAvail;
-                                    mSceneDetailBeanList.get(i).getDetail().setAvail(avail1);
+                                    avail1 = avail1 || isAvail;
+                                    mSceneDetailBeanList.get(i).getDetail().setAvail(isAvail);
                                 }
                                 break;
                             case "linkage":
@@ -1754,9 +1771,9 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                                             isAvail = false;
                                         }
                                     }
-                                    avail1 = isAvail;
+                                    avail1 = avail1 || isAvail;
 
-                                    mSceneDetailBeanList.get(i).getDetail().setAvail(avail1);
+                                    mSceneDetailBeanList.get(i).getDetail().setAvail(isAvail);
                                 }
                                 break;
                         }
@@ -2232,10 +2249,14 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
 
 
     /**
-     * Uses whichever helper was attached last, which is the action list's.
+     * Uses the helper attached to the list that holds the row.
      */
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder.itemView.getParent() == mMyStationList0) {
+            mItemTouchHelper0.startDrag(viewHolder);
+            return;
+        }
         mItemTouchHelper.startDrag(viewHolder);
     }
 
@@ -2330,6 +2351,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 }
             }
         }
+        doDisable = new ArrayList<>();
         // Each ability row lists the options of its first option group. A lightDegree row also
         // shows the min and max pickers.
         adapteparams = new CommonRecyclerViewAdapter<AbilitiesBean>(this, abilities) {
