@@ -194,6 +194,7 @@ public class SmartCustomSortActivity extends BaseMVPActivity<HomeDataContract.Vi
 
     @Override
     public void onfailed(int result, String e) {
-
+        hideLoaddialog();
+        UIUtils.showToast(e);
     }
 }
