@@ -554,6 +554,7 @@ public class StatisticFragmentDay extends BaseMVPFragment<StatisticsContract.Vie
             tvPowertitle.setText(UIUtils.getString(getActivity(), R.string.statistic_day) + "\t" + DoubleUtils.getDouble(allPower));
 
             List<StatisticsData.DataBean.CategoryUsageBean> pie = statisticsData.getData().getCategoryUsage();
+            if (pie == null) pie = new ArrayList<>();
             // The total must be complete before any percentage is taken, hence two passes. For
             // example, values 2 and 6 give a total of 8 and slices of 25% and 75%.
             allpercent = 0;
@@ -623,6 +624,7 @@ public class StatisticFragmentDay extends BaseMVPFragment<StatisticsContract.Vie
             // against it.
             allRoomPower = 0;
             List<StatisticsData.DataBean.RoomUsageBean> roomlist = statisticsData.getData().getRoomUsage();
+            if (roomlist == null) roomlist = new ArrayList<>();
             if (roomlist != null) {
                 for (int i = 0; i < roomlist.size(); i++) {
                     allRoomPower += roomlist.get(i).getValue();
@@ -642,6 +644,7 @@ public class StatisticFragmentDay extends BaseMVPFragment<StatisticsContract.Vie
             // against the sum of the listed devices only.
             allDevicePower=0;
             List<StatisticsData.DataBean.TopUsageBean> devicelist = statisticsData.getData().getTopUsage();
+            if (devicelist == null) devicelist = new ArrayList<>();
             if (devicelist != null) {
                 for (int i = 0; i < devicelist.size(); i++) {
                     allDevicePower += devicelist.get(i).getValue();
