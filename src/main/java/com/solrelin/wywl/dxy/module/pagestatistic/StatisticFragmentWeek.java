@@ -441,6 +441,8 @@ public class StatisticFragmentWeek extends BaseMVPFragment<StatisticsContract.Vi
                         }
                     }
 
+                }else{
+                    gvadapter.reloadListView(new ArrayList<StatisticsData.DataBean.CategoryUsageBean>(),true);
                 }
 
                 // All-zero categories also count as empty and show the placeholder.
@@ -466,9 +468,11 @@ public class StatisticFragmentWeek extends BaseMVPFragment<StatisticsContract.Vi
                         allRoomPower += room.get(i).getValue();
                     }
                     adapterroom.reloadListView(room,true);
+                }else{
+                    adapterroom.reloadListView(new ArrayList<StatisticsData.DataBean.RoomUsageBean>(),true);
                 }
-                // The placeholder depends on the adapter's row count, so a null list is judged by
-                // the rows the adapter already holds.
+                // The placeholder depends on the adapter's row count; a null list empties the
+                // adapter first.
                 if(adapterroom.getCount()==0){
                     ltNoneRoom.setVisibility(View.VISIBLE);
                     lvRoomlistview.setVisibility(View.GONE);
@@ -485,6 +489,8 @@ public class StatisticFragmentWeek extends BaseMVPFragment<StatisticsContract.Vi
                         allDevicePower += devic.get(i).getValue();
                     }
                     adapterdevice.reloadListView(devic,true);
+                }else{
+                    adapterdevice.reloadListView(new ArrayList<StatisticsData.DataBean.TopUsageBean>(),true);
                 }
                 if(adapterdevice.getCount()==0){
                     ltNoneDevice.setVisibility(View.VISIBLE);
