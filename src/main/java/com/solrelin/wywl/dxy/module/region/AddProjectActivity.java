@@ -326,7 +326,7 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
         selectDialog.setFileSelectUriInterface(new HomePictureSelectDialog.FileSelectUriInterface() {
             @Override
             public void uri(Uri uri) {
-                Log.d("ffffffff", "show:" + uri.getPath());
+                Log.d("ffffffff", "show:" + (uri != null ? uri.getPath() : null));
                 if (uri != null) {
                     pendingUri = uri;
                     try {
@@ -592,6 +592,7 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
                     uploadpics(mmap);
                     if (tvLocation.getText().toString().equals("")) {
                         Toast.makeText(this, "定位信息不能为空", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if (TextUtils.isEmpty(et_projectaddr.getText().toString())) {
                         mmap.put("homeaddr", tvLocation.getText().toString());
@@ -790,6 +791,7 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
             // These rows back the dialog adapter. Tapping one copies its address fields onto
             // projectHome.
             projectList.addAll(projectAddsBean.getData());
+            adapter.notifyDataSetChanged();
             projectDialog.show();
 
         }
