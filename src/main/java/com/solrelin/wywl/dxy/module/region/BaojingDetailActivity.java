@@ -104,7 +104,7 @@ public class BaojingDetailActivity extends BaseActivity {
         window.setWindowAnimations(R.style.mypopwindow_anim_style);
         // Padding is in pixels: 50 left, 52 top, 80 right and 50 bottom.
         window.getDecorView().setPadding(50, 52, 80, 50);
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View view = View.inflate(this, R.layout.dialog_alarm_log, null);
         RecyclerView rv_recyclerview = view.findViewById(R.id.rv_recyclerview);
@@ -228,7 +228,7 @@ public class BaojingDetailActivity extends BaseActivity {
         strings.clear();
         for (String dataitem : dataitems) {
             if (dataitem.contains(":")) {
-                String[] split1 = dataitem.split(":");
+                String[] split1 = dataitem.split(":", -1);
                 strings.add(split1[1]);
             } else {
                 if (!dataitem.equals("")) {
