@@ -136,6 +136,7 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
     private void onFresh() {
         // The window runs from today back 30 days, for example D-30 to D, at 20 per page. calendar
         // is left at the begin date on purpose, because load-more continues from there.
+        pageIndex = 1;
         calendar = Calendar.getInstance();
         SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
         String endarr = dfs.format(calendar.getTime());
@@ -302,7 +303,7 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
                         WarnsNetBean.Logs logs = datasBean.getDataDTO().get(position);
                         if (isGongdanSelect) {
                             //未处理的可以被选
-                            if (logs.getOperationStatus() != 0) {
+                            if (logs.getOperationStatus() != 0 || logs.getTaskid() != 0) {
                                 return;
                             }
                             //添加到选择里面
@@ -343,7 +344,8 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 列表滚动到顶部时才允许下拉刷新
-                boolean enable = recyclerView.getChildCount() == 0 || recyclerView.getChildAt(0).getTop() >= 0;
+                boolean enable = recyclerView.getChildCount() == 0 || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0);
                 swipRefresh.setCanRefresh(enable);
             }
         });
@@ -464,12 +466,16 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
                         RetrofitManager.getInstance().CancelTaskOrder(PostBody.toBody2(body)).enqueue(new Callback<String>() {
                             @Override
                             public void onFailure(Call<String> call, Throwable t) {
-                                UIUtils.showToast(GsonUtil.getBean(call.toString(), CommonBean.class).getMsg());
+                                UIUtils.showToast("取消失败");
                             }
 
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
-                                UIUtils.showToast("取消成功");
+                                if (response.isSuccessful()) {
+                                    UIUtils.showToast("取消成功");
+                                } else {
+                                    UIUtils.showToast("取消失败");
+                                }
                             }
                         });
 
@@ -532,9 +538,13 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
         if (pageIndex == 1) {
             logList.clear();
         }
-        // An empty page returns before refreshDatas, so the rows already shown stay on screen and
-        // the empty view is not switched.
+        // An empty later page returns before refreshDatas, so the rows already shown stay on
+        // screen. An empty first page clears the list and shows the empty view.
         if (logs == null || logs.size() == 0) {
+            if (pageIndex == 1) {
+                adapter.refreshDatas(new ArrayList<WarnBeans>(), true);
+                varyViewHelper.showEmptyView();
+            }
             swipRefresh.setRefreshing(false);
             adapter.loadMoreComplete(true);
             return;
