@@ -96,9 +96,13 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
      */
     private int STATE;
     /**
-     * Adapter index of the last clicked item, read again when the specifications response arrives.
+     * Adapter index of the last clicked item.
      */
     private int CLICKPOSITION;
+    /**
+     * Item that was clicked last, used when the specifications response arrives or fails.
+     */
+    private DeviceDateBean clickItem;
     private SignDialog signDialog;
 
     @Override
@@ -335,14 +339,11 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                                 // Only connected devices get the confirmation dialog; for others
                                 // the tap does nothing.
                                 if(item.getDeviceObject().getConnected()==1){
-                                    // When state is null, STATE is not reassigned and keeps the
-                                    // value from the previous toggle on any device.
-                                    if (item.getDeviceObject().getState() != null) {
-                                        if(item.getDeviceObject().getState()==0){
-                                            STATE=1;
-                                        }else {
-                                            STATE=0;
-                                        }
+                                    // A null state is taken as off, as in the default branch.
+                                    if (item.getDeviceObject().getState() == null || item.getDeviceObject().getState()==0){
+                                        STATE=1;
+                                    }else {
+                                        STATE=0;
                                     }
                                     controlDevice(STATE,item.getDevNo());
                                 }
@@ -450,10 +451,10 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                     return;
                 }
 
-                // The position is kept in a field because onSuccess and onfailed read the item
-                // again when the response arrives. A list change before then makes them read
-                // whatever sits at that index.
+                // The clicked item is kept because onSuccess and onfailed open its page when the
+                // response arrives, after the list may have changed.
                 CLICKPOSITION = clickPosition;
+                clickItem = adapter.getItem(clickPosition);
                 // Virtual APAD entries request specifications under the "APAD" category.
                 if ("APADVIRTUAL".equals(adapter.getItem(clickPosition).getCategory())) {
                     myPresenter.specifications("APAD",adapter.getItem(clickPosition).getDevNo());
@@ -711,6 +712,7 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
             }
         }
 
+        adapter.notifyDataSetChanged();
         if (adapter.getItemCount() == 0) {
             //设备  分区没有设备  显示空界面
             varyViewHelper.showEmptyView();
@@ -751,8 +753,8 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         {
             @Override
             public void subscribe(ObservableEmitter<Integer> integerObservableEmitter) throws Exception {
-                // This runs on an IO thread while mdatasDeves is also read by the adapter on the
-                // main thread. One index can be emitted several times when more than one rule
+                // This runs on the main thread, where the adapter also reads mdatasDeves. One
+                // index can be emitted several times when more than one rule
                 // matches.
                 for (int i = 0; i < mdatasDeves.size(); i++) {
                     DeviceDateBean item = mdatasDeves.get(i);
@@ -768,10 +770,12 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                         }
                         integerObservableEmitter.onNext(i);
                     }
-                    // Every LNLNK item takes every incoming DeviceObject, whatever its devno.
-                    if (item.getCategory().equals("LNLNK1") ||
+                    // An LNLNK item takes a DeviceObject whose devno matches its devNo without the
+                    // "$n" key suffix.
+                    if ((item.getCategory().equals("LNLNK1") ||
                             item.getCategory().equals("LNLNK2") ||
-                            item.getCategory().equals("LNLNK3")) {
+                            item.getCategory().equals("LNLNK3"))
+                            && deviceObject.getDevno().equals(item.getDevNo().split("\\$")[0])) {
                         item.setDeviceObject(deviceObject);
                         integerObservableEmitter.onNext(i);
                     }
@@ -785,7 +789,7 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -907,9 +911,9 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         // opened with the item as JSON.
         if (action == 112) {
             AbilitiesData abilities = (AbilitiesData) data;
-            adapter.getItem(CLICKPOSITION).setAbilities(abilities.getData());
-            LogUtils.d("startActivity deviceObject = " + JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION).getDeviceObject()));
-            StartActivityUtils.startActivity(getContext(), adapter.getItem(CLICKPOSITION).getCategory(), adapter.getItem(CLICKPOSITION).getDevNo(), JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION)));
+            clickItem.setAbilities(abilities.getData());
+            LogUtils.d("startActivity deviceObject = " + JsonUtils.parseBeantojson(clickItem.getDeviceObject()));
+            StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
         }
     }
 
@@ -920,7 +924,7 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         }
         // On failure of action 112 the page still opens, just without fresh abilities.
         if (action==112){
-            StartActivityUtils.startActivity(getContext(), adapter.getItem(CLICKPOSITION).getCategory(), adapter.getItem(CLICKPOSITION).getDevNo(), JsonUtils.parseBeantojson(adapter.getItem(CLICKPOSITION)));
+            StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
 
         }
     }
