@@ -53,4 +53,10 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** No more answers after this. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -31,4 +31,10 @@ public class PoiSearch {
         });
         return true;
     }
+
+    /** No more answers after this. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

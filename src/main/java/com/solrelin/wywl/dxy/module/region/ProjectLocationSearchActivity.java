@@ -120,6 +120,9 @@ public class ProjectLocationSearchActivity extends BaseActivity {
     private void SugSearch(String locationAddress) {
         // Each call creates a new SuggestionSearch and replaces the field and listener. onDestroy
         // destroys whatever the field holds then.
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         mSuggestionSearch = SuggestionSearch.newInstance();
         listener = new OnGetSuggestionResultListener() {
             @Override
@@ -150,6 +153,9 @@ public class ProjectLocationSearchActivity extends BaseActivity {
      * 获取显示城市的经纬度
      */
     private void SugSearchCityLocation(String locationCity) {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
         mSuggestionSearch = SuggestionSearch.newInstance();
         listener = new OnGetSuggestionResultListener() {
             @Override
@@ -391,10 +397,10 @@ public class ProjectLocationSearchActivity extends BaseActivity {
                         .direction(location.getDirection()).latitude(location.getLatitude())
                         .longitude(location.getLongitude()).build();
                 mBaiduMap.setMyLocationData(locationData);
-                // Fixes arrive every 5000 ms (setScanSpan). Only the first one records the city,
+                // Fixes arrive every 5000 ms (setScanSpan). Only the first one with a city records the city,
                 // recentres the map and stores latLng; later fixes only move the location marker,
                 // so panning by the user is not undone.
-                if (isFirstLoc) {// 第一次定位
+                if (isFirstLoc && location.getCity() != null) {// 第一次定位
                     isFirstLoc = false;
                     // Drops every "市" from the reported city, e.g. "杭州市" becomes "杭州". This value
                     // scopes later suggestion searches.
@@ -413,6 +419,9 @@ public class ProjectLocationSearchActivity extends BaseActivity {
 
     // 获取当前位置经纬度查地址
     private void reCoderAddress(LatLng locationAddress) {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         // 设置反地理编码位置坐标
@@ -438,7 +447,7 @@ public class ProjectLocationSearchActivity extends BaseActivity {
                     LogUtils.d( "==============================" + formatted_addresss);
 
                     //---------------------------------------------
-                    PoiSearch mPoiSearch = PoiSearch.newInstance();
+                    final PoiSearch mPoiSearch = PoiSearch.newInstance();
                     OnGetPoiSearchResultListener listener = new OnGetPoiSearchResultListener() {
                         @Override
                         public void onGetPoiResult(PoiResult poiResult) {
@@ -452,6 +461,7 @@ public class ProjectLocationSearchActivity extends BaseActivity {
                             } else {
                                 Log.d("fbw", "onGetPoiResult===========null");
                             }
+                            mPoiSearch.destroy();
 
                         }
 
@@ -750,6 +760,9 @@ public class ProjectLocationSearchActivity extends BaseActivity {
         mMapView = null;
         if (mSuggestionSearch != null) {
             mSuggestionSearch.destroy();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         super.onDestroy();
 
