@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -188,10 +189,10 @@ public class ProjectSquareActivity extends BaseMVPActivity<RegionContract.View, 
                     TelinkMeshApplication.getInstance().startMeshService();
                 }
 
-                // On failure no mesh is created or started for this visit.
+                // On failure no mesh is created or started for this visit, and the error is shown.
                 @Override
                 public void onFailure(int code, String errorMsg) {
-
+                    Toast.makeText(ProjectSquareActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -300,6 +301,7 @@ public class ProjectSquareActivity extends BaseMVPActivity<RegionContract.View, 
         // Resets the shared lastPosition and lastOffset values to 0.
         ConstantData.lastPosition = 0;
         ConstantData.lastOffset = 0;
+        stateHandler.removeCallbacksAndMessages(null);
         // Clears the mesh service and unregisters this listener, so mesh events no longer reach a
         // destroyed activity.
         MeshService.getInstance().clear();
