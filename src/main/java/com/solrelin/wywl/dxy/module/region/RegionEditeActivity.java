@@ -198,9 +198,9 @@ public class RegionEditeActivity extends BaseMVPActivity<RegionContract.View, Re
                                                           .setRightOnClick(new View.OnClickListener() {
                                                               @Override
                                                               public void onClick(View view) {
-                                                                  // The confirmed delete sends id. The reply arrives
+                                                                  // The confirmed delete sends id, or areaid when id is 0. The reply arrives
                                                                   // in onSuccess, where code 229 closes this screen.
-                                                                  myPresenter.areaDelete(id);
+                                                                  myPresenter.areaDelete(id!=0?id:areaid);
                                                                   deleteDialog.dismiss();
                                                               }
                                                           }).create();
