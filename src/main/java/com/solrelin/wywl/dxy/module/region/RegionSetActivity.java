@@ -137,7 +137,7 @@ public class RegionSetActivity extends BaseMVPActivity<RegionContract.View,Regio
     protected void onViewClick(View view) {
       switch (view.getId()){
           case R.id.title_image_right:
-              RegionEditeActivity.startRegionEditeActivity(this,thisDataBean,areaid,areaname,areaid);
+              RegionEditeActivity.startRegionEditeActivity(this,thisDataBean,areaid,areaname,id);
               break;
 
 
