@@ -265,20 +265,20 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
         });
     }
     /**
-     * Matched by view identity, not id, because all cards share their inner ids. It always passes
-     * areaid, even when a sub-region id is set.
+     * Matched by view identity, not id, because all cards share their inner ids. It passes the
+     * sub-region id when one is set, otherwise areaid.
      */
     private View.OnClickListener onClickListener =  new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v == device){
-                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, areaid, DeviceBookActivity.BookType.all);
+                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, id != 0 ? id : areaid, DeviceBookActivity.BookType.all);
             }else if (v == fault){
-                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, areaid, DeviceBookActivity.BookType.fault);
+                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, id != 0 ? id : areaid, DeviceBookActivity.BookType.fault);
             }else if (v == warn){
-                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, areaid, DeviceBookActivity.BookType.warn);
+                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, id != 0 ? id : areaid, DeviceBookActivity.BookType.warn);
             }else if (v == offine){
-                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, areaid, DeviceBookActivity.BookType.offline);
+                DeviceBookActivity.startDeviceBookActivity(RegionSquareActivity.this, id != 0 ? id : areaid, DeviceBookActivity.BookType.offline);
             }
         }
     };
@@ -360,7 +360,7 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
             thisDataBean.setDevCount(deviceTotal);
             thisDataBean.setDevOfflineCount(offlineTotal);
             thisDataBean.setFaultCount(faultTotal);
-            thisDataBean.setDevOnlineCount(deviceTotal);
+            thisDataBean.setDevOnlineCount(deviceTotal - offlineTotal);
             thisDataBean.setProjectCount(projectTotal);
 
             // Checked after refreshDatas so the empty view matches the new list.
