@@ -104,6 +104,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
     private Set<String> gidlist = new HashSet<>();
     private List<MeshDeviceBean> meshDeviceBeans = new ArrayList<>();
     private MyRooms myRooms;
+    private ViewPager listenedPager;
 
 
     /**
@@ -277,6 +278,10 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         // projectTablayout follows the pager directly. The custom tabLayout is kept in step by the
         // two listeners below, one for each direction.
         projectTablayout.setupWithViewPager(vpContent);//绑定
+        if (listenedPager == vpContent) {
+            return;
+        }
+        listenedPager = vpContent;
         //添加页卡切换监听tabLayout
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -341,9 +346,8 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         SPutils.put("gateways", JsonUtils.parseBeantojson(setgatewaysbean));
         topicFilters.clear();
         gidlist.clear();
-        // Iteration runs on an io thread, while topicFilters and gidlist are cleared on the
-        // caller's thread just above.
-        Observable.fromIterable(setgatewaysbean).subscribeOn(Schedulers.io()).subscribe(new Observer<GatewayStateBean>() {
+        // Iteration runs on the caller's thread, like the clearing just above.
+        Observable.fromIterable(setgatewaysbean).subscribeOn(Schedulers.trampoline()).subscribe(new Observer<GatewayStateBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -385,7 +389,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
         SPutils.put("gateways", JsonUtils.parseBeantojson(setgatewaysbean));
         topicFilters.clear();
         gidlist.clear();
-        Observable.fromIterable(setgatewaysbean).subscribeOn(Schedulers.io()).subscribe(new Observer<GatewayStateBean>() {
+        Observable.fromIterable(setgatewaysbean).subscribeOn(Schedulers.trampoline()).subscribe(new Observer<GatewayStateBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -526,6 +530,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
             // meshDeviceBeans, so it depends on this case having run first.
             case 9:
                 meshDeviceBeans.clear();
+                setgatewaysbean = new ArrayList<>();
                 String string = (String) object;
 
                 myHomeDevices = GsonUtil.getBean(string, MyHomeDevices.class);
@@ -583,8 +588,8 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
                             mDatasRoom.add(k, myRooms.getData().get(k - 1).getRoomName());
                         }
                     }
+                    setMyrooms(myRooms.getData());
                 }
-                setMyrooms(myRooms.getData());
                 break;
 
             // Gateways. They are appended after the devices already in setgatewaysbean, so the
@@ -605,17 +610,17 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
 
                         }
                     });
-                }
-                for (GatewaysOfHome.DataBean deviceDateBean : ConstantData.gatewaysOfHome.getData()) {
-                    String pid = MeshProductUtils.getPid(deviceDateBean.getCategory());
+                    for (GatewaysOfHome.DataBean deviceDateBean : ConstantData.gatewaysOfHome.getData()) {
+                        String pid = MeshProductUtils.getPid(deviceDateBean.getCategory());
 
-                    if (!TextUtils.isEmpty(pid)) {
-                        MeshDeviceBean bean = new MeshDeviceBean();
-                        bean.setDevNo(deviceDateBean.getDevNo());
-                        bean.setDevParams(deviceDateBean.getDevParams());
-                        bean.setDevParams2(deviceDateBean.getDevParams2());
-                        bean.setCategory(deviceDateBean.getCategory());
-                        meshDeviceBeans.add(bean);
+                        if (!TextUtils.isEmpty(pid)) {
+                            MeshDeviceBean bean = new MeshDeviceBean();
+                            bean.setDevNo(deviceDateBean.getDevNo());
+                            bean.setDevParams(deviceDateBean.getDevParams());
+                            bean.setDevParams2(deviceDateBean.getDevParams2());
+                            bean.setCategory(deviceDateBean.getCategory());
+                            meshDeviceBeans.add(bean);
+                        }
                     }
                 }
                 // Runs here, not in case 9, so gateway mesh records are included in the node list.
