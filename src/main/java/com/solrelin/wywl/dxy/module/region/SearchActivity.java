@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -213,7 +214,9 @@ public class SearchActivity extends BaseMVPActivity<RegionContract.View, RegionP
 
     @Override
     public void onfailed(int type, String msg) {
-
+        adapter.reloadListView(new ArrayList<RegionAreaList.DataBean>(), true);
+        varyViewHelper.showDataView();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
