@@ -72,8 +72,8 @@ public class SearchDeviceActivity extends BaseMVPActivity<RegionContract.View, R
     private static int HISTORYTYPE = 1;
     private static int DEVICETYPETYPE = 2;
     /**
-     * Decides which filter the next search uses. Only chip taps set it, so a typed search uses the
-     * value last set.
+     * Decides which filter the next search uses. A chip tap sets it for its own search and then
+     * restores HISTORYTYPE, so a typed search matches by name.
      */
     private int curSelectType = HISTORYTYPE;
 
@@ -344,6 +344,7 @@ public class SearchDeviceActivity extends BaseMVPActivity<RegionContract.View, R
                         curSelectType = type;
                         etSearch.setText(text);
                         tvCancle.performClick();
+                        curSelectType = HISTORYTYPE;
 
                     }
                 });
