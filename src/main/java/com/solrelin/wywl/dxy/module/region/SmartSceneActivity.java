@@ -11,8 +11,10 @@ public class SmartSceneActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // This uses add, not replace, so every call puts another SmartFragment into the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SmartFragment()).commit();
+        // This uses add, not replace, so a SmartFragment is only added when the container holds none yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new SmartFragment()).commit();
+        }
     }
 
     @Override
