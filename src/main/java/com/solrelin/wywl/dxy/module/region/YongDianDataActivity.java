@@ -67,11 +67,16 @@ public class YongDianDataActivity extends BaseActivity {
             if (type.equals("W3DeviceActivity") || type.equals("MCCBActivity")) {
                 // Both device types pass "W3DeviceActivity" as the source name, so MCCB takes the
                 // same path. devno is passed on even if the extra was absent and it is null.
-                energyFragment = new EnergyDataFragment(2, "W3DeviceActivity", devno);
                 fragmentManager = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.add(R.id.fl_main_container, energyFragment);
-                fragmentTransaction.commit();
+                Fragment restored = fragmentManager.findFragmentById(R.id.fl_main_container);
+                if (restored instanceof EnergyDataFragment) {
+                    energyFragment = (EnergyDataFragment) restored;
+                } else {
+                    energyFragment = new EnergyDataFragment(2, "W3DeviceActivity", devno);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fl_main_container, energyFragment);
+                    fragmentTransaction.commit();
+                }
                 fragments.add(energyFragment);
                 flMainContainer.setVisibility(View.VISIBLE);
                 viewpager.setVisibility(View.GONE);
