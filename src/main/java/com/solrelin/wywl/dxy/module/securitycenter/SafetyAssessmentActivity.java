@@ -450,7 +450,16 @@ public class SafetyAssessmentActivity extends BaseMVPActivity<SecurityCenterCont
 
     @Override
     public void onfailed(int mark, String msg) {
+        tvUpdate.setText("重新检测");
+        tvUpdate.setEnabled(true);
+        mDatas.get(0).setShowVisible(false);
+        adapter.notifyDataSetChanged();
+    }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
