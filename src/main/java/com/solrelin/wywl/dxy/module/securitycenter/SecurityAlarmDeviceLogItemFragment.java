@@ -74,7 +74,7 @@ public class SecurityAlarmDeviceLogItemFragment extends BaseMVPFragment<Security
         adapter.setLoadMore(true);
         adapter.setOnLoadMoreListener(() -> {
             // Advanced before the request so onSuccess sees a page above 1 and takes the
-            // later-page branch; a failed request leaves it advanced.
+            // later-page branch; onfailed steps it back when the request fails.
             pageIndex++;
             myPresenter.securitywarningdevice(ConstantData.HOOMID, warningtype,pageIndex, pageSize);
         });
@@ -227,8 +227,13 @@ public class SecurityAlarmDeviceLogItemFragment extends BaseMVPFragment<Security
 
     @Override
     public void onfailed(int type, String message) {
-        // A failure only stops the indicator; the loaded rows and pageIndex stay as they are.
+        // A failure stops the indicator and shows the message (a tapped row's detail too), and a
+        // failed later page steps pageIndex back so it is requested again; the loaded rows stay.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         swipRefresh.setRefreshing(false);
+        UIUtils.showToast(message);
 
     }
 }
