@@ -276,6 +276,9 @@ public class SecurityAlarmLogItemFragment extends BaseMVPFragment<SecurityCenter
     @Override
     public void onfailed(int type, String message) {
         swipRefresh.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
 
     }
 
