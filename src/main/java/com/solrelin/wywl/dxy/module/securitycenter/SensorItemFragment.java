@@ -160,7 +160,7 @@ public class SensorItemFragment extends BaseMVPFragment<HomeDataContract.View, H
 
     @Override
     public void onfailed(int requestCode, String msg) {
-
+        UIUtils.showToast(msg);
     }
 
     @Override
