@@ -285,10 +285,10 @@ public class AuthorizationModel implements AuthorizationContract.Model {
 
     @Override
     public void getLoginLog(int page, int pageSize, final MvpCallback<Object> callback) {
-        Call<Object> modifyhomesCall=RetrofitManager.getInstance().modifyhomes(PostBody.toBody(params));
-        modifyhomesCall.enqueue(new MyCallback<Object>() {
+        Call<LoginLogBean> modifyhomesCall=RetrofitManager.getInstance().loginlog(page,pageSize);
+        modifyhomesCall.enqueue(new MyCallback<LoginLogBean>() {
             @Override
-            public void onSuccess(Object bean) {
+            public void onSuccess(LoginLogBean bean) {
                 callback.onSuccess(bean);
             }
 
