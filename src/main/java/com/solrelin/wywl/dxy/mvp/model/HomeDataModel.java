@@ -109,6 +109,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Model half of HomeDataContract. Each method starts one asynchronous request and relays
@@ -2623,13 +2624,19 @@ public class HomeDataModel implements HomeDataContract.Model {
         try {
             // A Retrofit Call can be executed only once, so calling this again needs a new Call or
             // conditionerIotkrBeanCall.clone().
-            ConditionerIotkrBean body = conditionerIotkrBeanCall.execute().body();
-
-            LogUtils.e("wwwwwwwwww" + JsonUtils.parseBeantojson(body.getData()));
-
-
+            Response<ConditionerIotkrBean> response = conditionerIotkrBeanCall.execute();
+            ConditionerIotkrBean body = response.body();
+            if (response.isSuccessful() && body != null) {
+                LogUtils.e("wwwwwwwwww" + JsonUtils.parseBeantojson(body.getData()));
+                callback.onSuccess(body);
+            } else {
+                callback.onFailure(response.code(), response.message());
+            }
+            callback.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFailure(-1, e.getMessage());
+            callback.onComplete();
         }
 
     }
