@@ -25,6 +25,7 @@ public class CapturePresenter extends BaseMVPPresenter<CaptureContract.View> imp
             @Override
             public void onFailure(int code, String s) {
                 // The server's code and message reach the view unchanged.
+                view.hideLoading();
                 view.onfailed(code, s);
             }
 
@@ -32,6 +33,7 @@ public class CapturePresenter extends BaseMVPPresenter<CaptureContract.View> imp
             public void onSuccess(Object o) {
                 // 331 is the code the view receives with this result. Keep it in step with what
                 // the view checks.
+                view.hideLoading();
                 view.onSuccess(331, o);
             }
 
