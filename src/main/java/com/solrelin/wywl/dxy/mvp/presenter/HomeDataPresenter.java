@@ -2600,6 +2600,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onComplete() {
+                view.hideLoading();
             }
 
             @Override
@@ -2706,6 +2707,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onComplete() {
+                view.hideLoading();
             }
 
             @Override
