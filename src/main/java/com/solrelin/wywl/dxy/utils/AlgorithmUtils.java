@@ -26,9 +26,9 @@ public class AlgorithmUtils {
         if(data == null) return "";
         BigInteger hexInt = new BigInteger(1, data);
         String hex = hexInt.toString(16);
-        // BigInteger drops leading zeros, so the hex is left-padded to 32 digits, e.g. a digest
+        // BigInteger drops leading zeros, so the hex is left-padded to two digits per byte, e.g. a digest
         // starting 0x0f gives "0f…".
-        while (hex.length() < 32)
+        while (hex.length() < data.length * 2)
         {
             hex = "0" + hex;
         }
