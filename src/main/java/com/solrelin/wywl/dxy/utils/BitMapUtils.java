@@ -22,7 +22,11 @@ public class BitMapUtils {
             conn.connect();
             InputStream in;
             in = conn.getInputStream();
-            map = BitmapFactory.decodeStream(in);} catch (IOException e) {
+            try {
+                map = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }} catch (IOException e) {
                 e.printStackTrace();
             }
             return map;
@@ -39,7 +43,11 @@ public class BitMapUtils {
 
             // "background.jpg" is only the source name given to createFromStream; null is returned
             // if the fetch fails.
-            drawable = Drawable.createFromStream( in, "background.jpg");
+            try {
+                drawable = Drawable.createFromStream( in, "background.jpg");
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
