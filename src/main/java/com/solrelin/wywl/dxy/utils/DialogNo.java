@@ -98,7 +98,7 @@ public class DialogNo extends Dialog {
             return Builder.this;
         }
         public Builder setOneButtonShow(boolean oneButtomShow){
-            this.oneButtomShow=true;
+            this.oneButtomShow=oneButtomShow;
             return Builder.this;
         }
 
