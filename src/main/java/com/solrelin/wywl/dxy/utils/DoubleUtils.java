@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.utils;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 public class DoubleUtils {
     //保留小数点 2后位
@@ -31,7 +32,7 @@ public class DoubleUtils {
      */
     public static String get1Double(Double mondey) {
        Double re = 0.00d;
-     re=  Double.parseDouble(String.format("%.1f", mondey));
+     re=  Double.parseDouble(String.format(Locale.US, "%.1f", mondey));
         if (re == null || re == 0) {
             return "0";
         }
@@ -39,7 +40,7 @@ public class DoubleUtils {
     }
 
     public static double get3Double(Double mondey) {
-        String num = String.format("%.4f", mondey);
+        String num = String.format(Locale.US, "%.4f", mondey);
         // Null or zero gives 0; other values are rounded to four decimals.
         if (mondey == null || mondey == 0) {
             return 0;
@@ -61,7 +62,7 @@ public class DoubleUtils {
     public static double get3Double(String mondey) {
         double re = 0;
         if (!TextUtils.isEmpty(mondey)) {
-            String num = String.format("%.4f", Double.parseDouble(mondey));
+            String num = String.format(Locale.US, "%.4f", Double.parseDouble(mondey));
             re = Double.valueOf(num);
         }
         return re;
@@ -102,6 +103,8 @@ public class DoubleUtils {
         String e = df.format(profit);
         if (".".equals(e.substring(0, 1))) {
             e = "0" + e;
+        } else if (e.startsWith("-.")) {
+            e = "-0" + e.substring(1);
         }
         e = e.substring(0, firstIndexOf(e, ".") + 3);
         return e;
