@@ -42,7 +42,10 @@ public class FileUtils {
             if (cursor.moveToFirst()) {
                 String displayName = cursor.getString(0);
                 if (displayName != null) {
-                    name = displayName;
+                    String baseName = new File(displayName).getName();
+                    if (!baseName.isEmpty() && !".".equals(baseName) && !"..".equals(baseName)) {
+                        name = baseName;
+                    }
                 }
             }
             cursor.close();
