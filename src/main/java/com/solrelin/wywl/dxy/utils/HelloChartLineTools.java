@@ -431,8 +431,11 @@ public class HelloChartLineTools {
 
          float mTotal = 0;//表示使用电量的总和
 
-        if (dataList==null||(dataList.size()==0&&totalView!=null)){
+        if ((dataList==null||dataList.size()==0)&&totalView!=null){
             totalView.setText(total+"0kW·h");
+        }
+        if (dataList==null){
+            return;
         }
 
         if (total!=null&&totalView!=null){
