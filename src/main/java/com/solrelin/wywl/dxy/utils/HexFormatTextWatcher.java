@@ -36,7 +36,9 @@ public class HexFormatTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.removeTextChangedListener(this);
         dealInput(s.toString(), target);
+        target.addTextChangedListener(this);
     }
 
     @Override
