@@ -169,8 +169,8 @@ public class PermissionUtil {
      */
     public boolean requestSmsPermission(int requestCode) {
         boolean result = checkPermission(mContext, Manifest.permission.SEND_SMS, requestCode);
-        checkPermission(mContext, Manifest.permission.RECEIVE_SMS, requestCode);
-        checkPermission(mContext, Manifest.permission.READ_SMS, requestCode);
+        result &= checkPermission(mContext, Manifest.permission.RECEIVE_SMS, requestCode);
+        result &= checkPermission(mContext, Manifest.permission.READ_SMS, requestCode);
         if (result) {
             return true;
         }
