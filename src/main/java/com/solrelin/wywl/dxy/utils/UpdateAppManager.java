@@ -143,11 +143,23 @@ private String getTime(){
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
                 Cursor cursor = ((DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE)).query(query);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    timer.cancel();
+                    return;
+                }
                 int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 cursor.close();
+                if (status == DownloadManager.STATUS_FAILED) {
+                    timer.cancel();
+                    return;
+                }
                 int progress = (int) ((float) bytes_downloaded / bytes_total * 100);
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                    progress = 100;
+                }
                 Log.e(TAG, "下载进度=" + bytes_downloaded + "=" + bytes_total);
                 if (progress == 100) {
                     timer.cancel();
@@ -215,6 +227,7 @@ private String getTime(){
             if (downloadId != myDwonloadID) {
                 return;
             }
+            UpdateAppManager.this.context.unregisterReceiver(this);
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor c = dManager.query(query);
@@ -273,6 +286,9 @@ private String getTime(){
                     }
                     Log.e(TAG, "下载完成！");
                 }
+            }
+            if (c != null) {
+                c.close();
             }
         }
     }
