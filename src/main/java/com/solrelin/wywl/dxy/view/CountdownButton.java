@@ -60,6 +60,8 @@ public class CountdownButton extends AppCompatTextView {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setText(idleText);
+            setEnabled(true);
         }
     }
 }
