@@ -72,6 +72,12 @@ public class CoverFlowViewPager extends FrameLayout {
                 return view == object;
             }
 
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                int index = views.indexOf(object);
+                return index >= 0 ? index : POSITION_NONE;
+            }
+
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
