@@ -30,6 +30,10 @@ public class NewDialogFragment extends DialogFragment {
 
     private final W3DeviceDataBean dataBean;
 
+    public NewDialogFragment() {
+        this(null);
+    }
+
     public NewDialogFragment(W3DeviceDataBean dataBean) {
         this.dataBean = dataBean;
     }
@@ -67,8 +71,9 @@ public class NewDialogFragment extends DialogFragment {
 
     private static String value(W3DeviceDataBean.DataDTO.StatesDTO state) {
         try {
-            double value = Double.parseDouble(state.getValue()) * Double.parseDouble(state.getScaleFactor());
-            return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+            BigDecimal value = BigDecimal.valueOf(Double.parseDouble(state.getValue()))
+                    .multiply(BigDecimal.valueOf(Double.parseDouble(state.getScaleFactor())));
+            return value.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         } catch (Exception e) {
             return "--";
         }
