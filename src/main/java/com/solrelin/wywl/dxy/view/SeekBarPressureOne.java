@@ -240,7 +240,7 @@ public class SeekBarPressureOne extends View {
 				}
 			}
 			refresh();
-		} else if (event.getAction() == MotionEvent.ACTION_UP) { // 手指抬起
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) { // 手指抬起
 			mThumbLow.setState(STATE_NORMAL);
 			if (mBarChangeListener != null) {
 				mBarChangeListener.onProgressAfter();
