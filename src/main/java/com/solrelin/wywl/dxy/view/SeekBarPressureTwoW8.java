@@ -267,6 +267,7 @@ public class SeekBarPressureTwoW8 extends View {
             } else if (mFlag == CLICK_ON_HIGH && !(event.getX() < mThumbWidth / 2)) {
                 if (event.getX() > (mScollBarWidth - mThumbWidth)) {
                     mOffsetHigh = mDistance;
+                    mOffsetLow = mDistance + mThumbWidth - mOffsetHigh;
                 } else {
                     mOffsetHigh = formatInt(event.getX());
                     if (mOffsetHigh <= mDistance / 2 + 4 * mThumbWidth / 5) {
@@ -283,6 +284,7 @@ public class SeekBarPressureTwoW8 extends View {
         }
         // Returning true for every action keeps the following MOVE and UP events coming to this
         // view.
+        refresh();
         return true;
     }
 
