@@ -29,6 +29,7 @@ public class SimpleSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public SimpleSwipeRefreshLayout(Context context) {
         super(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public SimpleSwipeRefreshLayout(Context context, AttributeSet attrs) {
