@@ -108,6 +108,9 @@ public class SlideButton extends View {
                 case MotionEvent.ACTION_MOVE:
                     currentY = (int) event.getY();
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    isSliding = false;
+                    break;
                 case MotionEvent.ACTION_UP:
                     isSliding = false;
                     boolean newState = false;
