@@ -46,7 +46,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         }
         outRect.top = space;
         int pos = parent.getChildLayoutPosition(view);
-        int adapterCount = parent.getChildCount();
+        int adapterCount = state.getItemCount();
         if (isInFirstRow(pos)) {
             outRect.top = space;
         }
