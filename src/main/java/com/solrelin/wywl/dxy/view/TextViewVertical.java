@@ -17,8 +17,9 @@ public class TextViewVertical extends TextView {
 
     public void setText(CharSequence text, BufferType type) {
 
-        // Null or empty text returns without calling super, so the previous text stays on screen.
+        // Null or empty text is passed straight to super, which clears the view.
         if(text==null || "".equals(text) || text.length() == 0){
+            super.setText(text, type);
             return;
         }
 
