@@ -123,4 +123,13 @@ public class TripProgress extends View{
         if (animatorSet != null)
             animatorSet.cancel();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animatorSet != null && animatorSet.isRunning()) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
