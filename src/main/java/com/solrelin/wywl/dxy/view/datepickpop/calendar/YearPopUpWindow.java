@@ -31,7 +31,7 @@ public class YearPopUpWindow extends PopupWindow  implements View.OnClickListene
     private View top;
     NumberWheelLayout numberWheelLayout;
     /**
-     * Tracks the last year the wheel reported. It starts at the current year.
+     * Tracks the last year the wheel reported. It starts at the year the wheel first shows.
      */
     private int year;
     IDataSelectPopSelect selectCallback;
@@ -91,7 +91,8 @@ public class YearPopUpWindow extends PopupWindow  implements View.OnClickListene
         });
 
         // The default applies only if the user confirms without moving the wheel.
-        year = currentCalendar.get(Calendar.YEAR);
+        numberWheelLayout.setDefaultValue(currentCalendar.get(Calendar.YEAR));
+        year = ((Number) numberWheelLayout.getWheelView().getCurrentItem()).intValue();
 
     }
 
