@@ -104,7 +104,7 @@ public class DayManager {
                         + preMonthDays.text;
                 if (mode == 1) {
 
-                    if (isOneWeek(calendar, i, select)) {
+                    if (select >= 1 && select <= 7 - dayColumnBeginAt) {
                         preMonthDays.backgroundStyle = 1;
                     } else {
                         preMonthDays.backgroundStyle = 0;
@@ -208,6 +208,9 @@ public class DayManager {
      * the caller's calendar is not moved.
      */
     private static boolean isOneWeek(Calendar calendar, int i, int select2) {
+        if (select2 < 1) {
+            return false;
+        }
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTimeInMillis(calendar.getTimeInMillis());
         Calendar calendar2 = Calendar.getInstance();
