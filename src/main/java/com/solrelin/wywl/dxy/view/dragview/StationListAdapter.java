@@ -59,10 +59,10 @@ public class StationListAdapter extends BaseRecyclerViewAdapter<StationListAdapt
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Collections.swap exchanges just these two entries. That matches the move announced by
-        // notifyItemMoved only when the positions are neighbours, so drags must report one step at
-        // a time. The list changes first, so the notify and the listener both see the new order.
-        Collections.swap(mDatas, fromPosition, toPosition);
+        // The entry is taken out and reinserted, shifting the entries between, which matches the
+        // move announced by notifyItemMoved for any pair of positions. The list changes first, so
+        // the notify and the listener both see the new order.
+        mDatas.add(toPosition, mDatas.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         // itemMovedListener is called without a null check and must be set before any drag.
         itemMovedListener.mOnNotifyItemMoved(fromPosition, toPosition);
@@ -92,12 +92,13 @@ public class StationListAdapter extends BaseRecyclerViewAdapter<StationListAdapt
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind, and the size check stops an out-of-range
+                // Reads the position at click time, and the range check stops an out-of-range
                 // remove. The listener runs before the removal, so it still gets the item from the
                 // list. The full refresh rebinds every row with fresh positions.
-                if (mDatas.size() > position) {
-                    itemRemoveListener.mOnItemRemove(null, holder.getLayoutPosition(), mDatas.get(position));
-                    mDatas.remove(position);
+                int pos = holder.getLayoutPosition();
+                if (pos >= 0 && mDatas.size() > pos) {
+                    itemRemoveListener.mOnItemRemove(null, pos, mDatas.get(pos));
+                    mDatas.remove(pos);
                     notifyDataSetChanged();
                 }
 
