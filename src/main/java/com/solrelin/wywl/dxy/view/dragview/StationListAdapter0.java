@@ -58,10 +58,10 @@ public class StationListAdapter0 extends BaseRecyclerViewAdapter<StationListAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Collections.swap matches the move announced by notifyItemMoved only when the positions
-        // are neighbours, so drags must report one step at a time. The list changes before the
+        // The entry is taken out and reinserted, shifting the entries between, which matches the
+        // move announced by notifyItemMoved for any pair of positions. The list changes before the
         // notify and the listener.
-        Collections.swap(mDatas, fromPosition, toPosition);
+        mDatas.add(toPosition, mDatas.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         // itemMovedListener is called without a null check and must be set before any drag.
         itemMovedListener.mOnNotifyItemMoved(fromPosition, toPosition);
@@ -89,12 +89,13 @@ public class StationListAdapter0 extends BaseRecyclerViewAdapter<StationListAdap
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind, and the size check stops an out-of-range
+                // Uses the position read at click time, and the range check stops an out-of-range
                 // remove. The listener gets the item before it leaves the list. The full refresh
                 // rebinds every row with fresh positions.
-                if (mDatas.size() > position) {
-                    itemRemoveListener.mOnItemRemove(null, holder.getLayoutPosition(), mDatas.get(position));
-                    mDatas.remove(position);
+                int pos = holder.getLayoutPosition();
+                if (pos >= 0 && mDatas.size() > pos) {
+                    itemRemoveListener.mOnItemRemove(null, pos, mDatas.get(pos));
+                    mDatas.remove(pos);
                     notifyDataSetChanged();
                 }
 
@@ -224,7 +225,7 @@ public class StationListAdapter0 extends BaseRecyclerViewAdapter<StationListAdap
         /**
          * Shows the first N of the five slots for N images. For example, 3 images leave slots 1 to
          * 3 visible and slots 4 and 5 gone. A null list changes nothing. More than five images
-         * hits the default case and leaves the slots as the recycled view had them.
+         * hits the default case and shows all five slots.
          */
         private void setOutData(List<String> imgs){
             if (imgs!=null){
@@ -272,6 +273,11 @@ public class StationListAdapter0 extends BaseRecyclerViewAdapter<StationListAdap
                         outsideImage5.setVisibility(View.VISIBLE);
                         break;
                     default:
+                        outsideImage1.setVisibility(View.VISIBLE);
+                        outsideImage2.setVisibility(View.VISIBLE);
+                        outsideImage3.setVisibility(View.VISIBLE);
+                        outsideImage4.setVisibility(View.VISIBLE);
+                        outsideImage5.setVisibility(View.VISIBLE);
                         break;
                 }
                 // Index i loads into slot i + 1. Indices past 4 match no case, so only the first
