@@ -65,10 +65,10 @@ public class StationListAdapter1 extends BaseRecyclerViewAdapter<StationListAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Collections.swap matches the move announced by notifyItemMoved only when the positions
-        // are neighbours, so drags must report one step at a time. The list changes before the
+        // The entry is taken out and reinserted, shifting the entries between, which matches the
+        // move announced by notifyItemMoved for any pair of positions. The list changes before the
         // notify and the listener.
-        Collections.swap(mDatas, fromPosition, toPosition);
+        mDatas.add(toPosition, mDatas.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         itemMovedListener.mOnNotifyItemMoved(fromPosition, toPosition);
     }
@@ -104,12 +104,13 @@ public class StationListAdapter1 extends BaseRecyclerViewAdapter<StationListAdap
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured at bind, and the size check stops an out-of-range
+                // Uses the position read at click time, and the size check stops an out-of-range
                 // remove. The listener gets the item before it leaves the list. The full refresh
                 // rebinds every row with fresh positions.
-                if (mDatas.size() > position) {
-                    itemRemoveListener.mOnItemRemove(null, holder.getLayoutPosition(), mDatas.get(position));
-                    mDatas.remove(position);
+                int pos = holder.getLayoutPosition();
+                if (mDatas.size() > pos) {
+                    itemRemoveListener.mOnItemRemove(null, pos, mDatas.get(pos));
+                    mDatas.remove(pos);
                     notifyDataSetChanged();
                 }
 
@@ -267,7 +268,7 @@ public class StationListAdapter1 extends BaseRecyclerViewAdapter<StationListAdap
         /**
          * Shows the first N of the five slots for N images. For example, 2 images leave slots 1
          * and 2 visible and slots 3 to 5 gone. A null list changes nothing. More than five images
-         * leaves the slots as the recycled view had them.
+         * hits the default case and shows all five slots.
          */
         private void setOutData(List<String> imgs){
             if (imgs!=null) {
@@ -315,17 +316,22 @@ public class StationListAdapter1 extends BaseRecyclerViewAdapter<StationListAdap
                         outsideImage5.setVisibility(View.VISIBLE);
                         break;
                     default:
+                        outsideImage1.setVisibility(View.VISIBLE);
+                        outsideImage2.setVisibility(View.VISIBLE);
+                        outsideImage3.setVisibility(View.VISIBLE);
+                        outsideImage4.setVisibility(View.VISIBLE);
+                        outsideImage5.setVisibility(View.VISIBLE);
                         break;
                 }
                 for (int i = 0; i < imgs.size(); i++) {
                     switch (i) {
                         case 0:
-                            imageView.setVisibility(View.VISIBLE);
-                            GlideImgManager.loadImage(context, imgs.get(i), imageView);
+                            outsideImage1.setVisibility(View.VISIBLE);
+                            GlideImgManager.loadImage(context, imgs.get(i), outsideImage1);
                             break;
                         case 1:
-                            imageView.setVisibility(View.VISIBLE);
-                            GlideImgManager.loadImage(context, imgs.get(i), imageView);
+                            outsideImage2.setVisibility(View.VISIBLE);
+                            GlideImgManager.loadImage(context, imgs.get(i), outsideImage2);
                             break;
                         case 2:
                             GlideImgManager.loadImage(context, imgs.get(i), outsideImage3);
