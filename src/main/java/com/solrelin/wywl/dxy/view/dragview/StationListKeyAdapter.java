@@ -47,9 +47,9 @@ public class StationListKeyAdapter extends BaseRecyclerViewAdapter<StationListKe
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the two given positions trade places. For a one-step move this is the same as a
-        // shift, e.g. dragging row 2 onto row 3 exchanges just those rows.
-        Collections.swap(mDatas, fromPosition, toPosition);
+        // The moved row is taken out and reinserted at the target, so the rows in between shift by
+        // one. For a one-step move this is the same as a swap of the two rows.
+        mDatas.add(toPosition, mDatas.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         // itemMovedListener is called without a null check, so it must be set before any drag
         // starts.
@@ -87,8 +87,9 @@ public class StationListKeyAdapter extends BaseRecyclerViewAdapter<StationListKe
             public void onClick(View view) {
                 // The listener is told before the row leaves mDatas. The full refresh then rebinds
                 // every row, so the positions captured in these listeners are renewed.
-                itemRemoveListener.mOnItemRemove(null,holder.getLayoutPosition(),mDatas.get(position));
-                mDatas.remove(position);
+                int pos = holder.getLayoutPosition();
+                itemRemoveListener.mOnItemRemove(null,pos,mDatas.get(pos));
+                mDatas.remove(pos);
                 notifyDataSetChanged();
             }
         });
