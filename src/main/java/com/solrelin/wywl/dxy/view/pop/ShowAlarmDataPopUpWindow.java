@@ -101,7 +101,13 @@ public class ShowAlarmDataPopUpWindow extends PopupWindow {
                         // Retrofit on Android calls back on the main thread, so the chart and
                         // legend views can be touched directly here.
                         Log.d("ffffffff", "getKeyWaveData::" + response.body());
+                        if (!key.equals(keys.get(selectKeyIndex))) {
+                            return;
+                        }
                         ParamsData bean = GsonUtil.getBean(response.body(), ParamsData.class);
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         // The chart must be built before the legend, because initLineChart refills
                         // colors, which showchartLineColor then binds.
                         initLineChart(bean.getData());
@@ -233,11 +239,11 @@ public class ShowAlarmDataPopUpWindow extends PopupWindow {
                     .setHasPoints(false).setStrokeWidth(1);
             // The same index colours both the line and its legend entry, so they stay paired.
             // COLORS has six entries.
-            line.setColor(COLORS[index]);
+            line.setColor(COLORS[index % COLORS.length]);
 
             ColorEntry colorEntry = new ColorEntry();
             colorEntry.setName(key);
-            colorEntry.setColor(COLORS[index]);
+            colorEntry.setColor(COLORS[index % COLORS.length]);
             colors.add(colorEntry);
 
             lines.add(line);
