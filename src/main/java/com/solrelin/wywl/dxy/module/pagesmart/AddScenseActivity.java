@@ -601,6 +601,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         }
         tv_cancle.setText(title);
+        doDisable = new ArrayList<>();
         adapteparams = new CommonRecyclerViewAdapter<AbilitiesBean>(this, abilityData) {
             private GridView gridView;
 
