@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
- * month charts; a contact sensor counts today's triggers and lists them in its history; a light
+ * month charts; a contact sensor counts today's triggers and lists them in its history; an input
+ * module's trigger type chosen in its settings is saved; a light
  * sensor and an air-quality sensor show their readings and today's readings in their histories; a
  * card power switch turns the power on through the device; a breaker's energy use is totalled by
  * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on.
@@ -138,6 +139,21 @@ public class P10MetersTest {
         android.view.View row = P10Flow.awaitRow(history, " 检测到状态变为: 正常");
         // Each row takes its own height, not the whole list's.
         assertTrue(row.getHeight() < ((android.view.View) row.getParent()).getHeight() / 2);
+    }
+
+    @Test
+    public void inputModuleTriggerTypeChosenInItsSettingsIsSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject module = P10Flow.device(server, "W3GI2", "消防输入模块");
+        module.addProperty("icon", "in4");
+        module.addProperty("devParams", "{\"ioTriggerType\":0}");
+        IN4Activity screen = P10Flow.open("消防输入模块", IN4Activity.class);
+        DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.lt_chufaleixing);
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.tv_right);
+        P7Flow.tapPopupText("1计为触发");
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.title_right);
+        await(() -> module.get("devParams").getAsString().contains("\"ioTriggerType\":1"));
     }
 
     @Test
