@@ -220,8 +220,12 @@ public class P10MetersTest {
         TextView total = energy.findViewById(R.id.tv_timetitle);
 
         await(() -> "今日用电(kW·h)：2.40".contentEquals(total.getText()));
+        // Tapped twice before its answers come, the week shows its total once.
+        energy.findViewById(R.id.tv_week).performClick();
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(energy, R.id.tv_week);
         await(() -> "本周用电(kW·h)：0.70".contentEquals(total.getText()));
+        await(com.solrelin.wywl.dxy.testsupport.AppDriver::settled);
+        assertEquals("本周用电(kW·h)：0.70", total.getText().toString());
     }
 
     @Test
