@@ -119,11 +119,21 @@ public class CameraTest {
 
         // A 4G camera's alarm tab lists its snapshots.
         FDIPC4GR90Activity fourG = P8TestSupport.open(project, "4G摄像头", FDIPC4GR90Activity.class);
+        // Its switch buttons are named.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder key = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
+        fourG.recyclerview.getAdapter().bindViewHolder(key, 0);
+        assertEquals("电源", ((TextView) key.itemView.findViewById(R.id.name)).getText().toString());
         AppDriver.click(fourG, R.id.fl_container_alarm);
         await(() -> fourG.recyclerview.getAdapter().getItemCount() == 1);
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
         fourG.recyclerview.getAdapter().bindViewHolder(row, 0);
         assertEquals("有人闯入", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        // Left and come back to, the screen lists each snapshot once.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, fourG, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, fourG, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        assertFalse(AppDriver.until(() -> fourG.recyclerview.getAdapter().getItemCount() != 1, 3000));
 
         // A smoke alarm paired by its code: the code typed in (none at first) finds the alarm, added to the home.
         AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right,
