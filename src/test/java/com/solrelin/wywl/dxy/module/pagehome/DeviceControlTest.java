@@ -238,6 +238,8 @@ public class DeviceControlTest {
         StandInServer server = P10Flow.backend();
         P8TestSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
         JsonObject floor = P10Flow.device(server, "FHT", "卧室地暖");
+        // Its first two periods are stored: 06:00 and 00:30, both at 20.0℃.
+        floor.addProperty("devParams", "{\"workmode\":1,\"periodtemp\":[100663496,1966280]}");
         java.util.List<String> sent = P8TestSupport.commands();
         Activity project = P8TestSupport.project();
 
@@ -257,8 +259,10 @@ public class DeviceControlTest {
         FloorHeatingActivity heating = P8TestSupport.open(project, "卧室地暖", FloorHeatingActivity.class);
         AppDriver.click(heating, R.id.iv_shiduan_edit);
         FloorTimesModeActivity periods = AppDriver.open(FloorTimesModeActivity.class);
+        assertEquals("06:00 | 20.0℃", ((TextView) periods.findViewById(R.id.tv_worktime1)).getText().toString());
+        assertEquals("00:30 | 20.0℃", ((TextView) periods.findViewById(R.id.tv_worktime2)).getText().toString());
         AppDriver.click(periods, R.id.title_right);
         await(periods::isFinishing);
-        assertTrue(floor.get("devParams").getAsString().contains("\"periodtemp\""));
+        assertTrue(floor.get("devParams").getAsString().contains("\"periodtemp\":[100663496,1966280,"));
     }
 }
