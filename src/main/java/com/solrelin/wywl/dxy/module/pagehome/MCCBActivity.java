@@ -151,7 +151,7 @@ public class MCCBActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
             }
 
             DeviceObject deviceObjects = databean.getDeviceObject();
-            if (deviceObjects.getState() != null) {
+            if (deviceObjects != null && deviceObjects.getState() != null) {
                 // Code 0 shows the closed icon. Codes 1, 2 and 3 use the alarm icon. Null or other
                 // values leave the label as it was.
                 if (deviceObjects.getState() == 0) {// 合闸
