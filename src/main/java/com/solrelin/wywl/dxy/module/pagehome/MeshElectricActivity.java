@@ -60,8 +60,9 @@ public class MeshElectricActivity extends MeshParametersActivity {
     }
 
     /**
-     * Checks only the first edited field, in the order fault, warning, delay, instantaneous. A
-     * later field is compared only when every earlier one is unchanged.
+     * Checks the edited fields in the order fault, warning, delay, instantaneous. An edited fault
+     * or warning within its default does not stop the check; of delay and instantaneous, only the
+     * first edited one is compared.
      */
     @Override
     public boolean isOver() {
@@ -69,13 +70,13 @@ public class MeshElectricActivity extends MeshParametersActivity {
             float g1 = guozaiFault.getCurrentValue();
             float g2 = MeshSetValueUtils.getDefaultFault(deviceCategory, "dianliang");
             // At or above the category default counts as over; equal is included.
-            return g1 >= g2;
+            if (g1 >= g2) return true;
         }
 
         if (isChange(guozaiWarning, mWarningParam)) {
             float g1 = guozaiWarning.getCurrentValue();
             float g2 = MeshSetValueUtils.getDefaultWarning(deviceCategory, "dianliang");
-            return g1 >= g2;
+            if (g1 >= g2) return true;
         }
 
         // Delay and instantaneous are never compared for non-breakers, even if their views hold
