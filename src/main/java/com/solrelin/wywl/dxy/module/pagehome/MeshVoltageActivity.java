@@ -92,21 +92,29 @@ public class MeshVoltageActivity extends MeshParametersActivity {
         }
     }
 
-    // Compares the first changed value with its default limit
+    // Compares every changed fault and warning value with its default limit, then the first
+    // changed breaker-only value with its own
     @Override
     public boolean isOver() {
-        if (isChange(guoyaFault, mGuoyaFaultParam)) {
+        if (isChange(guoyaFault, mGuoyaFaultParam)
+                && guoyaFault.getCurrentValue() >= MeshSetValueUtils.getDefaultFault(deviceType, "guoya")) {
             LogUtils.i("isOver guoyaFault");
-            return guoyaFault.getCurrentValue() >= MeshSetValueUtils.getDefaultFault(deviceType, "guoya");
-        } else if (isChange(guoyaWarning, mGuoyaWarningParam)) {
+            return true;
+        }
+        if (isChange(guoyaWarning, mGuoyaWarningParam)
+                && guoyaWarning.getCurrentValue() >= MeshSetValueUtils.getDefaultWarning(deviceType, "guoya")) {
             LogUtils.i("isOver guoyaWarning");
-            return guoyaWarning.getCurrentValue() >= MeshSetValueUtils.getDefaultWarning(deviceType, "guoya");
-        } else if (isChange(qianyaFault, mQianyaFaultParam)) {
+            return true;
+        }
+        if (isChange(qianyaFault, mQianyaFaultParam)
+                && qianyaFault.getCurrentValue() <= MeshSetValueUtils.getDefaultFault(deviceType, "qianya")) {
             LogUtils.i("isOver qianyaFault");
-            return qianyaFault.getCurrentValue() <= MeshSetValueUtils.getDefaultFault(deviceType, "qianya");
-        } else if (isChange(qianyaWarning, mQianyaWarningParam)) {
+            return true;
+        }
+        if (isChange(qianyaWarning, mQianyaWarningParam)
+                && qianyaWarning.getCurrentValue() <= MeshSetValueUtils.getDefaultWarning(deviceType, "qianya")) {
             LogUtils.i("isOver qianyaWarning");
-            return qianyaWarning.getCurrentValue() <= MeshSetValueUtils.getDefaultWarning(deviceType, "qianya");
+            return true;
         }
         // Recover and delay rows apply only to breakers, so other devices stop here.
         if (!isCircuitBreaker()) return false;
