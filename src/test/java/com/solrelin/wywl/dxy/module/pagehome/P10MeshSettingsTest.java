@@ -224,6 +224,17 @@ public class P10MeshSettingsTest {
 
         await(() -> serverValue(server, "A1B2C3D4E5F8", 13) == warning.getCurrentValue());
         assertTrue(warning.getCurrentValue() < 75);
+
+        // The fault lowered and the warning raised past its default: saving asks first.
+        int saved = warning.getCurrentValue();
+        MeshDataSetView fault = temperature.findViewById(R.id.meshFault);
+        ((SeekBar) fault.findViewById(R.id.meshDataSetSeekBar)).onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        stepUp(warning);
+        stepUp(warning);
+        AppDriver.click(temperature, R.id.title_right);
+        AppDriver.click(temperature, R.id.tv_left);
+        AppDriver.until(AppDriver::settled, 10000);
+        assertEquals(saved, serverValue(server, "A1B2C3D4E5F8", 13));
     }
 
     @Test
