@@ -213,6 +213,10 @@ public class ScenesTest {
         AppDriver.click(editor, R.id.bt_add);
         P9Flow.tapPopupText(editor.getString(R.string.p9_task_scene));
         MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
+        // A slip: 保存 with none picked; the scenes stay to pick from.
+        GridView grid = scenes.findViewById(R.id.grid_view);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        AppDriver.click(scenes, R.id.title_right);
         P9Flow.pick(scenes, "按键场景");
         P7Flow.returnResult(editor, scenes);
         AppDriver.click(editor, R.id.title_right);
