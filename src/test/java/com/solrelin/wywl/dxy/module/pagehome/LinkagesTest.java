@@ -67,6 +67,13 @@ public class LinkagesTest {
         P9Flow.tapCity(outside, "深圳市");
         AppDriver.click(outside, R.id.title_right);
         P7Flow.returnResult(add, outside);
+        // Opened again from its row, it keeps its city: saved as it stands.
+        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        OutconditionActivity again = AppDriver.open(OutconditionActivity.class);
+        assertTrue(AppDriver.until(() -> P7Flow.rows(again.findViewById(R.id.lv_listview)) > 0, 10000));
+        AppDriver.click(again, R.id.title_right);
+        assertTrue(again.isFinishing());
+        P7Flow.returnResult(add, again);
         // ... push an alarm.
         AppDriver.click(add, R.id.tv_adddo);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_alarm));
