@@ -157,6 +157,8 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
                     } else {
                         UIUtils.showToast("没有可关联的设备");
                     }
+                } else {
+                    UIUtils.showToast("获取网关失败");
                 }
             }
 
