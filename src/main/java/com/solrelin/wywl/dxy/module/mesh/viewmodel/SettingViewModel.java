@@ -406,11 +406,14 @@ public class SettingViewModel extends ViewModel {
             public void onResponse(Call<GatewaysOfHome> call, Response<GatewaysOfHome> response) {
                 if (response.isSuccessful()) {
                     getGateWaysLiveData().setValue(response.body());
+                } else {
+                    UIUtils.showToast("获取网关失败");
                 }
             }
 
             @Override
             public void onFailure(Call<GatewaysOfHome> call, Throwable t) {
+                UIUtils.showToast("获取网关失败");
             }
         });
     }
