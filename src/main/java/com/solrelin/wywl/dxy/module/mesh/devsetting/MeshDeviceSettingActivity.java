@@ -299,6 +299,10 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
             @Override
             public void onFailure(int code, String msg) {
                 hideLoaddialog();
+                tvGateWayName.setText(getString(R.string.string_unlink_gateway));
+                if (!TextUtils.isEmpty(msg)) {
+                    UIUtils.showToast(msg);
+                }
             }
 
             @Override
