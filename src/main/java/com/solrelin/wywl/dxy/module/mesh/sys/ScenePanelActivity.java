@@ -457,7 +457,7 @@ public class ScenePanelActivity extends BaseMeshActivity implements View.OnLongC
                     if (databean == null) {
                         return;
                     }
-                    titleBar.titleMiddle.setText(databean.getDevName());
+                    titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                     if (databean.getHomeId() == 0) {
                         titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                     } else {
