@@ -128,7 +128,7 @@ public class ApadOnOffActivity extends BaseActivity {
             DeviceDateBean bean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (bean != null) {
                 databean = bean;
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
             }
         }
     }
