@@ -180,14 +180,13 @@ public class SwitchConditionerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // finish() only schedules closing, so the method still reads "data" afterwards. Here
-            // the title always uses the device name, even when homeId is 0.
+            // finish() only schedules closing, so the method still reads "data" afterwards.
             if (data.getBooleanExtra("delete", false)) {
                 finish();
             }
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
