@@ -426,7 +426,7 @@ public class SwitchSmartLightActivity extends BaseActivity implements SeekBar.On
             String data1 = data.getStringExtra("data");
             databean = JsonUtils.parseJsonToBean(data1, DeviceDateBean.class);
             if(databean != null){
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
