@@ -151,10 +151,9 @@ public class SwitchSocketActivity extends BaseActivity {
             if (data.getBooleanExtra("delete", false)) {
                 finish();
             }
-            // Unlike initData, this shows the device name in the title even when the home id is 0.
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
