@@ -184,7 +184,7 @@ public class SwitchTcurtainActivity extends BaseActivity implements View.OnTouch
             }
             databean = JsonUtils.parseJsonToBean(data.getStringExtra("data"), DeviceDateBean.class);
             if (databean != null) {
-                titleBar.titleMiddle.setText(databean.getDevName());
+                titleBar.titleMiddle.setText(databean.getHomeId() == 0 ? databean.getCategoryName() : databean.getDevName());
                 if (databean.getHomeId() == 0) {
                     titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
                 } else {
