@@ -184,13 +184,18 @@ public class P10BreakersTest {
     }
 
     @Test
-    public void breakerVoltageAlarmTurnedOffIsSaved() {
+    public void breakerVoltageAlarmTurnedOffIsSaved() throws Exception {
         StandInServer server = P10Flow.backend();
         JsonObject breaker = P10Flow.device(server, "E1", "照明回路");
         breaker.addProperty("protoInfo", "E1-63");
         breaker.addProperty("devParams", "{\"voltage\":{\"switcher\":1,\"value\":[180,250],\"unit\":\"V\"},"
                 + "\"current\":{\"switcher\":1,\"value\":[40],\"unit\":\"A\"}}");
         SwitchActivity screen = P10Flow.open("照明回路", SwitchActivity.class);
+        // Offline a while, then back: its switch works again.
+        P8TestSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":0}");
+        await(() -> !screen.findViewById(R.id.iv_switch).isEnabled());
+        P8TestSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":1}");
+        await(() -> screen.findViewById(R.id.iv_switch).isEnabled());
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         ParameteSettingActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, ParameteSettingActivity.class);
 
