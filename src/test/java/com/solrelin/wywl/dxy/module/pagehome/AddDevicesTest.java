@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddDevicesTest {
 
-    private static void typeAddress(AddPjLinkActivity screen, String... parts) {
+    private static void typeAddress(android.app.Activity screen, String... parts) {
         ViewGroup boxes = (SuperEditText) screen.findViewById(R.id.iptext);
         int part = 0;
         for (int i = 0; i < boxes.getChildCount(); i++) {
@@ -74,6 +74,12 @@ public class AddDevicesTest {
         PjLinkDeviceSettingActivity settings = AppDriver.tap(P8TestSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
                 R.id.title_image_right, PjLinkDeviceSettingActivity.class);
         assertTrue(P10Flow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
+        // A wrong address typed there is refused; the saved one stays.
+        PjlinkSetIpActivity address = AppDriver.tap(settings, R.id.lt_address, PjlinkSetIpActivity.class);
+        typeAddress(address, "127", "0", "0", "300");
+        AppDriver.click(address, R.id.tv_confirm);
+        P7Flow.awaitToast("请输入正确的IP地址");
+        assertEquals("{\"ip\":\"127.0.0.20\"}", projector.get("devParams").getAsString());
     }
 
     @Test
