@@ -20,6 +20,7 @@ import standin.server.StandInServer;
 import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A remote added to the infrared hub goes on to learn keys; a key learned shows on the remote; what
@@ -194,7 +195,8 @@ public class InfraredTest {
         P8TestSupport.tapRow(hubScreen, "机顶盒(1个键)");
         SwitchInfraredActivity keys = P8TestSupport.start(SwitchInfraredActivity.class).get();
         GridView grid = keys.findViewById(R.id.gv_gridview);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        // The hold is consumed: no key is sent as its tap.
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0));
         InfraredDeleteKeyActivity delete = AppDriver.open(InfraredDeleteKeyActivity.class);
         GridView deletable = delete.findViewById(R.id.gv_gridview);
         assertEquals(1, deletable.getAdapter().getCount());
