@@ -216,7 +216,8 @@ public class AqdHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
                 super.onScrolled(recyclerView, dx, dy);
                 // Pull-to-refresh is allowed only when the list is empty or its first row sits
                 // fully at the top.
-                swipRefresh.setCanRefresh((recyclerView.getChildCount() == 0) || (recyclerView.getChildAt(0).getTop() >= 0));
+                swipRefresh.setCanRefresh((recyclerView.getChildCount() == 0) || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0));
             }
 
         });
