@@ -188,7 +188,8 @@ public class In4HistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Pull-to-refresh only when the list is scrolled to the top
-                boolean enable = recyclerView.getChildCount() == 0 || (recyclerView.getChildAt(0).getTop() >= 0);
+                boolean enable = recyclerView.getChildCount() == 0 || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0);
                 swipRefresh.setCanRefresh(enable);
             }
         });
