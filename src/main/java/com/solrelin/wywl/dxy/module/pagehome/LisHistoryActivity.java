@@ -114,10 +114,11 @@ public class LisHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pull-to-refresh is allowed only when the list is empty or its first attached
-                // child is not scrolled above the top edge, so a downward drag mid-list scrolls
-                // instead of refreshing.
-                boolean enable = recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAt(0).getTop() >= 0;
+                // Pull-to-refresh is allowed only when the list is empty or its first row is not
+                // scrolled above the top edge, so a downward drag mid-list scrolls instead of
+                // refreshing.
+                boolean enable = recyclerView.getChildCount() == 0 ? true : recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0;
                 swipRefresh.setCanRefresh(enable);
 
             }
