@@ -137,9 +137,10 @@ public class MccbBHQZJHistoryActivity extends BaseMVPActivity<HomeDataContract.V
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Pull-to-refresh is allowed only when the list is empty or its first child's top
+                // Pull-to-refresh is allowed only when the list is empty or its first row's top
                 // edge is visible.
-                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 || recyclerView.getChildAt(0).getTop() >= 0);//判断是否可以下拉刷新
+                swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 || recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                        && recyclerView.getChildAt(0).getTop() >= 0);//判断是否可以下拉刷新
             }
         });
         varyViewHelper.setUpText("暂无历史记录");
