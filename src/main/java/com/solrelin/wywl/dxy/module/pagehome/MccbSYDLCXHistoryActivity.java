@@ -251,7 +251,7 @@ public class MccbSYDLCXHistoryActivity extends BaseMVPActivity<HomeDataContract.
                 super.onScrolled(recyclerView, dx, dy);
                 //  如果滑动到第一位置，则让下拉刷新处于可用状态，否则设为不可用的状态
                 swipRefresh.setCanRefresh(recyclerView.getChildCount() == 0 ||
-                        recyclerView.getChildAt(0).getTop() >= 0);
+                        recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0 && recyclerView.getChildAt(0).getTop() >= 0);
             }
         });
 
