@@ -213,6 +213,9 @@ public class HistoryFragment extends BaseMVPFragment<HomeDataContract.View, Home
 
     @Override
     public void onfailed(int code, String msg) {
+        if (pageindex > 1) {
+            pageindex--;
+        }
         UIUtils.showToast(msg);
     }
 
