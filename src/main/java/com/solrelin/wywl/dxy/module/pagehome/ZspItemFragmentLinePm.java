@@ -73,8 +73,10 @@ public class ZspItemFragmentLinePm extends BaseMVPFragment<HomeDataContract.View
     protected void initView() {
         context = getActivity();
         // Paired with unregister in onDetach. EventBus throws if the same subscriber registers
-        // twice.
-        EventBus.getDefault().register(this);
+        // twice, so registration is skipped when the view is recreated while still attached.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A missing "fragment" key reads as 0 and selects the day view.
         type = getArguments().getInt("fragment");
         devicestr = getArguments().getString("device");
