@@ -28,6 +28,7 @@ class EnabledToggleListener implements View.OnClickListener {
         } else {
             // The decision reads the bound item, but the write goes to the adapter's list at position. These
             // match only while the list has not been replaced since the bind.
+            adapter.timingFragment.toggling = true;
             if (times.getEnabled() == 0) {
                 adapter.timingFragment.myPresenter.timerEnable(adapter.timingFragment.devno, times.getUid(), 1);
                 adapter.getDataList().get(position).setEnabled(1);

@@ -68,6 +68,8 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
     int stategateway;
     private String tType, category, kfId;
     String devno;
+    /** Set by EnabledToggleListener while an enable/disable request is out; 69 or onfailed clears it. */
+    boolean toggling;
     public int dingShiListID;
     private TextView tvTime;
     private TextView tvWeek;
@@ -501,6 +503,9 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
 
     @Override
     public void onSuccess(int type, Object model) {
+        if (type == 69) {
+            toggling = false;
+        }
         // Type 68 is the presenter's timer list. The JSON round trip converts the untyped model
         // into TimingDatas, and mDatas is replaced, not cleared.
         if (type == 68) {
@@ -517,7 +522,12 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
 
     @Override
     public void onfailed(int type, String msg) {
-
+        UIUtils.showToast(msg);
+        // A failed toggle reloads the list so the row shows the stored state again.
+        if (toggling) {
+            toggling = false;
+            myPresenter.timerlist(category, devno);
+        }
     }
 
     public int initListSize() {
