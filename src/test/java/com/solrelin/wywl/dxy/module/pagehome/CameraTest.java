@@ -70,7 +70,7 @@ public class CameraTest {
     @Test
     public void musicAndVideoDevicesDoTheirJobs() throws Exception {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "MP", "背景音乐");
+        JsonObject player = P10Flow.device(server, "MP", "背景音乐");
         JsonObject camera = P10Flow.device(server, "CAM", "客厅摄像头");
         JsonObject box = P10Flow.device(server, "EIBOX", "配电箱");
         JsonObject ipc = P10Flow.device(server, "FDIPC4GR90", "4G摄像头");
@@ -95,6 +95,9 @@ public class CameraTest {
         AppDriver.click(music, R.id.iv_jingyin);
         String mute = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"mute\":1}".getBytes("UTF-8"));
         await(() -> sent.stream().anyMatch(m -> m.contains("\"cmute\"") && m.contains(mute)));
+        // The volume turned down on the player itself moves the slider.
+        P8TestSupport.reports(player, "{\"category\":\"MP\",\"state\":1,\"connected\":1,\"mute\":\"1\",\"playmode\":0,\"playstate\":0,\"sound\":0,\"voice\":3}");
+        await(() -> ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress() == 3);
 
         // A camera's live password, set from its settings, reaches the backend.
         SwitchVideoPlayActivity video = P8TestSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
