@@ -149,7 +149,7 @@ public class DeviceControlTest {
     }
 
     @Test
-    public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() {
+    public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() throws Exception {
         StandInServer server = P10Flow.backend();
         P8TestSupport.devices(server, "ZIW", "阳台窗帘", "WP8", "客厅窗帘", "W8", "卧室窗帘");
         P10Flow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
@@ -177,6 +177,9 @@ public class DeviceControlTest {
         View left = w8.findViewById(R.id.curtain_left);
         AppDriver.click(w8, R.id.openButton);
         await(() -> left.getTranslationX() == open);
+        // Closed by hand, the curtain reports it closed: its halves go back.
+        P8TestSupport.reports(server.store().find("devices", "devName", "卧室窗帘"), "{\"category\":\"W8\",\"state\":0,\"connected\":1,\"position\":0}");
+        await(() -> left.getTranslationX() == 0);
 
         // A wireless key's click is given its action in the editor.
         SwitchModeKeyActivity modeKey = P8TestSupport.open(project, "无线开关", SwitchModeKeyActivity.class);
