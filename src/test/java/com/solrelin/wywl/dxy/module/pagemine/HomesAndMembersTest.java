@@ -201,6 +201,11 @@ public class HomesAndMembersTest {
         P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
         AppDriver.click(add, R.id.bt_login);
         assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
+        // A date asked for and the picker closed unpicked: the label shows the date the invite goes with.
+        AppDriver.click(add, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals(com.solrelin.wywl.dxy.utils.TimeUtil.getcurrentTime2(), ((TextView) add.findViewById(R.id.tv_select_time)).getText().toString());
         AppDriver.click(add, R.id.tv_select_time);
         P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
         AppDriver.click(add, R.id.bt_login);
