@@ -188,6 +188,26 @@ public class TimingTest {
         P8TestSupport.returnResult(times.get(), time);
         ListView list = times.get().findViewById(R.id.swipeMenu_listView);
         assertEquals(1, list.getAdapter().getCount());
+        // A time from Monday to Saturday is listed with those six days.
+        AppDriver.click(times.get(), R.id.title_image_right);
+        AddTimingSceneActivity sixDays = AppDriver.open(AddTimingSceneActivity.class);
+        AppDriver.click(sixDays, R.id.lt_do);
+        DoNumberActivity custom = AppDriver.open(DoNumberActivity.class);
+        P8TestSupport.tapRow(custom, custom.getString(R.string.do_custom));
+        AppDriver.click(custom, R.id.title_right);
+        // The week's days, Monday first, tapped by position: the list shows four at a time.
+        ListView week = custom.findViewById(R.id.lv_listview);
+        int[] weekdays = {R.string.Mon, R.string.Tue, R.string.Wed, R.string.Thu, R.string.Fri, R.string.Sat};
+        String days = "";
+        for (int i = 0; i < weekdays.length; i++) {
+            week.performItemClick(null, i, i);
+            days += custom.getString(weekdays[i]);
+        }
+        AppDriver.click(custom, R.id.title_right);
+        P8TestSupport.returnResult(sixDays, custom);
+        AppDriver.click(sixDays, R.id.tv_save);
+        P8TestSupport.returnResult(times.get(), sixDays);
+        assertEquals(days, ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_week)).getText().toString());
 
         // An air conditioner companion keeps its timings itself: one added goes to it over MQTT.
         com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity conditioner = P8TestSupport.open(project, "空调伴侣",
