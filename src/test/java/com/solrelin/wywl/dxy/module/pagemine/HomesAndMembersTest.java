@@ -140,6 +140,9 @@ public class HomesAndMembersTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 200, 0));
         assertTrue(AppDriver.until(() -> !MineTestSupport.text(screen, R.id.tv_myhomelable_text).startsWith("31.300000"), 10000));
+        // Known again, the device's position doesn't pull the map back.
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        assertFalse(AppDriver.until(() -> MineTestSupport.text(screen, R.id.tv_myhomelable_text).startsWith("31.300000"), 5000));
         String label = MineTestSupport.text(screen, R.id.tv_myhomelable_text);
         AppDriver.click(screen, R.id.title_right);
         JsonObject home = server.store().find("homes", "id", 1);
