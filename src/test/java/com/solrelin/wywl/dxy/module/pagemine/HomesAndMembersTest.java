@@ -157,6 +157,16 @@ public class HomesAndMembersTest {
     }
 
     @Test
+    public void homeLocationIsNotSavedBeforeAPlaceIsKnown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device doesn't know where it is and the map hasn't moved.
+        HomeLocationActivity screen = AppDriver.tap(homeManage(), R.id.lt_homelocation, HomeLocationActivity.class);
+        AppDriver.click(screen, R.id.title_right);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void joinCodeShowsTheHomesQrCode() {
         JoinCodeActivity code = AppDriver.tap(homeManage(), R.id.lt_homeqrcode, JoinCodeActivity.class);
         ImageView qr = code.findViewById(R.id.iv_qrcode);
