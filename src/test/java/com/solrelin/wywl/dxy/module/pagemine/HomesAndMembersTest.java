@@ -1,7 +1,9 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -301,6 +303,15 @@ public class HomesAndMembersTest {
         PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
         P10Flow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
+        // Permanent, the member stays so when the date picker is closed without a date and he is renamed.
+        AppDriver.click(setting, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppDriver.click(setting, R.id.lt_name);
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "李"));
+        assertTrue(AppDriver.until(() -> "李".equals(entry.get("userName").getAsString()), 10000));
+        assertEquals("", entry.get("effectiveTime").getAsString());
         DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
         // The home's seeded socket and light come first.
         uncheckAllAndSave(devices, "device", R.id.child_listview, 3);
