@@ -173,10 +173,19 @@ public class MineScreensTest {
         message.addProperty("date", "2026-12-16");
         message.addProperty("time", "08:00");
         message.addProperty("status", "已接受");
+        // A second one the server sent with no status.
+        JsonObject unanswered = message.deepCopy();
+        unanswered.remove("status");
+        unanswered.addProperty("invitationId", 8);
         server.store().insert("linkageinvitations", message);
+        server.store().insert("linkageinvitations", unanswered);
         LinkagesInvationActivity linkages = AppDriver.tap(MineTestSupport.person(true), R.id.lt_linkageinvitation, LinkagesInvationActivity.class);
         ListView day = MineTestSupport.firstRow(linkages.findViewById(R.id.lv_listview), R.id.lv_item).findViewById(R.id.lv_item);
         assertTrue(AppDriver.until(() -> day.getAdapter() != null && day.getAdapter().getCount() > 0, 10000));
         assertEquals("邻居邀请你加入联动\"回家\"", ((InvitationListData.DataBean) day.getAdapter().getItem(0)).getContent());
+        // Both can be tapped; neither waits for an answer.
+        assertTrue(AppDriver.until(() -> day.getAdapter().getCount() == 2, 10000));
+        day.performItemClick(null, 0, 0);
+        day.performItemClick(null, 1, 0);
     }
 }
