@@ -134,6 +134,12 @@ public class SignInTest {
         RegisterActivity register = AppDriver.tap(login(), R.id.tv_register, RegisterActivity.class);
         ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
         askCode(server, register, "13911112222");
+        // A mistyped code is refused there: the password step doesn't open.
+        MineTestSupport.type(register, R.id.et_phonecode, "000000");
+        AppDriver.click(register, R.id.bt_login);
+        assertTrue(AppDriver.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertNull(nextStarted());
+        MineTestSupport.type(register, R.id.et_phonecode, AccountRoutes.SMS_CODE);
         RegisterSetPasswordActivity set = AppDriver.tap(register, R.id.bt_login, RegisterSetPasswordActivity.class);
         MineTestSupport.type(set, R.id.et_password, "abc123");
         MineTestSupport.type(set, R.id.et_password2, "abc123");
