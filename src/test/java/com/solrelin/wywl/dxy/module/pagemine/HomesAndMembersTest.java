@@ -174,6 +174,14 @@ public class HomesAndMembersTest {
         ImageView qr = code.findViewById(R.id.iv_qrcode);
         assertTrue(AppDriver.until(() -> qr.getDrawable() != null, 10000));
         assertNotNull(server.store().find("joincodes", "homeId", 1));
+        // Left 永久有效 when the date picker is closed without a date, a code for another role is permanent too.
+        AppDriver.click(code, R.id.lt_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppDriver.click(code, R.id.lt_rule);
+        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        assertTrue(AppDriver.until(() -> server.store().find("joincodes", "role", "manager") != null, 10000));
+        assertEquals("", server.store().find("joincodes", "role", "manager").get("effectiveTime").getAsString());
     }
 
     @Test
