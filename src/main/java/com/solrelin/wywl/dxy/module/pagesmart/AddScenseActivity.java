@@ -498,12 +498,16 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                 LogUtils.e("wwwwwwwwww par == " + par);
                                                 String rid = "IR_SERVICE_APP_ID";
                                                 // A synchronous request that returns the IR code for
-                                                // this parameter string. The action is only added
-                                                // when a response body arrives.
+                                                // this parameter string. Without a response body
+                                                // the save stops with a message.
                                                 Call<ConditionerIotkrBean> call = RetrofitManager2.getInstance().getkeyeventPhP(rid, par, stateBean.getKfid());
                                                 ConditionerIotkrBean bean = null;
                                                 try {
                                                     bean = call.execute().body();
+                                                    if (bean == null) {
+                                                        UIUtils.showToast("获取空调红外码失败");
+                                                        return;
+                                                    }
                                                     LogUtils.e("wwwwwwwwww" + JsonUtils.parseBeantojson(bean.getData()));
                                                     deviceActionsBean.setIRCODE(bean.getData().getIrdata());
                                                     deviceActionsBean.setDevNo(mStationList.get(i).getDetail().getDevNo());
@@ -514,6 +518,8 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                     deviceActionsBeanList.add(deviceActionsBean);
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    UIUtils.showToast("获取空调红外码失败");
+                                                    return;
                                                 }
 
                                             }
