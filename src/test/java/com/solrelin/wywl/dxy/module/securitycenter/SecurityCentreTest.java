@@ -41,7 +41,13 @@ public class SecurityCentreTest {
     @Test
     public void safetyAssessmentCountsAlarms() {
         TestServer.start();
-        SafetyAssessmentActivity assessment = AppDriver.tap(openCentre(), R.id.arc_progress, SafetyAssessmentActivity.class);
+        YongDianDataActivity centre = openCentre();
+        // The server out of reach: the check ends, and 重新检测 runs it again once it answers.
+        System.setProperty("dxy.server.url", "http://127.0.0.1:1/");
+        SafetyAssessmentActivity assessment = AppDriver.tap(centre, R.id.arc_progress, SafetyAssessmentActivity.class);
+        assertTrue(AppDriver.until(() -> assessment.findViewById(R.id.tv_update).isEnabled(), 10000));
+        TestServer.start();
+        AppDriver.click(assessment, R.id.tv_update);
         assertTrue(AppDriver.until(() -> P15Ui.text(assessment.getWindow().getDecorView(), "重新检测") != null, 30000));
         assertTrue(P15Ui.shows(assessment, "1次漏电"));
     }
