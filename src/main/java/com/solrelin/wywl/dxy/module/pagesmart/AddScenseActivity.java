@@ -1498,9 +1498,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
             public void mOnNotifyItemMoved(int form, int to) {
-                // Swapping in mStationList keeps the saved order the same as what the user sees
-                // after a drag.
-                Collections.swap(mStationList, form, to);
+                // Moving the entry in mStationList as the adapter does keeps the saved order the
+                // same as what the user sees after a drag.
+                mStationList.add(to, mStationList.remove(form));
             }
         });
         return mAdapter;
