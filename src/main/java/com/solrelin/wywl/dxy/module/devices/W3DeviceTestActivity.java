@@ -312,9 +312,9 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
             // Shown value is value × scaleFactor, rounded half-up to 2 decimals, with the unit
             // appended. For example, value "2305" with scaleFactor "0.1" gives 230.5, shown as
             // "230.50" plus the unit. A non-numeric string throws NumberFormatException.
-            Double value = Double.parseDouble(statesDTO.getValue()) * Double.parseDouble(statesDTO.getScaleFactor());
             //格式化对象
-            BigDecimal big = new BigDecimal(value);
+            BigDecimal big = BigDecimal.valueOf(Double.parseDouble(statesDTO.getValue()))
+                    .multiply(BigDecimal.valueOf(Double.parseDouble(statesDTO.getScaleFactor())));
             //四舍五入保留2位小数
             big = big.setScale(2, BigDecimal.ROUND_HALF_UP);
             if (isTOP4) {
@@ -353,9 +353,9 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
         for (int i = 0; isTOP4 && i < statesDTOS.size(); i++) {
             W3DeviceDataBean.DataDTO.StatesDTO statesDTO = statesDTOS.get(i);
             Log.d("cccccccccccc", JsonUtils.parseBeantojson(statesDTO));
-            Double value = Double.parseDouble(statesDTO.getValue()) * Double.parseDouble(statesDTO.getScaleFactor());
             //格式化对象
-            BigDecimal big = new BigDecimal(value);
+            BigDecimal big = BigDecimal.valueOf(Double.parseDouble(statesDTO.getValue()))
+                    .multiply(BigDecimal.valueOf(Double.parseDouble(statesDTO.getScaleFactor())));
             //四舍五入保留2位小数
             big = big.setScale(2, BigDecimal.ROUND_HALF_UP);
             if (i == 0) {
