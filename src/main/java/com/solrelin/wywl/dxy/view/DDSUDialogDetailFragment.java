@@ -32,6 +32,9 @@ public class DDSUDialogDetailFragment extends DialogFragment {
     public List<FieldBean> fieldBeans = new ArrayList<>();
   GridView gridView;
   CommonAdapter adapter;
+    public DDSUDialogDetailFragment() {
+    }
+
     public DDSUDialogDetailFragment(DeviceDateBean wirelessDeviceData, List<FieldBean> fieldBeans2) {
         deviceData = wirelessDeviceData;
         String category = wirelessDeviceData.getCategory();
@@ -96,12 +99,12 @@ public class DDSUDialogDetailFragment extends DialogFragment {
         }
         tv_name.setText(fieldBean.name);
         // The value is parsed as a double, multiplied by scale and rounded half-up to two places.
-        // For example, 2205 with scale 0.1 gives 220.50000000000003, shown as 220.5. A string that
+        // For example, 1005 with scale 0.001 gives 1.005, shown as 1.01. A string that
         // is not a number throws; a missing value shows "--".
         Object value = getFieldValueByObject(deviceData.getDeviceObject(), fieldBean.field);
         String data= value == null ? null : String.valueOf(value);
         if (data !=null){
-          float f = (float) ((new BigDecimal(( Double.valueOf(data) * fieldBean.scale))).setScale(2,BigDecimal.ROUND_HALF_UP)).floatValue();
+          float f = (float) ((BigDecimal.valueOf(Double.valueOf(data)).multiply(BigDecimal.valueOf(fieldBean.scale))).setScale(2,BigDecimal.ROUND_HALF_UP)).floatValue();
           tvNum.setText(f+"");
         }else {
           tvNum.setText("--");
