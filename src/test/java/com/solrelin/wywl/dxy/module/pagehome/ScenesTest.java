@@ -1,11 +1,13 @@
 package com.solrelin.wywl.dxy.module.pagehome;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 
@@ -19,6 +21,7 @@ import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.view.dragview.StationListAdapter;
 
 import standin.server.StandInServer;
 
@@ -135,6 +138,24 @@ public class ScenesTest {
         AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "晚安", AddScenseActivity.class,
                 R.id.my_station_list);
         ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
+        // A delay added, dragged above the action in edit mode and deleted there: the action stays.
+        AppDriver.click(edit, R.id.im_add);
+        P9Flow.tapPopupText(edit.getString(R.string.p9_task_delay));
+        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
+        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
+        AppDriver.click(delay, R.id.title_right);
+        P7Flow.returnResult(edit, delay);
+        RecyclerView actions = edit.findViewById(R.id.my_station_list);
+        layOut(actions);
+        actions.getChildAt(0).performLongClick();
+        layOut(actions);
+        ((StationListAdapter) actions.getAdapter()).onItemMove(1, 0);
+        layOut(actions);
+        actions.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.delette_icon).performClick();
+        AppDriver.click(edit, R.id.title_right);
+        layOut(actions);
+        assertEquals(1, actions.getChildCount());
+        assertEquals("走廊开关", ((TextView) actions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         P9Flow.save(edit);
         assertEquals("晚安模式", home.get("sceneName").getAsString());
         assertEquals(1, home.getAsJsonArray("deviceActions").size());
@@ -147,6 +168,14 @@ public class ScenesTest {
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
+    }
+
+    /** Lays the list out at a phone's size, as a frame would. */
+    private static void layOut(RecyclerView list) {
+        AppDriver.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     @Test
