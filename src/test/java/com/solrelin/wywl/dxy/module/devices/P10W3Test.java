@@ -60,6 +60,9 @@ public class P10W3Test {
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         View list = sheet.getView().findViewById(R.id.lv_listview);
         assertTrue(AppDriver.until(() -> P10Flow.shows(list, "用电量") && P10Flow.shows(list, "86.40kWh"), 10000));
+        // Turned while the sheet shows: the screen is made again, sheet and all.
+        screen.recreate();
+        AppDriver.idle();
     }
 
     @Test
