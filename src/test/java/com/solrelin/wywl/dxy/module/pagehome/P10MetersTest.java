@@ -64,6 +64,9 @@ public class P10MetersTest {
         await(() -> P8TestSupport.shows(sheet, "电压") && P8TestSupport.shows(sheet, "220.1"));
         assertEquals("5.23A", reading(sheet, "电流"));
         assertEquals("115.0W", reading(sheet, "有功功率"));
+        // Turned while the sheet shows: the screen is made again, sheet and all.
+        screen.recreate();
+        com.solrelin.wywl.dxy.testsupport.AppDriver.idle();
     }
 
     /** The reading the sheet shows under the name, with its unit. */
