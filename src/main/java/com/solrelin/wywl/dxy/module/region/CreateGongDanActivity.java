@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 /**
  * Builds a ticket from the warning logs passed in by the caller, a chosen type, level and handler,
- * then posts it. On any response it returns result code 1 and closes.
+ * then posts it. On a successful response it returns result code 1 and closes.
  */
 public class CreateGongDanActivity  extends BaseActivity {
     @BindView(R.id.gongdan_type_ll)
