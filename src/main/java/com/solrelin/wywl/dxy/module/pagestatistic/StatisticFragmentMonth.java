@@ -375,6 +375,7 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
 
             //分类功率占比arraylist数据
             List<StatisticsData.DataBean.CategoryUsageBean> categoryUsage = statisticsData.getData().getCategoryUsage();
+            if (categoryUsage == null) categoryUsage = new ArrayList<>();
             // Reset before the null check, so a missing category list counts as no data and shows
             // the empty pie view.
             allpercent = 0;
@@ -434,14 +435,14 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
             allRoomPower = 0;
             //房间耗电功率
             List<StatisticsData.DataBean.RoomUsageBean> roomUsage = statisticsData.getData().getRoomUsage();
+            if (roomUsage == null) roomUsage = new ArrayList<>();
             if (roomUsage != null) {
                 for (int i = 0; i < roomUsage.size(); i++) {
                     allRoomPower += roomUsage.get(i).getValue();
                 }
                 adapterroom.reloadListView(roomUsage, true); //刷新数据
             }
-            // The empty view depends on the adapter's count. When roomUsage is null, the rows
-            // already shown are kept.
+            // The empty view depends on the adapter's count; a missing list empties it.
             if (adapterroom.getCount() == 0) {
                 lt_nonelvroom.setVisibility(View.VISIBLE);
                 lv_roomlistview.setVisibility(View.GONE);
@@ -453,6 +454,7 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
             allDevicePower = 0;
             //设备耗电功率
             List<StatisticsData.DataBean.TopUsageBean> topUsage = statisticsData.getData().getTopUsage();
+            if (topUsage == null) topUsage = new ArrayList<>();
             if (topUsage != null) {
                 for (int i = 0; i < topUsage.size(); i++) {
                     allDevicePower += topUsage.get(i).getValue();
