@@ -817,13 +817,14 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                         case "linkage":
                             if (smartCenterStaff != null) {
                                 if (smartCenterStaff.getData().getLinkages() != null && smartCenterStaff.getData().getScenes().size() > 0) {
-                                    AVAIL = true;
+                                    boolean isAvail = true;
                                     for (int j = 0; j < smartCenterStaff.getData().getLinkages().size(); j++) {
                                         if (mStationList.get(i).getDetail().getSceneUid().equals(smartCenterStaff.getData().getLinkages().get(j).getUid())) {
-                                            AVAIL = false;
+                                            isAvail = false;
                                         }
                                     }
-                                    mStationList.get(i).getDetail().setAvail(AVAIL);
+                                    AVAIL = AVAIL || isAvail;
+                                    mStationList.get(i).getDetail().setAvail(isAvail);
                                 }
                             }
                             break;
@@ -839,8 +840,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 tvAvail.setVisibility(View.GONE);
             }
         }
-        // List and counter updates go through runOnUiThread because this method is also reached
-        // from the ASYNC EventBus handler through setUpList.
+        // List and counter updates go through runOnUiThread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1142,7 +1142,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                         selectRWPopupWindow.dismiss();
                         Intent intent2 = new Intent(context, AddDoDevicesActivity.class);
                         // The chosen terminal is passed on so the device picker can work with it.
-                        // The devices come back through the ASYNC EventBus handler rather than
+                        // The devices come back through the EventBus handler rather than
                         // through onActivityResult.
                         intent2.putExtra("type", 1);
                         intent2.putExtra("smartcategory", smartcategory);
@@ -1526,7 +1526,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     }
 
     //本地分发
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(List<DeviceDateBean> dataBeans) {
         LogUtils.d("===========================" + dataBeans.size());
         if (dataBeans != null) {
