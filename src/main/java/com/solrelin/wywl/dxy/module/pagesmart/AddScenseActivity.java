@@ -471,15 +471,25 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                 }
                                                 ConditionerStateBean stateBean = JsonUtils.parseJsonToBean(paramsbean, ConditionerStateBean.class);
                                                 String remoteType = stateBean.getrType();
-                                                // ctemp holds the option index from the last
-                                                // parameter popup or the loaded scene. It is lowered
-                                                // by one before it goes into the IR parameter
-                                                // string: index 5 is sent as 4, and 0 stays 0 so it
-                                                // never goes negative.
-                                                if (ctemp == 0) {
-                                                    ctemp = 0;
-                                                } else {
-                                                    ctemp = ctemp - 1;//红外模块适配温度
+                                                int aOff = off, aMode = cmode, aTemp = ctemp, aSpeed = cspeed;
+                                                for (ActionParamsBean param : paramsBeans) {
+                                                    if ("ctemp".equals(param.getAbilityIdentity())) {
+                                                        aTemp = param.getIndex();
+                                                    } else if ("cmode".equals(param.getAbilityIdentity())) {
+                                                        aMode = param.getIndex();
+                                                    } else if ("cspeed".equals(param.getAbilityIdentity())) {
+                                                        aSpeed = param.getIndex();
+                                                    } else if ("turn".equals(param.getAbilityIdentity())) {
+                                                        aOff = param.getIndex();
+                                                    }
+                                                }
+                                                // aTemp holds this action's option index, or else the
+                                                // one from the last parameter popup or the loaded
+                                                // scene. It is lowered by one before it goes into the
+                                                // IR parameter string: index 5 is sent as 4, and 0
+                                                // stays 0 so it never goes negative.
+                                                if (aTemp != 0) {
+                                                    aTemp = aTemp - 1;//红外模块适配温度
                                                 }
                                                 String par = "";
                                                 // The parameter string depends on the remote type.
@@ -487,11 +497,11 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                 // gives "1-2-4-1-0-1", type "2" gives "1-2-4-1-0-X",
                                                 // and type "3" sends only the power index, "1".
                                                 if (remoteType.equals("1")) {
-                                                    par = off + "-" + cmode + "-" + ctemp + "-" + cspeed + "-0-" + off;
+                                                    par = aOff + "-" + aMode + "-" + aTemp + "-" + aSpeed + "-0-" + aOff;
                                                 } else if (remoteType.equals("2")) {
-                                                    par = off + "-" + cmode + "-" + ctemp + "-" + cspeed + "-0-X";
+                                                    par = aOff + "-" + aMode + "-" + aTemp + "-" + aSpeed + "-0-X";
                                                 } else if (remoteType.equals("3")) {
-                                                    par = off + "";
+                                                    par = aOff + "";
                                                 } else {
                                                     return;
                                                 }
@@ -551,14 +561,13 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     }
 
     /**
-     * Power, mode and speed option indices used to build the air conditioner IR parameters. They
-     * are set from the last confirmed parameter popup or from the first action of a loaded scene,
-     * not per station.
+     * Power, mode and speed option indices, the fallback when an air conditioner action's own
+     * params lack one while its IR parameters are built on save. They are set from the last
+     * confirmed parameter popup or from the first action of a loaded scene.
      */
     private int cspeed, cmode, off;
     /**
-     * Temperature option index. The save path lowers it by one in place when building the IR
-     * string.
+     * Temperature option index, the same kind of fallback.
      */
     private int ctemp;
     //获取不可用的项
