@@ -121,4 +121,27 @@ public class RegionScreensTest {
         assertNotNull(P15Ui.text(dialog.getWindow().getDecorView(), "无法删除该区域"));
         assertNotNull(TestServer.start().store().find("areas", "name", "默认区域"));
     }
+
+    @Test
+    public void aSubRegionIsRenamedFromItsOwnSettings() {
+        Store store = TestServer.start().store();
+        JsonObject top = store.find("areas", "name", "默认区域");
+        JsonObject sub = new JsonObject();
+        sub.addProperty("name", "一号楼");
+        sub.add("pid", top.get("id"));
+        store.insert("areas", sub);
+        MainActivity main = AppDriver.signIn();
+        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
+        P15Ui.tapRow(square, R.id.reycleview, "一号楼");
+        RegionSquareActivity subSquare = AppDriver.open(RegionSquareActivity.class);
+        assertTrue(AppDriver.until(() -> subSquare.findViewById(R.id.lt_empty).getVisibility() == View.VISIBLE, 10000));
+        RegionSetActivity set = AppDriver.tap(subSquare, R.id.title_image_right, RegionSetActivity.class);
+        RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
+        AppDriver.click(edit, R.id.edit_view);
+        ((EditText) P15Ui.popup().findViewById(R.id.et_content)).setText("二号楼");
+        P15Ui.popup().findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.until(() -> "二号楼".equals(sub.get("name").getAsString()), 10000));
+        assertEquals("默认区域", top.get("name").getAsString());
+    }
 }
