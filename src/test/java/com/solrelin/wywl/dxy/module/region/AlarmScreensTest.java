@@ -71,16 +71,23 @@ public class AlarmScreensTest {
         shadowResult(log, create);
 
         AppDriver.click(log, R.id.title_right);
+        // The alarms now in the work order can't be picked again, so cancelling leaves them alone.
+        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
         P15Ui.tapRow(log, R.id.lv_recyclerview, "漏电故障(1)");
         AppDriver.click(log, R.id.tv_cancle_alarm);
         ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("误报");
         P15Ui.popup().findViewById(R.id.pop_confirm).performClick();
         assertTrue(AppDriver.until(() -> store.find("warns", "warnTp", "漏电故障").get("opStatus").getAsInt() == 2, 10000));
         assertEquals("误报", store.find("warns", "warnTp", "漏电故障").get("opReason").getAsString());
+        assertEquals(0, store.find("warns", "warnTp", "过载预警").get("opStatus").getAsInt());
     }
 
     @Test
     public void alarmRulesNothingPicked() {
+        // The alarm picked below is one not in a work order (the other test may have put it in one).
+        for (JsonObject w : TestServer.start().store().findAll("warns", "warnTp", "过载预警")) {
+            w.addProperty("taskid", 0);
+        }
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
         BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
         assertTrue(P15Ui.shows(log, "过载预警(2)"));
