@@ -127,6 +127,10 @@ public class AlarmScreensTest {
         assertNotNull(P15Ui.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
 
         SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
+        // A kind's chip searches by kind; a name typed after it is searched by name again.
+        android.view.ViewGroup kinds = search.findViewById(R.id.pinlei_flow);
+        assertTrue(AppDriver.until(() -> kinds.getChildCount() > 0, 10000));
+        kinds.getChildAt(0).performClick();
         P15Ui.type(search, R.id.et_search, "台灯");
         AppDriver.click(search, R.id.tv_cancle);
         View results = search.findViewById(R.id.device_list_framelayout);
