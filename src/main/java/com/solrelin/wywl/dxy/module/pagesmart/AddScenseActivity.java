@@ -471,15 +471,25 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                 }
                                                 ConditionerStateBean stateBean = JsonUtils.parseJsonToBean(paramsbean, ConditionerStateBean.class);
                                                 String remoteType = stateBean.getrType();
-                                                // ctemp holds the option index from the last
-                                                // parameter popup or the loaded scene. It is lowered
-                                                // by one before it goes into the IR parameter
-                                                // string: index 5 is sent as 4, and 0 stays 0 so it
-                                                // never goes negative.
-                                                if (ctemp == 0) {
-                                                    ctemp = 0;
-                                                } else {
-                                                    ctemp = ctemp - 1;//红外模块适配温度
+                                                int aOff = off, aMode = cmode, aTemp = ctemp, aSpeed = cspeed;
+                                                for (ActionParamsBean param : paramsBeans) {
+                                                    if ("ctemp".equals(param.getAbilityIdentity())) {
+                                                        aTemp = param.getIndex();
+                                                    } else if ("cmode".equals(param.getAbilityIdentity())) {
+                                                        aMode = param.getIndex();
+                                                    } else if ("cspeed".equals(param.getAbilityIdentity())) {
+                                                        aSpeed = param.getIndex();
+                                                    } else if ("turn".equals(param.getAbilityIdentity())) {
+                                                        aOff = param.getIndex();
+                                                    }
+                                                }
+                                                // aTemp holds this action's option index, or else the
+                                                // one from the last parameter popup or the loaded
+                                                // scene. It is lowered by one before it goes into the
+                                                // IR parameter string: index 5 is sent as 4, and 0
+                                                // stays 0 so it never goes negative.
+                                                if (aTemp != 0) {
+                                                    aTemp = aTemp - 1;//红外模块适配温度
                                                 }
                                                 String par = "";
                                                 // The parameter string depends on the remote type.
@@ -487,23 +497,27 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                 // gives "1-2-4-1-0-1", type "2" gives "1-2-4-1-0-X",
                                                 // and type "3" sends only the power index, "1".
                                                 if (remoteType.equals("1")) {
-                                                    par = off + "-" + cmode + "-" + ctemp + "-" + cspeed + "-0-" + off;
+                                                    par = aOff + "-" + aMode + "-" + aTemp + "-" + aSpeed + "-0-" + aOff;
                                                 } else if (remoteType.equals("2")) {
-                                                    par = off + "-" + cmode + "-" + ctemp + "-" + cspeed + "-0-X";
+                                                    par = aOff + "-" + aMode + "-" + aTemp + "-" + aSpeed + "-0-X";
                                                 } else if (remoteType.equals("3")) {
-                                                    par = off + "";
+                                                    par = aOff + "";
                                                 } else {
                                                     return;
                                                 }
                                                 LogUtils.e("wwwwwwwwww par == " + par);
                                                 String rid = "IR_SERVICE_APP_ID";
                                                 // A synchronous request that returns the IR code for
-                                                // this parameter string. The action is only added
-                                                // when a response body arrives.
+                                                // this parameter string. Without a response body
+                                                // the save stops with a message.
                                                 Call<ConditionerIotkrBean> call = RetrofitManager2.getInstance().getkeyeventPhP(rid, par, stateBean.getKfid());
                                                 ConditionerIotkrBean bean = null;
                                                 try {
                                                     bean = call.execute().body();
+                                                    if (bean == null) {
+                                                        UIUtils.showToast("获取空调红外码失败");
+                                                        return;
+                                                    }
                                                     LogUtils.e("wwwwwwwwww" + JsonUtils.parseBeantojson(bean.getData()));
                                                     deviceActionsBean.setIRCODE(bean.getData().getIrdata());
                                                     deviceActionsBean.setDevNo(mStationList.get(i).getDetail().getDevNo());
@@ -514,6 +528,8 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                                                     deviceActionsBeanList.add(deviceActionsBean);
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                    UIUtils.showToast("获取空调红外码失败");
+                                                    return;
                                                 }
 
                                             }
@@ -545,14 +561,13 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     }
 
     /**
-     * Power, mode and speed option indices used to build the air conditioner IR parameters. They
-     * are set from the last confirmed parameter popup or from the first action of a loaded scene,
-     * not per station.
+     * Power, mode and speed option indices, the fallback when an air conditioner action's own
+     * params lack one while its IR parameters are built on save. They are set from the last
+     * confirmed parameter popup or from the first action of a loaded scene.
      */
     private int cspeed, cmode, off;
     /**
-     * Temperature option index. The save path lowers it by one in place when building the IR
-     * string.
+     * Temperature option index, the same kind of fallback.
      */
     private int ctemp;
     //获取不可用的项
@@ -601,6 +616,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
             recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         }
         tv_cancle.setText(title);
+        doDisable = new ArrayList<>();
         adapteparams = new CommonRecyclerViewAdapter<AbilitiesBean>(this, abilityData) {
             private GridView gridView;
 
@@ -810,13 +826,14 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                         case "linkage":
                             if (smartCenterStaff != null) {
                                 if (smartCenterStaff.getData().getLinkages() != null && smartCenterStaff.getData().getScenes().size() > 0) {
-                                    AVAIL = true;
+                                    boolean isAvail = true;
                                     for (int j = 0; j < smartCenterStaff.getData().getLinkages().size(); j++) {
                                         if (mStationList.get(i).getDetail().getSceneUid().equals(smartCenterStaff.getData().getLinkages().get(j).getUid())) {
-                                            AVAIL = false;
+                                            isAvail = false;
                                         }
                                     }
-                                    mStationList.get(i).getDetail().setAvail(AVAIL);
+                                    AVAIL = AVAIL || isAvail;
+                                    mStationList.get(i).getDetail().setAvail(isAvail);
                                 }
                             }
                             break;
@@ -832,8 +849,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 tvAvail.setVisibility(View.GONE);
             }
         }
-        // List and counter updates go through runOnUiThread because this method is also reached
-        // from the ASYNC EventBus handler through setUpList.
+        // List and counter updates go through runOnUiThread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1135,7 +1151,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                         selectRWPopupWindow.dismiss();
                         Intent intent2 = new Intent(context, AddDoDevicesActivity.class);
                         // The chosen terminal is passed on so the device picker can work with it.
-                        // The devices come back through the ASYNC EventBus handler rather than
+                        // The devices come back through the EventBus handler rather than
                         // through onActivityResult.
                         intent2.putExtra("type", 1);
                         intent2.putExtra("smartcategory", smartcategory);
@@ -1491,9 +1507,9 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         mAdapter.setOnNotifyItemMoved(new StationListAdapter.OnItemMovedListener() {
             @Override
             public void mOnNotifyItemMoved(int form, int to) {
-                // Swapping in mStationList keeps the saved order the same as what the user sees
-                // after a drag.
-                Collections.swap(mStationList, form, to);
+                // Moving the entry in mStationList as the adapter does keeps the saved order the
+                // same as what the user sees after a drag.
+                mStationList.add(to, mStationList.remove(form));
             }
         });
         return mAdapter;
@@ -1519,7 +1535,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     }
 
     //本地分发
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventAsync(List<DeviceDateBean> dataBeans) {
         LogUtils.d("===========================" + dataBeans.size());
         if (dataBeans != null) {

@@ -70,7 +70,7 @@ public class CameraTest {
     @Test
     public void musicAndVideoDevicesDoTheirJobs() throws Exception {
         StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "MP", "背景音乐");
+        JsonObject player = P10Flow.device(server, "MP", "背景音乐");
         JsonObject camera = P10Flow.device(server, "CAM", "客厅摄像头");
         JsonObject box = P10Flow.device(server, "EIBOX", "配电箱");
         JsonObject ipc = P10Flow.device(server, "FDIPC4GR90", "4G摄像头");
@@ -95,6 +95,9 @@ public class CameraTest {
         AppDriver.click(music, R.id.iv_jingyin);
         String mute = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"mute\":1}".getBytes("UTF-8"));
         await(() -> sent.stream().anyMatch(m -> m.contains("\"cmute\"") && m.contains(mute)));
+        // The volume turned down on the player itself moves the slider.
+        P8TestSupport.reports(player, "{\"category\":\"MP\",\"state\":1,\"connected\":1,\"mute\":\"1\",\"playmode\":0,\"playstate\":0,\"sound\":0,\"voice\":3}");
+        await(() -> ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress() == 3);
 
         // A camera's live password, set from its settings, reaches the backend.
         SwitchVideoPlayActivity video = P8TestSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
@@ -119,11 +122,21 @@ public class CameraTest {
 
         // A 4G camera's alarm tab lists its snapshots.
         FDIPC4GR90Activity fourG = P8TestSupport.open(project, "4G摄像头", FDIPC4GR90Activity.class);
+        // Its switch buttons are named.
+        androidx.recyclerview.widget.RecyclerView.ViewHolder key = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
+        fourG.recyclerview.getAdapter().bindViewHolder(key, 0);
+        assertEquals("电源", ((TextView) key.itemView.findViewById(R.id.name)).getText().toString());
         AppDriver.click(fourG, R.id.fl_container_alarm);
         await(() -> fourG.recyclerview.getAdapter().getItemCount() == 1);
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
         fourG.recyclerview.getAdapter().bindViewHolder(row, 0);
         assertEquals("有人闯入", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        // Left and come back to, the screen lists each snapshot once.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, fourG, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, fourG, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        assertFalse(AppDriver.until(() -> fourG.recyclerview.getAdapter().getItemCount() != 1, 3000));
 
         // A smoke alarm paired by its code: the code typed in (none at first) finds the alarm, added to the home.
         AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right,

@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Meters and sensors: an energy meter shows its readings (scaled from the device's raw values) and
  * all of them on demand, an offline meter says so, and a temperature sensor opens its day, week and
- * month charts; a contact sensor counts today's triggers and lists them in its history; a light
+ * month charts; a contact sensor counts today's triggers and lists them in its history; an input
+ * module's trigger type chosen in its settings is saved; a light
  * sensor and an air-quality sensor show their readings and today's readings in their histories; a
  * card power switch turns the power on through the device; a breaker's energy use is totalled by
  * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on.
@@ -63,6 +64,9 @@ public class P10MetersTest {
         await(() -> P8TestSupport.shows(sheet, "电压") && P8TestSupport.shows(sheet, "220.1"));
         assertEquals("5.23A", reading(sheet, "电流"));
         assertEquals("115.0W", reading(sheet, "有功功率"));
+        // Turned while the sheet shows: the screen is made again, sheet and all.
+        screen.recreate();
+        com.solrelin.wywl.dxy.testsupport.AppDriver.idle();
     }
 
     /** The reading the sheet shows under the name, with its unit. */
@@ -141,6 +145,21 @@ public class P10MetersTest {
     }
 
     @Test
+    public void inputModuleTriggerTypeChosenInItsSettingsIsSaved() {
+        StandInServer server = P10Flow.backend();
+        JsonObject module = P10Flow.device(server, "W3GI2", "消防输入模块");
+        module.addProperty("icon", "in4");
+        module.addProperty("devParams", "{\"ioTriggerType\":0}");
+        IN4Activity screen = P10Flow.open("消防输入模块", IN4Activity.class);
+        DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.lt_chufaleixing);
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.tv_right);
+        P7Flow.tapPopupText("1计为触发");
+        com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.title_right);
+        await(() -> module.get("devParams").getAsString().contains("\"ioTriggerType\":1"));
+    }
+
+    @Test
     public void lightSensorShowsItsLuxAndItsHistory() {
         StandInServer server = P10Flow.backend();
         JsonObject sensor = P10Flow.device(server, "LIS", "光照传感器");
@@ -204,8 +223,12 @@ public class P10MetersTest {
         TextView total = energy.findViewById(R.id.tv_timetitle);
 
         await(() -> "今日用电(kW·h)：2.40".contentEquals(total.getText()));
+        // Tapped twice before its answers come, the week shows its total once.
+        energy.findViewById(R.id.tv_week).performClick();
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(energy, R.id.tv_week);
         await(() -> "本周用电(kW·h)：0.70".contentEquals(total.getText()));
+        await(com.solrelin.wywl.dxy.testsupport.AppDriver::settled);
+        assertEquals("本周用电(kW·h)：0.70", total.getText().toString());
     }
 
     @Test

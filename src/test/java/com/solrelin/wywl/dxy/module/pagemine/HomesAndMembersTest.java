@@ -1,7 +1,9 @@
 package com.solrelin.wywl.dxy.module.pagemine;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -140,6 +142,9 @@ public class HomesAndMembersTest {
         map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 200, 200, 0));
         assertTrue(AppDriver.until(() -> !MineTestSupport.text(screen, R.id.tv_myhomelable_text).startsWith("31.300000"), 10000));
+        // Known again, the device's position doesn't pull the map back.
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        assertFalse(AppDriver.until(() -> MineTestSupport.text(screen, R.id.tv_myhomelable_text).startsWith("31.300000"), 5000));
         String label = MineTestSupport.text(screen, R.id.tv_myhomelable_text);
         AppDriver.click(screen, R.id.title_right);
         JsonObject home = server.store().find("homes", "id", 1);
@@ -154,11 +159,29 @@ public class HomesAndMembersTest {
     }
 
     @Test
+    public void homeLocationIsNotSavedBeforeAPlaceIsKnown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device doesn't know where it is and the map hasn't moved.
+        HomeLocationActivity screen = AppDriver.tap(homeManage(), R.id.lt_homelocation, HomeLocationActivity.class);
+        AppDriver.click(screen, R.id.title_right);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void joinCodeShowsTheHomesQrCode() {
         JoinCodeActivity code = AppDriver.tap(homeManage(), R.id.lt_homeqrcode, JoinCodeActivity.class);
         ImageView qr = code.findViewById(R.id.iv_qrcode);
         assertTrue(AppDriver.until(() -> qr.getDrawable() != null, 10000));
         assertNotNull(server.store().find("joincodes", "homeId", 1));
+        // Left 永久有效 when the date picker is closed without a date, a code for another role is permanent too.
+        AppDriver.click(code, R.id.lt_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppDriver.click(code, R.id.lt_rule);
+        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        assertTrue(AppDriver.until(() -> server.store().find("joincodes", "role", "manager") != null, 10000));
+        assertEquals("", server.store().find("joincodes", "role", "manager").get("effectiveTime").getAsString());
     }
 
     @Test
@@ -201,6 +224,11 @@ public class HomesAndMembersTest {
         P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
         AppDriver.click(add, R.id.bt_login);
         assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
+        // A date asked for and the picker closed unpicked: the label shows the date the invite goes with.
+        AppDriver.click(add, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        assertEquals(com.solrelin.wywl.dxy.utils.TimeUtil.getcurrentTime2(), ((TextView) add.findViewById(R.id.tv_select_time)).getText().toString());
         AppDriver.click(add, R.id.tv_select_time);
         P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
         AppDriver.click(add, R.id.bt_login);
@@ -283,6 +311,15 @@ public class HomesAndMembersTest {
         PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
         P10Flow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
+        // Permanent, the member stays so when the date picker is closed without a date and he is renamed.
+        AppDriver.click(setting, R.id.tv_select_time);
+        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppDriver.click(setting, R.id.lt_name);
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("name", "李"));
+        assertTrue(AppDriver.until(() -> "李".equals(entry.get("userName").getAsString()), 10000));
+        assertEquals("", entry.get("effectiveTime").getAsString());
         DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
         // The home's seeded socket and light come first.
         uncheckAllAndSave(devices, "device", R.id.child_listview, 3);

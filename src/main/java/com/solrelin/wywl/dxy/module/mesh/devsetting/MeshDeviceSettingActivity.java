@@ -157,6 +157,8 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
                     } else {
                         UIUtils.showToast("没有可关联的设备");
                     }
+                } else {
+                    UIUtils.showToast("获取网关失败");
                 }
             }
 
@@ -297,6 +299,10 @@ public class MeshDeviceSettingActivity extends BaseActivity implements EventList
             @Override
             public void onFailure(int code, String msg) {
                 hideLoaddialog();
+                tvGateWayName.setText(getString(R.string.string_unlink_gateway));
+                if (!TextUtils.isEmpty(msg)) {
+                    UIUtils.showToast(msg);
+                }
             }
 
             @Override
