@@ -118,8 +118,8 @@ public class ProjectLocationSearchActivity extends BaseActivity {
      * SugSearch(地址查经纬度)
      */
     private void SugSearch(String locationAddress) {
-        // Each call creates a new SuggestionSearch and replaces the field and listener. onDestroy
-        // destroys whatever the field holds then.
+        // Each call destroys the previous SuggestionSearch before it creates a new one and
+        // replaces the field and listener; onDestroy destroys the last.
         if (mSuggestionSearch != null) {
             mSuggestionSearch.destroy();
         }

@@ -73,12 +73,7 @@ public class ScenesTest {
         P7Flow.tapRow(add, R.id.my_station_list, 0);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        AppDriver.click(add, R.id.im_add);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
-        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
-        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
-        AppDriver.click(delay, R.id.title_right);
-        P7Flow.returnResult(add, delay);
+        addOneMinuteDelay(add);
         AppDriver.click(add, R.id.im_add);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
@@ -139,12 +134,7 @@ public class ScenesTest {
                 R.id.my_station_list);
         ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
         // A delay added, dragged above the action in edit mode and deleted there: the action stays.
-        AppDriver.click(edit, R.id.im_add);
-        P9Flow.tapPopupText(edit.getString(R.string.p9_task_delay));
-        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
-        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
-        AppDriver.click(delay, R.id.title_right);
-        P7Flow.returnResult(edit, delay);
+        addOneMinuteDelay(edit);
         RecyclerView actions = edit.findViewById(R.id.my_station_list);
         layOut(actions);
         actions.getChildAt(0).performLongClick();
@@ -171,6 +161,16 @@ public class ScenesTest {
     }
 
     /** Lays the list out at a phone's size, as a frame would. */
+    /** Adds a one-minute delay to the scene's actions, through 延时. */
+    private static void addOneMinuteDelay(AddScenseActivity scene) {
+        AppDriver.click(scene, R.id.im_add);
+        P9Flow.tapPopupText(scene.getString(R.string.p9_task_delay));
+        AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
+        ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
+        AppDriver.click(delay, R.id.title_right);
+        P7Flow.returnResult(scene, delay);
+    }
+
     private static void layOut(RecyclerView list) {
         AppDriver.idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
