@@ -205,7 +205,7 @@ public class ShowWarnDataPopUpWindow extends PopupWindow implements View.OnClick
                     BigDecimal bigDecimal = new BigDecimal(i1);
                     // Rounds half-up to the row's decimal places. The double is then concatenated,
                     // so 0 places still prints one decimal, e.g. 2300 / 10 becomes "230.0W".
-                    i1 = bigDecimal.setScale(bean.point, BigDecimal.ROUND_HALF_UP).floatValue();
+                    i1 = bigDecimal.setScale(bean.point, BigDecimal.ROUND_HALF_UP).doubleValue();
                     value.setText(i1 + warnParams.get(i).getDanWei());
                 } else {
                     value.setText("0" + warnParams.get(i).getDanWei());
