@@ -17,7 +17,6 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.PadKeyDate;
-import com.solrelin.wywl.dxy.bean.SLActionsBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.bean.SwitchCount;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -411,14 +410,13 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                 break;
                             case 2:
                                 // A key counts as bound only when it has a click entry. Only the
-                                // first action of that entry is read, and it is cast to
-                                // SLActionsBean for its scene uid and name. An unbound key clears
-                                // its stored uid to null, so a stale uid from an earlier load is
-                                // never sent to the picker. It also shows a numbered placeholder
-                                // label in gray.
+                                // first action of that entry is read, for its scene uid and name.
+                                // An unbound key clears its stored uid to null, so a stale uid from
+                                // an earlier load is never sent to the picker. It also shows a
+                                // numbered placeholder label in gray.
                                 if (padKeyDate.getData().getKey1() != null && padKeyDate.getData().getKey1().getClick() != null) {
-                                    SceneUid1 = ((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid1 = padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid1 = null;
@@ -426,8 +424,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv4.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv1.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv1.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv1.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -437,8 +435,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                 break;
                             case 4:
                                 if (padKeyDate.getData().getKey1() != null && padKeyDate.getData().getKey1().getClick() != null) {
-                                    SceneUid1 = ((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv5.setText(((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid1 = padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv5.setText(padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getName());
                                     tv5.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid1 = null;
@@ -446,8 +444,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv5.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv2.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv2.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv2.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -455,8 +453,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv2.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey3() != null && padKeyDate.getData().getKey3().getClick() != null) {
-                                    SceneUid3 = ((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid3 = padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid3 = null;
@@ -464,8 +462,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv4.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey4() != null && padKeyDate.getData().getKey4().getClick() != null) {
-                                    SceneUid4 = ((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv1.setText(((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid4 = padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv1.setText(padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getName());
                                     tv1.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid4 = null;
@@ -475,8 +473,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                 break;
                             case 6:
                                 if (padKeyDate.getData().getKey1() != null && padKeyDate.getData().getKey1().getClick() != null) {
-                                    SceneUid1 = ((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv6.setText(((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid1 = padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv6.setText(padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getName());
                                     tv6.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid1 = null;
@@ -484,8 +482,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv6.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv3.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv3.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv3.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -493,8 +491,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv3.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey3() != null && padKeyDate.getData().getKey3().getClick() != null) {
-                                    SceneUid3 = ((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv5.setText(((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid3 = padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv5.setText(padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getName());
                                     tv5.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid3 = null;
@@ -502,8 +500,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv5.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey4() != null && padKeyDate.getData().getKey4().getClick() != null) {
-                                    SceneUid4 = ((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv2.setText(((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid4 = padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv2.setText(padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getName());
                                     tv2.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid4 = null;
@@ -511,8 +509,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv2.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey5() != null && padKeyDate.getData().getKey5().getClick() != null) {
-                                    SceneUid5 = ((SLActionsBean) padKeyDate.getData().getKey5().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey5().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid5 = padKeyDate.getData().getKey5().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey5().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid5 = null;
@@ -520,8 +518,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv4.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey6() != null && padKeyDate.getData().getKey6().getClick() != null) {
-                                    SceneUid6 = ((SLActionsBean) padKeyDate.getData().getKey6().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv1.setText(((SLActionsBean) padKeyDate.getData().getKey6().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid6 = padKeyDate.getData().getKey6().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv1.setText(padKeyDate.getData().getKey6().getClick().getActions().get(0).getDetail().getName());
                                     tv1.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid6 = null;
@@ -536,8 +534,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                         // keys follow the count: with two keys, key2→tv4; with four keys,
                         // key2→tv2, key3→tv4, key4→tv5; with six keys, keyN→tvN.
                         if (padKeyDate.getData().getKey1() != null && padKeyDate.getData().getKey1().getClick() != null) {
-                            SceneUid1 = ((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getSceneUid();
-                            tv1.setText(((SLActionsBean) padKeyDate.getData().getKey1().getClick().getActions().get(0)).getDetail().getName());
+                            SceneUid1 = padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getSceneUid();
+                            tv1.setText(padKeyDate.getData().getKey1().getClick().getActions().get(0).getDetail().getName());
                             tv1.setTextColor(getResources().getColor(R.color.black));
                         } else {
                             SceneUid1 = null;
@@ -547,8 +545,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                         switch (Items) {
                             case 2:
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -558,8 +556,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                 break;
                             case 4:
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv2.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv2.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv2.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -567,8 +565,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv2.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey3() != null && padKeyDate.getData().getKey3().getClick() != null) {
-                                    SceneUid3 = ((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid3 = padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid3 = null;
@@ -576,8 +574,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv4.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey4() != null && padKeyDate.getData().getKey4().getClick() != null) {
-                                    SceneUid4 = ((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv5.setText(((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid4 = padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv5.setText(padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getName());
                                     tv5.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid4 = null;
@@ -587,8 +585,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                 break;
                             case 6:
                                 if (padKeyDate.getData().getKey2() != null && padKeyDate.getData().getKey2().getClick() != null) {
-                                    SceneUid2 = ((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv2.setText(((SLActionsBean) padKeyDate.getData().getKey2().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid2 = padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv2.setText(padKeyDate.getData().getKey2().getClick().getActions().get(0).getDetail().getName());
                                     tv2.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid2 = null;
@@ -596,8 +594,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv2.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey3() != null && padKeyDate.getData().getKey3().getClick() != null) {
-                                    SceneUid3 = ((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv3.setText(((SLActionsBean) padKeyDate.getData().getKey3().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid3 = padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv3.setText(padKeyDate.getData().getKey3().getClick().getActions().get(0).getDetail().getName());
                                     tv3.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid3 = null;
@@ -605,8 +603,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv3.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey4() != null && padKeyDate.getData().getKey4().getClick() != null) {
-                                    SceneUid4 = ((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv4.setText(((SLActionsBean) padKeyDate.getData().getKey4().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid4 = padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv4.setText(padKeyDate.getData().getKey4().getClick().getActions().get(0).getDetail().getName());
                                     tv4.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid4 = null;
@@ -614,8 +612,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv4.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey5() != null && padKeyDate.getData().getKey5().getClick() != null) {
-                                    SceneUid5 = ((SLActionsBean) padKeyDate.getData().getKey5().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv5.setText(((SLActionsBean) padKeyDate.getData().getKey5().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid5 = padKeyDate.getData().getKey5().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv5.setText(padKeyDate.getData().getKey5().getClick().getActions().get(0).getDetail().getName());
                                     tv5.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid5 = null;
@@ -623,8 +621,8 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
                                     tv5.setTextColor(getResources().getColor(R.color.text_gray9));
                                 }
                                 if (padKeyDate.getData().getKey6() != null && padKeyDate.getData().getKey6().getClick() != null) {
-                                    SceneUid6 = ((SLActionsBean) padKeyDate.getData().getKey6().getClick().getActions().get(0)).getDetail().getSceneUid();
-                                    tv6.setText(((SLActionsBean) padKeyDate.getData().getKey6().getClick().getActions().get(0)).getDetail().getName());
+                                    SceneUid6 = padKeyDate.getData().getKey6().getClick().getActions().get(0).getDetail().getSceneUid();
+                                    tv6.setText(padKeyDate.getData().getKey6().getClick().getActions().get(0).getDetail().getName());
                                     tv6.setTextColor(getResources().getColor(R.color.black));
                                 } else {
                                     SceneUid6 = null;
