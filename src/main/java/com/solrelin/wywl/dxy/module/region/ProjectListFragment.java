@@ -227,7 +227,7 @@ public class ProjectListFragment extends BaseMVPFragment<RegionContract.View, Re
                                         signDialog.dismiss();
                                         // The delete call is keyed by getHomeId, while the
                                         // device-count lookup above uses getId.
-                                        deleteHome(((ProjectHomes.DataBean) adapter.getItem(position)).getHomeId());
+                                        deleteHome(adapter.getItem(position).getHomeId());
                                     }
                                 })
                                 .create();

@@ -658,7 +658,7 @@ public class ProjectLocationSearchActivity extends BaseActivity {
                 // Save returns the first nearby POI. Tapping a row only recentres the map, and the
                 // reverse geocode that follows refills the list.
                 if (nearbyDatasAdapter.getItem(0) != null) {
-                    selectedPoi = (PoiInfo) nearbyDatasAdapter.getItem(0);
+                    selectedPoi = nearbyDatasAdapter.getItem(0);
                     // The "address" extra is a SuggestionInfo filled from the POI's city, address
                     // and area. The same instance is reused on every press.
                     selectedSuggestion.setCity(selectedPoi.getCity());

@@ -149,20 +149,20 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
         adapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int posi) {
-                Log.d("fbw", "onItemClick:" + ((RegionAreaList.DataBean)adapter.getItem(posi)).getTypeNum());
+                Log.d("fbw", "onItemClick:" + adapter.getItem(posi).getTypeNum());
                 // A region opens another RegionSquareActivity for the child id and keeps the same
                 // areaid, so nesting can go any number of levels deep.
-                if (((RegionAreaList.DataBean)adapter.getItem(posi)).getTypeNum() == 1){
+                if (adapter.getItem(posi).getTypeNum() == 1){
                     Intent intent = new Intent(RegionSquareActivity.this, RegionSquareActivity.class);
-                    intent.putExtra("id", ((RegionAreaList.DataBean)adapter.getItem(posi)).getId());
+                    intent.putExtra("id", adapter.getItem(posi).getId());
                     intent.putExtra("areaid", areaid);
-                    intent.putExtra("name", ((RegionAreaList.DataBean)adapter.getItem(posi)).getName());
+                    intent.putExtra("name", adapter.getItem(posi).getName());
 
                     UIUtils.startActivity(intent);
 
                 }else {
                     Intent intent = new Intent(RegionSquareActivity.this, ProjectSquareActivity.class);
-                    intent.putExtra("data", JsonUtils.parseBeantojson((RegionAreaList.DataBean) adapter.getItem(posi)));
+                    intent.putExtra("data", JsonUtils.parseBeantojson(adapter.getItem(posi)));
                     // Projects get the nearest enclosing id. This is the sub-region when one is
                     // set, otherwise the top-level areaid.
                     if (id == 0) {
@@ -170,7 +170,7 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
                     }else {
                         intent.putExtra("areaid", id);
                     }
-                    intent.putExtra("projectid", ((RegionAreaList.DataBean) adapter.getItem(posi)).getId());
+                    intent.putExtra("projectid", adapter.getItem(posi).getId());
 
                     UIUtils.startActivity(intent);
                 }
