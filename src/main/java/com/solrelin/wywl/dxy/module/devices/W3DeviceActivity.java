@@ -539,12 +539,12 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         switch (type) {
             case 238:
                 stateDetail = (DeviceStateDetailBean) bean;
-                // Both entries are cast to String and compared with "0", so a missing key makes
+                // Both entries are read as String and compared with "0", so a missing key makes
                 // equals throw. Fault outranks alarm, as in setSwitch.
-                String alarm = (String) stateDetail.getData().get("alarm");
-                String fault = (String) stateDetail.getData().get("fault");
+                String alarm = stateDetail.getData().get("alarm");
+                String fault = stateDetail.getData().get("fault");
                 if (!fault.equals("0")) {      //故障
-                    String ss = (String) stateDetail.getData().get("faultlist");
+                    String ss = stateDetail.getData().get("faultlist");
                     // Lists longer than 10 characters are cut to their first 10 plus "...". For
                     // example, a 14-character list shows only its first 10.
                     if (ss.length() > 10) {
@@ -555,7 +555,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                     }
                 } else if (!alarm.equals("0")) {     //告警
 
-                    String ss = (String) stateDetail.getData().get("alarmlist");
+                    String ss = stateDetail.getData().get("alarmlist");
                     if (ss.length() > 10) {
                         String s11 = ss.substring(0, 10);
                         tvGzxq.setText(s11 + "...  详情>>");

@@ -824,7 +824,7 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
             warningValues = "发生";
             // When faultlist is absent, warningValues is reset but the text view keeps its
             // previous content.
-            String faultList = (String) dataBean.getData().get("faultlist");
+            String faultList = dataBean.getData().get("faultlist");
             if (faultList != null) {
                 warningValues = warningValues + faultList;
                 tvAlarmsnum.setText(warningValues);

@@ -190,11 +190,11 @@ public class ShowWarnDataPopUpWindow extends PopupWindow implements View.OnClick
                 String data;
                 name.setText(warnParams.get(i).getName());
                 if (index == 0) {
-                    // The cast assumes each value in the data map is a String, otherwise
+                    // Each value in the data map is taken as a String, otherwise
                     // ClassCastException.
-                    data = (String) stateDetail.getData().get(bean.getKey());
+                    data = stateDetail.getData().get(bean.getKey());
                 } else {
-                    data = (String) stateDetail.getData().get(bean.getKey());
+                    data = stateDetail.getData().get(bean.getKey());
                 }
 
                 if (data != null) {
@@ -247,7 +247,7 @@ public class ShowWarnDataPopUpWindow extends PopupWindow implements View.OnClick
         warnTypes.clear();
         if (index == 0) {
             // The fault tab reads "faultlist"; the warning tab reads "alarmlist".
-            String faultlist = (String) stateDetail.getData().get("faultlist");
+            String faultlist = stateDetail.getData().get("faultlist");
             if (faultlist != null) {
                 // An empty list string splits into one empty entry, giving a single blank chip.
                 // Trailing empty entries are dropped by split.
@@ -255,7 +255,7 @@ public class ShowWarnDataPopUpWindow extends PopupWindow implements View.OnClick
                 warnTypes.addAll(Arrays.asList(split));
             }
         } else {
-            String faultlist = (String) stateDetail.getData().get("alarmlist");
+            String faultlist = stateDetail.getData().get("alarmlist");
             if (faultlist != null) {
                 String[] split = faultlist.split(",");
                 warnTypes.addAll(Arrays.asList(split));
@@ -265,7 +265,7 @@ public class ShowWarnDataPopUpWindow extends PopupWindow implements View.OnClick
         warnTypeAdapter.notifyDataSetChanged();
         // A missing or unknown category leaves warnParams as the previous list, or the empty
         // initial list on the first call, and the params adapter is not notified.
-        String category = (String) stateDetail.getData().get("category");
+        String category = stateDetail.getData().get("category");
         if (category != null) {
             if (category.equals("W3RCB3") || category.equals("W3QF3")) {
                 // The static lists are shared by every popup, so rows must not be added to or
