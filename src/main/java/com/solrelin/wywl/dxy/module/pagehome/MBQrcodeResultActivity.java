@@ -22,7 +22,6 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
-import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceInfoBean;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.MyHomeDevices;
@@ -522,7 +521,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                         // Scans the cached home devices for the same devNo and opens the panel
                         // screen with that entry. If nothing matches, no screen opens.
                         for (int i = 0; i < ConstantData.myHomeDevices.getData().size(); i++) {
-                            if (((DeviceDateBean) ConstantData.myHomeDevices.getData().get(i)).getDevNo().equals(gatewaySeek.getData().getDevNo())) {
+                            if (ConstantData.myHomeDevices.getData().get(i).getDevNo().equals(gatewaySeek.getData().getDevNo())) {
                                 intent.putExtra("data", JsonUtils.parseBeantojson(ConstantData.myHomeDevices.getData().get(i)));
                                 UIUtils.startActivity(intent);
                             }
@@ -592,7 +591,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                         Intent intent = new Intent();
                         intent.setClass(context, PPadActivity.class);
                         for (int i = 0; i < ConstantData.myHomeDevices.getData().size(); i++) {
-                            if (((DeviceDateBean) ConstantData.myHomeDevices.getData().get(i)).getDevNo().equals(deviceInfoBean.getData().getDevNo())) {
+                            if (ConstantData.myHomeDevices.getData().get(i).getDevNo().equals(deviceInfoBean.getData().getDevNo())) {
                                 intent.putExtra("data", JsonUtils.parseBeantojson(ConstantData.myHomeDevices.getData().get(i)));
                                 UIUtils.startActivity(intent);
                             }

@@ -31,7 +31,6 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.base.BaseActivity;
 import com.solrelin.wywl.dxy.base.BaseApplication;
-import com.solrelin.wywl.dxy.bean.AbilitiesBean;
 import com.solrelin.wywl.dxy.bean.AbilitiesData;
 import com.solrelin.wywl.dxy.bean.CountDownTime;
 import com.solrelin.wywl.dxy.bean.DevParamsMeshBean;
@@ -1095,10 +1094,10 @@ public class MeshDeviceActivity extends BaseActivity implements EventListener<St
         // Every ability with type 2 and identity "turn" sends its own command and schedules its
         // own timeout.
         for (int i = 0; i < mDataBean.getAbilities().size(); i++) {
-            if (((AbilitiesBean) mDataBean.getAbilities().get(i)).getAbilityType() == 2 && ((AbilitiesBean) mDataBean.getAbilities().get(i)).getAbilityIdentity().equals("turn")) {
+            if (mDataBean.getAbilities().get(i).getAbilityType() == 2 && mDataBean.getAbilities().get(i).getAbilityIdentity().equals("turn")) {
 //                    1.分别获取到TOPIC和PAYLOAD
                 LogUtils.i("MeshDeviceActivity " + "mqtt turnOn state = " + value);
-                MqttSwitchUtils.turnOn(value, ((AbilitiesBean) mDataBean.getAbilities().get(i)).getTopicTemplate(), ((AbilitiesBean) mDataBean.getAbilities().get(i)).getPayloadTemplate());
+                MqttSwitchUtils.turnOn(value, mDataBean.getAbilities().get(i).getTopicTemplate(), mDataBean.getAbilities().get(i).getPayloadTemplate());
 
                 meshDeviceSwitchContainer.startRippleAnimation();
                 meshDeviceSwitch.setImageResource(R.mipmap.switch_close_state);
