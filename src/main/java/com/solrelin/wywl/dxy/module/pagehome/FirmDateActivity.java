@@ -89,9 +89,9 @@ public class FirmDateActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                         signDialog.dismiss();
                         Intent intent1 = new Intent(FirmDateActivity.this, FirmUpdateTuyaActivity.class);
                         intent1.putExtra("deviceId", deviceId);
-                        intent1.putExtra("moduleType", ((FirmDate.DataBean) adapter.getItem(position)).getModule_type());
-                        intent1.putExtra("current_version",((FirmDate.DataBean) adapter.getItem(position)).getCurrent_version());
-                        intent1.putExtra("upgrade_version",((FirmDate.DataBean) adapter.getItem(position)).getUpgrade_version());
+                        intent1.putExtra("moduleType", adapter.getItem(position).getModule_type());
+                        intent1.putExtra("current_version",adapter.getItem(position).getCurrent_version());
+                        intent1.putExtra("upgrade_version",adapter.getItem(position).getUpgrade_version());
                         UIUtils.startActivity(intent1);
                     }
                 })

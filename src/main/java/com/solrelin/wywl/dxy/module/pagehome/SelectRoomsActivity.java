@@ -90,8 +90,8 @@ public class SelectRoomsActivity extends BaseMVPActivity<HomeDataContract.View, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped row becomes the chosen room; its id and name go back to the caller.
-                roomId= ((MyRooms.DataBean) adapter.getItem(position)).getId();
-                roomName= ((MyRooms.DataBean) adapter.getItem(position)).getRoomName();
+                roomId= adapter.getItem(position).getId();
+                roomName= adapter.getItem(position).getRoomName();
                 adapter.notifyDataSetChanged();
                 Intent intent=new Intent();
                 intent.putExtra("roomId",roomId);

@@ -223,7 +223,7 @@ public class TimesClockActivity extends BaseActivity {
                 cbSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final TimeLinkagesBean item = (TimeLinkagesBean) adapter.getItem(i);
+                        final TimeLinkagesBean item = adapter.getItem(i);
                         // Flips between 10 (on) and 20 (off), based on the bean bound in this row.
                         // The matching mDatasAll entry is updated too, so the state survives
                         // setBackMessage.
@@ -245,9 +245,9 @@ public class TimesClockActivity extends BaseActivity {
                 Intent intent = new Intent(TimesClockActivity.this, AddTimingSceneActivity.class);
                 // The concatenation always yields a non-null extra, so a null execDays arrives as
                 // the text "null".
-                intent.putExtra("execDays", "" + ((TimeLinkagesBean) adapter.getItem(position)).getExecDays());
-                intent.putExtra("execTime", ((TimeLinkagesBean) adapter.getItem(position)).getExecTime());
-                intent.putExtra("execPeriod", ((TimeLinkagesBean) adapter.getItem(position)).getExecPeriod());
+                intent.putExtra("execDays", "" + adapter.getItem(position).getExecDays());
+                intent.putExtra("execTime", adapter.getItem(position).getExecTime());
+                intent.putExtra("execPeriod", adapter.getItem(position).getExecPeriod());
                 // The row index goes to the edit screen and comes back as "resetone" to select
                 // replace or delete.
                 intent.putExtra("resetone", position);

@@ -55,7 +55,7 @@ public class W3SettingActivity extends BaseMVPActivity<HomeDataContract.View,Hom
                 // there stops its row from opening anything. A name with no matching case falls to
                 // default and does nothing. A null name would throw NullPointerException in the
                 // string switch.
-                HttpMeshDataBean.DataBean meshDataBean = (HttpMeshDataBean.DataBean) adapter.getItem(position);
+                HttpMeshDataBean.DataBean meshDataBean = adapter.getItem(position);
                 switch (meshDataBean.getName()){
                     case "电流":
                         // The six measurement screens all open through createStartIntent with the

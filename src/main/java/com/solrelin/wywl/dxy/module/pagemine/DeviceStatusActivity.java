@@ -90,7 +90,7 @@ public class DeviceStatusActivity extends BaseMVPActivity<AuthorizationContract.
         } else {
           // The header is hidden when this row falls on the same day as the previous row. Items
           // must therefore arrive in time order to get one header per day.
-          if (TimeUtil.getTimeYMD2(dataBean.getTime() * 1000L).equals(TimeUtil.getTimeYMD2(((Devicenotice.DataBean) DeviceStatusActivity.this.adapter.getItem(position - 1)).getTime() * 1000L))) {
+          if (TimeUtil.getTimeYMD2(dataBean.getTime() * 1000L).equals(TimeUtil.getTimeYMD2(DeviceStatusActivity.this.adapter.getItem(position - 1).getTime() * 1000L))) {
             time.setVisibility(View.GONE);
           } else {
             time.setVisibility(View.VISIBLE);
