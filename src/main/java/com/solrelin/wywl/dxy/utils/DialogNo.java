@@ -117,7 +117,7 @@ public class DialogNo extends Dialog {
             loginor = (TextView) layout.findViewById(R.id.loginor);
             leftButton = (TextView) layout.findViewById(R.id.tv_left);
             rightButton = (TextView) layout.findViewById(R.id.tv_right);
-            View vv_right = (View) layout.findViewById(R.id.vv_right);
+            View vv_right = layout.findViewById(R.id.vv_right);
             one_buttom_view=(ViewGroup) layout.findViewById(R.id.one_buttom_view);
             two_buttom_view=(ViewGroup) layout.findViewById(R.id.two_buttom_view);
 

@@ -366,10 +366,10 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
                         suggestions.clear();
 
                         // Empty entries are removed from the bean's own dataitems list, not from a
-                        // copy, so they stay gone on later clicks. A non-String entry fails the
-                        // cast.
+                        // copy, so they stay gone on later clicks. A non-String entry throws
+                        // ClassCastException.
                         for (int i = 0; i < bean.getDataitems().size(); i++) {
-                            String item = (String) bean.getDataitems().get(i);
+                            String item = bean.getDataitems().get(i);
                             if (item.isEmpty()) {
                                 bean.getDataitems().remove(i);
                                 // 删除后下一项移到当前位置，需重新检查

@@ -449,7 +449,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
         if (keyIndex != null) {
             // The key index is 1-based while the panel list and the address offset are 0-based.
             // With meshAddress 16 and keyIndex 3, this reads list entry 2 and addresses 18.
-            SwitchPanelDevice panelDevice = (SwitchPanelDevice) dev.getSwitchPanelList().get(keyIndex - 1);
+            SwitchPanelDevice panelDevice = dev.getSwitchPanelList().get(keyIndex - 1);
             onOffStatus = panelDevice.getOnOffStatus();
             address = dev.meshAddress + (keyIndex - 1);
             LogUtils.d("keyIndex======================" + keyIndex);

@@ -2020,7 +2020,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
             tvCancle = (TextView) view.findViewById(R.id.tv_cancle);
             tvScene = (TextView) view.findViewById(R.id.tv_scene);
             tvAlarm = (TextView) view.findViewById(R.id.tv_alarm);
-            View view1 = (View) view.findViewById(R.id.view1);
+            View view1 = view.findViewById(R.id.view1);
             view1.setVisibility(View.VISIBLE);
             tvScene.setVisibility(View.VISIBLE);
             tvAlarm.setVisibility(View.VISIBLE);

@@ -535,7 +535,7 @@ public class SocketActivity extends BaseMeshActivity {
             if (data != null) {
                 // The returned JSON replaces deviceData and the title. If it cannot be parsed, the
                 // current data is kept.
-                DeviceDateBean deviceDateBean = (DeviceDateBean) JsonUtils.parseJsonToBean(data.getStringExtra("data_mesh_data"), DeviceDateBean.class);
+                DeviceDateBean deviceDateBean = JsonUtils.parseJsonToBean(data.getStringExtra("data_mesh_data"), DeviceDateBean.class);
                 if (deviceDateBean != null) {
                     deviceData = deviceDateBean;
                     titleBar.titleMiddle.setText(deviceData.getDevName());
