@@ -630,7 +630,7 @@ public class SetItemHomeStateUtils {
                     // shows "23°C". The tag is chosen from the unrounded value: 1560 displays
                     // "16°C" but gets the hanleng tag, since 15.6 < 16. The bands are below 16, 16
                     // to 26 inclusive (comfortable), and above 26.
-                    temperature = (double) temperature / 100.0;
+                    temperature = temperature / 100.0;
                     mTvSmartSatingT.setText(UIUtils.getString(context, R.string.wen) + Math.round(temperature) + "°C");
                     if (temperature < 16) {
                         mTvSmartSatingTTag.setText(UIUtils.getString(context, R.string.hanleng));
@@ -652,7 +652,7 @@ public class SetItemHomeStateUtils {
                     // Humidity is also in hundredths, so 3960 becomes 39.6 and shows "40%". It
                     // still gets the ganzao tag, because 39.6 < 40. The bands are below 40, 40 to
                     // 60 inclusive (comfortable), and above 60.
-                    humidity = (double) humidity / 100.0;
+                    humidity = humidity / 100.0;
                     mTvSmartSatingH.setText(UIUtils.getString(context, R.string.shi) + Math.round(humidity) + "%");
                     if (humidity < 40) {
                         mTvSmartSatingHTag.setText(UIUtils.getString(context, R.string.ganzao));

@@ -461,7 +461,7 @@ public class HelloChartLineTools {
             List<SubcolumnValue> subcolumnValues = new ArrayList<>();
 
             //图表显示值为原值除以100
-            subcolumnValues.add(new SubcolumnValue(((float) dataList.get(i).getData() / 100), color));
+            subcolumnValues.add(new SubcolumnValue((dataList.get(i).getData() / 100), color));
             Column column = new Column(subcolumnValues);
             SimpleColumnChartValueFormatter simpleColumnChartValueFormatter = new SimpleColumnChartValueFormatter(2);
             simpleColumnChartValueFormatter.setAppendedText(apendrawWord.toCharArray());

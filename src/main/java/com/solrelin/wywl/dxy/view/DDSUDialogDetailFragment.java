@@ -104,7 +104,7 @@ public class DDSUDialogDetailFragment extends DialogFragment {
         Object value = getFieldValueByObject(deviceData.getDeviceObject(), fieldBean.field);
         String data= value == null ? null : String.valueOf(value);
         if (data !=null){
-          float f = (float) ((BigDecimal.valueOf(Double.valueOf(data)).multiply(BigDecimal.valueOf(fieldBean.scale))).setScale(2,BigDecimal.ROUND_HALF_UP)).floatValue();
+          float f = ((BigDecimal.valueOf(Double.valueOf(data)).multiply(BigDecimal.valueOf(fieldBean.scale))).setScale(2,BigDecimal.ROUND_HALF_UP)).floatValue();
           tvNum.setText(f+"");
         }else {
           tvNum.setText("--");

@@ -209,7 +209,7 @@ public class InputPCodeResetPhoneActivity extends BaseMVPActivity<AuthorizationC
             super.handleMessage(msg);
             // Ticks show 60, 59 … 0. On the tick that shows 0 the counter drops to -1000 and the
             // text is replaced at once, so after about 60 seconds the user sees the resend prompt.
-            tvTimes.setText("没收到验证码？请在" + (int) remainingMillis / 1000 + "s后重发");
+            tvTimes.setText("没收到验证码？请在" + remainingMillis / 1000 + "s后重发");
             tvTimes.setTextColor(getResources().getColor(R.color.text_gray9));
             tvTimes.setCompoundDrawables(null, null, null, null);
             remainingMillis = remainingMillis - 1000;

@@ -39,7 +39,7 @@ public class DayManager {
         List<Day> days = new ArrayList<Day>();
 
         // Read before the day is changed, while the calendar still points at the requested month.
-        int daysInMonth = (int) calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Integer division, so up to 6 pixels of width stay unused.
         int cellWidth = width / 7;
         calendar.set(Calendar.DAY_OF_MONTH, 1);
