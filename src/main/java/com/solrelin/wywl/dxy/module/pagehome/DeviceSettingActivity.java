@@ -1621,7 +1621,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
 
                         showLoading();
-                        // The reply is handled by DeviceSettingMeshDataCallback (in DeviceSettingActivity$18.java): on code 200 it opens
+                        // The reply is handled by DeviceSettingMeshDataCallback: on code 200 it opens
                         // DataSettingActivity with the device's parameter groups.
                         RetrofitManager.getInstance().getMeshDeviceData(databean.getCategory(), databean.getDevNo()).enqueue(new DeviceSettingMeshDataCallback(this));
                         return;
