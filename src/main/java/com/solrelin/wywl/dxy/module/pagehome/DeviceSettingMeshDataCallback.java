@@ -16,7 +16,7 @@ import retrofit2.Response;
  * self-check templates; otherwise it shows a toast.
  */
 class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
-    final /* synthetic */ DeviceSettingActivity activity;
+    final DeviceSettingActivity activity;
 
     DeviceSettingMeshDataCallback(DeviceSettingActivity deviceSettingActivity) {
         activity = deviceSettingActivity;
@@ -56,15 +56,7 @@ class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
     @Override
     public void onFailure(Call<HttpMeshDataBean> call, Throwable t) {
         activity.hideLoading();
-        String str = "获取数据失败";
-        StringBuilder append = new StringBuilder().append(str);
-        if (!TextUtils.isEmpty(t.getMessage())) {
-            // str is reused as the separator between the fixed text and the exception message.
-            str = ":";
-        } else {
-            str = "";
-        }
-        UIUtils.showToast(append.append(str).append(TextUtils.isEmpty(t.getMessage()) ? "" : t.getMessage()).toString());
+        UIUtils.showToast("获取数据失败" + (!TextUtils.isEmpty(t.getMessage()) ? ":" + t.getMessage() : ""));
 
     }
 }
