@@ -30,18 +30,18 @@ class DeviceSettingMeshDataCallback implements Callback<HttpMeshDataBean> {
         } else {
             // Objects.equals keeps a null code from throwing; it just takes the failure branch.
             if (Objects.equals(200, body.getCode())) {
-                String tempLaltes = "";
+                String tempPayload = "";
                 String tempTopic = "";
                 // No break, so the last "selfcheck" ability wins. Without one, both templates stay
                 // empty.
                 for (int i = 0; i < activity.databean.getAbilities().size(); i++) {
                     if ("selfcheck".equals(activity.databean.getAbilities().get(i).getAbilityIdentity())) {
-                        tempLaltes = activity.databean.getAbilities().get(i).getPayloadTemplate();
+                        tempPayload = activity.databean.getAbilities().get(i).getPayloadTemplate();
                         tempTopic = activity.databean.getAbilities().get(i).getTopicTemplate();
                     }
                 }
                 UIUtils.startActivity(DataSettingActivity.createIntent(activity, activity.databean.getCategory(),
-                        activity.databean.getDevNo(), tempLaltes, tempTopic, body.getData()));
+                        activity.databean.getDevNo(), tempPayload, tempTopic, body.getData()));
 
 
             } else {
