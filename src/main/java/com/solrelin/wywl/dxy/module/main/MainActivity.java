@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
             }
         } else {
             //当调用碎片本身起的意图后，碎片没有开启activity，而是把开启任务交给了本该负责的activity
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (currentFragment != null) {
                     LogUtils.d("==========================");
                     currentFragment.onActivityResult(requestCode, resultCode, data);

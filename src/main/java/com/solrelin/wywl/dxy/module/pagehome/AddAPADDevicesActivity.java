@@ -103,9 +103,8 @@ public class AddAPADDevicesActivity extends BaseMVPActivity<HomeDataContract.Vie
                         MyRooms.DataBean.DevicesBean devicesBean = devices.get(position);
                         Intent intent = new Intent( );
                         intent.putExtra("json", JsonUtils.parseBeantojson(devicesBean));
-                        // Result code -1 is Activity.RESULT_OK. The chosen device goes back as
-                        // JSON under "json".
-                        AddAPADDevicesActivity.this.setResult(-1,intent);
+                        // The chosen device goes back as JSON under "json".
+                        AddAPADDevicesActivity.this.setResult(RESULT_OK,intent);
                         AddAPADDevicesActivity.this.finish();
                     }
                 });

@@ -108,8 +108,7 @@ public class AddDelayActivity extends BaseActivity {
                 intent.putExtra("seconds", minute*60+second);
                 intent.putExtra("type", type);
                 intent.putExtra("position", position);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

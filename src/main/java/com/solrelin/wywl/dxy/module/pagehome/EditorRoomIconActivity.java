@@ -157,8 +157,8 @@ public class EditorRoomIconActivity extends BaseMVPActivity<HomeDataContract.Vie
                 Intent it=new Intent();
                 it.putExtra("icon",icon);
                 it.putExtra("category",category);
-                // -1 is Activity.RESULT_OK. The caller reads the "icon" and "category" extras.
-                setResult(-1,it);
+                // The caller reads the "icon" and "category" extras.
+                setResult(RESULT_OK,it);
                 finish();
 
                 break;

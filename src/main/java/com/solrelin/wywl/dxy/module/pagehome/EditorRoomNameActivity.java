@@ -224,13 +224,13 @@ public class EditorRoomNameActivity extends BaseMVPActivity<AuthorizationContrac
                 Intent it = new Intent();
                 String name = this.etName.getText().toString();
                 it.putExtra("name", this.etName.getText().toString());
-                setResult(-1, it);
+                setResult(RESULT_OK, it);
                 finish();
             } else {
                 Intent it = new Intent();
                 String name = this.etName.getText().toString();
                 it.putExtra("name", this.etName.getText().toString());
-                setResult(-1, it);
+                setResult(RESULT_OK, it);
                 finish();
             }
         }
@@ -305,7 +305,7 @@ public class EditorRoomNameActivity extends BaseMVPActivity<AuthorizationContrac
         // Returns the edited text even after a server save, so the caller can show the new name.
         Intent it = new Intent();
         it.putExtra("name", etName.getText().toString());
-        setResult(-1, it);
+        setResult(RESULT_OK, it);
         finish();
     }
 

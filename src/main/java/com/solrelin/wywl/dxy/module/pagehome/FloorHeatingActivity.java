@@ -677,8 +677,8 @@ public class FloorHeatingActivity extends BaseActivity implements View.OnTouchLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A "delete" flag from either screen closes this device page.
-        if (resultCode == -1) {
+        // A "delete" flag from either screen closes this device page.
+        if (resultCode == RESULT_OK) {
             boolean delete = data.getBooleanExtra("delete", false);
             if (delete) {
                 finish();

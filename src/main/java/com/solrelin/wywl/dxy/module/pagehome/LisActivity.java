@@ -141,8 +141,7 @@ public class LisActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //设置完成回调刷新名称等
             if (data.getBooleanExtra("delete", false)) {
                 finish();

@@ -221,8 +221,8 @@ public class PadTouchSetActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results leave the entry unchanged.
-        if (resultCode == -1) {
+        // Cancelled results leave the entry unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_NAME) {
                 padName = data.getStringExtra("name");
                 tvName.setText(padName);

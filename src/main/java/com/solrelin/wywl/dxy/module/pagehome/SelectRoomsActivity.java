@@ -96,8 +96,7 @@ public class SelectRoomsActivity extends BaseMVPActivity<HomeDataContract.View, 
                 Intent intent=new Intent();
                 intent.putExtra("roomId",roomId);
                 intent.putExtra("roomName",roomName);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });

@@ -67,7 +67,7 @@ public class SetLockPasswordActivity extends BaseMVPActivity<HomeDataContract.Vi
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.putExtra("data",false);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -122,7 +122,7 @@ public class SetLockPasswordActivity extends BaseMVPActivity<HomeDataContract.Vi
                                 paramsevn.put("password",etPassword.getText().toString());
                                 Intent intent=new Intent();
                                 intent.putExtra("devParams",JsonUtils.parseBeantojson(paramsevn));
-                                setResult(-1,intent);
+                                setResult(RESULT_OK,intent);
                                 finish();
                                 break;
 
@@ -142,7 +142,7 @@ public class SetLockPasswordActivity extends BaseMVPActivity<HomeDataContract.Vi
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             Intent intent=new Intent();
             intent.putExtra("data",false);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
             return false;
         }

@@ -60,7 +60,7 @@ public class SetVideoPasswordActivity extends BaseMVPActivity<HomeDataContract.V
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.putExtra("data",false);
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -113,7 +113,7 @@ public class SetVideoPasswordActivity extends BaseMVPActivity<HomeDataContract.V
                         Intent intent = new Intent();
                         intent.putExtra("data",true);
                         intent.putExtra("openLive",JsonUtils.parseBeantojson(openLive));
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         break;
                 }
@@ -125,7 +125,7 @@ public class SetVideoPasswordActivity extends BaseMVPActivity<HomeDataContract.V
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             Intent intent=new Intent();
             intent.putExtra("data",false);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
             return false;
         }

@@ -132,7 +132,7 @@ public class SpadDeviceLeadActivity extends BaseMVPActivity<HomeDataContract.Vie
                 // datadevice may have been replaced by the add screen's result, so saving returns
                 // the latest list.
                 intent0.putExtra("json",datadevice);
-                setResult(-1,intent0);
+                setResult(RESULT_OK,intent0);
                 finish();
                 break;
             case R.id.tv_delete://删除
@@ -145,7 +145,7 @@ public class SpadDeviceLeadActivity extends BaseMVPActivity<HomeDataContract.Vie
                 }
                 Intent intent1=new Intent();
                 intent1.putExtra("json", JsonUtils.parseBeantojson(listDatas));
-                setResult(-1,intent1);
+                setResult(RESULT_OK,intent1);
                 finish();
                 break;
         }
@@ -154,8 +154,8 @@ public class SpadDeviceLeadActivity extends BaseMVPActivity<HomeDataContract.Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) results update the list and the shown item.
-        if (resultCode==-1){
+        // Only RESULT_OK results update the list and the shown item.
+        if (resultCode==RESULT_OK){
            switch (requestCode){
                case REQUEST_CODE_DEVICES:
                    datadevice=data.getStringExtra("json");

@@ -1355,12 +1355,12 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
 
 
     /**
-     * -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
+     * Cancelled pickers change nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_DELAY:
                     int seconds = data.getIntExtra("seconds", 0);

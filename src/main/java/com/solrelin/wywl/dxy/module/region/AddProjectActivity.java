@@ -687,8 +687,8 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
         switch (requestCode) {
 
             case 103:
-                // -1 is RESULT_OK. A cancelled search leaves the previous location in place.
-                if (resultCode == -1) {
+                // A cancelled search leaves the previous location in place.
+                if (resultCode == RESULT_OK) {
                     address = data.getStringExtra("address");
                     location = data.getStringExtra("location");
                     String name = data.getStringExtra("name");

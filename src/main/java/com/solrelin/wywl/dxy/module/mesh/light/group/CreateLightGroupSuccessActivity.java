@@ -199,8 +199,8 @@ public class CreateLightGroupSuccessActivity extends BaseActivity implements Eve
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only an OK result with data changes the bean.
-        if (resultCode == -1 && data != null) {
+        // Only an OK result with data changes the bean.
+        if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 130:
                     updateLightGroupBean.setDevName(data.getStringExtra("name"));
