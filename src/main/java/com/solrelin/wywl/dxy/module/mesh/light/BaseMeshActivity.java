@@ -343,8 +343,8 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 is REQUEST_CODE. The title changes only when a non-empty name is returned.
-        if (requestCode == 103 && RESULT_OK == resultCode && data != null) {
+        // The title changes only when a non-empty name is returned.
+        if (requestCode == REQUEST_CODE && RESULT_OK == resultCode && data != null) {
             String jsonObject = data.getStringExtra("data_mesh_data");
             String name = data.getStringExtra("data_mesh_name");
             deviceData =JsonUtils.parseJsonToBean(jsonObject,DeviceDateBean.class);

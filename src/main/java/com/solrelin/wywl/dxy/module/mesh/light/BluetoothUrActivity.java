@@ -449,7 +449,7 @@ public class BluetoothUrActivity extends BaseMeshActivity {
 
     @Override
     public void startToSetting(String groupAddr) {
-        startActivityForResult(MeshUrSettingActivity.createStartIntent(this, macAddress, deviceCategory, meshAddress, groupAddr), 103);
+        startActivityForResult(MeshUrSettingActivity.createStartIntent(this, macAddress, deviceCategory, meshAddress, groupAddr), REQUEST_CODE);
     }
 
 
