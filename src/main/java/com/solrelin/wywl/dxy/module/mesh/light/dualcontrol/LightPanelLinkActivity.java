@@ -163,23 +163,23 @@ public class LightPanelLinkActivity extends BaseActivity {
             @Override
             public void onChanged(@Nullable Integer httpLive) {
                 switch (httpLive){
-                    case 258://获取联动数据
+                    case KeyHttpViewModel.GET_PANEL_SUCCESS://获取联动数据
                         List<PanelKeyBean>panelKeyBeanList=keyHttpViewModel.getPanelKeyList(deviceDateBean.getDevNo());
                         buildPanelList(panelKeyBeanList);
                         break;
-                    case 259://失败
+                    case KeyHttpViewModel.HTTP_FAIL://失败
                         hideLoaddialog();
                         UIUtils.showToast("网络错误");
                         break;
-                    case 260://得到设备组地址
+                    case KeyHttpViewModel.GET_ADDRESS_SUCCESS://得到设备组地址
                         groupAdr = Integer.parseInt(keyHttpViewModel.getAddress());
                         break;
-                    case 263:
-                    case 265://设置失败
+                    case KeyHttpViewModel.SET_KEY_FAIL:
+                    case KeyHttpViewModel.UPDATE_PANEL_FAIL://设置失败
                         hideLoaddialog();
                         UIUtils.showToast("设置失败");
                         break;
-                    case 264://下发联动指令
+                    case KeyHttpViewModel.UPDATE_PANEL_SUCCESS://下发联动指令
                         // The command carries whatever linkBeans holds after linkLightWithPanel
                         // cleared and rebuilt it for this request.
                         smartLinkModel.setLinkCommand(true,linkBeans,linkAdr);

@@ -518,32 +518,32 @@ public class LnSelectKeyActivity extends BaseActivity {
                 switch (code) {
                     // Rebuilds the key maps and vendor lists from fresh panel data. checkKeyIndex
                     // relies on them being current.
-                    case 258:/*面板数据获取成功*/
+                    case KeyHttpViewModel.GET_PANEL_SUCCESS:/*面板数据获取成功*/
                         mDeviceKeyList = keyHttpViewModel.getPanelKeyList(deviceDateBean.getDevNo());
                         mConfigKeyList = keyHttpViewModel.getPanelKeyList(configDevice.getDevNo());
                         buildPanelList(mDeviceKeyList, mConfigKeyList);
                         break;
-                    case 264:/*面板命令设置成功*/
+                    case KeyHttpViewModel.UPDATE_PANEL_SUCCESS:/*面板命令设置成功*/
                         hideLoaddialog();
                         UIUtils.showToast("设置成功");
                         // Result code 1000 tells the caller that a pairing was saved.
                         setResult(1000);
                         finish();
                         break;
-                    case 259:/*接口调用失败*/
+                    case KeyHttpViewModel.HTTP_FAIL:/*接口调用失败*/
                         hideLoaddialog();
                         UIUtils.showToast("网络错误");
                         break;
-                    case 263:/*面板命令设置失败*/
+                    case KeyHttpViewModel.SET_KEY_FAIL:/*面板命令设置失败*/
                         hideLoaddialog();
                         UIUtils.showToast("设置失败");
                         break;
-                    case 265:
+                    case KeyHttpViewModel.UPDATE_PANEL_FAIL:
                         hideLoaddialog();
                         break;
                     // Stores the group address later used as the panel's address for a brand-new
                     // pairing.
-                    case 260:
+                    case KeyHttpViewModel.GET_ADDRESS_SUCCESS:
                         address = keyHttpViewModel.getAddress();
                         break;
                     default:

@@ -182,16 +182,16 @@ public class SingleLightActivity extends BaseActivity implements EventListener<S
         keyHttpViewModel.getHttpLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // 264: cancel request succeeded, 265: cancel request failed
+                // UPDATE_PANEL_SUCCESS and UPDATE_PANEL_FAIL answer the cancel request.
                 switch (integer) {
-                    // 264 starts the mesh unsubscribe. The panel address must parse as a decimal
+                    // Success starts the mesh unsubscribe. The panel address must parse as a decimal
                     // integer.
-                    case 264:
+                    case KeyHttpViewModel.UPDATE_PANEL_SUCCESS:
                         UIUtils.showToast("取消成功");
                         smartLinkModel.setLinkCommand(false,linkBeans, Integer.parseInt(panelLinkBean.getPanelKeyBean().getAddress()));
                         break;
                     // On failure the dialog is closed, and linkBeans keeps its entries.
-                    case 265:
+                    case KeyHttpViewModel.UPDATE_PANEL_FAIL:
                         hideLoaddialog();
                         UIUtils.showToast("取消失败");
                         break;
