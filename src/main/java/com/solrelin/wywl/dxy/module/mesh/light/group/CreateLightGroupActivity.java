@@ -256,11 +256,12 @@ public class CreateLightGroupActivity extends BaseActivity implements EventListe
         httpCodeViewModel.getHttpLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // 22 is success: it signals mesh device-add finished, opens the success screen and
-                // closes. 23 reruns Bluetooth grouping for all listed lights. 33 only hides
-                // loading. 32 hides loading and closes. Other codes are ignored.
+                // CREATE_GROUP_SUCCESS signals mesh device-add finished, opens the success screen
+                // and closes. 23 reruns Bluetooth grouping for all listed lights. 33, the value
+                // of both CREATE_GROUP_FAIL and UPDATE_GROUP_FAIL, only hides loading.
+                // UPDATE_GROUP_SUCCESS hides loading and closes. Other codes are ignored.
                 switch (integer) {
-                    case 22:
+                    case CreateGroupViewModel.CREATE_GROUP_SUCCESS:
                         hideLoaddialog();
                         TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this,
                                 "com.telink.sig.mesh.EVENT_TYPE_DEVICE_ADD_FINISH", null));
@@ -273,7 +274,7 @@ public class CreateLightGroupActivity extends BaseActivity implements EventListe
                     case 23:
                         subGroupViewModel.subDevices2Group(true, mListAdapter.getItem(), groupAdr);
                         break;
-                    case 32:
+                    case GroupViewModel.UPDATE_GROUP_SUCCESS:
                         hideLoaddialog();
                         finish();
                         break;

@@ -84,16 +84,16 @@ public class GroupLightListActivity extends BaseActivity implements EventListene
             public void onChanged(@Nullable Integer httpCodeData) {
                 hideLoaddialog();
                 switch (httpCodeData) {
-                    case 24:
+                    case GroupViewModel.GET_GROUP_SUCCESS:
                         // The field takes the view model's list, so later navigation sends the
                         // latest groups as JSON.
                         groupLightBeans = groupViewModel.getGroupLightBeans();
                         groupWithLightAdapter.setData(groupLightBeans);
                         groupWithLightAdapter.notifyDataSetChanged();
                         break;
-                    case 25:
-                        // Among code 25 results, only the "DEVICE_NOT_EXIST" message is acted on.
-                        // Any other code only hides the loading dialog.
+                    case GroupViewModel.GET_GROUP_FAIL:
+                        // Among GET_GROUP_FAIL results, only the "DEVICE_NOT_EXIST" message is acted
+                        // on. Any other code only hides the loading dialog.
                         if (groupViewModel.getErrorMsg().equals("DEVICE_NOT_EXIST")) {
                             // The device no longer exists. A remove event is broadcast, then the
                             // screen goes back to MainActivity and closes.

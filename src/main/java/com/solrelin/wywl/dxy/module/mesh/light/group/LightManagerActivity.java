@@ -215,9 +215,9 @@ public class LightManagerActivity extends BaseActivity implements EventListener<
             public void onChanged(@Nullable Integer integer) {
                 hideLoaddialog();
                 switch (integer) {
-                    // Only code 35 replaces the list shown. Every other code just closes the
-                    // loading dialog.
-                    case 35:
+                    // Only GET_GROUPS_SUCCESS replaces the list shown. Every other code just closes
+                    // the loading dialog.
+                    case LightGroupViewModel.GET_GROUPS_SUCCESS:
                         groups = lightGroupViewModel.getGroups();
                         lightGroupAdapter.setData(groups);
                         lightGroupAdapter.notifyDataSetChanged();
@@ -230,13 +230,13 @@ public class LightManagerActivity extends BaseActivity implements EventListener<
             public void onChanged(@Nullable Integer integer) {
                 hideLoaddialog();
                 switch (integer) {
-                    // 32 means the group update was accepted, so the groups are fetched again. 33
-                    // only shows the failure toast.
-                    case 32:
+                    // UPDATE_GROUP_SUCCESS means the group update was accepted, so the groups are
+                    // fetched again. UPDATE_GROUP_FAIL only shows the failure toast.
+                    case GroupViewModel.UPDATE_GROUP_SUCCESS:
                         UIUtils.showToast("修改成功");
                         lightGroupViewModel.getGroupsWithLights();
                         break;
-                    case 33:
+                    case GroupViewModel.UPDATE_GROUP_FAIL:
                         UIUtils.showToast("修改失败");
                         break;
                 }

@@ -186,9 +186,9 @@ public class SingleLightActivity extends BaseActivity implements EventListener<S
             public void onChanged(@Nullable Integer integer) {
                 hideLoaddialog();
                 switch (integer) {
-                    // 32 means the server accepted the new list, and only then is the mesh
-                    // unsubscribe sent. Other codes just close the loading dialog.
-                    case 32:
+                    // UPDATE_GROUP_SUCCESS means the server accepted the new list, and only then is
+                    // the mesh unsubscribe sent. Other codes just close the loading dialog.
+                    case GroupViewModel.UPDATE_GROUP_SUCCESS:
                         onUnSubDevice();
                         break;
                 }

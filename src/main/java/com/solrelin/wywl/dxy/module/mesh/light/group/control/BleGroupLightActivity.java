@@ -350,12 +350,12 @@ public class BleGroupLightActivity extends BaseMeshActivity implements EventList
         httpCodeViewModel.getHttpLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                // Every result code dismisses the loading dialog. Only code 24 builds the panel
-                // from the loaded members. addFragment replaces any panel already in the
+                // Every result code dismisses the loading dialog. Only GET_GROUP_SUCCESS builds the
+                // panel from the loaded members. addFragment replaces any panel already in the
                 // container.
                 hideLoaddialog();
                 switch (integer) {
-                    case 24:
+                    case GroupViewModel.GET_GROUP_SUCCESS:
                         groupLightBeans = groupViewModel.getGroupLightBeans();
                         // Order matters: the members are stored first, then scanned for
                         // categories, then counted for the fragment.
