@@ -515,13 +515,14 @@ public class CommonSettingActivity extends BaseActivity implements EventListener
             @Override
             public void onChanged(@Nullable Integer integer) {
                 hideLoaddialog();
-                // The loading dialog is hidden on every emission; 18 closes this screen and 20
-                // goes back to MainActivity, other codes do nothing more.
+                // The loading dialog is hidden on every emission; SAVE_DEVICE_SUCCESS closes this
+                // screen and DELETE_DEVICE_SUCCESS goes back to MainActivity, other codes do
+                // nothing more.
                 switch (integer) {
-                    case 18:
+                    case SettingViewModel.SAVE_DEVICE_SUCCESS:
                         finish();
                         break;
-                    case 20:
+                    case SettingViewModel.DELETE_DEVICE_SUCCESS:
                         onKickOutFinish();
                         break;
                 }
