@@ -160,7 +160,7 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
     {
 
         // Stopping the scan is skipped below API 21.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             BluetoothController.getInstance().stopScanBLE();
         }

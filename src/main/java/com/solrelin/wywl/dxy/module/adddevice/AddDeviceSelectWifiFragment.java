@@ -130,7 +130,7 @@ public class AddDeviceSelectWifiFragment extends BaseFragment implements NetStat
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // The frequency is in MHz. Only values strictly between 4900 and 5900 count as 5G: 5180
         // gives true and 2437 gives false.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int freq = wifiInfo.getFrequency();
             LogUtils.d("freq====" + freq);
             if (freq > 4900 && freq < 5900) {

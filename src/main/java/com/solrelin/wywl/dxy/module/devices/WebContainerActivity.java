@@ -95,7 +95,7 @@ public class WebContainerActivity extends BaseActivity {
             webView.addJavascriptInterface(new JavaScriptMethods(this), "Wykj");
             webView.loadUrl(weburl);
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
             } else {
                 try {
@@ -179,7 +179,7 @@ public class WebContainerActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");// 设置网页字符编码
         webView.addJavascriptInterface(new JavaScriptMethods(this), "dxy");// web与js交互接口
         webView.loadUrl("file:///android_asset/index.html#/" + weburl);//进行本机html的加载
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
             webView.getSettings().setAllowFileAccessFromFileURLs(true);
         } else {

@@ -71,7 +71,7 @@ public class StatisticWebViewFragment extends BaseFragment {
         String url = "file:///android_asset/index.html#/electric";
         //加载assets目录下的html文件
         webView.loadUrl(url);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
             webView.getSettings().setAllowFileAccessFromFileURLs(true);
         } else {

@@ -57,7 +57,7 @@ public class WorkOrderWebViewFragment extends BaseFragment {
         String url = "file:///android_asset/index.html#/WorkOrder";
         //加载assets目录下的html文件
         webView.loadUrl(url);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
             webView.getSettings().setAllowFileAccessFromFileURLs(true);
         } else {

@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         /**
          *文件支持问题
          */
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             webView.getSettings().setAllowFileAccessFromFileURLs(false);
         } else {

@@ -170,7 +170,7 @@ public class AddBluetoothMeshActivity extends BaseMVPActivity<HomeDataContract.V
 
     private boolean hasPermissions() {
         // Below API 23, permissions are granted at install, so no runtime check is needed.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(AddBluetoothMeshActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(AddBluetoothMeshActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissions() {

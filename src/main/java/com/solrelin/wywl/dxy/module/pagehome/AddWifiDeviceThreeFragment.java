@@ -412,7 +412,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
      */
     private void link(String token) {
         setState1();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WifiUtil.getIns().init(getActivity().getApplicationContext());
             int freq = WifiUtil.getIns().getConnectWifiFrequency(getActivity());
             // 4900–5900 MHz is the 5 GHz band. This is only logged and provisioning continues.

@@ -82,7 +82,7 @@ public class StationListAdapter extends BaseRecyclerViewAdapter<StationListAdapt
     public void onBindViewHolder(final StationViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.bindData(mDatas.get(position));
         // 设置背景
-        if (!mIsNeedClickBackground && Build.VERSION.SDK_INT >= 16) {
+        if (!mIsNeedClickBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holder.getItemView().setBackground(null);
         }
         // The position is read at click time, not at bind, so it follows rows moved since then.

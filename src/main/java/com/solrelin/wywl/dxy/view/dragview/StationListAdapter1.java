@@ -95,7 +95,7 @@ public class StationListAdapter1 extends BaseRecyclerViewAdapter<StationListAdap
     public void onBindViewHolder(final StationViewHolder holder, final int position) {
         holder.bindData(mDatas.get(position));
         // 设置背景
-        if (!mIsNeedClickBackground && Build.VERSION.SDK_INT >= 16) {
+        if (!mIsNeedClickBackground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holder.getItemView().setBackground(null);
         }
         // The position is read at click time, so it follows rows moved since binding.
