@@ -140,7 +140,7 @@ public class AddLinkDevicesActivity extends BaseActivity {
     @Override
     protected void initView() {
         /*设置rightview*/
-        titleBar.titleRight.setVisibility(0);
+        titleBar.titleRight.setVisibility(View.VISIBLE);
         titleBar.titleRight.setText(UIUtils.getString(AddLinkDevicesActivity.this, R.string.save));
         titleBar.titleMiddle.setText(UIUtils.getString(AddLinkDevicesActivity.this, R.string.add_devices));
 
