@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.StatisticsData;
+import com.solrelin.wywl.dxy.cache.TD;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -141,7 +142,7 @@ public class StatisticFragmentDay extends BaseMVPFragment<StatisticsContract.Vie
         long to = currentTime.getTime();// 当前系统的毫秒数
 
         // Integer division truncates toward zero.
-        int hours = (int) ((from - to) / (1000 * 60 * 60 * 24));// 传入日期-当前系统时间
+        int hours = (int) ((from - to) / TD.DAY);// 传入日期-当前系统时间
         // 之间的天数
 
         return hours;// 返回相差天数，如果传入日期比当前系统时间早则是负数
