@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
-import com.solrelin.wywl.dxy.module.pagehome.P7Flow;
+import com.solrelin.wywl.dxy.module.pagehome.ProjectFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZCarrierSetupActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZClosingenablesettingActivity;
@@ -153,15 +153,15 @@ public class P10W3Test {
         W3ZCarrierSetupActivity carrier = AppDriver.open(W3ZCarrierSetupActivity.class);
         // 取消 on the list keeps what is shown; then 电信租户 is picked and saved.
         AppDriver.click(carrier, R.id.lt_sydlcx);
-        P7Flow.tapPopupText("取消");
+        ProjectFlow.tapPopupText("取消");
         AppDriver.click(carrier, R.id.lt_sydlcx);
-        P7Flow.tapPopupText("电信租户");
+        ProjectFlow.tapPopupText("电信租户");
         AppDriver.click(carrier, R.id.title_right);
         assertTrue(AppDriver.until(carrier::isFinishing, 10000));
         P10Flow.tapRow(params, "合闸使能设置");
         W3ZClosingenablesettingActivity closing = AppDriver.open(W3ZClosingenablesettingActivity.class);
         AppDriver.click(closing, R.id.lt_linshiup_time);
-        P7Flow.tapPopupText("5天");
+        ProjectFlow.tapPopupText("5天");
         AppDriver.click(closing, R.id.cb_hezhacontrol);
         AppDriver.click(closing, R.id.title_right);
         assertTrue(AppDriver.until(closing::isFinishing, 10000));

@@ -26,7 +26,7 @@ import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDeviceActivity;
 import com.solrelin.wywl.dxy.module.mesh.scan.BluetoothActivity;
 import com.solrelin.wywl.dxy.module.pagehome.AddNewDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
-import com.solrelin.wywl.dxy.module.pagehome.P7Flow;
+import com.solrelin.wywl.dxy.module.pagehome.ProjectFlow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -167,7 +167,7 @@ public class MeshAddDeviceTest {
     public void aScanThatHearsNothingSaysSoAndADeviceThatLeavesIsReportedFailed() {
         // this time from the catalogue's Bluetooth breaker: its guide, then "next"
         AddNewDeviceActivity addNew = AppDriver.tap(openProject(openRegion()), R.id.title_image_right, AddNewDeviceActivity.class);
-        P7Flow.tapItemWithText(addNew, "蓝牙断路器");
+        ProjectFlow.tapItemWithText(addNew, "蓝牙断路器");
         AddMeshDeviceActivity guide = AppDriver.open(AddMeshDeviceActivity.class);
         assertEquals("按说明操作设备后点击下一步", ((TextView) guide.findViewById(R.id.tv_tip_des)).getText().toString());
         AddMeshDeviceActivity add = AppDriver.tap(guide, R.id.add_ble_tip_next, AddMeshDeviceActivity.class);

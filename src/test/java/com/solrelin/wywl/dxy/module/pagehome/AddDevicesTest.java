@@ -57,9 +57,9 @@ public class AddDevicesTest {
 
     @Test
     public void addAProjectorByItsAddress() {
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         Store store = TestServer.start().store();
-        P7Flow.tapItemWithText(add, "投影仪");
+        ProjectFlow.tapItemWithText(add, "投影仪");
         AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
         // The address boxes are labelled.
         assertTrue(P10Flow.shows((ViewGroup) pjlink.findViewById(R.id.iptext).getParent(), "IP地址"));
@@ -78,18 +78,18 @@ public class AddDevicesTest {
         PjlinkSetIpActivity address = AppDriver.tap(settings, R.id.lt_address, PjlinkSetIpActivity.class);
         typeAddress(address, "127", "0", "0", "300");
         AppDriver.click(address, R.id.tv_confirm);
-        P7Flow.awaitToast("请输入正确的IP地址");
+        ProjectFlow.awaitToast("请输入正确的IP地址");
         assertEquals("{\"ip\":\"127.0.0.20\"}", projector.get("devParams").getAsString());
     }
 
     @Test
     public void aWrongAddressIsRefused() {
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "投影仪");
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
+        ProjectFlow.tapItemWithText(add, "投影仪");
         AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
         typeAddress(pjlink, "127", "0", "0", "300");
         AppDriver.click(pjlink, R.id.tv_confirm);
-        P7Flow.awaitToast("请输入正确的IP地址");
+        ProjectFlow.awaitToast("请输入正确的IP地址");
         assertNull(TestServer.start().store().find("devices", "category", "OHP"));
     }
 
@@ -97,8 +97,8 @@ public class AddDevicesTest {
     public void aWifiGatewayInReachJoinsOnceGivenItsNetworksPassword() throws Exception {
         onHomeWifi();
         com.espressif.iot.esptouch.EsptouchTask.putInReach("18fe34000001", java.net.InetAddress.getByName("127.0.0.1"), "我的家WiFi", "12345678");
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "G4智能网关");
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
+        ProjectFlow.tapItemWithText(add, "G4智能网关");
         AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
 
         // A wrong password: no device answers.
@@ -109,7 +109,7 @@ public class AddDevicesTest {
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
 
         // A camera paired the same way joins the home as a device.
-        P7Flow.tapItemWithText(add, "摄像头");
+        ProjectFlow.tapItemWithText(add, "摄像头");
         done = pair(AppDriver.open(AddWifiContainerActivity.class), "12345678", CompleteActivity.class);
         assertEquals("摄像头", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("devices", "category", "CAM"));
@@ -117,7 +117,7 @@ public class AddDevicesTest {
 
     /** The phone is on the Wi-Fi 我的家WiFi and may read its name. */
     private static void onHomeWifi() {
-        P7Flow.onWifi();
+        ProjectFlow.onWifi();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("我的家WiFi");
@@ -136,8 +136,8 @@ public class AddDevicesTest {
         room.addProperty("roomImg", "");
         room.addProperty("category", 16);
         store.insert("rooms", room);
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
+        ProjectFlow.tapItemWithText(add, "W3智能网关(WiFi版)");
         AddDeviceContainerActivity steps = AppDriver.open(AddDeviceContainerActivity.class);
 
         // A wrong password: the gateway refuses it, and once the countdown ends the failure page shows.
@@ -153,23 +153,23 @@ public class AddDevicesTest {
         assertTrue(AppDriver.until(() -> store.find("gateways", "devNo", "GW3W00000001") != null, 30000));
         CompleteActivity done = AppDriver.open(CompleteActivity.class);
         EditorRoomNameActivity editor = AppDriver.tap(done, R.id.lt_devicename, EditorRoomNameActivity.class);
-        P7Flow.type(editor, R.id.et_name, "配电间网关");
+        ProjectFlow.type(editor, R.id.et_name, "配电间网关");
         AppDriver.click(editor, R.id.title_right);
-        P7Flow.returnResult(done, editor);
+        ProjectFlow.returnResult(done, editor);
         SelectRoomsActivity rooms = AppDriver.tap(done, R.id.lt_deviceroom, SelectRoomsActivity.class);
         P10Flow.tapRow(rooms, "配电间");
-        P7Flow.returnResult(done, rooms);
+        ProjectFlow.returnResult(done, rooms);
         MainActivity main = AppDriver.tap(done, R.id.title_right, MainActivity.class);
 
-        P7Flow.tapRow(main, R.id.reycleview, 0);
-        P7Flow.tapRow(AppDriver.open(RegionSquareActivity.class), R.id.reycleview, 0);
+        ProjectFlow.tapRow(main, R.id.reycleview, 0);
+        ProjectFlow.tapRow(AppDriver.open(RegionSquareActivity.class), R.id.reycleview, 0);
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         P13Ui.projectTab(project, 2);
         P13Ui.tapGateway(project, "配电间网关");
         assertEquals("配电间", store.find("gateways", "devNo", "GW3W00000001").get("roomName").getAsString());
 
         // Picked again, the gateway is told to be in the account's own home, held by no other account.
-        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        ProjectFlow.tapItemWithText(add, "W3智能网关(WiFi版)");
         pick(AppDriver.open(AddDeviceContainerActivity.class), gateway);
         TextView[] told = new TextView[1];
         assertTrue(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null
@@ -181,7 +181,7 @@ public class AddDevicesTest {
     public void aCameraShownTheAppsCodeJoinsOnceTheCodeHoldsItsNetworksPassword() {
         onHomeWifi();
         Store store = TestServer.start().store();
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
 
         // A wrong password: the camera cannot join, the backend never finds it, and once the countdown ends the step fails.
         AddWifiContainerActivity steps = showCamera(add, store, "1234");
@@ -191,9 +191,9 @@ public class AddDevicesTest {
         showCamera(add, store, "12345678");
         CompleteActivity done = AppDriver.open(CompleteActivity.class);
         EditorRoomNameActivity editor = AppDriver.tap(done, R.id.lt_devicename, EditorRoomNameActivity.class);
-        P7Flow.type(editor, R.id.et_name, "门口摄像头");
+        ProjectFlow.type(editor, R.id.et_name, "门口摄像头");
         AppDriver.click(editor, R.id.title_right);
-        P7Flow.returnResult(done, editor);
+        ProjectFlow.returnResult(done, editor);
         AppDriver.tap(done, R.id.title_right, MainActivity.class);
         SwitchVideoPlayActivity camera = P8TestSupport.open(P8TestSupport.project(), "门口摄像头", SwitchVideoPlayActivity.class);
         assertEquals("CAM6C0000000001", camera.getIntent().getStringExtra("devno"));
@@ -205,10 +205,10 @@ public class AddDevicesTest {
      * telling the backend the token.
      */
     private static AddWifiContainerActivity showCamera(AddNewDeviceActivity add, Store store, String password) {
-        P7Flow.tapItemWithText(add, "云台摄像头");
+        ProjectFlow.tapItemWithText(add, "云台摄像头");
         AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
         AppDriver.click(steps, R.id.tv_confirm);
-        P7Flow.type(steps, R.id.et_password, password);
+        ProjectFlow.type(steps, R.id.et_password, password);
         AppDriver.click(steps, R.id.tv_confirm);
         AppDriver.click(steps, R.id.tv_confirm);
         android.widget.ImageView code = steps.findViewById(R.id.iv_stepwifi);
@@ -232,8 +232,8 @@ public class AddDevicesTest {
                 .getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
         android.bluetooth.BluetoothDevice other = adapter.getRemoteDevice("A4:C1:38:00:0B:02");
         shadowOf(other).setName("GW3W");
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "W3智能网关(WiFi版)");
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
+        ProjectFlow.tapItemWithText(add, "W3智能网关(WiFi版)");
         AddDeviceContainerActivity steps = AppDriver.open(AddDeviceContainerActivity.class);
         AppDriver.click(steps, R.id.tv_confirm);
         gateway.advertise();
@@ -248,7 +248,7 @@ public class AddDevicesTest {
     private static void configure(AddDeviceContainerActivity steps, BleWifiGateway gateway, String password) {
         pick(steps, gateway);
         assertTrue(AppDriver.until(() -> steps.findViewById(R.id.et_password) != null, 10000));
-        P7Flow.type(steps, R.id.et_password, password);
+        ProjectFlow.type(steps, R.id.et_password, password);
         AppDriver.click(steps, R.id.tv_confirm);
     }
 
@@ -264,31 +264,31 @@ public class AddDevicesTest {
     /** Goes on from the first step, gives the network's password and waits for the screen pairing ends on. */
     private static <T extends android.app.Activity> T pair(AddWifiContainerActivity steps, String password, Class<T> end) {
         AppDriver.click(steps, R.id.tv_confirm);
-        P7Flow.type(steps, R.id.et_password, password);
+        ProjectFlow.type(steps, R.id.et_password, password);
         AppDriver.click(steps, R.id.tv_confirm);
         return AppDriver.open(end);
     }
 
     @Test
     public void aDeviceThatPairsThroughAGatewayNeedsOne() {
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         // No gateway of the kind it needs in the project: the popup lists the gateway to add first.
-        P7Flow.tapItemWithText(add, "一路开关");
+        ProjectFlow.tapItemWithText(add, "一路开关");
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertNotNull(P7Flow.textInPopup("GW3网关"));
+        assertNotNull(ProjectFlow.textInPopup("GW3网关"));
 
         // With one bound, the popup offers it and picking it opens that gateway's screen.
-        P7Flow.bindGateway(TestServer.start().store(), "GW3000000001");
+        ProjectFlow.bindGateway(TestServer.start().store(), "GW3000000001");
         add.finish();
-        AddNewDeviceActivity again = P7Flow.addNewDevice();
+        AddNewDeviceActivity again = ProjectFlow.addNewDevice();
         // The screen reads the home's gateways as it opens: once they are in, the popup offers it.
         assertTrue(AppDriver.until(() -> {
-            P7Flow.tapItemWithText(again, "一路开关");
-            if (P7Flow.textInPopup("W3智能网关") != null) return true;
+            ProjectFlow.tapItemWithText(again, "一路开关");
+            if (ProjectFlow.textInPopup("W3智能网关") != null) return true;
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
             return false;
         }, 10000));
-        P7Flow.tapPopupText("W3智能网关");
+        ProjectFlow.tapPopupText("W3智能网关");
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         assertEquals("GW3000000001", gateway.getIntent().getStringExtra("devno"));
     }

@@ -141,7 +141,7 @@ public class CameraTest {
         // A smoke alarm paired by its code: the code typed in (none at first) finds the alarm, added to the home.
         AddNewDeviceActivity add = AppDriver.tap(project, R.id.title_image_right,
                 AddNewDeviceActivity.class);
-        P7Flow.tapItemWithText(add, "蓝牙烟感");
+        ProjectFlow.tapItemWithText(add, "蓝牙烟感");
         AddSoundMusicActivity pairing = AppDriver.open(AddSoundMusicActivity.class);
         AppDriver.click(pairing, R.id.tv_imei);
         assertFalse(P10Flow.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑名称"));

@@ -58,13 +58,13 @@ public class GatewaysTest {
     @Test
     public void findAGatewayOnTheNetworkAndAddIt() {
         StandInGateway.start();
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         Store store = TestServer.start().store();
-        P7Flow.onWifi();
+        ProjectFlow.onWifi();
         // The second page, 自动发现, looks for gateways as soon as it shows.
         AddNewDeviceActivity.viewpager.setCurrentItem(1);
         AppDriver.idle();
-        P7Flow.tapRow(add, R.id.lv_listview, 0);
+        ProjectFlow.tapRow(add, R.id.lv_listview, 0);
         AddGatewayActivity found = AppDriver.open(AddGatewayActivity.class);
         assertEquals(StandInGateway.ID, ((TextView) found.findViewById(R.id.tv_devno)).getText().toString());
         AppDriver.tap(found, R.id.tv_delete, GatewayDetailActivity.class);
@@ -75,7 +75,7 @@ public class GatewaysTest {
 
     @Test
     public void withoutWifiTheSearchAsksForIt() {
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         AddNewDeviceActivity.viewpager.setCurrentItem(1);
         AppDriver.idle();
         assertEquals(View.VISIBLE, add.findViewById(R.id.rt_nowifi).getVisibility());
@@ -87,12 +87,12 @@ public class GatewaysTest {
         Store store = TestServer.start().store();
         StandInDevices.start(TestBroker.start());
         // Bound before the project opens, so that the project listens to the gateway.
-        P7Flow.bindGateway(store, "GW3000000001");
-        ProjectSettingAcitvity settings = P7Flow.projectSettings();
-        P7Flow.tapText(settings, settings.getString(R.string.p15_device_manage));
+        ProjectFlow.bindGateway(store, "GW3000000001");
+        ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
+        ProjectFlow.tapText(settings, settings.getString(R.string.p15_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
         P10Flow.awaitReports("W3智能网关");
-        P7Flow.tapRow(manage, R.id.gv_gridview, 0);
+        ProjectFlow.tapRow(manage, R.id.gv_gridview, 0);
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         // scrolled down, its devices page lays the devices not yet added out in a grid
         ((RecyclerView) gateway.findViewById(R.id.home_recycleview)).scrollToPosition(2);
@@ -110,9 +110,9 @@ public class GatewaysTest {
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
 
         EditorRoomNameActivity editor = AppDriver.tap(setting, R.id.lt_name, EditorRoomNameActivity.class);
-        P7Flow.type(editor, R.id.et_name, "配电间网关");
+        ProjectFlow.type(editor, R.id.et_name, "配电间网关");
         AppDriver.click(editor, R.id.title_right);
-        P7Flow.returnResult(setting, editor);
+        ProjectFlow.returnResult(setting, editor);
         assertTrue(AppDriver.until(() -> "配电间网关".equals(store.find("gateways", "devNo", "GW3000000001").get("devName").getAsString()), 10000));
 
         // 电力指纹: two of the gateway's circuits are marked for earth-fault checks, the gateway reads them back.
@@ -120,9 +120,9 @@ public class GatewaysTest {
         TextView earth = fingerprint.findViewById(R.id.tv_dixian_count);
         assertTrue(AppDriver.until(() -> "0个设备".contentEquals(earth.getText()), 10000));
         DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
-        P7Flow.tapRow(circuits, R.id.recyclerview, 0);
+        ProjectFlow.tapRow(circuits, R.id.recyclerview, 0);
         // A slip: the second one ticked, unticked and ticked again.
-        for (int i = 0; i < 3; i++) P7Flow.tapRow(circuits, R.id.recyclerview, 1);
+        for (int i = 0; i < 3; i++) ProjectFlow.tapRow(circuits, R.id.recyclerview, 1);
         AppDriver.click(circuits, R.id.title_right);
         assertTrue(AppDriver.until(circuits::isFinishing, 10000));
         P15Ui.back(circuits, fingerprint);
@@ -256,11 +256,11 @@ public class GatewaysTest {
         P10Flow.awaitRow(controller, "输出2路");
         // A slip: 添加 with none ticked; then the first circuit ticked and added.
         AppDriver.click(controller, R.id.tv_alladd);
-        P7Flow.tapPopupText("确定");
+        ProjectFlow.tapPopupText("确定");
         assertTrue(AppDriver.until(() -> "请勾选需要添加的设备".equals(ShadowToast.getTextOfLatestToast()), 10000));
         AppDriver.click(controller, R.id.tv_alladd);
-        ((View) P7Flow.textInPopup("输出1路").getParent()).findViewById(R.id.check_view).performClick();
-        P7Flow.tapPopupText("确定");
+        ((View) ProjectFlow.textInPopup("输出1路").getParent()).findViewById(R.id.check_view).performClick();
+        ProjectFlow.tapPopupText("确定");
         assertTrue(AppDriver.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("输出1路", server.store().find("devices", "devNo", "C000000011").get("devName").getAsString());
         assertNull(server.store().find("devices", "devNo", "C000000012"));
@@ -282,7 +282,7 @@ public class GatewaysTest {
         room.addProperty("roomName", "配电间");
         room.addProperty("category", 16);
         store.insert("rooms", room);
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
         scan.handleDecode(new HmsScan("GT GMB1 GMB1000000001"));
         MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
@@ -320,18 +320,18 @@ public class GatewaysTest {
         popupRow().findViewById(R.id.iv_editor).performClick();
         ((EditText) popupRow().findViewById(R.id.et_title)).setText(name);
         if (toRoom) {
-            P7Flow.tapPopupText("确定");
-            P7Flow.awaitToast("请确认名称后再添加");
-            P7Flow.tapPopupText("默认");
+            ProjectFlow.tapPopupText("确定");
+            ProjectFlow.awaitToast("请确认名称后再添加");
+            ProjectFlow.tapPopupText("默认");
             SelectRoomsActivity rooms = AppDriver.open(SelectRoomsActivity.class);
             P10Flow.tapRow(rooms, "配电间");
-            P7Flow.returnResult(gateway, rooms);
+            ProjectFlow.returnResult(gateway, rooms);
         }
         popupRow().findViewById(R.id.iv_ok).performClick();
         AppDriver.idle();
         ((CheckBox) popupRow().findViewById(R.id.check_view)).setChecked(true);
-        P7Flow.tapPopupText("确定");
-        P7Flow.awaitToast("添加成功");
+        ProjectFlow.tapPopupText("确定");
+        ProjectFlow.awaitToast("添加成功");
     }
 
     /** The one row of the latest popup's list, laid out as on a screen. */

@@ -118,9 +118,9 @@ public class InfraredTest {
         hub.addProperty("devName", "玄关红外主机");
         hub.addProperty("devNo", "IR0000000001");
         P10Flow.backend().store().insert("gateways", hub);
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
-        P7Flow.tapItemWithText(add, "电视");
-        P7Flow.tapPopupText("玄关红外主机");
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
+        ProjectFlow.tapItemWithText(add, "电视");
+        ProjectFlow.tapPopupText("玄关红外主机");
         SelectInfraredBrandActivity brands = AppDriver.open(SelectInfraredBrandActivity.class);
         assertEquals("IRTV", brands.getIntent().getStringExtra("category"));
         P10Flow.awaitRow(brands, "海尔");
@@ -128,8 +128,8 @@ public class InfraredTest {
         ((EditText) brands.findViewById(R.id.et_search)).setText("美的");
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) brands.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
-        P7Flow.tapItemWithText(add, "DVD");
-        P7Flow.tapPopupText("玄关红外主机");
+        ProjectFlow.tapItemWithText(add, "DVD");
+        ProjectFlow.tapPopupText("玄关红外主机");
         SelectInfraredBrandActivity dvdBrands = AppDriver.open(SelectInfraredBrandActivity.class);
         P10Flow.awaitRow(dvdBrands, "先科");
         // A model tried before it is saved: each key has the hub send that model's code for it.

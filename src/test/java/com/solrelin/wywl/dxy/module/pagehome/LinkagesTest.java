@@ -49,38 +49,38 @@ public class LinkagesTest {
         // When the switch turns on ...
         AddLaunchDevicesActivity devices = AppDriver.tap(add, R.id.tv_addsmartdevice, AddLaunchDevicesActivity.class);
         P9Flow.tick(devices, "走廊开关");
-        P7Flow.returnResult(add, devices);
-        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        ProjectFlow.returnResult(add, devices);
+        ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         // ... after sunset in Shenzhen ...
         OutconditionActivity outside = AppDriver.tap(add, R.id.tv_addout, OutconditionActivity.class);
         ListView conditions = outside.findViewById(R.id.lv_listview);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(conditions) > 0, 10000));
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(conditions) > 0, 10000));
         P9Flow.tapItem(conditions, "日出日落");
         OutconditionSelectActivity sunset = AppDriver.open(OutconditionSelectActivity.class);
         P9Flow.tapItem(sunset.findViewById(R.id.lv_listview), "日落");
         AppDriver.click(sunset, R.id.title_right);
-        P7Flow.returnResult(outside, sunset);
+        ProjectFlow.returnResult(outside, sunset);
         AppDriver.click(outside, R.id.rl_city);
         P9Flow.tapCity(outside, "广东省");
         P9Flow.tapCity(outside, "深圳市");
         AppDriver.click(outside, R.id.title_right);
-        P7Flow.returnResult(add, outside);
+        ProjectFlow.returnResult(add, outside);
         // Opened again from its row, it keeps its city: saved as it stands.
-        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
         OutconditionActivity again = AppDriver.open(OutconditionActivity.class);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(again.findViewById(R.id.lv_listview)) > 0, 10000));
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(again.findViewById(R.id.lv_listview)) > 0, 10000));
         AppDriver.click(again, R.id.title_right);
         assertTrue(again.isFinishing());
-        P7Flow.returnResult(add, again);
+        ProjectFlow.returnResult(add, again);
         // ... push an alarm.
         AppDriver.click(add, R.id.tv_adddo);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_alarm));
         AlarmPushActivity alarm = AppDriver.open(AlarmPushActivity.class);
         ((EditText) alarm.findViewById(R.id.et_content)).setText("走廊灯开了");
         AppDriver.click(alarm, R.id.title_right);
-        P7Flow.returnResult(add, alarm);
+        ProjectFlow.returnResult(add, alarm);
         P9Flow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开灯报警");
@@ -155,8 +155,8 @@ public class LinkagesTest {
         P9Flow.tapTab(smart, smart.getString(R.string.linkes));
         IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
         android.widget.GridView gateways = centre.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(gateways) > 0, 10000));
-        P7Flow.tapRow(centre, R.id.grid_view, 0);
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(gateways) > 0, 10000));
+        ProjectFlow.tapRow(centre, R.id.grid_view, 0);
         AddLinkActivity add = AppDriver.tap(centre, R.id.bt_start, AddLinkActivity.class);
         ((EditText) add.findViewById(R.id.et_linkname)).setText("开关报警联动");
         AppDriver.click(add, R.id.tv_selectif);
@@ -165,19 +165,19 @@ public class LinkagesTest {
         // When the switch reports an alarm ...
         AddEventDeviceActivity devices = AppDriver.tap(add, R.id.tv_addsmartdeviceevent, AddEventDeviceActivity.class);
         P9Flow.tick(devices, "走廊开关");
-        P7Flow.returnResult(add, devices);
-        P7Flow.tapRow(add, R.id.my_station_list0, 0);
+        ProjectFlow.returnResult(add, devices);
+        ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
         SelectDeviceEventAcitivity events = AppDriver.open(SelectDeviceEventAcitivity.class);
-        P7Flow.tapRow(events, R.id.recyclerview, 0);
+        ProjectFlow.tapRow(events, R.id.recyclerview, 0);
         AppDriver.click(events, R.id.title_right);
-        P7Flow.returnResult(add, events);
+        ProjectFlow.returnResult(add, events);
         // ... turn it off.
         AppDriver.click(add, R.id.tv_adddo);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
         P9Flow.tick(actions, "走廊开关");
         P9Flow.awaitRows(add, R.id.my_station_list, 1);
-        P7Flow.tapRow(add, R.id.my_station_list, 0);
+        ProjectFlow.tapRow(add, R.id.my_station_list, 0);
         P9Flow.tapPopupText("关");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         P9Flow.save(add);

@@ -154,7 +154,7 @@ public class P10MetersTest {
         DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.lt_chufaleixing);
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.tv_right);
-        P7Flow.tapPopupText("1计为触发");
+        ProjectFlow.tapPopupText("1计为触发");
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.title_right);
         await(() -> module.get("devParams").getAsString().contains("\"ioTriggerType\":1"));
     }

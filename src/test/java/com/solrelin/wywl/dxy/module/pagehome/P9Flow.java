@@ -50,7 +50,7 @@ final class P9Flow {
 
     /** Signs in and opens the account's project. */
     static ProjectSquareActivity project() {
-        return P7Flow.project();
+        return ProjectFlow.project();
     }
 
     /** The project's smart scene screen ("scene"), opened anew each time. */
@@ -72,7 +72,7 @@ final class P9Flow {
     /** A switch in the default room under the project's local gateway (as adding it leaves it). */
     static void addSwitch(Store store) {
         if (store.find("gateways", "devNo", GATEWAY) == null) {
-            P7Flow.bindGateway(store, GATEWAY);
+            ProjectFlow.bindGateway(store, GATEWAY);
         }
         if (store.find("devices", "devNo", SWITCH) != null) {
             return;
@@ -266,7 +266,7 @@ final class P9Flow {
     /** In a picker (a grid of scenes, linkages or icons): taps the entry reading the name once it shows, then save. */
     static void pick(Activity picker, String name) {
         GridView grid = picker.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(grid) > 0, 10000));
         tapItem(grid, name);
         AppDriver.click(picker, R.id.title_right);
     }
@@ -299,7 +299,7 @@ final class P9Flow {
     static void awaitRows(Activity screen, int listId, int count) {
         View list = screen.findViewById(listId);
         assertTrue(screen.getResources().getResourceEntryName(listId) + " never shows " + count + " rows",
-                AppDriver.until(() -> P7Flow.rows(list) == count, 10000));
+                AppDriver.until(() -> ProjectFlow.rows(list) == count, 10000));
     }
 
     /** Taps the entry of the list or grid that reads the word. */

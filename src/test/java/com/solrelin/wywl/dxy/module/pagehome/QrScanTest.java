@@ -56,7 +56,7 @@ public class QrScanTest {
     public void scanAGatewayCodeAndAddTheGateway() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE);
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         Store store = TestServer.start().store();
         DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
         // No camera here: the scan screen gets the gateway's code as its scanner reports one.

@@ -27,28 +27,28 @@ import static org.junit.Assert.assertTrue;
 public class RoomsTest {
 
     private static ManageRoomsActivity rooms(ProjectSettingAcitvity settings) {
-        P7Flow.tapText(settings, settings.getString(R.string.p15_room_manage));
+        ProjectFlow.tapText(settings, settings.getString(R.string.p15_room_manage));
         return AppDriver.open(ManageRoomsActivity.class);
     }
 
     @Test
     public void addRenameAndDeleteARoom() {
-        ProjectSettingAcitvity settings = P7Flow.projectSettings();
+        ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
         Store store = TestServer.start().store();
         ManageRoomsActivity rooms = rooms(settings);
         AddRoomActivity add = AppDriver.tap(rooms, R.id.title_image_right, AddRoomActivity.class);
-        P7Flow.type(add, R.id.et_name, "书房");
+        ProjectFlow.type(add, R.id.et_name, "书房");
         AppDriver.click(add, R.id.tv_save);
         assertTrue(AppDriver.until(add::isFinishing, 10000));
         assertNotNull(store.find("rooms", "roomName", "书房"));
 
         rooms = rooms(settings);
         ManageRoomsActivity list = rooms;
-        assertTrue(AppDriver.until(() -> P7Flow.rows(list.findViewById(R.id.listView)) == 2, 10000));
-        P7Flow.tapRow(rooms, R.id.listView, 1);
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(list.findViewById(R.id.listView)) == 2, 10000));
+        ProjectFlow.tapRow(rooms, R.id.listView, 1);
         EditorRoomActivity editor = AppDriver.open(EditorRoomActivity.class);
         AddRoomActivity rename = AppDriver.tap(editor, R.id.lt_name, AddRoomActivity.class);
-        P7Flow.type(rename, R.id.et_name, "客房");
+        ProjectFlow.type(rename, R.id.et_name, "客房");
         AppDriver.click(rename, R.id.tv_save);
         assertTrue(AppDriver.until(rename::isFinishing, 10000));
         assertNotNull(store.find("rooms", "roomName", "客房"));
@@ -61,30 +61,30 @@ public class RoomsTest {
 
     @Test
     public void nameRulesAndTheDefaultRoom() {
-        ProjectSettingAcitvity settings = P7Flow.projectSettings();
+        ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
         Store store = TestServer.start().store();
         int before = store.rows("rooms").size();
         ManageRoomsActivity rooms = rooms(settings);
         AddRoomActivity add = AppDriver.tap(rooms, R.id.title_image_right, AddRoomActivity.class);
         // More than ten characters, or more than five wide ones, is refused before any request.
-        P7Flow.type(add, R.id.et_name, "一二三四五六");
+        ProjectFlow.type(add, R.id.et_name, "一二三四五六");
         AppDriver.click(add, R.id.tv_save);
-        P7Flow.awaitToast("请输入正确格式名称：一二三四五六");
+        ProjectFlow.awaitToast("请输入正确格式名称：一二三四五六");
         // A name the project already has: the server's message is shown and the screen stays.
-        P7Flow.type(add, R.id.et_name, "默认房间");
+        ProjectFlow.type(add, R.id.et_name, "默认房间");
         AppDriver.click(add, R.id.tv_save);
-        P7Flow.awaitToast("房间名称已存在");
+        ProjectFlow.awaitToast("房间名称已存在");
         assertEquals(before, store.rows("rooms").size());
 
         // The default room (the first row) offers no delete and cannot be renamed: the project knows
         // it once it has read its rooms.
         assertTrue(AppDriver.until(() -> store.rows("rooms").stream().anyMatch(room -> room.get("id").getAsInt() == ConstantData.DefaultRoomid
                 && room.get("homeId").getAsInt() == ConstantData.HOOMID && "100".equals(room.get("category").getAsString())), 10000));
-        P7Flow.tapRow(rooms, R.id.listView, 0);
+        ProjectFlow.tapRow(rooms, R.id.listView, 0);
         EditorRoomActivity editor = AppDriver.open(EditorRoomActivity.class);
         assertTrue(editor.findViewById(R.id.title_right).getVisibility() != android.view.View.VISIBLE);
         AppDriver.click(editor, R.id.lt_name);
-        P7Flow.awaitToast("“默认”房间不能编辑");
+        ProjectFlow.awaitToast("“默认”房间不能编辑");
     }
 
     /** The room icons (key 1, as the room list's hidden add button opens them) hand the picked type on to the new room. */
@@ -93,7 +93,7 @@ public class RoomsTest {
         AppDriver.signIn();
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), EditorRoomIconActivity.class).putExtra("key", 1);
         EditorRoomIconActivity icons = Robolectric.buildActivity(EditorRoomIconActivity.class, pick).setup().get();
-        P7Flow.tapItemWithText(icons, "卧室");
+        ProjectFlow.tapItemWithText(icons, "卧室");
         AddRoomActivity add = AppDriver.open(AddRoomActivity.class);
         assertEquals("卧室", ((RoomTypeBean.DataBean) add.getIntent().getSerializableExtra("data")).getCategoryName());
         assertTrue(icons.isFinishing());

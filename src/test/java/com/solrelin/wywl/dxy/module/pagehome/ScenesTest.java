@@ -64,13 +64,13 @@ public class ScenesTest {
         ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
         AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
         P9Flow.pick(icons, "回家");
-        P7Flow.returnResult(add, icons);
+        ProjectFlow.returnResult(add, icons);
 
         // The other socket turned on, a delay of 1 s (the least the picker gives), then the socket on.
         AppDriver.click(add, R.id.im_add);
         P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
         P9Flow.tick(AppDriver.open(AddDoDevicesActivity.class), "卧室插座");
-        P7Flow.tapRow(add, R.id.my_station_list, 0);
+        ProjectFlow.tapRow(add, R.id.my_station_list, 0);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         addOneMinuteDelay(add);
@@ -82,7 +82,7 @@ public class ScenesTest {
         AppDriver.click(add, R.id.bt_delete);
         assertTrue(AppDriver.until(() -> "请选择设备动作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!add.isFinishing() && store.find("scenes", "sceneName", "回家") == null);
-        P7Flow.tapRow(add, R.id.my_station_list, 2);
+        ProjectFlow.tapRow(add, R.id.my_station_list, 2);
         P9Flow.tapPopupText("开");
         P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
         P9Flow.save(add);
@@ -168,7 +168,7 @@ public class ScenesTest {
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
-        P7Flow.returnResult(scene, delay);
+        ProjectFlow.returnResult(scene, delay);
     }
 
     private static void layOut(RecyclerView list) {
@@ -244,10 +244,10 @@ public class ScenesTest {
         MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
         // A slip: 保存 with none picked; the scenes stay to pick from.
         GridView grid = scenes.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(grid) > 0, 10000));
         AppDriver.click(scenes, R.id.title_right);
         P9Flow.pick(scenes, "按键场景");
-        P7Flow.returnResult(editor, scenes);
+        ProjectFlow.returnResult(editor, scenes);
         AppDriver.click(editor, R.id.title_right);
         assertTrue(AppDriver.until(editor::isFinishing, 10000));
 
@@ -275,10 +275,10 @@ public class ScenesTest {
         PadTouchSetActivity key = AppDriver.open(PadTouchSetActivity.class);
         MySceneActivity scenes = AppDriver.tap(key, R.id.lt_touchcontent, MySceneActivity.class);
         GridView grid = scenes.findViewById(R.id.grid_view);
-        assertTrue(AppDriver.until(() -> P7Flow.rows(grid) > 0, 10000));
+        assertTrue(AppDriver.until(() -> ProjectFlow.rows(grid) > 0, 10000));
         assertEquals(-1, P9Flow.position(grid, "云端场景"));
         P9Flow.tapItem(grid, "网关场景");
-        P7Flow.returnResult(key, scenes);
+        ProjectFlow.returnResult(key, scenes);
         AppDriver.click(key, R.id.title_right);
         assertTrue(AppDriver.until(key::isFinishing, 10000));
         JsonObject params = JsonParser.parseString(panel.get("devParams").getAsString()).getAsJsonObject();

@@ -42,10 +42,10 @@ public class SmartRulesTest {
         AddScenseActivity add = AppDriver.tap(P9Flow.smartScenes(P9Flow.project()), R.id.tv_addscense, AddScenseActivity.class);
 
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast(add.getString(R.string.please_inputscenename));
+        ProjectFlow.awaitToast(add.getString(R.string.please_inputscenename));
         ((EditText) add.findViewById(R.id.et_scenename)).setText("空场景");
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast(add.getString(R.string.please_adddodevice));
+        ProjectFlow.awaitToast(add.getString(R.string.please_adddodevice));
 
         // A delay may not be the last task.
         AppDriver.click(add, R.id.im_add);
@@ -53,9 +53,9 @@ public class SmartRulesTest {
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((cn.carbswang.android.numberpickerview.library.NumberPickerView) delay.findViewById(R.id.picker_hour)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
-        P7Flow.returnResult(add, delay);
+        ProjectFlow.returnResult(add, delay);
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast("延时不能作为最后一个执行任务");
+        ProjectFlow.awaitToast("延时不能作为最后一个执行任务");
         assertEquals(scenes, store.rows("scenes").size());
 
         // Switching a linkage on is a task too: none chosen is refused, a chosen one is added.
@@ -63,10 +63,10 @@ public class SmartRulesTest {
         P9Flow.tapPopupText(add.getString(R.string.p9_task_linkage));
         AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
         AppDriver.click(pick, R.id.title_right);
-        P7Flow.awaitToast("请选择联动");
+        ProjectFlow.awaitToast("请选择联动");
         P9Flow.pick(pick, "有人报警");
         assertTrue(pick.isFinishing());
-        P7Flow.returnResult(add, pick);
+        ProjectFlow.returnResult(add, pick);
         RecyclerView tasks = add.findViewById(R.id.my_station_list);
         assertEquals(2, tasks.getAdapter().getItemCount());
         P9Flow.save(add);
@@ -82,14 +82,14 @@ public class SmartRulesTest {
         AddLinkActivity add = P9Flow.cloudLinkageEditor(P9Flow.project());
 
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast(add.getString(R.string.please_inputlinkname));
+        ProjectFlow.awaitToast(add.getString(R.string.please_inputlinkname));
         ((EditText) add.findViewById(R.id.et_linkname)).setText("没有条件");
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast(add.getString(R.string.please_selectifclass));
+        ProjectFlow.awaitToast(add.getString(R.string.please_selectifclass));
         AppDriver.click(add, R.id.tv_selectif);
         P9Flow.tapPopupText("所有条件满足");
         AppDriver.click(add, R.id.bt_delete);
-        P7Flow.awaitToast("请添加启动条件");
+        ProjectFlow.awaitToast("请添加启动条件");
         assertEquals(linkages, store.rows("linkages").size());
 
         // Working time: every day until a day is unticked; no day at all is refused.
@@ -101,14 +101,14 @@ public class SmartRulesTest {
             ((CheckBox) time.findViewById(day)).setChecked(false);
         }
         AppDriver.click(time, R.id.title_right);
-        P7Flow.awaitToast(time.getString(R.string.select_weekday));
+        ProjectFlow.awaitToast(time.getString(R.string.select_weekday));
         ((CheckBox) time.findViewById(R.id.cb_week1)).setChecked(true);
         ((CheckBox) time.findViewById(R.id.cb_week5)).setChecked(true);
         AppDriver.click(time, R.id.title_right);
         assertTrue(time.isFinishing());
         Intent result = shadowOf(time).getResultIntent();
         assertEquals("1,5", result.getStringExtra("execdays"));
-        P7Flow.returnResult(add, time);
+        ProjectFlow.returnResult(add, time);
         assertEquals("00:00-23:59", ((TextView) add.findViewById(R.id.tv_worktime)).getText().toString());
     }
 
@@ -123,6 +123,6 @@ public class SmartRulesTest {
         store.delete("scenes", "id", scene.get("id").getAsInt());
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
-        P7Flow.awaitToast("场景不存在");
+        ProjectFlow.awaitToast("场景不存在");
     }
 }

@@ -32,13 +32,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Where the P7 tests start: signed in (AppDriver), the home tab's first region, its project (the
+ * Where the project tests start: signed in (AppDriver), the home tab's first region, its project (the
  * stand-in account's home), and from there the screens the project screen opens. Plus finding a
  * row or a word on a screen to tap it, as a user would.
  */
-public final class P7Flow {
+public final class ProjectFlow {
 
-    private P7Flow() {
+    private ProjectFlow() {
     }
 
     /** Signs in and opens the account's project from the home tab. */
