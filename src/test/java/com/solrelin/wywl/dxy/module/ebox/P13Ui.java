@@ -132,7 +132,7 @@ public final class P13Ui {
 
     /**
      * The project's gateway tab reads each gateway's online state: the home's gateway was put into
-     * the store without one (P8TestSupport), as online it is.
+     * the store without one (DeviceControlSupport), as online it is.
      */
     public static void gatewaysOnline(Store store) {
         synchronized (store) {

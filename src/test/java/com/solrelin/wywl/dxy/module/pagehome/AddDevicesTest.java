@@ -71,7 +71,7 @@ public class AddDevicesTest {
 
         // Its settings, reached from the home's list, name the row that links it to a gateway.
         MainActivity main = AppDriver.tap(done, R.id.tv_next_cancle, MainActivity.class);
-        PjLinkDeviceSettingActivity settings = AppDriver.tap(P8TestSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
+        PjLinkDeviceSettingActivity settings = AppDriver.tap(DeviceControlSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
                 R.id.title_image_right, PjLinkDeviceSettingActivity.class);
         assertTrue(P10Flow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
         // A wrong address typed there is refused; the saved one stays.
@@ -195,7 +195,7 @@ public class AddDevicesTest {
         AppDriver.click(editor, R.id.title_right);
         ProjectFlow.returnResult(done, editor);
         AppDriver.tap(done, R.id.title_right, MainActivity.class);
-        SwitchVideoPlayActivity camera = P8TestSupport.open(P8TestSupport.project(), "门口摄像头", SwitchVideoPlayActivity.class);
+        SwitchVideoPlayActivity camera = DeviceControlSupport.open(DeviceControlSupport.project(), "门口摄像头", SwitchVideoPlayActivity.class);
         assertEquals("CAM6C0000000001", camera.getIntent().getStringExtra("devno"));
     }
 

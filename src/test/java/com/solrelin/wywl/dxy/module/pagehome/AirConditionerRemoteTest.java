@@ -32,7 +32,7 @@ public class AirConditionerRemoteTest {
         MqttClient hub = TestBroker.subscriber("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
         try {
             ConditionActivity remote = P10Flow.open("客厅空调", ConditionActivity.class);
-            String power = "execute/G4/" + P8TestSupport.GATEWAY;
+            String power = "execute/G4/" + DeviceControlSupport.GATEWAY;
             // Commands are dropped until the app's MQTT client is connected, so the key is pressed again.
             assertTrue(AppDriver.until(() -> {
                 remote.findViewById(R.id.iv_open).performClick();

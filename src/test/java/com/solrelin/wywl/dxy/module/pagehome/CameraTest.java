@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -46,7 +46,7 @@ public class CameraTest {
         AppDriver.click(video, R.id.lt_allwarn);
         VideoWarnRecordActivity records = AppDriver.open(VideoWarnRecordActivity.class);
 
-        await(() -> P8TestSupport.shows(records.getWindow().getDecorView(), "检测到有人移动"));
+        await(() -> DeviceControlSupport.shows(records.getWindow().getDecorView(), "检测到有人移动"));
     }
 
     @Test
@@ -80,10 +80,10 @@ public class CameraTest {
         capture.addProperty("Createtime", "2026-12-16T08:00:00");
         capture.addProperty("Content", "");
         server.store().insert("ipccaptures", capture);
-        Activity project = P8TestSupport.project();
+        Activity project = DeviceControlSupport.project();
 
         // Music turned on reads back on: the button offers to turn it off.
-        SwitchMusicActivity music = P8TestSupport.open(project, "背景音乐", SwitchMusicActivity.class);
+        SwitchMusicActivity music = DeviceControlSupport.open(project, "背景音乐", SwitchMusicActivity.class);
         // The volume slider stands at the player's own volume.
         assertEquals(com.google.gson.JsonParser.parseString(music.getIntent().getStringExtra("data")).getAsJsonObject()
                 .getAsJsonObject("states").get("voice").getAsInt(), ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress());
@@ -91,16 +91,16 @@ public class CameraTest {
         AppDriver.click(music, R.id.lt_switch);
         await(() -> music.getString(R.string.turnoff).contentEquals(power.getText()));
         // The mute button tells the player to mute.
-        java.util.List<String> sent = P8TestSupport.commands();
+        java.util.List<String> sent = DeviceControlSupport.commands();
         AppDriver.click(music, R.id.iv_jingyin);
         String mute = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"mute\":1}".getBytes("UTF-8"));
         await(() -> sent.stream().anyMatch(m -> m.contains("\"cmute\"") && m.contains(mute)));
         // The volume turned down on the player itself moves the slider.
-        P8TestSupport.reports(player, "{\"category\":\"MP\",\"state\":1,\"connected\":1,\"mute\":\"1\",\"playmode\":0,\"playstate\":0,\"sound\":0,\"voice\":3}");
+        DeviceControlSupport.reports(player, "{\"category\":\"MP\",\"state\":1,\"connected\":1,\"mute\":\"1\",\"playmode\":0,\"playstate\":0,\"sound\":0,\"voice\":3}");
         await(() -> ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress() == 3);
 
         // A camera's live password, set from its settings, reaches the backend.
-        SwitchVideoPlayActivity video = P8TestSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
+        SwitchVideoPlayActivity video = DeviceControlSupport.open(project, "客厅摄像头", SwitchVideoPlayActivity.class);
         AppDriver.click(video, R.id.title_image_right);
         DeviceSettingActivity settings = AppDriver.open(DeviceSettingActivity.class);
         AppDriver.click(settings, R.id.lt_setpassword);
@@ -112,7 +112,7 @@ public class CameraTest {
         assertEquals("2468", camera.get("livePwd").getAsString());
 
         // A box's security password switched on from its settings is kept by the backend.
-        PPadActivity panel = P8TestSupport.open(project, "配电箱", PPadActivity.class);
+        PPadActivity panel = DeviceControlSupport.open(project, "配电箱", PPadActivity.class);
         AppDriver.click(panel, R.id.title_image_right);
         DeviceSettingActivity boxSettings = AppDriver.open(DeviceSettingActivity.class);
         AppDriver.click(boxSettings, R.id.lt_password);
@@ -121,7 +121,7 @@ public class CameraTest {
         await(() -> box.get("devParams").getAsString().contains("\"SetUse\":1"));
 
         // A 4G camera's alarm tab lists its snapshots.
-        FDIPC4GR90Activity fourG = P8TestSupport.open(project, "4G摄像头", FDIPC4GR90Activity.class);
+        FDIPC4GR90Activity fourG = DeviceControlSupport.open(project, "4G摄像头", FDIPC4GR90Activity.class);
         // Its switch buttons are named.
         androidx.recyclerview.widget.RecyclerView.ViewHolder key = fourG.recyclerview.getAdapter().createViewHolder(fourG.recyclerview, 0);
         fourG.recyclerview.getAdapter().bindViewHolder(key, 0);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,10 +90,10 @@ public class DeviceControlTest {
         EditorRoomNameActivity rename = AppDriver.open(EditorRoomNameActivity.class);
         ((EditText) rename.findViewById(R.id.et_name)).setText("回家键");
         AppDriver.click(rename, R.id.title_right);
-        P8TestSupport.returnResult(keySet, rename);
+        DeviceControlSupport.returnResult(keySet, rename);
         AppDriver.click(keySet, R.id.title_right);
         await(keySet::isFinishing);
-        P8TestSupport.returnResult(panel, keySet);
+        DeviceControlSupport.returnResult(panel, keySet);
 
         assertEquals("回家键", key.getText().toString());
         assertTrue(row.get("devParams").getAsString().contains("\"name\":\"回家键\""));
@@ -151,15 +151,15 @@ public class DeviceControlTest {
     @Test
     public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() throws Exception {
         StandInServer server = P10Flow.backend();
-        P8TestSupport.devices(server, "ZIW", "阳台窗帘", "WP8", "客厅窗帘", "W8", "卧室窗帘");
+        DeviceControlSupport.devices(server, "ZIW", "阳台窗帘", "WP8", "客厅窗帘", "W8", "卧室窗帘");
         P10Flow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
         JsonObject sceneSwitch = P10Flow.device(server, "TU_cjkg", "场景开关");
         sceneSwitch.addProperty("puid", "cjkg");
         sceneSwitch.addProperty("switchCount", 2);
-        Activity project = P8TestSupport.project();
+        Activity project = DeviceControlSupport.project();
 
         // Opened, the curtain reports it is all the way open.
-        SwitchTcurtainActivity tcurtain = P8TestSupport.open(project, "阳台窗帘", SwitchTcurtainActivity.class);
+        SwitchTcurtainActivity tcurtain = DeviceControlSupport.open(project, "阳台窗帘", SwitchTcurtainActivity.class);
         TextView progress = tcurtain.findViewById(R.id.tv_progress);
         assertEquals("0%", progress.getText().toString());
         AppDriver.click(tcurtain, R.id.iv_curtain_open);
@@ -167,27 +167,27 @@ public class DeviceControlTest {
 
         // Sent to 100%, the curtain reports it there and its halves slide to the open ends.
         float open = -com.solrelin.wywl.dxy.utils.UIUtils.dip2px(117);
-        SwitchIntelligentCurtainActivity curtain = P8TestSupport.open(project, "客厅窗帘", SwitchIntelligentCurtainActivity.class);
+        SwitchIntelligentCurtainActivity curtain = DeviceControlSupport.open(project, "客厅窗帘", SwitchIntelligentCurtainActivity.class);
         View halfOpen = curtain.findViewById(R.id.curtain_left);
         AppDriver.click(curtain, R.id.openButton);
         await(() -> halfOpen.getTranslationX() == open);
 
         // Opened, the curtain reports it open: its halves stand at the open ends at once.
-        SwitchW8IntelligentCurtainActivity w8 = P8TestSupport.open(project, "卧室窗帘", SwitchW8IntelligentCurtainActivity.class);
+        SwitchW8IntelligentCurtainActivity w8 = DeviceControlSupport.open(project, "卧室窗帘", SwitchW8IntelligentCurtainActivity.class);
         View left = w8.findViewById(R.id.curtain_left);
         AppDriver.click(w8, R.id.openButton);
         await(() -> left.getTranslationX() == open);
         // Closed by hand, the curtain reports it closed: its halves go back.
-        P8TestSupport.reports(server.store().find("devices", "devName", "卧室窗帘"), "{\"category\":\"W8\",\"state\":0,\"connected\":1,\"position\":0}");
+        DeviceControlSupport.reports(server.store().find("devices", "devName", "卧室窗帘"), "{\"category\":\"W8\",\"state\":0,\"connected\":1,\"position\":0}");
         await(() -> left.getTranslationX() == 0);
 
         // A wireless key's click is given its action in the editor.
-        SwitchModeKeyActivity modeKey = P8TestSupport.open(project, "无线开关", SwitchModeKeyActivity.class);
+        SwitchModeKeyActivity modeKey = DeviceControlSupport.open(project, "无线开关", SwitchModeKeyActivity.class);
         AppDriver.click(modeKey, R.id.lt_click);
         AppDriver.open(EditorClickEventActivity.class);
 
         // A scene switch shows the keys the backend says it has; a key held picks its scene.
-        SceneSwitchActivity scenes = P8TestSupport.open(project, "场景开关", SceneSwitchActivity.class);
+        SceneSwitchActivity scenes = DeviceControlSupport.open(project, "场景开关", SceneSwitchActivity.class);
         View firstRow = scenes.findViewById(R.id.rt_1);
         await(() -> firstRow.getVisibility() == View.VISIBLE);
         scenes.findViewById(R.id.switch_1).performLongClick();
@@ -209,29 +209,29 @@ public class DeviceControlTest {
     @Test
     public void panelsShowAndSendTheirKeys() {
         StandInServer server = P10Flow.backend();
-        P8TestSupport.devices(server, "ZELP", "玄关面板", "MPAD", "多功能面板", "XPAD", "情景面板", "SPAD", "智能面板", "APADS8AND10", "空开面板");
-        Activity project = P8TestSupport.project();
+        DeviceControlSupport.devices(server, "ZELP", "玄关面板", "MPAD", "多功能面板", "XPAD", "情景面板", "SPAD", "智能面板", "APADS8AND10", "空开面板");
+        Activity project = DeviceControlSupport.project();
 
         // A key turned on reads back on: its lit label shows.
-        SwitchZelpPadActivity zelp = P8TestSupport.open(project, "玄关面板", SwitchZelpPadActivity.class);
+        SwitchZelpPadActivity zelp = DeviceControlSupport.open(project, "玄关面板", SwitchZelpPadActivity.class);
         View lit = zelp.findViewById(R.id.tv_name1);
         assertEquals(View.GONE, lit.getVisibility());
         AppDriver.click(zelp, R.id.bt_1);
         await(() -> lit.getVisibility() == View.VISIBLE);
 
         // A key held opens its settings.
-        SwitchMPADNewActivity mpad = P8TestSupport.open(project, "多功能面板", SwitchMPADNewActivity.class);
+        SwitchMPADNewActivity mpad = DeviceControlSupport.open(project, "多功能面板", SwitchMPADNewActivity.class);
         mpad.findViewById(R.id.tv_fourkey_one).performLongClick();
         AppDriver.open(PadTouchSetActivity.class);
 
         // Panels that only show themselves: online, as the device reports.
-        PPadActivity ppad = P8TestSupport.open(project, "情景面板", PPadActivity.class);
+        PPadActivity ppad = DeviceControlSupport.open(project, "情景面板", PPadActivity.class);
         assertEquals(ppad.getString(R.string.online), ((TextView) ppad.findViewById(R.id.tv_state)).getText().toString());
-        APADS8AND10Activity apad = P8TestSupport.open(project, "空开面板", APADS8AND10Activity.class);
+        APADS8AND10Activity apad = DeviceControlSupport.open(project, "空开面板", APADS8AND10Activity.class);
         assertEquals("在线", ((TextView) apad.findViewById(R.id.tv_online)).getText().toString());
 
         // A panel's keys are given devices to control.
-        SPadActivity spad = P8TestSupport.open(project, "智能面板", SPadActivity.class);
+        SPadActivity spad = DeviceControlSupport.open(project, "智能面板", SPadActivity.class);
         AppDriver.click(spad, R.id.lt_adddevice);
         AppDriver.open(SpadDeviceLeadActivity.class);
     }
@@ -239,27 +239,27 @@ public class DeviceControlTest {
     @Test
     public void climateAndAppliancesTakeTheirCommands() throws Exception {
         StandInServer server = P10Flow.backend();
-        P8TestSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
+        DeviceControlSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
         JsonObject floor = P10Flow.device(server, "FHT", "卧室地暖");
         // Its first two periods are stored: 06:00 and 00:30, both at 20.0℃.
         floor.addProperty("devParams", "{\"workmode\":1,\"periodtemp\":[100663496,1966280]}");
-        java.util.List<String> sent = P8TestSupport.commands();
-        Activity project = P8TestSupport.project();
+        java.util.List<String> sent = DeviceControlSupport.commands();
+        Activity project = DeviceControlSupport.project();
 
         // Infrared appliances: the power key goes to the hub as the remote's key.
-        AirCleanerActivity cleaner = P8TestSupport.open(project, "空气净化器", AirCleanerActivity.class);
-        P8TestSupport.sends(sent, cleaner, R.id.iv_open, "AIR_Power");
-        HeaterActivity heater = P8TestSupport.open(project, "热水器", HeaterActivity.class);
-        P8TestSupport.sends(sent, heater, R.id.iv_open, "WH_Power");
+        AirCleanerActivity cleaner = DeviceControlSupport.open(project, "空气净化器", AirCleanerActivity.class);
+        DeviceControlSupport.sends(sent, cleaner, R.id.iv_open, "AIR_Power");
+        HeaterActivity heater = DeviceControlSupport.open(project, "热水器", HeaterActivity.class);
+        DeviceControlSupport.sends(sent, heater, R.id.iv_open, "WH_Power");
 
         // Fresh air switched on reads back on: the button offers to switch it off.
-        NewAirFlyActivity air = P8TestSupport.open(project, "新风", NewAirFlyActivity.class);
+        NewAirFlyActivity air = DeviceControlSupport.open(project, "新风", NewAirFlyActivity.class);
         TextView power = air.findViewById(R.id.tv_switch);
         AppDriver.click(air, R.id.tv_switch);
         await(() -> "关机".contentEquals(power.getText()));
 
         // Floor heating's periods saved reach the backend.
-        FloorHeatingActivity heating = P8TestSupport.open(project, "卧室地暖", FloorHeatingActivity.class);
+        FloorHeatingActivity heating = DeviceControlSupport.open(project, "卧室地暖", FloorHeatingActivity.class);
         AppDriver.click(heating, R.id.iv_shiduan_edit);
         FloorTimesModeActivity periods = AppDriver.open(FloorTimesModeActivity.class);
         assertEquals("06:00 | 20.0℃", ((TextView) periods.findViewById(R.id.tv_worktime1)).getText().toString());

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +38,8 @@ public class InfraredTest {
         // Remotes are listed on their hub, not in the home list.
         remote[0].addProperty("homeId", 0);
         InfraredActivity hubScreen = P10Flow.open(hubName, InfraredActivity.class);
-        P8TestSupport.tapRow(hubScreen, "电视(0个键)");
-        return P8TestSupport.start(SwitchInfraredActivity.class);
+        DeviceControlSupport.tapRow(hubScreen, "电视(0个键)");
+        return DeviceControlSupport.start(SwitchInfraredActivity.class);
     }
 
     private static void tapCell(Activity screen, int position) {
@@ -62,7 +62,7 @@ public class InfraredTest {
         AppDriver.click(study, R.id.bt_study);
         await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
         study.finish();
-        P8TestSupport.returnResult(keys.get(), study);
+        DeviceControlSupport.returnResult(keys.get(), study);
 
         // The learned key, then the add cell.
         GridView grid = keys.get().findViewById(R.id.gv_gridview);
@@ -133,10 +133,10 @@ public class InfraredTest {
         SelectInfraredBrandActivity dvdBrands = AppDriver.open(SelectInfraredBrandActivity.class);
         P10Flow.awaitRow(dvdBrands, "先科");
         // A model tried before it is saved: each key has the hub send that model's code for it.
-        P8TestSupport.tapRow(dvdBrands, "先科");
-        P8TestSupport.tapRow(AppDriver.open(SelectInfraredTypeActivity.class), "SDV1");
+        DeviceControlSupport.tapRow(dvdBrands, "先科");
+        DeviceControlSupport.tapRow(AppDriver.open(SelectInfraredTypeActivity.class), "SDV1");
         DVDActivity dvd = AppDriver.open(DVDActivity.class);
-        java.util.List<String> sent = P8TestSupport.commands();
+        java.util.List<String> sent = DeviceControlSupport.commands();
         await(() -> {
             dvd.findViewById(R.id.iv_switch).performClick();
             return codes(sent).size() == 1;
@@ -164,36 +164,36 @@ public class InfraredTest {
     @Test
     public void remotesSendTheirKeysAndForgetOne() throws Exception {
         StandInServer server = P10Flow.backend();
-        P8TestSupport.devices(server, "IRTV", "客厅电视", "IRFAN", "落地扇", "IRDVD", "影碟机", "IRPJT", "投影仪", "IRSLR", "单反相机");
+        DeviceControlSupport.devices(server, "IRTV", "客厅电视", "IRFAN", "落地扇", "IRDVD", "影碟机", "IRPJT", "投影仪", "IRSLR", "单反相机");
         JsonObject hub = P10Flow.device(server, "IR", "客厅红外主机");
         JsonObject remote = P10Flow.device(server, "IRDV", "机顶盒");
         remote.addProperty("puid", hub.get("devNo").getAsString());
         remote.addProperty("homeId", 0);
         remote.addProperty("devParams2", "[{\"name\":\"开机\",\"keyInt\":1}]");
-        java.util.List<String> sent = P8TestSupport.commands();
-        Activity project = P8TestSupport.project();
+        java.util.List<String> sent = DeviceControlSupport.commands();
+        Activity project = DeviceControlSupport.project();
 
         // Each remote's power key (the fan's on/off, the camera's shutter) goes to the hub.
-        TvControlActivity tv = P8TestSupport.open(project, "客厅电视", TvControlActivity.class);
-        P8TestSupport.sends(sent, tv, R.id.iv_open, "TV_Power");
+        TvControlActivity tv = DeviceControlSupport.open(project, "客厅电视", TvControlActivity.class);
+        DeviceControlSupport.sends(sent, tv, R.id.iv_open, "TV_Power");
         // The number pad's keys too.
         AppDriver.click(tv, R.id.iv_123);
-        P8TestSupport.sends(sent, tv, R.id.tv1, "TV_1");
-        TvControlActivity fan = P8TestSupport.open(project, "落地扇", TvControlActivity.class);
-        P8TestSupport.sends(sent, fan, R.id.iv_open, "FAN_On_Off");
+        DeviceControlSupport.sends(sent, tv, R.id.tv1, "TV_1");
+        TvControlActivity fan = DeviceControlSupport.open(project, "落地扇", TvControlActivity.class);
+        DeviceControlSupport.sends(sent, fan, R.id.iv_open, "FAN_On_Off");
         AppDriver.click(fan, R.id.iv_123);
-        P8TestSupport.sends(sent, fan, R.id.iv1, "FAN_1");
-        DVDActivity dvd = P8TestSupport.open(project, "影碟机", DVDActivity.class);
-        P8TestSupport.sends(sent, dvd, R.id.iv_switch, "DVD_Power");
-        ProjectorActivity projector = P8TestSupport.open(project, "投影仪", ProjectorActivity.class);
-        P8TestSupport.sends(sent, projector, R.id.iv_switch, "PJT_On");
-        CameraActivity camera = P8TestSupport.open(project, "单反相机", CameraActivity.class);
-        P8TestSupport.sends(sent, camera, R.id.iv_camera, "SLR_TPIC");
+        DeviceControlSupport.sends(sent, fan, R.id.iv1, "FAN_1");
+        DVDActivity dvd = DeviceControlSupport.open(project, "影碟机", DVDActivity.class);
+        DeviceControlSupport.sends(sent, dvd, R.id.iv_switch, "DVD_Power");
+        ProjectorActivity projector = DeviceControlSupport.open(project, "投影仪", ProjectorActivity.class);
+        DeviceControlSupport.sends(sent, projector, R.id.iv_switch, "PJT_On");
+        CameraActivity camera = DeviceControlSupport.open(project, "单反相机", CameraActivity.class);
+        DeviceControlSupport.sends(sent, camera, R.id.iv_camera, "SLR_TPIC");
 
         // A learned key held on the remote opens the keys to delete; the one deleted goes.
-        InfraredActivity hubScreen = P8TestSupport.open(project, "客厅红外主机", InfraredActivity.class);
-        P8TestSupport.tapRow(hubScreen, "机顶盒(1个键)");
-        SwitchInfraredActivity keys = P8TestSupport.start(SwitchInfraredActivity.class).get();
+        InfraredActivity hubScreen = DeviceControlSupport.open(project, "客厅红外主机", InfraredActivity.class);
+        DeviceControlSupport.tapRow(hubScreen, "机顶盒(1个键)");
+        SwitchInfraredActivity keys = DeviceControlSupport.start(SwitchInfraredActivity.class).get();
         GridView grid = keys.findViewById(R.id.gv_gridview);
         // The hold is consumed: no key is sent as its tap.
         assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0));

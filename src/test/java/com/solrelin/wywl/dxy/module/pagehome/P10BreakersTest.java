@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -139,19 +139,19 @@ public class P10BreakersTest {
         JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
         // Another detector is listed beside it.
         JsonObject balcony = P10Flow.device(server, "FAD", "阳台电弧探测器");
-        ProjectSquareActivity project = P8TestSupport.project();
+        ProjectSquareActivity project = DeviceControlSupport.project();
         P10Flow.tapRow(project, "故障电弧探测器");
         FaultArcActivity screen = AppDriver.open(FaultArcActivity.class);
 
         // The detector raises its alarm by itself: the screen shows it as it comes.
         String alarm = "{\"category\":\"FAD\",\"state\":0,\"connected\":1,\"warning\":\"1\",\"electricity\":1234}";
-        P8TestSupport.reports(detector, alarm);
+        DeviceControlSupport.reports(detector, alarm);
         await(() -> "异常".contentEquals(((TextView) screen.findViewById(R.id.tv_state)).getText()));
         assertEquals("12.34A", ((TextView) screen.findViewById(R.id.tv_liuliang)).getText().toString());
         // Silenced, then reset: the detector reports its alarm gone.
-        java.util.List<String> sent = P8TestSupport.commands();
-        P8TestSupport.sends(sent, screen, R.id.tv_zijian, "soundoff");
-        P8TestSupport.sends(sent, screen, R.id.tv_fuwei, "reset");
+        java.util.List<String> sent = DeviceControlSupport.commands();
+        DeviceControlSupport.sends(sent, screen, R.id.tv_zijian, "soundoff");
+        DeviceControlSupport.sends(sent, screen, R.id.tv_fuwei, "reset");
         await(() -> "在线".contentEquals(((TextView) screen.findViewById(R.id.tv_state)).getText()));
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         FaultArcParametActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, FaultArcParametActivity.class);
@@ -165,7 +165,7 @@ public class P10BreakersTest {
 
         // Back on the project, the device list pulled down shows each detector as it reports itself:
         // the other one has raised its alarm meanwhile.
-        P8TestSupport.reports(balcony, alarm);
+        DeviceControlSupport.reports(balcony, alarm);
         P15Ui.back(alarmLog, project);
         SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
         View before = P10Flow.awaitRow(project, "故障电弧探测器");
@@ -192,9 +192,9 @@ public class P10BreakersTest {
                 + "\"current\":{\"switcher\":1,\"value\":[40],\"unit\":\"A\"}}");
         SwitchActivity screen = P10Flow.open("照明回路", SwitchActivity.class);
         // Offline a while, then back: its switch works again.
-        P8TestSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":0}");
+        DeviceControlSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":0}");
         await(() -> !screen.findViewById(R.id.iv_switch).isEnabled());
-        P8TestSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":1}");
+        DeviceControlSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":1}");
         await(() -> screen.findViewById(R.id.iv_switch).isEnabled());
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         ParameteSettingActivity parameters = AppDriver.tap(settings, R.id.lt_parameterset_w3z, ParameteSettingActivity.class);

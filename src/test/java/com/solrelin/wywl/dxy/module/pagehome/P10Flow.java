@@ -38,17 +38,17 @@ public final class P10Flow {
         // Butter Knife lets one click through per main-looper turn and re-arms on that looper; a
         // test that ended right after a click leaves it disarmed for the next one in this JVM.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        return P8TestSupport.backend();
+        return DeviceControlSupport.backend();
     }
 
     /** Whether the view, or one inside it, shows the text. */
     public static boolean shows(View view, String text) {
-        return P8TestSupport.shows(view, text);
+        return DeviceControlSupport.shows(view, text);
     }
 
     /** Puts a device of the category into the home's default room; the test may add fields. */
     public static JsonObject device(StandInServer server, String category, String name) {
-        JsonObject device = P8TestSupport.device(server, category, name);
+        JsonObject device = DeviceControlSupport.device(server, category, name);
         JsonObject home = server.store().find("homes", "id", device.get("homeId").getAsString());
         JsonObject room = null;
         for (JsonObject row : server.store().findAll("rooms", "homeId", home.get("id").getAsString())) {
@@ -81,7 +81,7 @@ public final class P10Flow {
     /** Puts a gateway of the category into the account's home, online; the test may add fields. */
     public static JsonObject gateway(StandInServer server, String category, String name) {
         JsonObject gateway = new JsonObject();
-        gateway.add("homeId", server.store().find("gateways", "devNo", P8TestSupport.GATEWAY).get("homeId"));
+        gateway.add("homeId", server.store().find("gateways", "devNo", DeviceControlSupport.GATEWAY).get("homeId"));
         gateway.addProperty("category", category);
         gateway.addProperty("devName", name);
         gateway.addProperty("devNo", category + System.nanoTime());
@@ -160,7 +160,7 @@ public final class P10Flow {
         if (gateway != null) {
             topics.add("report/" + gateway.get("category").getAsString() + "/" + gateway.get("devNo").getAsString());
         }
-        P8TestSupport.await(() -> {
+        DeviceControlSupport.await(() -> {
             org.eclipse.paho.client.mqttv3.MqttAsyncClient client =
                     ReflectionHelpers.getStaticField(com.solrelin.wywl.dxy.MQTT.MQTTService.class, "client");
             return client != null && client.isConnected()
@@ -192,7 +192,7 @@ public final class P10Flow {
     /** Waits for the row of a list (laid out first, as on a screen) that shows the text, and returns it. */
     public static View awaitRow(Activity activity, String text) {
         View[] row = new View[1];
-        P8TestSupport.await(() -> {
+        DeviceControlSupport.await(() -> {
             layOut(activity.getWindow().getDecorView());
             return (row[0] = rowOf(activity.getWindow().getDecorView(), text)) != null;
         });
@@ -215,7 +215,7 @@ public final class P10Flow {
         if (view instanceof RecyclerView || view instanceof AdapterView) {
             ViewGroup list = (ViewGroup) view;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (P8TestSupport.shows(list.getChildAt(i), text)) {
+                if (DeviceControlSupport.shows(list.getChildAt(i), text)) {
                     return list.getChildAt(i);
                 }
             }
@@ -227,7 +227,7 @@ public final class P10Flow {
                 list.scrollToPosition(p);
                 layOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (P8TestSupport.shows(list.getChildAt(i), text)) {
+                    if (DeviceControlSupport.shows(list.getChildAt(i), text)) {
                         return list.getChildAt(i);
                     }
                 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -146,7 +146,7 @@ public class P10MeshSettingsTest {
         StandInServer server = P10Flow.backend();
         DataSettingActivity groups = w3Groups(server, "W3RCB1", "漏保断路器");
         P10Flow.tapRow(groups, "漏电自检");
-        org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = P8TestSupport.start(LeakageElectActivity.class);
+        org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = DeviceControlSupport.start(LeakageElectActivity.class);
         LeakageElectActivity leakage = shown.get();
         android.widget.TextView schedule = leakage.findViewById(R.id.tv_checkself);
         await(() -> "每月1日10:0".contentEquals(schedule.getText()));

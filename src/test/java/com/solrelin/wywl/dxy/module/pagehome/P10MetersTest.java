@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +61,7 @@ public class P10MetersTest {
         screen.findViewById(R.id.tv_see_all).performClick();
         await(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         View sheet = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        await(() -> P8TestSupport.shows(sheet, "电压") && P8TestSupport.shows(sheet, "220.1"));
+        await(() -> DeviceControlSupport.shows(sheet, "电压") && DeviceControlSupport.shows(sheet, "220.1"));
         assertEquals("5.23A", reading(sheet, "电流"));
         assertEquals("115.0W", reading(sheet, "有功功率"));
         // Turned while the sheet shows: the screen is made again, sheet and all.
@@ -167,7 +167,7 @@ public class P10MetersTest {
         reported(server, sensor, "light", "120");
         LisActivity screen = P10Flow.open("光照传感器", LisActivity.class);
 
-        assertTrue(P8TestSupport.shows(screen.getWindow().getDecorView(), "320\tLux"));
+        assertTrue(DeviceControlSupport.shows(screen.getWindow().getDecorView(), "320\tLux"));
         LisHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, LisHistoryActivity.class);
         P10Flow.awaitRow(history, "光照亮度：120Lux,中亮");
     }

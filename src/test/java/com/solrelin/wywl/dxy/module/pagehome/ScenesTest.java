@@ -114,10 +114,10 @@ public class ScenesTest {
         hub.disconnect();
         // The sockets have turned on: their rows in the project show them on, and a screen offers to turn it off.
         for (String name : new String[]{"卧室插座", "走廊插座"}) {
-            P8TestSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, name)
+            DeviceControlSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, name)
                     .findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.mipmap.switch_open);
         }
-        SwitchSocketActivity opened = P8TestSupport.open(project, "走廊插座", SwitchSocketActivity.class);
+        SwitchSocketActivity opened = DeviceControlSupport.open(project, "走廊插座", SwitchSocketActivity.class);
         assertEquals(opened.getString(R.string.close), ((TextView) opened.findViewById(R.id.tv_switch)).getText().toString());
     }
 

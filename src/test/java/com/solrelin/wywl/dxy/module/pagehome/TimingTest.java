@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import standin.server.StandInServer;
 
-import static com.solrelin.wywl.dxy.module.pagehome.P8TestSupport.await;
+import static com.solrelin.wywl.dxy.module.pagehome.DeviceControlSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +52,7 @@ public class TimingTest {
         StandInServer server = P10Flow.backend();
         SwitchActivity device = openSwitch(server, new JsonObject[1], "走廊开关");
         AppDriver.click(device, R.id.iv_dingshi);
-        ActivityController<TimingActicity> list = P8TestSupport.start(TimingActicity.class);
+        ActivityController<TimingActicity> list = DeviceControlSupport.start(TimingActicity.class);
 
         AppDriver.click(list.get(), R.id.title_image_right);
         AddTimingActivity add = AppDriver.open(AddTimingActivity.class);
@@ -122,13 +122,13 @@ public class TimingTest {
             server.store().insert("timers", timing(devNo, "0" + i + ":00"));
         }
         AppDriver.click(device, R.id.iv_dingshi);
-        ActivityController<TimingActicity> list = P8TestSupport.start(TimingActicity.class);
+        ActivityController<TimingActicity> list = DeviceControlSupport.start(TimingActicity.class);
         await(() -> ((ListView) list.get().findViewById(R.id.lv_listview)).getAdapter().getCount() == 5);
         AppDriver.click(list.get(), R.id.title_image_right);
         assertEquals("最多支持添加5个定时", ShadowToast.getTextOfLatestToast());
 
         // A timing removed meanwhile cannot be saved: the server's message shows.
-        P8TestSupport.tapRow(list.get(), "00:00");
+        DeviceControlSupport.tapRow(list.get(), "00:00");
         AddTimingActivity edit = AppDriver.open(AddTimingActivity.class);
         server.store().delete("timers", "uid", "T00:00");
         AppDriver.click(edit, R.id.tv_save);
@@ -142,28 +142,28 @@ public class TimingTest {
         JsonObject mate = P10Flow.device(server, "AirMateML", "空调伴侣");
         mate.addProperty("devParams", "{\"brand\":\"格力\",\"kfid\":\"1\",\"mode\":\"0\",\"model\":\"G1\","
                 + "\"onoffState\":\"0\",\"temperature\":\"26\",\"windSpeed\":\"0\",\"rType\":\"1\"}");
-        java.util.List<String> sent = P8TestSupport.commands();
+        java.util.List<String> sent = DeviceControlSupport.commands();
         JsonObject timer = timing(panel.get("devNo").getAsString(), "06:30");
         timer.addProperty("category", "ZELP");
         timer.addProperty("header", "key1");
         server.store().insert("timers", timer);
-        com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project = P8TestSupport.project();
-        SwitchZelpPadActivity zelp = P8TestSupport.open(project, "客厅三键面板", SwitchZelpPadActivity.class);
+        com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project = DeviceControlSupport.project();
+        SwitchZelpPadActivity zelp = DeviceControlSupport.open(project, "客厅三键面板", SwitchZelpPadActivity.class);
 
         // The panel's timings by key: the first key's timing is listed on its own screen.
         AppDriver.click(zelp, R.id.tv_times);
         ZelpTimingActivity timings = AppDriver.open(ZelpTimingActivity.class);
-        P8TestSupport.tapRow(timings, "1个定时");
+        DeviceControlSupport.tapRow(timings, "1个定时");
         TimingActicity keyTimings = AppDriver.open(TimingActicity.class);
         await(() -> keyTimings.adapter.getCount() == 1);
 
         // A countdown started on the first key runs on the backend for that key.
         AppDriver.click(zelp, R.id.tv_countdown);
         ZelpCountDownActivity countdowns = AppDriver.open(ZelpCountDownActivity.class);
-        P8TestSupport.tapRow(countdowns, "按键1");
+        DeviceControlSupport.tapRow(countdowns, "按键1");
         CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
         // The key's own countdown (its title and actions) has come.
-        await(() -> P8TestSupport.shows(countdown.findViewById(R.id.title_middle), "按键1"));
+        await(() -> DeviceControlSupport.shows(countdown.findViewById(R.id.title_middle), "按键1"));
         AppDriver.click(countdown, R.id.lt_threem);
         AppDriver.click(countdown, R.id.bt_ok);
         View running = countdown.findViewById(R.id.fl_countdown);
@@ -175,17 +175,17 @@ public class TimingTest {
         com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity scene = AppDriver.tap(P9Flow.smartScenes(project),
                 R.id.tv_addscense, com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity.class);
         AppDriver.click(scene, R.id.lt_time);
-        ActivityController<TimesClockActivity> times = P8TestSupport.start(TimesClockActivity.class);
+        ActivityController<TimesClockActivity> times = DeviceControlSupport.start(TimesClockActivity.class);
         AppDriver.click(times.get(), R.id.title_image_right);
         AddTimingSceneActivity time = AppDriver.open(AddTimingSceneActivity.class);
         AppDriver.click(time, R.id.lt_do);
         DoNumberActivity repeat = AppDriver.open(DoNumberActivity.class);
-        P8TestSupport.tapRow(repeat, repeat.getString(R.string.do_everyday));
+        DeviceControlSupport.tapRow(repeat, repeat.getString(R.string.do_everyday));
         AppDriver.click(repeat, R.id.title_right);
-        P8TestSupport.returnResult(time, repeat);
+        DeviceControlSupport.returnResult(time, repeat);
         assertEquals(time.getString(R.string.do_everyday), ((TextView) time.findViewById(R.id.tv_todo)).getText().toString());
         AppDriver.click(time, R.id.tv_save);
-        P8TestSupport.returnResult(times.get(), time);
+        DeviceControlSupport.returnResult(times.get(), time);
         ListView list = times.get().findViewById(R.id.swipeMenu_listView);
         assertEquals(1, list.getAdapter().getCount());
         // A time from Monday to Saturday is listed with those six days.
@@ -193,7 +193,7 @@ public class TimingTest {
         AddTimingSceneActivity sixDays = AppDriver.open(AddTimingSceneActivity.class);
         AppDriver.click(sixDays, R.id.lt_do);
         DoNumberActivity custom = AppDriver.open(DoNumberActivity.class);
-        P8TestSupport.tapRow(custom, custom.getString(R.string.do_custom));
+        DeviceControlSupport.tapRow(custom, custom.getString(R.string.do_custom));
         AppDriver.click(custom, R.id.title_right);
         // The week's days, Monday first, tapped by position: the list shows four at a time.
         ListView week = custom.findViewById(R.id.lv_listview);
@@ -204,13 +204,13 @@ public class TimingTest {
             days += custom.getString(weekdays[i]);
         }
         AppDriver.click(custom, R.id.title_right);
-        P8TestSupport.returnResult(sixDays, custom);
+        DeviceControlSupport.returnResult(sixDays, custom);
         AppDriver.click(sixDays, R.id.tv_save);
-        P8TestSupport.returnResult(times.get(), sixDays);
+        DeviceControlSupport.returnResult(times.get(), sixDays);
         assertEquals(days, ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_week)).getText().toString());
 
         // An air conditioner companion keeps its timings itself: one added goes to it over MQTT.
-        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity conditioner = P8TestSupport.open(project, "空调伴侣",
+        com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity conditioner = DeviceControlSupport.open(project, "空调伴侣",
                 com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerActivity.class);
         AppDriver.click(conditioner, R.id.tv_dingshi);
         com.solrelin.wywl.dxy.module.adddevice.TimingTestActicity mateTimes = AppDriver.open(com.solrelin.wywl.dxy.module.adddevice.TimingTestActicity.class);

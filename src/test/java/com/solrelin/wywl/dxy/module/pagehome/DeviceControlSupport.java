@@ -21,15 +21,15 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertTrue;
 
 /**
- * What the P8 screen tests share: the backend with the broker and the devices behind it, devices
+ * What the device control screen tests share: the backend with the broker and the devices behind it, devices
  * already in the account's home (as bound through the gateway G4000000001), and reaching a device's
  * screen from the home list.
  */
-final class P8TestSupport {
+final class DeviceControlSupport {
 
     static final String GATEWAY = "G4000000001";
 
-    private P8TestSupport() {
+    private DeviceControlSupport() {
     }
 
     /** The stand-in backend, the broker and the device stand-in answering on it. */
