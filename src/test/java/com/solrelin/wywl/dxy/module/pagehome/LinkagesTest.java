@@ -39,32 +39,32 @@ public class LinkagesTest {
     @Test
     public void cloudLinkageSavedShowsInTheList() {
         Store store = TestServer.start().store();
-        P9Flow.addSwitch(store);
-        ProjectSquareActivity project = P9Flow.project();
-        AddLinkActivity add = P9Flow.cloudLinkageEditor(project);
+        SmartSceneFlow.addSwitch(store);
+        ProjectSquareActivity project = SmartSceneFlow.project();
+        AddLinkActivity add = SmartSceneFlow.cloudLinkageEditor(project);
         ((EditText) add.findViewById(R.id.et_linkname)).setText("开灯报警");
         AppDriver.click(add, R.id.tv_selectif);
-        P9Flow.tapPopupText("任一条件满足");
+        SmartSceneFlow.tapPopupText("任一条件满足");
 
         // When the switch turns on ...
         AddLaunchDevicesActivity devices = AppDriver.tap(add, R.id.tv_addsmartdevice, AddLaunchDevicesActivity.class);
-        P9Flow.tick(devices, "走廊开关");
+        SmartSceneFlow.tick(devices, "走廊开关");
         ProjectFlow.returnResult(add, devices);
         ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
-        P9Flow.tapPopupText("开");
-        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText("开");
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
         // ... after sunset in Shenzhen ...
         OutconditionActivity outside = AppDriver.tap(add, R.id.tv_addout, OutconditionActivity.class);
         ListView conditions = outside.findViewById(R.id.lv_listview);
         assertTrue(AppDriver.until(() -> ProjectFlow.rows(conditions) > 0, 10000));
-        P9Flow.tapItem(conditions, "日出日落");
+        SmartSceneFlow.tapItem(conditions, "日出日落");
         OutconditionSelectActivity sunset = AppDriver.open(OutconditionSelectActivity.class);
-        P9Flow.tapItem(sunset.findViewById(R.id.lv_listview), "日落");
+        SmartSceneFlow.tapItem(sunset.findViewById(R.id.lv_listview), "日落");
         AppDriver.click(sunset, R.id.title_right);
         ProjectFlow.returnResult(outside, sunset);
         AppDriver.click(outside, R.id.rl_city);
-        P9Flow.tapCity(outside, "广东省");
-        P9Flow.tapCity(outside, "深圳市");
+        SmartSceneFlow.tapCity(outside, "广东省");
+        SmartSceneFlow.tapCity(outside, "深圳市");
         AppDriver.click(outside, R.id.title_right);
         ProjectFlow.returnResult(add, outside);
         // Opened again from its row, it keeps its city: saved as it stands.
@@ -76,55 +76,55 @@ public class LinkagesTest {
         ProjectFlow.returnResult(add, again);
         // ... push an alarm.
         AppDriver.click(add, R.id.tv_adddo);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_alarm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_alarm));
         AlarmPushActivity alarm = AppDriver.open(AlarmPushActivity.class);
         ((EditText) alarm.findViewById(R.id.et_content)).setText("走廊灯开了");
         AppDriver.click(alarm, R.id.title_right);
         ProjectFlow.returnResult(add, alarm);
-        P9Flow.save(add);
+        SmartSceneFlow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开灯报警");
         assertNotNull(linkage);
         assertEquals(10, linkage.get("actionType").getAsInt());
         JsonObject condition = linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject();
-        assertEquals(P9Flow.SWITCH, condition.get("devNo").getAsString());
+        assertEquals(SmartSceneFlow.SWITCH, condition.get("devNo").getAsString());
         assertEquals(1, condition.getAsJsonArray("atttibuteConditions").get(0).getAsJsonObject().get("index").getAsInt());
         assertEquals("走廊灯开了", linkage.getAsJsonArray("notificationActions").get(0).getAsJsonObject()
                 .get("notifyContent").getAsString());
         assertEquals("69", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDown").getAsString());
         assertEquals("深圳市", linkage.getAsJsonObject("outsideLinkage").get("sunUpOrDownCity").getAsString());
 
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
-        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开灯报警");
-        View row = list.getAdapter().getView(P9Flow.position(list, "开灯报警"), null, list);
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
+        ListView list = SmartSceneFlow.list(smart, SmartLinkFragment.class, "开灯报警");
+        View row = list.getAdapter().getView(SmartSceneFlow.position(list, "开灯报警"), null, list);
         assertEquals("开灯报警", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
     public void linkagesSortedSwitchedOffAndDeletedFromTheList() {
         Store store = TestServer.start().store();
-        JsonObject first = P9Flow.addLinkage(store, "门开报警");
-        JsonObject second = P9Flow.addLinkage(store, "灯开报警");
-        ProjectSquareActivity project = P9Flow.project();
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        JsonObject first = SmartSceneFlow.addLinkage(store, "门开报警");
+        JsonObject second = SmartSceneFlow.addLinkage(store, "灯开报警");
+        ProjectSquareActivity project = SmartSceneFlow.project();
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
 
         // Long press, drag the first one below the second, done: the server keeps the new order.
-        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
-        int from = P9Flow.sortOneDown(list, "门开报警");
+        ListView list = SmartSceneFlow.list(smart, SmartLinkFragment.class, "门开报警");
+        int from = SmartSceneFlow.sortOneDown(list, "门开报警");
         assertEquals(from + 2, first.get("order").getAsInt());
         assertEquals(from + 1, second.get("order").getAsInt());
 
         // Its switch turns the linkage off on the server.
-        smart = P9Flow.smartScenes(project);
-        list = P9Flow.list(smart, SmartLinkFragment.class, "门开报警");
-        View row = list.getAdapter().getView(P9Flow.position(list, "门开报警"), null, list);
+        smart = SmartSceneFlow.smartScenes(project);
+        list = SmartSceneFlow.list(smart, SmartLinkFragment.class, "门开报警");
+        View row = list.getAdapter().getView(SmartSceneFlow.position(list, "门开报警"), null, list);
         row.findViewById(R.id.cb_select).performClick();
         assertTrue(AppDriver.until(() -> !first.get("onRunning").getAsBoolean(), 10000));
 
         // Swipe, delete, confirm.
         ListView after = list;
         int rows = after.getAdapter().getCount();
-        P9Flow.tapMenu(after, P9Flow.position(after, "灯开报警"), smart.getString(R.string.delete));
+        SmartSceneFlow.tapMenu(after, SmartSceneFlow.position(after, "灯开报警"), smart.getString(R.string.delete));
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("linkages", "sceneName", "灯开报警") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
@@ -133,26 +133,26 @@ public class LinkagesTest {
     @Test
     public void linkageEditedThroughTheSwipeMenu() {
         Store store = TestServer.start().store();
-        JsonObject linkage = P9Flow.addLinkage(store, "窗开报警");
-        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+        JsonObject linkage = SmartSceneFlow.addLinkage(store, "窗开报警");
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(SmartSceneFlow.project());
 
         // Swipe, edit: the linkage opens with its saved condition and takes the new name.
-        AddLinkActivity edit = P9Flow.editThroughMenu(smart, SmartLinkFragment.class, "窗开报警", AddLinkActivity.class,
+        AddLinkActivity edit = SmartSceneFlow.editThroughMenu(smart, SmartLinkFragment.class, "窗开报警", AddLinkActivity.class,
                 R.id.my_station_list0);
         ((EditText) edit.findViewById(R.id.et_linkname)).setText("窗户报警");
-        P9Flow.save(edit);
+        SmartSceneFlow.save(edit);
         assertEquals("窗户报警", linkage.get("sceneName").getAsString());
-        assertEquals(P9Flow.SWITCH, linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject().get("devNo").getAsString());
+        assertEquals(SmartSceneFlow.SWITCH, linkage.getAsJsonArray("deviceLinkages").get(0).getAsJsonObject().get("devNo").getAsString());
         assertEquals(1, linkage.getAsJsonArray("notificationActions").size());
     }
 
     @Test
     public void linkageOnTheSmartCentreWaitsForADeviceEventAndActs() {
         Store store = TestServer.start().store();
-        P9Flow.addSwitch(store);
-        ProjectSquareActivity project = P9Flow.project();
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
-        P9Flow.tapTab(smart, smart.getString(R.string.linkes));
+        SmartSceneFlow.addSwitch(store);
+        ProjectSquareActivity project = SmartSceneFlow.project();
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
+        SmartSceneFlow.tapTab(smart, smart.getString(R.string.linkes));
         IntelligentCenterActivity centre = AppDriver.tap(smart, R.id.tv_addscense, IntelligentCenterActivity.class);
         android.widget.GridView gateways = centre.findViewById(R.id.grid_view);
         assertTrue(AppDriver.until(() -> ProjectFlow.rows(gateways) > 0, 10000));
@@ -160,11 +160,11 @@ public class LinkagesTest {
         AddLinkActivity add = AppDriver.tap(centre, R.id.bt_start, AddLinkActivity.class);
         ((EditText) add.findViewById(R.id.et_linkname)).setText("开关报警联动");
         AppDriver.click(add, R.id.tv_selectif);
-        P9Flow.tapPopupText("所有条件满足");
+        SmartSceneFlow.tapPopupText("所有条件满足");
 
         // When the switch reports an alarm ...
         AddEventDeviceActivity devices = AppDriver.tap(add, R.id.tv_addsmartdeviceevent, AddEventDeviceActivity.class);
-        P9Flow.tick(devices, "走廊开关");
+        SmartSceneFlow.tick(devices, "走廊开关");
         ProjectFlow.returnResult(add, devices);
         ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
         SelectDeviceEventAcitivity events = AppDriver.open(SelectDeviceEventAcitivity.class);
@@ -173,27 +173,27 @@ public class LinkagesTest {
         ProjectFlow.returnResult(add, events);
         // ... turn it off.
         AppDriver.click(add, R.id.tv_adddo);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
-        P9Flow.tick(actions, "走廊开关");
-        P9Flow.awaitRows(add, R.id.my_station_list, 1);
+        SmartSceneFlow.tick(actions, "走廊开关");
+        SmartSceneFlow.awaitRows(add, R.id.my_station_list, 1);
         ProjectFlow.tapRow(add, R.id.my_station_list, 0);
-        P9Flow.tapPopupText("关");
-        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        P9Flow.save(add);
+        SmartSceneFlow.tapPopupText("关");
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开关报警联动");
         assertNotNull(linkage);
-        assertEquals("gatedevice-G4-" + P9Flow.GATEWAY, linkage.get("carryingMethod").getAsString());
+        assertEquals("gatedevice-G4-" + SmartSceneFlow.GATEWAY, linkage.get("carryingMethod").getAsString());
         assertEquals(20, linkage.get("actionType").getAsInt());
         assertEquals("E001", linkage.getAsJsonArray("eventLinkages").get(0).getAsJsonObject().get("EventCode").getAsString());
         assertEquals(0, linkage.getAsJsonArray("deviceActions").get(0).getAsJsonObject()
                 .getAsJsonArray("actionParams").get(0).getAsJsonObject().get("index").getAsInt());
 
         // The list marks it as run by the smart centre.
-        smart = P9Flow.smartScenes(project);
-        ListView list = P9Flow.list(smart, SmartLinkFragment.class, "开关报警联动");
-        View row = list.getAdapter().getView(P9Flow.position(list, "开关报警联动"), null, list);
+        smart = SmartSceneFlow.smartScenes(project);
+        ListView list = SmartSceneFlow.list(smart, SmartLinkFragment.class, "开关报警联动");
+        View row = list.getAdapter().getView(SmartSceneFlow.position(list, "开关报警联动"), null, list);
         assertEquals("本地触发", ((TextView) row.findViewById(R.id.tv_localcenter)).getText().toString());
     }
 }

@@ -58,34 +58,34 @@ public class ScenesTest {
         Store store = server.store();
         JsonObject socket = P10Flow.device(server, "ZIP", "走廊插座");
         JsonObject bedroom = P10Flow.device(server, "ZIP", "卧室插座");
-        ProjectSquareActivity project = P9Flow.project();
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        ProjectSquareActivity project = SmartSceneFlow.project();
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
         ((EditText) add.findViewById(R.id.et_scenename)).setText("回家");
         AllSceneActivity icons = AppDriver.tap(add, R.id.lt_image, AllSceneActivity.class);
-        P9Flow.pick(icons, "回家");
+        SmartSceneFlow.pick(icons, "回家");
         ProjectFlow.returnResult(add, icons);
 
         // The other socket turned on, a delay of 1 s (the least the picker gives), then the socket on.
         AppDriver.click(add, R.id.im_add);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
-        P9Flow.tick(AppDriver.open(AddDoDevicesActivity.class), "卧室插座");
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tick(AppDriver.open(AddDoDevicesActivity.class), "卧室插座");
         ProjectFlow.tapRow(add, R.id.my_station_list, 0);
-        P9Flow.tapPopupText("开");
-        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText("开");
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
         addOneMinuteDelay(add);
         AppDriver.click(add, R.id.im_add);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
         AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
-        P9Flow.tick(devices, "走廊插座");
+        SmartSceneFlow.tick(devices, "走廊插座");
         // Saved with the socket left without an action: the editor says so and stays open.
         AppDriver.click(add, R.id.bt_delete);
         assertTrue(AppDriver.until(() -> "请选择设备动作".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!add.isFinishing() && store.find("scenes", "sceneName", "回家") == null);
         ProjectFlow.tapRow(add, R.id.my_station_list, 2);
-        P9Flow.tapPopupText("开");
-        P9Flow.tapPopupText(add.getString(R.string.p9_confirm));
-        P9Flow.save(add);
+        SmartSceneFlow.tapPopupText("开");
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.save(add);
 
         JsonObject scene = store.find("scenes", "sceneName", "回家");
         assertNotNull(scene);
@@ -105,9 +105,9 @@ public class ScenesTest {
                 told.putIfAbsent(command.get("targetId").getAsString(), System.currentTimeMillis());
             }
         });
-        smart = P9Flow.smartScenes(project);
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "回家");
-        list.getAdapter().getView(P9Flow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
+        smart = SmartSceneFlow.smartScenes(project);
+        ListView list = SmartSceneFlow.list(smart, SmartScenesFragment.class, "回家");
+        list.getAdapter().getView(SmartSceneFlow.position(list, "回家"), null, list).findViewById(R.id.rt_loading).performClick();
         assertTrue(AppDriver.until(() -> store.find("sceneruns", "sceneId", scene.get("id").getAsString()) != null, 10000));
         assertTrue(AppDriver.until(() -> told.containsKey(socket.get("devNo").getAsString()), 10000));
         assertTrue(told.get(socket.get("devNo").getAsString()) - told.get(bedroom.get("devNo").getAsString()) >= 500);
@@ -124,13 +124,13 @@ public class ScenesTest {
     @Test
     public void sceneEditedAndDeletedThroughTheSwipeMenu() {
         Store store = TestServer.start().store();
-        JsonObject home = P9Flow.addScene(store, "晚安");
-        P9Flow.addScene(store, "离家");
-        ProjectSquareActivity project = P9Flow.project();
-        SmartSceneActivity smart = P9Flow.smartScenes(project);
+        JsonObject home = SmartSceneFlow.addScene(store, "晚安");
+        SmartSceneFlow.addScene(store, "离家");
+        ProjectSquareActivity project = SmartSceneFlow.project();
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
 
         // Swipe, edit: the scene opens with its saved device action and takes the new name.
-        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "晚安", AddScenseActivity.class,
+        AddScenseActivity edit = SmartSceneFlow.editThroughMenu(smart, SmartScenesFragment.class, "晚安", AddScenseActivity.class,
                 R.id.my_station_list);
         ((EditText) edit.findViewById(R.id.et_scenename)).setText("晚安模式");
         // A delay added, dragged above the action in edit mode and deleted there: the action stays.
@@ -146,15 +146,15 @@ public class ScenesTest {
         layOut(actions);
         assertEquals(1, actions.getChildCount());
         assertEquals("走廊开关", ((TextView) actions.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        P9Flow.save(edit);
+        SmartSceneFlow.save(edit);
         assertEquals("晚安模式", home.get("sceneName").getAsString());
         assertEquals(1, home.getAsJsonArray("deviceActions").size());
 
         // Swipe, delete, confirm: gone from the server and the list.
-        smart = P9Flow.smartScenes(project);
-        ListView after = P9Flow.list(smart, SmartScenesFragment.class, "离家");
+        smart = SmartSceneFlow.smartScenes(project);
+        ListView after = SmartSceneFlow.list(smart, SmartScenesFragment.class, "离家");
         int rows = after.getAdapter().getCount();
-        P9Flow.tapMenu(after, P9Flow.position(after, "离家"), smart.getString(R.string.delete));
+        SmartSceneFlow.tapMenu(after, SmartSceneFlow.position(after, "离家"), smart.getString(R.string.delete));
         AppDriver.click(smart, R.id.tv_right);
         assertTrue(AppDriver.until(() -> store.find("scenes", "sceneName", "离家") == null, 10000));
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
@@ -164,7 +164,7 @@ public class ScenesTest {
     /** Adds a one-minute delay to the scene's actions, through 延时. */
     private static void addOneMinuteDelay(AddScenseActivity scene) {
         AppDriver.click(scene, R.id.im_add);
-        P9Flow.tapPopupText(scene.getString(R.string.p9_task_delay));
+        SmartSceneFlow.tapPopupText(scene.getString(R.string.p9_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
@@ -181,13 +181,13 @@ public class ScenesTest {
     @Test
     public void scenesSortedFromTheList() {
         Store store = TestServer.start().store();
-        JsonObject first = P9Flow.addScene(store, "起床");
-        JsonObject second = P9Flow.addScene(store, "睡觉");
-        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
+        JsonObject first = SmartSceneFlow.addScene(store, "起床");
+        JsonObject second = SmartSceneFlow.addScene(store, "睡觉");
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(SmartSceneFlow.project());
 
         // Long press, drag the first one below the second, done: the server keeps the new order.
-        ListView list = P9Flow.list(smart, SmartScenesFragment.class, "起床");
-        int from = P9Flow.sortOneDown(list, "起床");
+        ListView list = SmartSceneFlow.list(smart, SmartScenesFragment.class, "起床");
+        int from = SmartSceneFlow.sortOneDown(list, "起床");
         assertEquals(from + 2, first.get("order").getAsInt());
         assertEquals(from + 1, second.get("order").getAsInt());
     }
@@ -195,18 +195,18 @@ public class ScenesTest {
     @Test
     public void aSceneSwitchKeyRunsTheSceneChosenForIt() {
         StandInServer server = P10Flow.backend();
-        P9Flow.addScene(server.store(), "面板场景");
+        SmartSceneFlow.addScene(server.store(), "面板场景");
         JsonObject panel = P10Flow.device(server, "TU_cjkg", "场景开关");
         panel.addProperty("puid", "cjkg6");
         panel.addProperty("switchCount", 6);
-        ProjectSquareActivity project = P9Flow.project();
+        ProjectSquareActivity project = SmartSceneFlow.project();
         P10Flow.tapRow(project, "场景开关");
         SceneSwitchActivity device = AppDriver.open(SceneSwitchActivity.class);
 
         // Long press a key, pick the scene, save: the key runs it.
         device.findViewById(R.id.switch_6).performLongClick();
         MyScenesSelectOneActivity pick = AppDriver.open(MyScenesSelectOneActivity.class);
-        P9Flow.pick(pick, "面板场景");
+        SmartSceneFlow.pick(pick, "面板场景");
         assertTrue(AppDriver.until(pick::isFinishing, 10000));
         JsonObject event = server.store().find("padevents", "devno", panel.get("devNo").getAsString());
         assertEquals("key6", event.get("keyType").getAsString());
@@ -220,7 +220,7 @@ public class ScenesTest {
         assertTrue(AppDriver.until(() -> "面板场景".contentEquals(label.getText()), 10000));
         device.findViewById(R.id.switch_6).performLongClick();
         MyScenesSelectOneActivity again = AppDriver.open(MyScenesSelectOneActivity.class);
-        P9Flow.pick(again, "面板场景");
+        SmartSceneFlow.pick(again, "面板场景");
         assertTrue(AppDriver.until(again::isFinishing, 10000));
         assertTrue(server.store().findAll("padevents", "devno", panel.get("devNo").getAsString()).isEmpty());
     }
@@ -228,9 +228,9 @@ public class ScenesTest {
     @Test
     public void aWirelessSwitchKeyEventRunsTheScenesChosenForIt() {
         StandInServer server = P10Flow.backend();
-        P9Flow.addScene(server.store(), "按键场景");
+        SmartSceneFlow.addScene(server.store(), "按键场景");
         JsonObject panel = P10Flow.device(server, "TU_wxkg", "无线开关");
-        ProjectSquareActivity project = P9Flow.project();
+        ProjectSquareActivity project = SmartSceneFlow.project();
         P10Flow.tapRow(project, "无线开关");
         SwitchModeKeyActivity device = AppDriver.open(SwitchModeKeyActivity.class);
         // The switch's keys (and its maker) have come from the server: its key pages are built.
@@ -240,13 +240,13 @@ public class ScenesTest {
         // Double click of the key: add the scene as its task and save.
         EditorClickEventActivity editor = AppDriver.tap(device, R.id.lt_doubleclick, EditorClickEventActivity.class);
         AppDriver.click(editor, R.id.bt_add);
-        P9Flow.tapPopupText(editor.getString(R.string.p9_task_scene));
+        SmartSceneFlow.tapPopupText(editor.getString(R.string.p9_task_scene));
         MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
         // A slip: 保存 with none picked; the scenes stay to pick from.
         GridView grid = scenes.findViewById(R.id.grid_view);
         assertTrue(AppDriver.until(() -> ProjectFlow.rows(grid) > 0, 10000));
         AppDriver.click(scenes, R.id.title_right);
-        P9Flow.pick(scenes, "按键场景");
+        SmartSceneFlow.pick(scenes, "按键场景");
         ProjectFlow.returnResult(editor, scenes);
         AppDriver.click(editor, R.id.title_right);
         assertTrue(AppDriver.until(editor::isFinishing, 10000));
@@ -261,12 +261,12 @@ public class ScenesTest {
     @Test
     public void aTouchPanelKeyRunsASceneOfItsGateway() {
         StandInServer server = P10Flow.backend();
-        P9Flow.addScene(server.store(), "云端场景");
-        JsonObject local = P9Flow.addScene(server.store(), "网关场景");
-        local.addProperty("carryingMethod", "gatedevice-G4-" + P9Flow.GATEWAY);
+        SmartSceneFlow.addScene(server.store(), "云端场景");
+        JsonObject local = SmartSceneFlow.addScene(server.store(), "网关场景");
+        local.addProperty("carryingMethod", "gatedevice-G4-" + SmartSceneFlow.GATEWAY);
         JsonObject panel = P10Flow.device(server, "PAD", "触控面板");
         panel.addProperty("devParams", "{\"type\":1,\"map\":[{\"name\":\"回家键\",\"typeKey\":1}]}");
-        ProjectSquareActivity project = P9Flow.project();
+        ProjectSquareActivity project = SmartSceneFlow.project();
         P10Flow.tapRow(project, "触控面板");
         SwitchPADNewActivity device = AppDriver.open(SwitchPADNewActivity.class);
 
@@ -276,8 +276,8 @@ public class ScenesTest {
         MySceneActivity scenes = AppDriver.tap(key, R.id.lt_touchcontent, MySceneActivity.class);
         GridView grid = scenes.findViewById(R.id.grid_view);
         assertTrue(AppDriver.until(() -> ProjectFlow.rows(grid) > 0, 10000));
-        assertEquals(-1, P9Flow.position(grid, "云端场景"));
-        P9Flow.tapItem(grid, "网关场景");
+        assertEquals(-1, SmartSceneFlow.position(grid, "云端场景"));
+        SmartSceneFlow.tapItem(grid, "网关场景");
         ProjectFlow.returnResult(key, scenes);
         AppDriver.click(key, R.id.title_right);
         assertTrue(AppDriver.until(key::isFinishing, 10000));

@@ -37,9 +37,9 @@ public class SmartRulesTest {
     @Test
     public void sceneEditorRefusesIncompleteScenesAndAddsChosenLinkages() {
         Store store = TestServer.start().store();
-        P9Flow.addLinkage(store, "有人报警");
+        SmartSceneFlow.addLinkage(store, "有人报警");
         int scenes = store.rows("scenes").size();
-        AddScenseActivity add = AppDriver.tap(P9Flow.smartScenes(P9Flow.project()), R.id.tv_addscense, AddScenseActivity.class);
+        AddScenseActivity add = AppDriver.tap(SmartSceneFlow.smartScenes(SmartSceneFlow.project()), R.id.tv_addscense, AddScenseActivity.class);
 
         AppDriver.click(add, R.id.bt_delete);
         ProjectFlow.awaitToast(add.getString(R.string.please_inputscenename));
@@ -49,7 +49,7 @@ public class SmartRulesTest {
 
         // A delay may not be the last task.
         AppDriver.click(add, R.id.im_add);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_delay));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((cn.carbswang.android.numberpickerview.library.NumberPickerView) delay.findViewById(R.id.picker_hour)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
@@ -60,16 +60,16 @@ public class SmartRulesTest {
 
         // Switching a linkage on is a task too: none chosen is refused, a chosen one is added.
         AppDriver.click(add, R.id.im_add);
-        P9Flow.tapPopupText(add.getString(R.string.p9_task_linkage));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_linkage));
         AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
         AppDriver.click(pick, R.id.title_right);
         ProjectFlow.awaitToast("请选择联动");
-        P9Flow.pick(pick, "有人报警");
+        SmartSceneFlow.pick(pick, "有人报警");
         assertTrue(pick.isFinishing());
         ProjectFlow.returnResult(add, pick);
         RecyclerView tasks = add.findViewById(R.id.my_station_list);
         assertEquals(2, tasks.getAdapter().getItemCount());
-        P9Flow.save(add);
+        SmartSceneFlow.save(add);
         JsonObject scene = store.find("scenes", "sceneName", "空场景");
         assertEquals("uid-有人报警", scene.getAsJsonArray("sceneActions").get(0).getAsJsonObject().get("sceneUid").getAsString());
     }
@@ -77,9 +77,9 @@ public class SmartRulesTest {
     @Test
     public void linkageEditorRulesAndItsWorkingTime() {
         Store store = TestServer.start().store();
-        P9Flow.addSwitch(store);
+        SmartSceneFlow.addSwitch(store);
         int linkages = store.rows("linkages").size();
-        AddLinkActivity add = P9Flow.cloudLinkageEditor(P9Flow.project());
+        AddLinkActivity add = SmartSceneFlow.cloudLinkageEditor(SmartSceneFlow.project());
 
         AppDriver.click(add, R.id.bt_delete);
         ProjectFlow.awaitToast(add.getString(R.string.please_inputlinkname));
@@ -87,7 +87,7 @@ public class SmartRulesTest {
         AppDriver.click(add, R.id.bt_delete);
         ProjectFlow.awaitToast(add.getString(R.string.please_selectifclass));
         AppDriver.click(add, R.id.tv_selectif);
-        P9Flow.tapPopupText("所有条件满足");
+        SmartSceneFlow.tapPopupText("所有条件满足");
         AppDriver.click(add, R.id.bt_delete);
         ProjectFlow.awaitToast("请添加启动条件");
         assertEquals(linkages, store.rows("linkages").size());
@@ -115,9 +115,9 @@ public class SmartRulesTest {
     @Test
     public void aFailedRequestShowsTheServersMessage() {
         Store store = TestServer.start().store();
-        JsonObject scene = P9Flow.addScene(store, "已删除");
-        SmartSceneActivity smart = P9Flow.smartScenes(P9Flow.project());
-        AddScenseActivity edit = P9Flow.editThroughMenu(smart, SmartScenesFragment.class, "已删除", AddScenseActivity.class,
+        JsonObject scene = SmartSceneFlow.addScene(store, "已删除");
+        SmartSceneActivity smart = SmartSceneFlow.smartScenes(SmartSceneFlow.project());
+        AddScenseActivity edit = SmartSceneFlow.editThroughMenu(smart, SmartScenesFragment.class, "已删除", AddScenseActivity.class,
                 R.id.my_station_list);
         // Deleted elsewhere meanwhile: deleting it here shows what the server says.
         store.delete("scenes", "id", scene.get("id").getAsInt());

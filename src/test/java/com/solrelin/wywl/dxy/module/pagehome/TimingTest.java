@@ -172,7 +172,7 @@ public class TimingTest {
                 .get("todo").getAsString().startsWith("key1:"));
 
         // A scene's time, every day, is listed among the scene's times.
-        com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity scene = AppDriver.tap(P9Flow.smartScenes(project),
+        com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity scene = AppDriver.tap(SmartSceneFlow.smartScenes(project),
                 R.id.tv_addscense, com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity.class);
         AppDriver.click(scene, R.id.lt_time);
         ActivityController<TimesClockActivity> times = DeviceControlSupport.start(TimesClockActivity.class);

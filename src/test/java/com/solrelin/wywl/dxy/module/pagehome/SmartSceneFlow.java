@@ -35,17 +35,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Where the P9 tests start: the project's smart scene screen (scenes and linkages tabs), reached as
+ * Where the smart scene tests start: the project's smart scene screen (scenes and linkages tabs), reached as
  * a user does (signed in, the home tab's region, its project, "scene"). Plus a switch under the
  * project's gateway, the kind of device scenes and linkages act on and wait for.
  */
-final class P9Flow {
+final class SmartSceneFlow {
 
     static final String SWITCH = "SW0000000001";
     /** The stand-in's local gateway (a G4, a smart centre). */
     static final String GATEWAY = "G4000000001";
 
-    private P9Flow() {
+    private SmartSceneFlow() {
     }
 
     /** Signs in and opens the account's project. */
