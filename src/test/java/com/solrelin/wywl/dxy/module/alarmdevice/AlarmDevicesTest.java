@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -32,12 +32,12 @@ import static org.junit.Assert.assertTrue;
 public class AlarmDevicesTest {
 
     private static AddSmokeDeviceActivity smokeAlarm(String name, String state) {
-        StandInServer server = P10Flow.backend();
-        JsonObject device = P10Flow.device(server, "BTGSMS1", name);
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject device = HomeDeviceFlow.device(server, "BTGSMS1", name);
         device.getAsJsonObject("states").addProperty("smokeSensor", state);
         device.getAsJsonObject("states").addProperty("time", 1767313800L);
         P16Devices.warn(server.store(), device, "烟雾报警", "烟雾报警:烟雾浓度超标");
-        return P10Flow.open(name, AddSmokeDeviceActivity.class);
+        return HomeDeviceFlow.open(name, AddSmokeDeviceActivity.class);
     }
 
     @Test
@@ -59,8 +59,8 @@ public class AlarmDevicesTest {
     }
 
     private static AddFireDeviceActivity fireMonitor(String name) {
-        StandInServer server = P10Flow.backend();
-        JsonObject monitor = P10Flow.device(server, "ELMML01", name);
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject monitor = HomeDeviceFlow.device(server, "ELMML01", name);
         JsonArray states = new JsonArray();
         states.add(reading("温度", "30", null));
         states.add(reading("漏电流", "35", "漏电报警"));
@@ -71,7 +71,7 @@ public class AlarmDevicesTest {
         realtime.add(circuit);
         monitor.add("realtime", realtime);
         P16Devices.warn(server.store(), monitor, "漏电报警", "漏电报警:漏电流35mA");
-        return P10Flow.open(name, AddFireDeviceActivity.class);
+        return HomeDeviceFlow.open(name, AddFireDeviceActivity.class);
     }
 
     @Test
@@ -110,13 +110,13 @@ public class AlarmDevicesTest {
 
     @Test
     public void panelInformation() {
-        JsonObject panel = P10Flow.device(P10Flow.backend(), "X1GPAD", "配电面板");
+        JsonObject panel = HomeDeviceFlow.device(HomeDeviceFlow.backend(), "X1GPAD", "配电面板");
         JsonObject version = new JsonObject();
         version.addProperty("version", "2.0.1");
         version.addProperty("ip", "127.0.0.1");
         panel.add("version", version);
 
-        X1gActivity screen = P10Flow.open("配电面板", X1gActivity.class);
+        X1gActivity screen = HomeDeviceFlow.open("配电面板", X1gActivity.class);
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         DeviceMessageActivity info = AppDriver.tap(settings, R.id.ll_device_message, DeviceMessageActivity.class);
         assertTrue(P15Ui.shows(info, panel.get("devNo").getAsString()));

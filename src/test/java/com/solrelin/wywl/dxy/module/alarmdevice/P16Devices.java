@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import standin.server.Store;
 
 /**
- * What the alarm device and security centre tests share on top of P10Flow (which puts devices
+ * What the alarm device and security centre tests share on top of HomeDeviceFlow (which puts devices
  * into the home and opens them): a warning a device of the home 我的家 raised.
  */
 public final class P16Devices {

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class P10CountDownTest {
 
     private static View countDownPage(String name) {
-        W3DeviceTestActivity screen = P10Flow.open(name, W3DeviceTestActivity.class);
+        W3DeviceTestActivity screen = HomeDeviceFlow.open(name, W3DeviceTestActivity.class);
         TimingActivity timing = AppDriver.tap(screen, R.id.tv_dingshi, TimingActivity.class);
         ViewPager pages = timing.findViewById(R.id.vp_viewpager);
         pages.setCurrentItem(1);
@@ -38,8 +38,8 @@ public class P10CountDownTest {
 
     @Test
     public void pickedSpanRunsOnTheServerUntilStopped() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "五楼断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "五楼断路器");
         View page = countDownPage("五楼断路器");
         View running = page.findViewById(R.id.fl_countdown);
 
@@ -56,8 +56,8 @@ public class P10CountDownTest {
 
     @Test
     public void offlineDeviceCannotStartOne() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "六楼断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "六楼断路器");
         breaker.getAsJsonObject("states").addProperty("connected", 0);
         View page = countDownPage("六楼断路器");
 
@@ -71,8 +71,8 @@ public class P10CountDownTest {
 
     @Test
     public void timingListedIsSwitchedOffOnTheServer() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "七楼断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "七楼断路器");
         JsonObject timer = new JsonObject();
         timer.addProperty("uid", "P10T1");
         timer.add("devNo", breaker.get("devNo"));
@@ -82,11 +82,11 @@ public class P10CountDownTest {
         timer.addProperty("weekDetail", "工作日");
         timer.addProperty("enabled", 1);
         server.store().insert("timers", timer);
-        W3DeviceTestActivity screen = P10Flow.open("七楼断路器", W3DeviceTestActivity.class);
+        W3DeviceTestActivity screen = HomeDeviceFlow.open("七楼断路器", W3DeviceTestActivity.class);
         TimingActivity timing = AppDriver.tap(screen, R.id.tv_dingshi, TimingActivity.class);
 
-        View row = P10Flow.awaitRow(timing, "07:45");
-        assertTrue(P10Flow.shows(row, "工作日"));
+        View row = HomeDeviceFlow.awaitRow(timing, "07:45");
+        assertTrue(HomeDeviceFlow.shows(row, "工作日"));
         row.findViewById(R.id.cb_select).performClick();
         assertTrue(AppDriver.until(() -> timer.get("enabled").getAsInt() == 0, 10000));
     }

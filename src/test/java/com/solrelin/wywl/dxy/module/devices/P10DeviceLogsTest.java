@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -69,31 +69,31 @@ public class P10DeviceLogsTest {
 
     @Test
     public void logScreenListsTheDevicesOperationsAndAlarms() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "三楼断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "三楼断路器");
         operation(server, breaker, "关闭三楼断路器");
         alarm(server, breaker, "三楼断路器过载报警");
-        W3DeviceTestActivity screen = P10Flow.open("三楼断路器", W3DeviceTestActivity.class);
+        W3DeviceTestActivity screen = HomeDeviceFlow.open("三楼断路器", W3DeviceTestActivity.class);
         DeviceLogActivity2 logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity2.class);
 
         View alarms = page(logs, 0);
-        assertTrue(AppDriver.until(() -> P10Flow.shows(alarms, "三楼断路器过载报警"), 10000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(alarms, "三楼断路器过载报警"), 10000));
         page(logs, 1);
-        P10Flow.tapRow(logs, "跳闸");
+        HomeDeviceFlow.tapRow(logs, "跳闸");
         DeviceLogStateActivity state = AppDriver.open(DeviceLogStateActivity.class);
-        assertTrue(P10Flow.shows(state.getWindow().getDecorView(), "三楼断路器"));
+        assertTrue(HomeDeviceFlow.shows(state.getWindow().getDecorView(), "三楼断路器"));
         View operations = page(logs, 2);
-        assertTrue(AppDriver.until(() -> P10Flow.shows(operations, "关闭三楼断路器"), 10000));
-        P10Flow.tapRow(logs, "关闭三楼断路器");
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(operations, "关闭三楼断路器"), 10000));
+        HomeDeviceFlow.tapRow(logs, "关闭三楼断路器");
         DeviceLogOperationActivity operation = AppDriver.open(DeviceLogOperationActivity.class);
-        assertTrue(P10Flow.shows(operation.getWindow().getDecorView(), "设备控制"));
+        assertTrue(HomeDeviceFlow.shows(operation.getWindow().getDecorView(), "设备控制"));
     }
 
     @Test
     public void deviceWithoutAlarmsSaysSoAndItsInformationShowsItsNumber() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "四楼断路器");
-        W3DeviceTestActivity screen = P10Flow.open("四楼断路器", W3DeviceTestActivity.class);
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "四楼断路器");
+        W3DeviceTestActivity screen = HomeDeviceFlow.open("四楼断路器", W3DeviceTestActivity.class);
         DeviceLogActivity2 logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity2.class);
         View alarms = page(logs, 0);
         assertTrue(AppDriver.until(() -> alarms.findViewById(R.id.ll_null).isShown(), 10000));
@@ -101,22 +101,22 @@ public class P10DeviceLogsTest {
 
         W3DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, W3DeviceSettingActivity.class);
         DeviceInformationActivity information = AppDriver.tap(settings, R.id.lt_devicedetail, DeviceInformationActivity.class);
-        assertTrue(P10Flow.shows(information.getWindow().getDecorView(), breaker.get("devNo").getAsString()));
+        assertTrue(HomeDeviceFlow.shows(information.getWindow().getDecorView(), breaker.get("devNo").getAsString()));
     }
 
     @Test
     public void meshSocketLogListsItsOperations() {
-        StandInServer server = P10Flow.backend();
-        JsonObject socket = P10Flow.device(server, "SK10T", "书房排插");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject socket = HomeDeviceFlow.device(server, "SK10T", "书房排插");
         socket.addProperty("devParams", "{\"meshid\":\"7\"}");
         operation(server, socket, "打开书房排插");
         com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity screen =
-                P10Flow.open("书房排插", com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity.class);
+                HomeDeviceFlow.open("书房排插", com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity.class);
         DeviceLogActivity logs = AppDriver.tap(screen, R.id.tv_rizhi, DeviceLogActivity.class);
 
         ViewPager pages = logs.findViewById(R.id.vp_viewpager);
         pages.setCurrentItem(2);
         AppDriver.idle();
-        P10Flow.awaitRow(logs, "打开书房排插");
+        HomeDeviceFlow.awaitRow(logs, "打开书房排插");
     }
 }

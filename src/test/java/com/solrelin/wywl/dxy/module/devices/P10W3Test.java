@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.ProjectFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZCarrierSetupActivity;
@@ -42,15 +42,15 @@ public class P10W3Test {
 
     @Test
     public void breakerShowsItsReadingsAndAllOfThemOnDemand() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF3", "总进线断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF3", "总进线断路器");
         JsonObject states = breaker.getAsJsonObject("states");
         states.addProperty("electric", "12.5");
         states.addProperty("voltage", "220.3");
         states.addProperty("ntemp", "36");
         states.addProperty("powerrate", "2750");
         states.addProperty("power", "86.4");
-        W3DeviceTestActivity screen = P10Flow.open("总进线断路器", W3DeviceTestActivity.class);
+        W3DeviceTestActivity screen = HomeDeviceFlow.open("总进线断路器", W3DeviceTestActivity.class);
         TextView current = screen.findViewById(R.id.tv_data_num1);
 
         assertTrue(AppDriver.until(() -> "12.50A".contentEquals(current.getText()), 10000));
@@ -59,7 +59,7 @@ public class P10W3Test {
         AppDriver.click(screen, R.id.tv_see_all);
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         View list = sheet.getView().findViewById(R.id.lv_listview);
-        assertTrue(AppDriver.until(() -> P10Flow.shows(list, "用电量") && P10Flow.shows(list, "86.40kWh"), 10000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(list, "用电量") && HomeDeviceFlow.shows(list, "86.40kWh"), 10000));
         // Turned while the sheet shows: the screen is made again, sheet and all.
         screen.recreate();
         AppDriver.idle();
@@ -67,8 +67,8 @@ public class P10W3Test {
 
     @Test
     public void faultedBreakerNamesTodaysAlarmsAndOpensTheirDetails() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "W3QF1", "水泵断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "水泵断路器");
         breaker.getAsJsonObject("states").addProperty("fault", "1");
         JsonObject warn = new JsonObject();
         warn.add("devno", breaker.get("devNo"));
@@ -81,24 +81,24 @@ public class P10W3Test {
         warn.addProperty("time", java.time.LocalDateTime.now(java.time.ZoneId.systemDefault())
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         server.store().insert("warns", warn);
-        W3DeviceTestActivity screen = P10Flow.open("水泵断路器", W3DeviceTestActivity.class);
+        W3DeviceTestActivity screen = HomeDeviceFlow.open("水泵断路器", W3DeviceTestActivity.class);
         TextView alarms = screen.findViewById(R.id.tv_alarmsnum);
 
         assertTrue(AppDriver.until(() -> "发生过载".contentEquals(alarms.getText()), 10000));
         W3DeviceFaultDetailsActivity details = AppDriver.tap(screen, R.id.ll2, W3DeviceFaultDetailsActivity.class);
-        P10Flow.awaitRow(details, "过载故障:电流85A");
+        HomeDeviceFlow.awaitRow(details, "过载故障:电流85A");
     }
 
     @Test
     public void boxMonitorShowsItsPhasesAndAsksForLinesFirst() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "X1GPAD", "配电箱监测");
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "X1GPAD", "配电箱监测");
         com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity screen =
-                P10Flow.open("配电箱监测", com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity.class);
+                HomeDeviceFlow.open("配电箱监测", com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity.class);
         TextView connected = screen.findViewById(R.id.tv_connected);
 
         assertTrue(AppDriver.until(() -> "设备在线".contentEquals(connected.getText()), 10000));
-        assertTrue(P10Flow.shows(screen.getWindow().getDecorView(), "220.0"));
+        assertTrue(HomeDeviceFlow.shows(screen.getWindow().getDecorView(), "220.0"));
         AppDriver.open(com.solrelin.wywl.dxy.module.ebox.ElectricBoxManageActivity.class);
         assertEquals("请先设置线路", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -106,12 +106,12 @@ public class P10W3Test {
 
     @Test
     public void conditionerIsMatchedToABrandsRemoteAndSaved() {
-        StandInServer server = P10Flow.backend();
-        JsonObject conditioner = P10Flow.device(server, "AirMateML", "卧室空调");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject conditioner = HomeDeviceFlow.device(server, "AirMateML", "卧室空调");
         com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity brands =
-                P10Flow.open("卧室空调", com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity.class);
+                HomeDeviceFlow.open("卧室空调", com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity.class);
 
-        P10Flow.awaitRow(brands, "格力");
+        HomeDeviceFlow.awaitRow(brands, "格力");
         AppDriver.click(brands, R.id.ll_search);
         com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2 search =
                 AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.SearchActivity2.class);
@@ -120,7 +120,7 @@ public class P10W3Test {
         AppDriver.click(search, R.id.tv_cancle);
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("美");
         AppDriver.click(search, R.id.tv_cancle);
-        P10Flow.tapRow(search, "美的");
+        HomeDeviceFlow.tapRow(search, "美的");
         com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2 match =
                 AppDriver.open(com.solrelin.wywl.dxy.module.devices.conditioner.ConditionerConfigureActivity2.class);
         TextView page = match.findViewById(R.id.tv_page);
@@ -142,14 +142,14 @@ public class P10W3Test {
 
     @Test
     public void w3zOperatorAndClosingAreSavedReadBackAndLogged() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         // It reports to the platform itself: the home holds it among its gateways.
-        JsonObject breaker = P10Flow.gateway(server, "W3ZQF1", "直流断路器");
+        JsonObject breaker = HomeDeviceFlow.gateway(server, "W3ZQF1", "直流断路器");
         breaker.addProperty("devType", 20);
-        RegionSquareActivity region = P10Flow.region();
+        RegionSquareActivity region = HomeDeviceFlow.region();
         DeviceSettingActivity settings = w3zSettings(region);
         W3ZSystemparamsActivity params = AppDriver.tap(settings, R.id.lt_systemparams_w3z, W3ZSystemparamsActivity.class);
-        P10Flow.tapRow(params, "运营商设置");
+        HomeDeviceFlow.tapRow(params, "运营商设置");
         W3ZCarrierSetupActivity carrier = AppDriver.open(W3ZCarrierSetupActivity.class);
         // 取消 on the list keeps what is shown; then 电信租户 is picked and saved.
         AppDriver.click(carrier, R.id.lt_sydlcx);
@@ -158,7 +158,7 @@ public class P10W3Test {
         ProjectFlow.tapPopupText("电信租户");
         AppDriver.click(carrier, R.id.title_right);
         assertTrue(AppDriver.until(carrier::isFinishing, 10000));
-        P10Flow.tapRow(params, "合闸使能设置");
+        HomeDeviceFlow.tapRow(params, "合闸使能设置");
         W3ZClosingenablesettingActivity closing = AppDriver.open(W3ZClosingenablesettingActivity.class);
         AppDriver.click(closing, R.id.lt_linshiup_time);
         ProjectFlow.tapPopupText("5天");
@@ -170,20 +170,20 @@ public class P10W3Test {
         P15Ui.back(params, region);
         settings = w3zSettings(region);
         params = AppDriver.tap(settings, R.id.lt_systemparams_w3z, W3ZSystemparamsActivity.class);
-        P10Flow.tapRow(params, "运营商设置");
+        HomeDeviceFlow.tapRow(params, "运营商设置");
         assertEquals("电信租户", ((TextView) AppDriver.open(W3ZCarrierSetupActivity.class).findViewById(R.id.tv_carrier)).getText().toString());
-        P10Flow.tapRow(params, "合闸使能设置");
+        HomeDeviceFlow.tapRow(params, "合闸使能设置");
         W3ZClosingenablesettingActivity reread = AppDriver.open(W3ZClosingenablesettingActivity.class);
         assertEquals("5天", ((TextView) reread.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(((CheckBox) reread.findViewById(R.id.cb_hezhacontrol)).isChecked());
         W3ZEventrecordActivity records = AppDriver.tap(settings, R.id.lt_shijian_w3z, W3ZEventrecordActivity.class);
-        P10Flow.awaitRow(records, "合闸使能设置");
-        P10Flow.awaitRow(records, "运营商设置");
+        HomeDeviceFlow.awaitRow(records, "合闸使能设置");
+        HomeDeviceFlow.awaitRow(records, "运营商设置");
     }
 
     /** From the region: the project's 网关 tab, the W3Z's screen and its settings. */
     private static DeviceSettingActivity w3zSettings(RegionSquareActivity region) {
-        SwitchActivity screen = P10Flow.gatewayScreen(region, "直流断路器", "直流断路器", SwitchActivity.class);
+        SwitchActivity screen = HomeDeviceFlow.gatewayScreen(region, "直流断路器", "直流断路器", SwitchActivity.class);
         return AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagehome.GatewayActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -42,10 +42,10 @@ public class BoxLinesTest {
 
     @Test
     public void mainLineWithBranchAndUpperLineIsSaved() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject main = P10Flow.device(server, "BKA", "客厅总闸");
-        JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
+        JsonObject main = HomeDeviceFlow.device(server, "BKA", "客厅总闸");
+        JsonObject branch = HomeDeviceFlow.device(server, "BKA", "照明分路");
         JsonObject home = store.find("homes", "homename", "我的家");
         JsonObject box = P13Ui.box(store, home.get("id"), "客厅电箱", 1);
         // Another project of the account, whose box has a branch this box hangs from.
@@ -89,9 +89,9 @@ public class BoxLinesTest {
 
     @Test
     public void projectBoxTabSwitchesALine() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject device = P10Flow.device(server, "BKA", "厨房总闸");
+        JsonObject device = HomeDeviceFlow.device(server, "BKA", "厨房总闸");
         JsonObject main = P13Ui.line(store, P13Ui.box(store, device.get("homeId"), "厨房电箱", 0), "厨房总路", 0, 0);
         main.add("devNo", device.get("devNo"));
         main.add("devName", device.get("devName"));
@@ -123,9 +123,9 @@ public class BoxLinesTest {
 
     @Test
     public void aGatewayMakesADefaultBox() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject main = P10Flow.device(server, "BKA", "配电总闸");
+        JsonObject main = HomeDeviceFlow.device(server, "BKA", "配电总闸");
         if (store.find("gateways", "devNo", "GW3000000001") == null) {
             JsonObject gateway = store.find("factorygateways", "devNo", "GW3000000001").deepCopy();
             gateway.remove("id");

@@ -113,7 +113,7 @@ public final class P13Ui {
 
     /** Waits until the project's gateway grid shows a row that reads text and taps it. */
     public static void tapGateway(Activity project, String text) {
-        com.solrelin.wywl.dxy.module.pagehome.P10Flow.awaitReports(text);
+        com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow.awaitReports(text);
         GridView grid = project.findViewById(R.id.gv_gridview);
         assertTrue("no gateway " + text, AppDriver.until(() -> {
             // The grid makes its rows when laid out, as on a screen.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.P13Ui;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
@@ -42,9 +42,9 @@ public class ElectricalBoxManageTest {
 
     @Test
     public void addBoxThenALineLinkedToADevice() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject device = P10Flow.device(server, "BKA", "照明开关");
+        JsonObject device = HomeDeviceFlow.device(server, "BKA", "照明开关");
         ElectricalboxManageActivity boxes = openBoxes();
 
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
@@ -88,7 +88,7 @@ public class ElectricalBoxManageTest {
 
     @Test
     public void formsRefuseWhatIsMissing() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
         ElectricalboxManageActivity boxes = openBoxes();
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
@@ -122,7 +122,7 @@ public class ElectricalBoxManageTest {
 
     @Test
     public void boxIsRenamedAndDeletedAndALineWithoutItsDeviceSaysSo() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
         JsonObject box = P13Ui.box(store, store.find("homes", "homename", "我的家").get("id"), "车库电箱", 0);
         P13Ui.line(store, box, "车库总路", 0, 0).addProperty("devNo", "BKA-REMOVED");

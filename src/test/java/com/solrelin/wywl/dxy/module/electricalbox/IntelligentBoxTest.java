@@ -12,7 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
 import com.solrelin.wywl.dxy.module.ebox.P13Ui;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -45,11 +45,11 @@ public class IntelligentBoxTest {
 
     @Test
     public void boxShowsItsStateAndSwitchesAndSyncsItsLines() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "BKA", "总闸");
-        JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
-        JsonObject bedroom = P10Flow.device(server, "BKA", "卧室支路");
-        JsonObject hall = P10Flow.device(server, "BKA", "客厅支路");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "BKA", "总闸");
+        JsonObject branch = HomeDeviceFlow.device(server, "BKA", "照明分路");
+        JsonObject bedroom = HomeDeviceFlow.device(server, "BKA", "卧室支路");
+        JsonObject hall = HomeDeviceFlow.device(server, "BKA", "客厅支路");
         StandInDevices devices = addBox(server, breaker);
         devices.report("EIBOX2", BOX, "getNengHaodata", "{\"sivenData\":[1,2,3,4,5,6,25],\"sivenPaiHang\":[]}");
         devices.report("EIBOX2", BOX, "getLine",
@@ -116,8 +116,8 @@ public class IntelligentBoxTest {
 
     @Test
     public void switchingALineWhoseDeviceIsGoneSaysSo() {
-        StandInServer server = P10Flow.backend();
-        addBox(server, P10Flow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
+        StandInServer server = HomeDeviceFlow.backend();
+        addBox(server, HomeDeviceFlow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"BKA-REMOVED\",\"alarm\":0,"
                         + "\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"车库总闸\"}]");
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());

@@ -25,7 +25,7 @@ import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDevice0Activity;
 import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDeviceActivity;
 import com.solrelin.wywl.dxy.module.mesh.scan.BluetoothActivity;
 import com.solrelin.wywl.dxy.module.pagehome.AddNewDeviceActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.ProjectFlow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
@@ -74,7 +74,7 @@ public class MeshAddDeviceTest {
 
     @Before
     public void bluetoothOnAndGranted() {
-        server = P10Flow.backend();
+        server = HomeDeviceFlow.backend();
         // as in a new process: the scan manager listens to this test's application
         ReflectionHelpers.setStaticField(ScanManager.class, "scanManager", null);
         bluetoothOn();
@@ -192,7 +192,7 @@ public class MeshAddDeviceTest {
     /** Signs in and opens the home tab's region. */
     private static RegionSquareActivity openRegion() {
         MainActivity main = AppDriver.signIn();
-        P10Flow.tapRow(main, "默认区域");
+        HomeDeviceFlow.tapRow(main, "默认区域");
         return AppDriver.open(RegionSquareActivity.class);
     }
 
@@ -205,14 +205,14 @@ public class MeshAddDeviceTest {
     private static ProjectSquareActivity openProject(RegionSquareActivity region) {
         boolean first = stored(ConstantData.HOOMID) == null;
         Object before = ConstantData.gatewaysOfHome;
-        P10Flow.tapRow(region, "我的家");
+        HomeDeviceFlow.tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         assertTrue("no mesh kept for the project", AppDriver.until(() -> stored(ConstantData.HOOMID) != null, 5000));
         // this visit's device list too: read late, it would take back the nodes added meanwhile
         assertTrue("the device list was not read", AppDriver.until(() -> ConstantData.gatewaysOfHome != before, 15000));
         if (first) {
             Object listed = ConstantData.gatewaysOfHome;
-            P10Flow.tapRow(region, "我的家");
+            HomeDeviceFlow.tapRow(region, "我的家");
             project = AppDriver.open(ProjectSquareActivity.class);
             assertTrue("the device list was not read", AppDriver.until(() -> ConstantData.gatewaysOfHome != listed, 15000));
         }

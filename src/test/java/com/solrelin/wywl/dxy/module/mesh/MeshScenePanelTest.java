@@ -9,7 +9,7 @@ import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.sys.ScenePanelActivity;
 import com.solrelin.wywl.dxy.module.mesh.sys.SelectSceneActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.core.message.Opcode;
 import com.telink.ble.mesh.core.message.vendor.VendorStatusMessage;
@@ -44,12 +44,12 @@ public class MeshScenePanelTest {
 
     @Before
     public void aPanelAndASceneInTheHome() {
-        server = P10Flow.backend();
+        server = HomeDeviceFlow.backend();
         MeshAddDeviceTest.bluetoothOn();
         // one server for the test class: the panel and the scene are put in once
         panel = server.store().find("devices", "devNo", PANEL);
         if (panel == null) {
-            panel = P10Flow.device(server, "SE2B", "场景面板");
+            panel = HomeDeviceFlow.device(server, "SE2B", "场景面板");
             panel.addProperty("devNo", PANEL);
             scene = new JsonObject();
             scene.add("homeId", panel.get("homeId"));
@@ -68,18 +68,18 @@ public class MeshScenePanelTest {
     @Test
     public void aKeySetToASceneIsShownAndKept() {
         panel.addProperty("devParams", "{\"mac\":\"" + PANEL + "\",\"meshid\":\"5\"}");
-        ScenePanelActivity screen = P10Flow.open("场景面板", ScenePanelActivity.class);
+        ScenePanelActivity screen = HomeDeviceFlow.open("场景面板", ScenePanelActivity.class);
         // a two-key panel shows keys 1 and 2: key 1 is the lower one
         screen.findViewById(R.id.tv_key_six).performClick();
         AppDriver.idle();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scene).performClick();
         SelectSceneActivity select = AppDriver.open(SelectSceneActivity.class);
-        P10Flow.tapRow(select, "观影模式");
+        HomeDeviceFlow.tapRow(select, "观影模式");
         assertTrue(select.isFinishing());
         shadowOf(screen).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         AppDriver.idle();
 
-        assertTrue(P10Flow.shows(screen.findViewById(R.id.clKey_vertical), "观影模式"));
+        assertTrue(HomeDeviceFlow.shows(screen.findViewById(R.id.clKey_vertical), "观影模式"));
         assertTrue("the key was not saved", AppDriver.until(() -> devParams().contains("keyParams"), 10000));
         assertTrue(devParams(), devParams().contains("\\\"sceneId\\\":" + scene.get("id").getAsInt()));
         assertTrue(devParams().contains("\\\"order\\\":1"));
@@ -88,7 +88,7 @@ public class MeshScenePanelTest {
     @Test
     public void thePanelsInstallDirectionIsChosenInItsSettingsAndKept() {
         panel.addProperty("devParams", "{\"mac\":\"" + PANEL + "\",\"meshid\":\"5\"}");
-        ScenePanelActivity screen = P10Flow.open("场景面板", ScenePanelActivity.class);
+        ScenePanelActivity screen = HomeDeviceFlow.open("场景面板", ScenePanelActivity.class);
         CommonSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, CommonSettingActivity.class);
         AppDriver.click(settings, R.id.tv_mesh_installation);
         AppDriver.click(settings, R.id.tv_direction_horizontal);

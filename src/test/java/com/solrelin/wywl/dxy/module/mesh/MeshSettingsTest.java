@@ -21,7 +21,7 @@ import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddFailActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadAddSuccessActivity;
 import com.solrelin.wywl.dxy.module.mesh.prosetting.ApadListActivity;
 import com.solrelin.wywl.dxy.module.mesh.socket.SocketActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.After;
@@ -52,8 +52,8 @@ public class MeshSettingsTest {
 
     @Before
     public void aLightInTheHome() {
-        server = P10Flow.backend();
-        row = P10Flow.device(server, "DP2B", "灯");
+        server = HomeDeviceFlow.backend();
+        row = HomeDeviceFlow.device(server, "DP2B", "灯");
         // as the server lists a mesh device it was given: its mesh address in devParams
         row.addProperty("devParams", "{\"meshid\":\"2\"}");
     }
@@ -156,21 +156,21 @@ public class MeshSettingsTest {
     public void aLightIsLinkedToTheSocketGatewayFromTheGatewaysSettings() {
         JsonObject gateway = socketGateway();
         ApadAddChildActivity add = openAddChild();
-        P10Flow.tapRow(add, "灯");
+        HomeDeviceFlow.tapRow(add, "灯");
         AppDriver.tap(add, R.id.apadAddBtn, ApadAddSuccessActivity.class);
         assertEquals(gateway.get("devNo").getAsString(), device().get("gatewayNo").getAsString());
         assertEquals("GML16T", device().get("gatewayCategory").getAsString());
         // Reopened, the gateway's linked devices list the light.
-        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketActivity socket = HomeDeviceFlow.open("插座网关", SocketActivity.class);
         SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
-        P10Flow.awaitRow(AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class), "灯");
+        HomeDeviceFlow.awaitRow(AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class), "灯");
     }
 
     @Test
     public void linkingALightTheServerNoLongerKnowsReportsTheFailure() {
         socketGateway();
         ApadAddChildActivity add = openAddChild();
-        P10Flow.tapRow(add, "灯");
+        HomeDeviceFlow.tapRow(add, "灯");
         server.store().delete("devices", "devNo", row.get("devNo").getAsString());
         AppDriver.tap(add, R.id.apadAddBtn, ApadAddFailActivity.class);
     }
@@ -178,14 +178,14 @@ public class MeshSettingsTest {
     /** A socket gateway in the home; the light is linked to none. */
     private JsonObject socketGateway() {
         row.addProperty("gatewayNo", "notbind");
-        JsonObject gateway = P10Flow.device(server, "GML16T", "插座网关");
+        JsonObject gateway = HomeDeviceFlow.device(server, "GML16T", "插座网关");
         gateway.addProperty("devParams", "{\"meshid\":\"3\"}");
         return gateway;
     }
 
     /** Signs in, opens the socket gateway, its settings, its linked devices and the devices to add. */
     private static ApadAddChildActivity openAddChild() {
-        SocketActivity socket = P10Flow.open("插座网关", SocketActivity.class);
+        SocketActivity socket = HomeDeviceFlow.open("插座网关", SocketActivity.class);
         SocketGateWaySettingActivity settings = AppDriver.tap(socket, R.id.title_image_right, SocketGateWaySettingActivity.class);
         ApadListActivity linked = AppDriver.tap(settings, R.id.tv_mesh_link, ApadListActivity.class);
         return AppDriver.tap(linked, R.id.apadAddBtn, ApadAddChildActivity.class);
@@ -193,7 +193,7 @@ public class MeshSettingsTest {
 
     /** Signs in, opens the light from the project's device list, then its settings. */
     private static CommonSettingActivity openSettings() {
-        BluetoothSingleLightActivity light = P10Flow.open("灯", BluetoothSingleLightActivity.class);
+        BluetoothSingleLightActivity light = HomeDeviceFlow.open("灯", BluetoothSingleLightActivity.class);
         return AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
     }
 

@@ -16,7 +16,7 @@ import com.solrelin.wywl.dxy.mesh.devconfig.MeshProductUtils;
 import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.scan.AddMeshDevice0Activity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -43,13 +43,13 @@ public final class P12Flow {
     private P12Flow() {
     }
 
-    /** The stand-in backend (P10Flow's), with the phone's Bluetooth on and the app allowed to use it. */
+    /** The stand-in backend (HomeDeviceFlow's), with the phone's Bluetooth on and the app allowed to use it. */
     public static StandInServer backend() {
         // EventBus hands events to the main thread one handler message at a time; the looper is
         // cleared between tests, so one left pending by the last test would hold back every later one.
         org.robolectric.util.ReflectionHelpers.setField(
                 org.robolectric.util.ReflectionHelpers.getField(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the app may use Bluetooth: the project screen then joins the home's mesh to the mesh service
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
@@ -66,8 +66,8 @@ public final class P12Flow {
     public static <T extends Activity> T open(String name, Class<T> screen, String... inReach) {
         Object listed = ConstantData.gatewaysOfHome;
         MainActivity main = AppDriver.signIn();
-        P10Flow.tapRow(main, "默认区域");
-        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+        HomeDeviceFlow.tapRow(main, "默认区域");
+        HomeDeviceFlow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         // the device list, loaded again (its gateways last), puts the devices' nodes into the phone's mesh
         AppDriver.until(() -> ConstantData.gatewaysOfHome != listed, 15000);
@@ -78,7 +78,7 @@ public final class P12Flow {
         for (String mac : inReach) {
             inReach(mac);
         }
-        P10Flow.tapRow(project, name);
+        HomeDeviceFlow.tapRow(project, name);
         return AppDriver.open(screen);
     }
 
@@ -159,7 +159,7 @@ public final class P12Flow {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
-                if (P10Flow.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i).findViewById(viewId);
+                if (HomeDeviceFlow.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i).findViewById(viewId);
             }
             return found[0] != null;
         }, 15000);

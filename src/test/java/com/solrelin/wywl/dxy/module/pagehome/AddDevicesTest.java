@@ -62,7 +62,7 @@ public class AddDevicesTest {
         ProjectFlow.tapItemWithText(add, "投影仪");
         AddPjLinkActivity pjlink = AppDriver.open(AddPjLinkActivity.class);
         // The address boxes are labelled.
-        assertTrue(P10Flow.shows((ViewGroup) pjlink.findViewById(R.id.iptext).getParent(), "IP地址"));
+        assertTrue(HomeDeviceFlow.shows((ViewGroup) pjlink.findViewById(R.id.iptext).getParent(), "IP地址"));
         typeAddress(pjlink, "127", "0", "0", "20");
         CompletePjlinkActivity done = AppDriver.tap(pjlink, R.id.tv_confirm, CompletePjlinkActivity.class);
         JsonObject projector = store.find("devices", "category", "OHP");
@@ -73,7 +73,7 @@ public class AddDevicesTest {
         MainActivity main = AppDriver.tap(done, R.id.tv_next_cancle, MainActivity.class);
         PjLinkDeviceSettingActivity settings = AppDriver.tap(DeviceControlSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
                 R.id.title_image_right, PjLinkDeviceSettingActivity.class);
-        assertTrue(P10Flow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
+        assertTrue(HomeDeviceFlow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
         // A wrong address typed there is refused; the saved one stays.
         PjlinkSetIpActivity address = AppDriver.tap(settings, R.id.lt_address, PjlinkSetIpActivity.class);
         typeAddress(address, "127", "0", "0", "300");
@@ -142,7 +142,7 @@ public class AddDevicesTest {
 
         // A wrong password: the gateway refuses it, and once the countdown ends the failure page shows.
         configure(steps, gateway, "1234");
-        assertTrue(AppDriver.until(() -> P10Flow.shows(steps.getWindow().getDecorView(), "添加失败"), 120000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(steps.getWindow().getDecorView(), "添加失败"), 120000));
         assertNull(store.find("gateways", "devNo", "GW3W00000001"));
         assertEquals("重试", ((android.widget.TextView) steps.findViewById(R.id.tv_next)).getText().toString());
         assertFalse(steps.findViewById(R.id.tv_nexts).isShown());
@@ -157,7 +157,7 @@ public class AddDevicesTest {
         AppDriver.click(editor, R.id.title_right);
         ProjectFlow.returnResult(done, editor);
         SelectRoomsActivity rooms = AppDriver.tap(done, R.id.lt_deviceroom, SelectRoomsActivity.class);
-        P10Flow.tapRow(rooms, "配电间");
+        HomeDeviceFlow.tapRow(rooms, "配电间");
         ProjectFlow.returnResult(done, rooms);
         MainActivity main = AppDriver.tap(done, R.id.title_right, MainActivity.class);
 
@@ -185,7 +185,7 @@ public class AddDevicesTest {
 
         // A wrong password: the camera cannot join, the backend never finds it, and once the countdown ends the step fails.
         AddWifiContainerActivity steps = showCamera(add, store, "1234");
-        assertTrue(AppDriver.until(() -> P10Flow.shows(steps.getWindow().getDecorView(), "0s"), 100000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(steps.getWindow().getDecorView(), "0s"), 100000));
         AppDriver.open(FailActivity.class);
 
         showCamera(add, store, "12345678");

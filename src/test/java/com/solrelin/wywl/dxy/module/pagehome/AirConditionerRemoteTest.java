@@ -26,12 +26,12 @@ public class AirConditionerRemoteTest {
 
     @Test
     public void theRemotesPowerKeyGoesToTheHub() throws Exception {
-        StandInServer server = P10Flow.backend();
-        JsonObject conditioner = P10Flow.device(server, "IRARC", "客厅空调");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject conditioner = HomeDeviceFlow.device(server, "IRARC", "客厅空调");
         List<String> sent = new CopyOnWriteArrayList<>();
         MqttClient hub = TestBroker.subscriber("execute/#", (topic, message) -> sent.add(topic + " " + new String(message.getPayload(), "UTF-8")));
         try {
-            ConditionActivity remote = P10Flow.open("客厅空调", ConditionActivity.class);
+            ConditionActivity remote = HomeDeviceFlow.open("客厅空调", ConditionActivity.class);
             String power = "execute/G4/" + DeviceControlSupport.GATEWAY;
             // Commands are dropped until the app's MQTT client is connected, so the key is pressed again.
             assertTrue(AppDriver.until(() -> {

@@ -31,8 +31,8 @@ public class CameraTest {
 
     @Test
     public void alarmRecordsListTheCamerasAlarms() {
-        StandInServer server = P10Flow.backend();
-        JsonObject camera = P10Flow.device(server, "CAM", "门口摄像头");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject camera = HomeDeviceFlow.device(server, "CAM", "门口摄像头");
         JsonObject alarm = new JsonObject();
         alarm.add("devno", camera.get("devNo"));
         alarm.addProperty("alarmId", "A1");
@@ -41,7 +41,7 @@ public class CameraTest {
         alarm.addProperty("content", "检测到有人移动");
         alarm.addProperty("alarmPicture", "");
         server.store().insert("cameraalarms", alarm);
-        SwitchVideoPlayActivity video = P10Flow.open("门口摄像头", SwitchVideoPlayActivity.class);
+        SwitchVideoPlayActivity video = HomeDeviceFlow.open("门口摄像头", SwitchVideoPlayActivity.class);
 
         AppDriver.click(video, R.id.lt_allwarn);
         VideoWarnRecordActivity records = AppDriver.open(VideoWarnRecordActivity.class);
@@ -51,9 +51,9 @@ public class CameraTest {
 
     @Test
     public void lockPasswordSetFromItsSettingsReachesTheBackend() {
-        StandInServer server = P10Flow.backend();
-        JsonObject lock = P10Flow.device(server, "ZIDL", "入户门锁");
-        SwitchLockActivity screen = P10Flow.open("入户门锁", SwitchLockActivity.class);
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject lock = HomeDeviceFlow.device(server, "ZIDL", "入户门锁");
+        SwitchLockActivity screen = HomeDeviceFlow.open("入户门锁", SwitchLockActivity.class);
         AppDriver.click(screen, R.id.title_image_right);
         DeviceSettingActivity settings = AppDriver.open(DeviceSettingActivity.class);
         AppDriver.click(settings, R.id.lt_setpassword);
@@ -69,11 +69,11 @@ public class CameraTest {
 
     @Test
     public void musicAndVideoDevicesDoTheirJobs() throws Exception {
-        StandInServer server = P10Flow.backend();
-        JsonObject player = P10Flow.device(server, "MP", "背景音乐");
-        JsonObject camera = P10Flow.device(server, "CAM", "客厅摄像头");
-        JsonObject box = P10Flow.device(server, "EIBOX", "配电箱");
-        JsonObject ipc = P10Flow.device(server, "FDIPC4GR90", "4G摄像头");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject player = HomeDeviceFlow.device(server, "MP", "背景音乐");
+        JsonObject camera = HomeDeviceFlow.device(server, "CAM", "客厅摄像头");
+        JsonObject box = HomeDeviceFlow.device(server, "EIBOX", "配电箱");
+        JsonObject ipc = HomeDeviceFlow.device(server, "FDIPC4GR90", "4G摄像头");
         JsonObject capture = new JsonObject();
         capture.add("DevNo", ipc.get("devNo"));
         capture.addProperty("ExtraInfo", "有人闯入");
@@ -144,7 +144,7 @@ public class CameraTest {
         ProjectFlow.tapItemWithText(add, "蓝牙烟感");
         AddSoundMusicActivity pairing = AppDriver.open(AddSoundMusicActivity.class);
         AppDriver.click(pairing, R.id.tv_imei);
-        assertFalse(P10Flow.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑名称"));
+        assertFalse(HomeDeviceFlow.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑名称"));
         AppDriver.click(pairing, R.id.tv_right);
         assertEquals("请输入IMEI号", ShadowToast.getTextOfLatestToast());
         ((EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("860000000000001");

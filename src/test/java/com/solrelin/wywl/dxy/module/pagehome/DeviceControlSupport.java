@@ -100,17 +100,17 @@ final class DeviceControlSupport {
      */
     static com.solrelin.wywl.dxy.module.region.ProjectSquareActivity project() {
         com.solrelin.wywl.dxy.module.main.MainActivity main = AppDriver.signIn();
-        P10Flow.tapRow(main, "默认区域");
+        HomeDeviceFlow.tapRow(main, "默认区域");
         com.solrelin.wywl.dxy.module.region.RegionSquareActivity region =
                 AppDriver.open(com.solrelin.wywl.dxy.module.region.RegionSquareActivity.class);
-        P10Flow.tapRow(region, "我的家");
+        HomeDeviceFlow.tapRow(region, "我的家");
         return AppDriver.open(com.solrelin.wywl.dxy.module.region.ProjectSquareActivity.class);
     }
 
     /** Taps the device's row in the project's list and opens the screen it starts. */
     static <T extends Activity> T open(Activity project, String name, Class<T> screen) {
-        P10Flow.awaitReports(name);
-        P10Flow.tapRow(project, name);
+        HomeDeviceFlow.awaitReports(name);
+        HomeDeviceFlow.tapRow(project, name);
         return AppDriver.open(screen);
     }
 
@@ -151,7 +151,7 @@ final class DeviceControlSupport {
     /** Puts devices into the home's default room: category, name, category, name, ... */
     static void devices(StandInServer server, String... categoriesAndNames) {
         for (int i = 0; i < categoriesAndNames.length; i += 2) {
-            P10Flow.device(server, categoriesAndNames[i], categoriesAndNames[i + 1]);
+            HomeDeviceFlow.device(server, categoriesAndNames[i], categoriesAndNames[i + 1]);
         }
     }
 

@@ -31,9 +31,9 @@ public class DeviceControlTest {
 
     @Test
     public void socketTurnedOnReadsBackOn() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "ZIP", "客厅插座");
-        SwitchSocketActivity socket = P10Flow.open("客厅插座", SwitchSocketActivity.class);
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "ZIP", "客厅插座");
+        SwitchSocketActivity socket = HomeDeviceFlow.open("客厅插座", SwitchSocketActivity.class);
         TextView label = socket.findViewById(R.id.tv_switch);
         String turnOff = socket.getString(R.string.close);
 
@@ -45,8 +45,8 @@ public class DeviceControlTest {
 
     @Test
     public void lightTurnedOnShowsItsControls() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "ZIL", "书房灯");
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "ZIL", "书房灯");
         // Brightness, colour and colour temperature show once the light reports it is on.
         Activity light = switchingOnTurns("书房灯", SwitchSmartLightActivity.class, R.id.iv_switch, R.id.lt_container, View.INVISIBLE, View.VISIBLE);
         // The brightness slider's top is the light's full 255.
@@ -60,7 +60,7 @@ public class DeviceControlTest {
      * the view to show the state the device reports back.
      */
     private static Activity switchingOnTurns(String name, Class<? extends Activity> screen, int switchId, int viewId, int off, int on) {
-        Activity device = P10Flow.open(name, screen);
+        Activity device = HomeDeviceFlow.open(name, screen);
         View view = device.findViewById(viewId);
         await(() -> view.getVisibility() == off);
 
@@ -72,11 +72,11 @@ public class DeviceControlTest {
 
     @Test
     public void panelKeyNamedShowsOnThePanel() {
-        StandInServer server = P10Flow.backend();
-        JsonObject row = P10Flow.device(server, "PAD", "客厅面板");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject row = HomeDeviceFlow.device(server, "PAD", "客厅面板");
         // One key that runs a scene, with no name yet.
         row.addProperty("devParams", "{\"type\":1,\"map\":[{\"typeKey\":1,\"actionType\":\"scene\",\"actionName\":\"回家\",\"targetId\":\"S1\",\"name\":\"\"}]}");
-        SwitchPADNewActivity panel = P10Flow.open("客厅面板", SwitchPADNewActivity.class);
+        SwitchPADNewActivity panel = HomeDeviceFlow.open("客厅面板", SwitchPADNewActivity.class);
         TextView key = panel.findViewById(R.id.tv_onekey_one);
         assertEquals("未设置", key.getText().toString());
         key.performLongClick();
@@ -101,9 +101,9 @@ public class DeviceControlTest {
 
     @Test
     public void panelSwitchTurnedOnReadsBackOn() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "APAD", "卧室面板");
-        ApadOnOffActivity panel = P10Flow.open("卧室面板", ApadOnOffActivity.class);
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "APAD", "卧室面板");
+        ApadOnOffActivity panel = HomeDeviceFlow.open("卧室面板", ApadOnOffActivity.class);
         TextView first = panel.findViewById(R.id.tv_switch1);
         TextView second = panel.findViewById(R.id.tv_switch2);
 
@@ -115,8 +115,8 @@ public class DeviceControlTest {
 
     @Test
     public void conditionerSwitchedOnShowsItRunning() {
-        StandInServer server = P10Flow.backend();
-        JsonObject conditioner = P10Flow.device(server, "ACC", "客厅空调");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject conditioner = HomeDeviceFlow.device(server, "ACC", "客厅空调");
         conditioner.getAsJsonObject("states").addProperty("ctemp", 26);
         // "Turned off" goes once the conditioner reports it runs.
         Activity screen = switchingOnTurns("客厅空调", SwitchConditionerActivity.class, R.id.tv_switch, R.id.tv_allready_close, View.VISIBLE, View.GONE);
@@ -130,13 +130,13 @@ public class DeviceControlTest {
 
     @Test
     public void floorHeaterShowsItsEnergyUseByPeriod() {
-        StandInServer server = P10Flow.backend();
-        JsonObject heater = P10Flow.device(server, "FHT", "地暖");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject heater = HomeDeviceFlow.device(server, "FHT", "地暖");
         JsonObject states = heater.getAsJsonObject("states");
         states.addProperty("state", 1);
         states.addProperty("mode", "0");
         states.addProperty("temperature", 2300);
-        FloorHeatingActivity screen = P10Flow.open("地暖", FloorHeatingActivity.class);
+        FloorHeatingActivity screen = HomeDeviceFlow.open("地暖", FloorHeatingActivity.class);
 
         AppDriver.click(screen, R.id.tv_electric);
         FloorElectricityActivity use = AppDriver.open(FloorElectricityActivity.class);
@@ -150,10 +150,10 @@ public class DeviceControlTest {
 
     @Test
     public void curtainsAndKeySwitchesReadBackWhatTheyAreTold() throws Exception {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DeviceControlSupport.devices(server, "ZIW", "阳台窗帘", "WP8", "客厅窗帘", "W8", "卧室窗帘");
-        P10Flow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
-        JsonObject sceneSwitch = P10Flow.device(server, "TU_cjkg", "场景开关");
+        HomeDeviceFlow.device(server, "TU_wxkg", "无线开关").addProperty("puid", "wxkg");
+        JsonObject sceneSwitch = HomeDeviceFlow.device(server, "TU_cjkg", "场景开关");
         sceneSwitch.addProperty("puid", "cjkg");
         sceneSwitch.addProperty("switchCount", 2);
         Activity project = DeviceControlSupport.project();
@@ -208,7 +208,7 @@ public class DeviceControlTest {
 
     @Test
     public void panelsShowAndSendTheirKeys() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DeviceControlSupport.devices(server, "ZELP", "玄关面板", "MPAD", "多功能面板", "XPAD", "情景面板", "SPAD", "智能面板", "APADS8AND10", "空开面板");
         Activity project = DeviceControlSupport.project();
 
@@ -238,9 +238,9 @@ public class DeviceControlTest {
 
     @Test
     public void climateAndAppliancesTakeTheirCommands() throws Exception {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DeviceControlSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
-        JsonObject floor = P10Flow.device(server, "FHT", "卧室地暖");
+        JsonObject floor = HomeDeviceFlow.device(server, "FHT", "卧室地暖");
         // Its first two periods are stored: 06:00 and 00:30, both at 20.0℃.
         floor.addProperty("devParams", "{\"workmode\":1,\"periodtemp\":[100663496,1966280]}");
         java.util.List<String> sent = DeviceControlSupport.commands();

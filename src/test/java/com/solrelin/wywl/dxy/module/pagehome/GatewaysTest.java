@@ -91,12 +91,12 @@ public class GatewaysTest {
         ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
         ProjectFlow.tapText(settings, settings.getString(R.string.p15_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
-        P10Flow.awaitReports("W3智能网关");
+        HomeDeviceFlow.awaitReports("W3智能网关");
         ProjectFlow.tapRow(manage, R.id.gv_gridview, 0);
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         // scrolled down, its devices page lays the devices not yet added out in a grid
         ((RecyclerView) gateway.findViewById(R.id.home_recycleview)).scrollToPosition(2);
-        assertTrue(AppDriver.until(() -> P10Flow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
         // 全部添加 → 模板 → 管理: with no template yet the list holds no 编辑 or 删除.
         BatchAddDeviceActivity batch = AppDriver.tap(gateway, R.id.tv_alladd, BatchAddDeviceActivity.class);
         AppDriver.click(batch, R.id.tv_mould);
@@ -104,7 +104,7 @@ public class GatewaysTest {
         batch.mShareDialog.findViewById(R.id.tv_manage).performClick();
         MoudleDeviceActivity templates = AppDriver.open(MoudleDeviceActivity.class);
         assertEquals("模板管理", ((TextView) templates.findViewById(R.id.title_middle)).getText().toString());
-        assertFalse(P10Flow.shows(templates.getWindow().getDecorView(), "编辑") || P10Flow.shows(templates.getWindow().getDecorView(), "删除"));
+        assertFalse(HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "编辑") || HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "删除"));
         P15Ui.back(templates, gateway);
         GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
@@ -132,9 +132,9 @@ public class GatewaysTest {
         // W3 参数设置: the gateway's own groups. 电流, opened by a slip, is left unsaved; the
         // temperature fault and warning values are lowered, saved and read back.
         W3SettingActivity w3 = AppDriver.tap(setting, R.id.lt_w3, W3SettingActivity.class);
-        P10Flow.tapRow(w3, "电流");
+        HomeDeviceFlow.tapRow(w3, "电流");
         P15Ui.back(AppDriver.open(MeshElectricActivity.class), w3);
-        P10Flow.tapRow(w3, "温度");
+        HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
         for (int id : new int[]{R.id.meshFault, R.id.meshWarning}) {
             MeshDataSetView limit = temperature.findViewById(id);
@@ -145,7 +145,7 @@ public class GatewaysTest {
         AppDriver.click(temperature, R.id.title_right);
         assertTrue(AppDriver.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         P15Ui.back(temperature, w3);
-        P10Flow.tapRow(w3, "温度");
+        HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity reread = AppDriver.open(MeshTemperatureActivity.class);
         assertTrue(AppDriver.until(() -> ((MeshDataSetView) reread.findViewById(R.id.meshFault)).getCurrentValue() == 75
                 && ((MeshDataSetView) reread.findViewById(R.id.meshWarning)).getCurrentValue() == 70, 10000));
@@ -158,15 +158,15 @@ public class GatewaysTest {
 
     @Test
     public void aMeshGatewayLinksTwoBreakersAndUnlinksOne() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "GBGS3", "蓝牙Mesh网关");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "GBGS3", "蓝牙Mesh网关");
         gateway.addProperty("devParams", "{\"mac\":\"A4:C1:38:00:09:01\",\"meshid\":\"9\"}");
-        JsonObject[] breakers = {P10Flow.device(server, "BRCB1", "断路器甲"), P10Flow.device(server, "BRCB1", "断路器乙")};
+        JsonObject[] breakers = {HomeDeviceFlow.device(server, "BRCB1", "断路器甲"), HomeDeviceFlow.device(server, "BRCB1", "断路器乙")};
         for (JsonObject breaker : breakers) {
             breaker.addProperty("gatewayNo", "notbind");
         }
-        RegionSquareActivity region = P10Flow.region();
-        GatewayMeshActivity page = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        RegionSquareActivity region = HomeDeviceFlow.region();
+        GatewayMeshActivity page = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayAddActivity add = AppDriver.tap(manage(page), R.id.meshManagerAdd, MeshGatewayAddActivity.class);
         // A slip: 绑定 with nothing ticked.
         AppDriver.click(add, R.id.meshGatewayBind);
@@ -179,11 +179,11 @@ public class GatewaysTest {
             assertEquals("GBGS3", breaker.get("gatewayCategory").getAsString());
         }
         P15Ui.back(add, page);
-        P10Flow.awaitRow(page, "断路器乙");
+        HomeDeviceFlow.awaitRow(page, "断路器乙");
 
         // The project opened again knows the links: one is removed.
         P15Ui.back(page, region);
-        GatewayMeshActivity again = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        GatewayMeshActivity again = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayDeleteActivity delete = AppDriver.tap(manage(again), R.id.meshManagerDelete, MeshGatewayDeleteActivity.class);
         P12Flow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
         AppDriver.click(delete, R.id.meshGatewayDelete);
@@ -191,20 +191,20 @@ public class GatewaysTest {
         assertEquals("notbind", breakers[0].get("gatewayNo").getAsString());
         assertEquals(gateway.get("devNo"), breakers[1].get("gatewayNo"));
         P15Ui.back(delete, again);
-        assertTrue(AppDriver.until(() -> !P10Flow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
-        P10Flow.awaitRow(again, "断路器乙");
+        assertTrue(AppDriver.until(() -> !HomeDeviceFlow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
+        HomeDeviceFlow.awaitRow(again, "断路器乙");
     }
 
     @Test
     public void aBluetoothGatewayListsItsLightsAndUnlinksOne() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "GMLT", "蓝牙网关");
-        JsonObject[] lights = {P10Flow.device(server, "DP2B", "客厅灯"), P10Flow.device(server, "DP2B", "卧室灯")};
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "GMLT", "蓝牙网关");
+        JsonObject[] lights = {HomeDeviceFlow.device(server, "DP2B", "客厅灯"), HomeDeviceFlow.device(server, "DP2B", "卧室灯")};
         for (JsonObject light : lights) {
             light.add("gatewayNo", gateway.get("devNo"));
             light.addProperty("gatewayCategory", "GMLT");
         }
-        BluGatewayBindListActivity page = P10Flow.gatewayScreen(P10Flow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
+        BluGatewayBindListActivity page = HomeDeviceFlow.gatewayScreen(HomeDeviceFlow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
         // 取消 on the question keeps the light linked; asked again, it is unlinked.
         P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
         AppDriver.click(page, R.id.tv_left);
@@ -213,14 +213,14 @@ public class GatewaysTest {
         assertTrue(AppDriver.until(() -> "取消关联成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", lights[0].get("gatewayNo").getAsString());
         assertEquals(gateway.get("devNo"), lights[1].get("gatewayNo"));
-        assertTrue(!P10Flow.shows(page.getWindow().getDecorView(), "客厅灯"));
-        P10Flow.awaitRow(page, "卧室灯");
+        assertTrue(!HomeDeviceFlow.shows(page.getWindow().getDecorView(), "客厅灯"));
+        HomeDeviceFlow.awaitRow(page, "卧室灯");
     }
 
     @Test
     public void aGatewaysControllersAreListedAndOneAddsItsCircuit() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "G4S", "G4S网关");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "G4S", "G4S网关");
         String[][] controllers = {{"1", "OUT4", "输出控制器", "C00000001", "V201"}, {"2", "IN4", "输入控制器", "C00000002", "V100"}};
         for (String[] c : controllers) {
             JsonObject controller = new JsonObject();
@@ -249,11 +249,11 @@ public class GatewaysTest {
                 server.store().insert("factorydevices", circuit);
             }
         }
-        GatewayActivity page = P10Flow.gatewayScreen(P10Flow.region(), "G4S网关", "G4S网关", GatewayActivity.class);
-        P10Flow.awaitRow(page, "输入控制器");
-        P10Flow.tapRow(page, "输出控制器");
+        GatewayActivity page = HomeDeviceFlow.gatewayScreen(HomeDeviceFlow.region(), "G4S网关", "G4S网关", GatewayActivity.class);
+        HomeDeviceFlow.awaitRow(page, "输入控制器");
+        HomeDeviceFlow.tapRow(page, "输出控制器");
         GatewayControlerActivity controller = AppDriver.open(GatewayControlerActivity.class);
-        P10Flow.awaitRow(controller, "输出2路");
+        HomeDeviceFlow.awaitRow(controller, "输出2路");
         // A slip: 添加 with none ticked; then the first circuit ticked and added.
         AppDriver.click(controller, R.id.tv_alladd);
         ProjectFlow.tapPopupText("确定");
@@ -304,8 +304,8 @@ public class GatewaysTest {
         assertTrue(AppDriver.until(() -> setting.findViewById(R.id.dianlizhiwen).getVisibility() == View.VISIBLE, 10000));
         DianLiZhiWenActivity fingerprint = AppDriver.tap(setting, R.id.dianlizhiwen, DianLiZhiWenActivity.class);
         DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
-        P10Flow.awaitRow(circuits, "配电柜总开关");
-        P10Flow.awaitRow(circuits, "进线柜开关");
+        HomeDeviceFlow.awaitRow(circuits, "配电柜总开关");
+        HomeDeviceFlow.awaitRow(circuits, "进线柜开关");
     }
 
     /**
@@ -324,7 +324,7 @@ public class GatewaysTest {
             ProjectFlow.awaitToast("请确认名称后再添加");
             ProjectFlow.tapPopupText("默认");
             SelectRoomsActivity rooms = AppDriver.open(SelectRoomsActivity.class);
-            P10Flow.tapRow(rooms, "配电间");
+            HomeDeviceFlow.tapRow(rooms, "配电间");
             ProjectFlow.returnResult(gateway, rooms);
         }
         popupRow().findViewById(R.id.iv_ok).performClick();

@@ -32,12 +32,12 @@ public class InfraredTest {
 
     /** Hub (a name of its own per test: the tests share one backend) with a TV remote that has learned nothing; signs in and opens the remote's key grid. */
     private ActivityController<SwitchInfraredActivity> openRemote(StandInServer server, JsonObject[] remote, String hubName) {
-        JsonObject hub = P10Flow.device(server, "IR", hubName);
-        remote[0] = P10Flow.device(server, "IRDV", "电视");
+        JsonObject hub = HomeDeviceFlow.device(server, "IR", hubName);
+        remote[0] = HomeDeviceFlow.device(server, "IRDV", "电视");
         remote[0].addProperty("puid", hub.get("devNo").getAsString());
         // Remotes are listed on their hub, not in the home list.
         remote[0].addProperty("homeId", 0);
-        InfraredActivity hubScreen = P10Flow.open(hubName, InfraredActivity.class);
+        InfraredActivity hubScreen = HomeDeviceFlow.open(hubName, InfraredActivity.class);
         DeviceControlSupport.tapRow(hubScreen, "电视(0个键)");
         return DeviceControlSupport.start(SwitchInfraredActivity.class);
     }
@@ -51,7 +51,7 @@ public class InfraredTest {
 
     @Test
     public void learnedKeyShowsOnTheRemote() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         JsonObject[] remote = new JsonObject[1];
         ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "红外主机");
         // The only cell is the one that adds a key.
@@ -73,7 +73,7 @@ public class InfraredTest {
 
     @Test
     public void keyNeedsANameNotYetUsed() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         JsonObject[] remote = new JsonObject[1];
         ActivityController<SwitchInfraredActivity> keys = openRemote(server, remote, "卧室红外主机");
         tapCell(keys.get(), 0);
@@ -94,12 +94,12 @@ public class InfraredTest {
 
     @Test
     public void remoteAddedToTheHubGoesOnToLearnItsKeys() {
-        StandInServer server = P10Flow.backend();
-        JsonObject hub = P10Flow.device(server, "IR", "书房红外主机");
-        InfraredActivity hubScreen = P10Flow.open("书房红外主机", InfraredActivity.class);
-        P10Flow.tapRow(hubScreen, hubScreen.getString(R.string.p8_add_remote));
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject hub = HomeDeviceFlow.device(server, "IR", "书房红外主机");
+        InfraredActivity hubScreen = HomeDeviceFlow.open("书房红外主机", InfraredActivity.class);
+        HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.p8_add_remote));
         SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
-        P10Flow.tapRow(kinds, "风扇");
+        HomeDeviceFlow.tapRow(kinds, "风扇");
         AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
 
         // Saved in the default room.
@@ -117,13 +117,13 @@ public class InfraredTest {
         hub.addProperty("category", "IR");
         hub.addProperty("devName", "玄关红外主机");
         hub.addProperty("devNo", "IR0000000001");
-        P10Flow.backend().store().insert("gateways", hub);
+        HomeDeviceFlow.backend().store().insert("gateways", hub);
         AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         ProjectFlow.tapItemWithText(add, "电视");
         ProjectFlow.tapPopupText("玄关红外主机");
         SelectInfraredBrandActivity brands = AppDriver.open(SelectInfraredBrandActivity.class);
         assertEquals("IRTV", brands.getIntent().getStringExtra("category"));
-        P10Flow.awaitRow(brands, "海尔");
+        HomeDeviceFlow.awaitRow(brands, "海尔");
         // A search by a brand not of TVs lists none.
         ((EditText) brands.findViewById(R.id.et_search)).setText("美的");
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) brands.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
@@ -131,7 +131,7 @@ public class InfraredTest {
         ProjectFlow.tapItemWithText(add, "DVD");
         ProjectFlow.tapPopupText("玄关红外主机");
         SelectInfraredBrandActivity dvdBrands = AppDriver.open(SelectInfraredBrandActivity.class);
-        P10Flow.awaitRow(dvdBrands, "先科");
+        HomeDeviceFlow.awaitRow(dvdBrands, "先科");
         // A model tried before it is saved: each key has the hub send that model's code for it.
         DeviceControlSupport.tapRow(dvdBrands, "先科");
         DeviceControlSupport.tapRow(AppDriver.open(SelectInfraredTypeActivity.class), "SDV1");
@@ -163,10 +163,10 @@ public class InfraredTest {
 
     @Test
     public void remotesSendTheirKeysAndForgetOne() throws Exception {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DeviceControlSupport.devices(server, "IRTV", "客厅电视", "IRFAN", "落地扇", "IRDVD", "影碟机", "IRPJT", "投影仪", "IRSLR", "单反相机");
-        JsonObject hub = P10Flow.device(server, "IR", "客厅红外主机");
-        JsonObject remote = P10Flow.device(server, "IRDV", "机顶盒");
+        JsonObject hub = HomeDeviceFlow.device(server, "IR", "客厅红外主机");
+        JsonObject remote = HomeDeviceFlow.device(server, "IRDV", "机顶盒");
         remote.addProperty("puid", hub.get("devNo").getAsString());
         remote.addProperty("homeId", 0);
         remote.addProperty("devParams2", "[{\"name\":\"开机\",\"keyInt\":1}]");

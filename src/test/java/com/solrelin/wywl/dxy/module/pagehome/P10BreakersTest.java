@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 public class P10BreakersTest {
 
     private MccbAppointmentActivity booking(StandInServer server, String name) {
-        P10Flow.device(server, "MB1M3", name);
-        MCCBActivity breaker = P10Flow.open(name, MCCBActivity.class);
+        HomeDeviceFlow.device(server, "MB1M3", name);
+        MCCBActivity breaker = HomeDeviceFlow.open(name, MCCBActivity.class);
         return AppDriver.tap(breaker, R.id.tv_yykz, MccbAppointmentActivity.class);
     }
 
@@ -70,7 +70,7 @@ public class P10BreakersTest {
 
     @Test
     public void bookedTripIsShownAndRunsOnTheServer() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         MccbAppointmentActivity screen = booking(server, "厨房微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 
@@ -84,7 +84,7 @@ public class P10BreakersTest {
 
     @Test
     public void bookingNeedsATimeAndCanBeCancelled() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         MccbAppointmentActivity screen = booking(server, "客厅微断");
         TextView booked = screen.findViewById(R.id.tv_yyzx);
 
@@ -103,44 +103,44 @@ public class P10BreakersTest {
 
     @Test
     public void offlineBreakerSaysSoAndItsHelpExplains() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "MB1M3", "阁楼微断").getAsJsonObject("states").addProperty("connected", 0);
-        MCCBActivity breaker = P10Flow.open("阁楼微断", MCCBActivity.class);
-        await(() -> P10Flow.shows(breaker.findViewById(R.id.include_outline), "设备离线"));
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "MB1M3", "阁楼微断").getAsJsonObject("states").addProperty("connected", 0);
+        MCCBActivity breaker = HomeDeviceFlow.open("阁楼微断", MCCBActivity.class);
+        await(() -> HomeDeviceFlow.shows(breaker.findViewById(R.id.include_outline), "设备离线"));
 
         UnlinehelpActivity help = AppDriver.tap(breaker, R.id.tv_help, UnlinehelpActivity.class);
-        assertTrue(P10Flow.shows(help.getWindow().getDecorView(), "请检查设备电源和网络是否正常，网关是否在线。"));
+        assertTrue(HomeDeviceFlow.shows(help.getWindow().getDecorView(), "请检查设备电源和网络是否正常，网关是否在线。"));
     }
 
     @Test
     public void eventLogListsTodaysTripAndItsDetails() {
-        StandInServer server = P10Flow.backend();
-        JsonObject device = P10Flow.device(server, "MB1M3", "配电房微断");
-        JsonObject trip = P10Flow.recordedToday(server, device);
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject device = HomeDeviceFlow.device(server, "MB1M3", "配电房微断");
+        JsonObject trip = HomeDeviceFlow.recordedToday(server, device);
         trip.addProperty("eventtype", "bft");
         trip.addProperty("bftripphase", 2);
         trip.addProperty("bftripreason", 3);
         trip.addProperty("bftripavol", 23012);
         trip.addProperty("bftriptime", System.currentTimeMillis() / 1000);
-        MCCBActivity breaker = P10Flow.open("配电房微断", MCCBActivity.class);
+        MCCBActivity breaker = HomeDeviceFlow.open("配电房微断", MCCBActivity.class);
         DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
         MccbEventLogActivity events = AppDriver.tap(settings, R.id.lt_mccb_shijian, MccbEventLogActivity.class);
         MccbBHQTZHistoryActivity trips = AppDriver.tap(events, R.id.lt_bhqtz, MccbBHQTZHistoryActivity.class);
 
-        P10Flow.tapRow(trips, "B相");
+        HomeDeviceFlow.tapRow(trips, "B相");
         MccbTZZJdetailActivity detail = AppDriver.open(MccbTZZJdetailActivity.class);
-        P10Flow.awaitRow(detail, "短路");
-        P10Flow.awaitRow(detail, "230.12V");
+        HomeDeviceFlow.awaitRow(detail, "短路");
+        HomeDeviceFlow.awaitRow(detail, "230.12V");
     }
 
     @Test
     public void faultArcDetectorShowsItsAlarmAndSavesSilencing() throws Exception {
-        StandInServer server = P10Flow.backend();
-        JsonObject detector = P10Flow.device(server, "FAD", "故障电弧探测器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject detector = HomeDeviceFlow.device(server, "FAD", "故障电弧探测器");
         // Another detector is listed beside it.
-        JsonObject balcony = P10Flow.device(server, "FAD", "阳台电弧探测器");
+        JsonObject balcony = HomeDeviceFlow.device(server, "FAD", "阳台电弧探测器");
         ProjectSquareActivity project = DeviceControlSupport.project();
-        P10Flow.tapRow(project, "故障电弧探测器");
+        HomeDeviceFlow.tapRow(project, "故障电弧探测器");
         FaultArcActivity screen = AppDriver.open(FaultArcActivity.class);
 
         // The detector raises its alarm by itself: the screen shows it as it comes.
@@ -161,14 +161,14 @@ public class P10BreakersTest {
         await(parameters::isFinishing);
         assertEquals("{\"silencing\":1}", detector.get("devParams").getAsString());
         OperationLogActivity alarmLog = AppDriver.tap(settings, R.id.lt_geaalarmlog, OperationLogActivity.class);
-        await(() -> P10Flow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
+        await(() -> HomeDeviceFlow.shows(alarmLog.getWindow().getDecorView(), "暂无日志"));
 
         // Back on the project, the device list pulled down shows each detector as it reports itself:
         // the other one has raised its alarm meanwhile.
         DeviceControlSupport.reports(balcony, alarm);
         P15Ui.back(alarmLog, project);
         SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
-        View before = P10Flow.awaitRow(project, "故障电弧探测器");
+        View before = HomeDeviceFlow.awaitRow(project, "故障电弧探测器");
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 60; y <= 610; y += 50) {
@@ -178,19 +178,19 @@ public class P10BreakersTest {
         assertTrue(list.isRefreshing());
         // The spinner's animation ends on a drawn frame (none is drawn here); then the list reloads.
         ReflectionHelpers.callInstanceMethod(list.getChildAt(list.getChildCount() - 1), "onAnimationEnd");
-        await(() -> !list.isRefreshing() && P10Flow.awaitRow(project, "故障电弧探测器") != before);
-        assertFalse(P10Flow.shows(P10Flow.awaitRow(project, "故障电弧探测器"), "异常"));
-        assertTrue(P10Flow.shows(P10Flow.awaitRow(project, "阳台电弧探测器"), "异常"));
+        await(() -> !list.isRefreshing() && HomeDeviceFlow.awaitRow(project, "故障电弧探测器") != before);
+        assertFalse(HomeDeviceFlow.shows(HomeDeviceFlow.awaitRow(project, "故障电弧探测器"), "异常"));
+        assertTrue(HomeDeviceFlow.shows(HomeDeviceFlow.awaitRow(project, "阳台电弧探测器"), "异常"));
     }
 
     @Test
     public void breakerVoltageAlarmTurnedOffIsSaved() throws Exception {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "E1", "照明回路");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "E1", "照明回路");
         breaker.addProperty("protoInfo", "E1-63");
         breaker.addProperty("devParams", "{\"voltage\":{\"switcher\":1,\"value\":[180,250],\"unit\":\"V\"},"
                 + "\"current\":{\"switcher\":1,\"value\":[40],\"unit\":\"A\"}}");
-        SwitchActivity screen = P10Flow.open("照明回路", SwitchActivity.class);
+        SwitchActivity screen = HomeDeviceFlow.open("照明回路", SwitchActivity.class);
         // Offline a while, then back: its switch works again.
         DeviceControlSupport.reports(breaker, "{\"category\":\"E1\",\"state\":1,\"connected\":0}");
         await(() -> !screen.findViewById(R.id.iv_switch).isEnabled());
@@ -210,8 +210,8 @@ public class P10BreakersTest {
 
     @Test
     public void lockAlarmRecordsListWhatItRaised() {
-        StandInServer server = P10Flow.backend();
-        JsonObject lock = P10Flow.device(server, "ZIDL", "入户门锁");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject lock = HomeDeviceFlow.device(server, "ZIDL", "入户门锁");
         JsonObject warning = new JsonObject();
         warning.add("devno", lock.get("devNo"));
         warning.addProperty("title", "门锁报警");
@@ -219,9 +219,9 @@ public class P10BreakersTest {
         warning.addProperty("content", "多次试错报警");
         warning.addProperty("time", System.currentTimeMillis() / 1000);
         server.store().insert("warnings", warning);
-        SwitchLockActivity screen = P10Flow.open("入户门锁", SwitchLockActivity.class);
+        SwitchLockActivity screen = HomeDeviceFlow.open("入户门锁", SwitchLockActivity.class);
 
         LockWarnRecordActivity records = AppDriver.tap(screen, R.id.rt_todaynum, LockWarnRecordActivity.class);
-        P10Flow.awaitRow(records, "多次试错报警");
+        HomeDeviceFlow.awaitRow(records, "多次试错报警");
     }
 }

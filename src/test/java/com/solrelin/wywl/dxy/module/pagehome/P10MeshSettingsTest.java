@@ -40,8 +40,8 @@ public class P10MeshSettingsTest {
 
     /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
     private static DataSettingActivity w3Groups(StandInServer server, String category, String name) {
-        P10Flow.device(server, category, name);
-        W3DeviceTestActivity breaker = P10Flow.open(name, W3DeviceTestActivity.class);
+        HomeDeviceFlow.device(server, category, name);
+        W3DeviceTestActivity breaker = HomeDeviceFlow.open(name, W3DeviceTestActivity.class);
         W3DeviceSettingActivity settings = AppDriver.tap(breaker, R.id.title_image_right, W3DeviceSettingActivity.class);
         enterPassword(settings, R.id.lt_parameterset, AppDriver.PASSWORD);
         return AppDriver.open(DataSettingActivity.class);
@@ -49,11 +49,11 @@ public class P10MeshSettingsTest {
 
     /** A mesh breaker reached over Bluetooth alone (no gateway): its settings, from its screen. */
     private static com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity meshSettings(StandInServer server, String name, String mac) {
-        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", name);
+        JsonObject meshBreaker = HomeDeviceFlow.device(server, "BRCB1", name);
         meshBreaker.addProperty("devNo", mac);
         meshBreaker.remove("gatewayNo");
         meshBreaker.addProperty("devParams", "{\"mac\":\"" + mac + "\",\"meshid\":\"5\"}");
-        MeshDeviceActivity device = P10Flow.open(name, MeshDeviceActivity.class);
+        MeshDeviceActivity device = HomeDeviceFlow.open(name, MeshDeviceActivity.class);
         return AppDriver.tap(device, R.id.title_image_right, com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity.class);
     }
 
@@ -97,10 +97,10 @@ public class P10MeshSettingsTest {
 
     @Test
     public void overloadFaultValueRaisedIsSaved() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DataSettingActivity groups = w3Groups(server, "W3QF1", "配电断路器");
         String devNo = server.store().find("devices", "devName", "配电断路器").get("devNo").getAsString();
-        P10Flow.tapRow(groups, "过载");
+        HomeDeviceFlow.tapRow(groups, "过载");
         DataSetActivity overload = AppDriver.open(DataSetActivity.class);
         LinearLayout rows = overload.findViewById(R.id.dataSetContainer);
         MeshDataSetView fault = (MeshDataSetView) rows.getChildAt(0);
@@ -116,7 +116,7 @@ public class P10MeshSettingsTest {
 
     @Test
     public void wrongPasswordOpensNothingAndOverDefaultAsksFirst() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity settings = meshSettings(server, "蓝牙断路器", "A1B2C3D4E5F6");
 
         enterPassword(settings, R.id.meshSettingParameterSet, "654321");
@@ -125,7 +125,7 @@ public class P10MeshSettingsTest {
         AppDriver.click(settings, R.id.tv_left);
         enterPassword(settings, R.id.meshSettingParameterSet, AppDriver.PASSWORD);
         MeshDataSettingActivity groups = AppDriver.open(MeshDataSettingActivity.class);
-        P10Flow.tapRow(groups, "电压");
+        HomeDeviceFlow.tapRow(groups, "电压");
         MeshVoltageActivity voltage = AppDriver.open(MeshVoltageActivity.class);
         MeshDataSetView fault = voltage.findViewById(R.id.guoyaFault);
         await(() -> fault.getCurrentValue() == 250);
@@ -143,9 +143,9 @@ public class P10MeshSettingsTest {
 
     @Test
     public void monthlySelfCheckSavedShowsOnTheLeakageScreen() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DataSettingActivity groups = w3Groups(server, "W3RCB1", "漏保断路器");
-        P10Flow.tapRow(groups, "漏电自检");
+        HomeDeviceFlow.tapRow(groups, "漏电自检");
         org.robolectric.android.controller.ActivityController<LeakageElectActivity> shown = DeviceControlSupport.start(LeakageElectActivity.class);
         LeakageElectActivity leakage = shown.get();
         android.widget.TextView schedule = leakage.findViewById(R.id.tv_checkself);
@@ -167,25 +167,25 @@ public class P10MeshSettingsTest {
 
     @Test
     public void meshBreakerReadingsComeFromTheCloud() {
-        StandInServer server = P10Flow.backend();
-        JsonObject meshBreaker = P10Flow.device(server, "BRCB1", "蓝牙总开");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject meshBreaker = HomeDeviceFlow.device(server, "BRCB1", "蓝牙总开");
         meshBreaker.addProperty("devNo", "A1B2C3D4E5F7");
         meshBreaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F7\",\"meshid\":\"6\"}");
         // in hundredths: 231 V, 12.5 kW·h used (power), 2750 W (powerrate)
         meshBreaker.getAsJsonObject("states").addProperty("voltage", 23100);
         meshBreaker.getAsJsonObject("states").addProperty("power", 1250);
         meshBreaker.getAsJsonObject("states").addProperty("powerrate", 275000);
-        MeshDeviceActivity device = P10Flow.open("蓝牙总开", MeshDeviceActivity.class);
+        MeshDeviceActivity device = HomeDeviceFlow.open("蓝牙总开", MeshDeviceActivity.class);
         AppDriver.until(() -> false, 1000);
         assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_v)).getText().toString().contains("231.00"));
         assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_kw)).getText().toString().contains("2750.00"));
 
         // the readings screen names them as the device screen does
         MeshDataActivity readings = AppDriver.tap(device, R.id.meshDeviceData, MeshDataActivity.class);
-        View voltage = P10Flow.awaitRow(readings, "电压");
-        assertTrue(P10Flow.shows(voltage, "231.00"));
-        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "有功功率"), "2750.00"));
-        assertTrue(P10Flow.shows(P10Flow.awaitRow(readings, "用电量"), "12.50"));
+        View voltage = HomeDeviceFlow.awaitRow(readings, "电压");
+        assertTrue(HomeDeviceFlow.shows(voltage, "231.00"));
+        assertTrue(HomeDeviceFlow.shows(HomeDeviceFlow.awaitRow(readings, "有功功率"), "2750.00"));
+        assertTrue(HomeDeviceFlow.shows(HomeDeviceFlow.awaitRow(readings, "用电量"), "12.50"));
     }
 
     @Test
@@ -211,9 +211,9 @@ public class P10MeshSettingsTest {
 
     @Test
     public void temperatureWarningLoweredIsSavedWithoutAsking() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         MeshDataSettingActivity groups = meshGroups(server, "蓝牙分开", "A1B2C3D4E5F8");
-        P10Flow.tapRow(groups, "温度");
+        HomeDeviceFlow.tapRow(groups, "温度");
         MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
         MeshDataSetView warning = temperature.findViewById(R.id.meshWarning);
         await(() -> warning.getCurrentValue() == 75);
@@ -239,11 +239,11 @@ public class P10MeshSettingsTest {
 
     @Test
     public void fireCheckSensitivityAndMalignantLoadChecksAreSaved() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         DataSettingActivity groups = w3Groups(server, "W3QF1", "厨房断路器");
         String devNo = server.store().find("devices", "devName", "厨房断路器").get("devNo").getAsString();
 
-        P10Flow.tapRow(groups, "打火检测");
+        HomeDeviceFlow.tapRow(groups, "打火检测");
         FireCheckActivity fire = AppDriver.open(FireCheckActivity.class);
         SeekBar sensitivity = fire.findViewById(R.id.data_progress);
         await(() -> sensitivity.getProgress() == 50);
@@ -256,7 +256,7 @@ public class P10MeshSettingsTest {
         assertEquals(0, serverValue(server, devNo, 22));
         assertEquals(0, serverValue(server, devNo, 23));
 
-        P10Flow.tapRow(groups, "恶性负载");
+        HomeDeviceFlow.tapRow(groups, "恶性负载");
         MalignantloadActivity load = AppDriver.open(MalignantloadActivity.class);
         android.widget.CheckBox fault = load.findViewById(R.id.cb_selectgz);
         await(fault::isChecked);
@@ -269,9 +269,9 @@ public class P10MeshSettingsTest {
 
     @Test
     public void breakerCurrentScreenShowsItsDelayRow() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         MeshDataSettingActivity groups = meshGroups(server, "蓝牙总闸", "A1B2C3D4E5F9");
-        P10Flow.tapRow(groups, "电流");
+        HomeDeviceFlow.tapRow(groups, "电流");
         MeshElectricActivity current = AppDriver.open(MeshElectricActivity.class);
         MeshDataSetView fault = current.findViewById(R.id.guozaiFault);
         MeshDataSetView delay = current.findViewById(R.id.delay);

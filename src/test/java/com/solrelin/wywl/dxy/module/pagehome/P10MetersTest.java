@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class P10MetersTest {
 
     private static JsonObject meter(StandInServer server, String name, int connected) {
-        JsonObject meter = P10Flow.device(server, "DDSU1PNMLR1", name);
+        JsonObject meter = HomeDeviceFlow.device(server, "DDSU1PNMLR1", name);
         JsonObject states = meter.getAsJsonObject("states");
         states.addProperty("connected", connected);
         states.addProperty("power", "12345");
@@ -50,9 +50,9 @@ public class P10MetersTest {
 
     @Test
     public void meterShowsItsReadingsAndAllOfThemOnDemand() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         meter(server, "单相电表", 1);
-        DDSU1PNML1Activity screen = P10Flow.open("单相电表", DDSU1PNML1Activity.class);
+        DDSU1PNML1Activity screen = HomeDeviceFlow.open("单相电表", DDSU1PNML1Activity.class);
 
         assertEquals("123.45度", ((TextView) screen.findViewById(R.id.tv_data_num1)).getText().toString());
         assertEquals("20.0度", ((TextView) screen.findViewById(R.id.tv_data_num3)).getText().toString());
@@ -77,9 +77,9 @@ public class P10MetersTest {
 
     @Test
     public void offlineMeterSaysSo() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         meter(server, "车库电表", 0);
-        DDSU1PNML1Activity screen = P10Flow.open("车库电表", DDSU1PNML1Activity.class);
+        DDSU1PNML1Activity screen = HomeDeviceFlow.open("车库电表", DDSU1PNML1Activity.class);
 
         assertEquals("离线", ((TextView) screen.findViewById(R.id.device_state)).getText().toString());
     }
@@ -93,12 +93,12 @@ public class P10MetersTest {
 
     @Test
     public void temperatureSensorOpensDayWeekAndMonthCharts() {
-        StandInServer server = P10Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "ZST", "温湿度传感器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject sensor = HomeDeviceFlow.device(server, "ZST", "温湿度传感器");
         reported(server, sensor, "temperature", "2150");
         reported(server, sensor, "temperature", "2200");
         reported(server, sensor, "humidity", "4500");
-        ZSPlinechartActivity screen = P10Flow.open("温湿度传感器", ZSPlinechartActivity.class);
+        ZSPlinechartActivity screen = HomeDeviceFlow.open("温湿度传感器", ZSPlinechartActivity.class);
         ViewPager pages = screen.findViewById(R.id.vp_viewpager);
 
         assertEquals(3, pages.getAdapter().getCount());
@@ -111,46 +111,46 @@ public class P10MetersTest {
 
     @Test
     public void doorSensorChartCountsItsOpenings() {
-        StandInServer server = P10Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "ZSD", "门窗传感器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject sensor = HomeDeviceFlow.device(server, "ZSD", "门窗传感器");
         reported(server, sensor, "state", "1");
         reported(server, sensor, "state", "0");
         reported(server, sensor, "state", "1");
-        ZSPlinechartActivity screen = P10Flow.open("门窗传感器", ZSPlinechartActivity.class);
+        ZSPlinechartActivity screen = HomeDeviceFlow.open("门窗传感器", ZSPlinechartActivity.class);
         TextView today = screen.findViewById(R.id.tv_num);
         await(() -> (2 + screen.getString(R.string.times)).contentEquals(today.getText()));
     }
 
     /** A state the device reported today, as the backend records it. */
     static void reported(StandInServer server, JsonObject device, String field, String value) {
-        P10Flow.recordedToday(server, device).addProperty(field, value);
+        HomeDeviceFlow.recordedToday(server, device).addProperty(field, value);
     }
 
     @Test
     public void sensorCountsTodaysTriggersAndListsThem() {
-        StandInServer server = P10Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "IN4", "门磁传感器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject sensor = HomeDeviceFlow.device(server, "IN4", "门磁传感器");
         reported(server, sensor, "state", "1");
         reported(server, sensor, "state", "0");
         reported(server, sensor, "state", "1");
-        IN4Activity screen = P10Flow.open("门磁传感器", IN4Activity.class);
+        IN4Activity screen = HomeDeviceFlow.open("门磁传感器", IN4Activity.class);
         TextView today = screen.findViewById(R.id.tv_todaynum);
 
         await(() -> "今日触发: 2次".contentEquals(today.getText()));
         In4HistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, In4HistoryActivity.class);
-        P10Flow.awaitRow(history, " 检测到状态变为: 触发");
-        android.view.View row = P10Flow.awaitRow(history, " 检测到状态变为: 正常");
+        HomeDeviceFlow.awaitRow(history, " 检测到状态变为: 触发");
+        android.view.View row = HomeDeviceFlow.awaitRow(history, " 检测到状态变为: 正常");
         // Each row takes its own height, not the whole list's.
         assertTrue(row.getHeight() < ((android.view.View) row.getParent()).getHeight() / 2);
     }
 
     @Test
     public void inputModuleTriggerTypeChosenInItsSettingsIsSaved() {
-        StandInServer server = P10Flow.backend();
-        JsonObject module = P10Flow.device(server, "W3GI2", "消防输入模块");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject module = HomeDeviceFlow.device(server, "W3GI2", "消防输入模块");
         module.addProperty("icon", "in4");
         module.addProperty("devParams", "{\"ioTriggerType\":0}");
-        IN4Activity screen = P10Flow.open("消防输入模块", IN4Activity.class);
+        IN4Activity screen = HomeDeviceFlow.open("消防输入模块", IN4Activity.class);
         DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.lt_chufaleixing);
         com.solrelin.wywl.dxy.testsupport.AppDriver.click(settings, R.id.tv_right);
@@ -161,31 +161,31 @@ public class P10MetersTest {
 
     @Test
     public void lightSensorShowsItsLuxAndItsHistory() {
-        StandInServer server = P10Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "LIS", "光照传感器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject sensor = HomeDeviceFlow.device(server, "LIS", "光照传感器");
         sensor.getAsJsonObject("states").addProperty("light", 320);
         reported(server, sensor, "light", "120");
-        LisActivity screen = P10Flow.open("光照传感器", LisActivity.class);
+        LisActivity screen = HomeDeviceFlow.open("光照传感器", LisActivity.class);
 
         assertTrue(DeviceControlSupport.shows(screen.getWindow().getDecorView(), "320\tLux"));
         LisHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, LisHistoryActivity.class);
-        P10Flow.awaitRow(history, "光照亮度：120Lux,中亮");
+        HomeDeviceFlow.awaitRow(history, "光照亮度：120Lux,中亮");
     }
 
     @Test
     public void airQualitySensorShowsItsReadingsAndItsHistoryTabByTab() {
-        StandInServer server = P10Flow.backend();
-        JsonObject sensor = P10Flow.device(server, "AQD", "空气质量检测仪");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject sensor = HomeDeviceFlow.device(server, "AQD", "空气质量检测仪");
         sensor.getAsJsonObject("states").addProperty("PM25", "35");
         sensor.getAsJsonObject("states").addProperty("temperature", "2650");
         reported(server, sensor, "PM25", "42");
         server.store().findAll("states", "devno", sensor.get("devNo").getAsString()).get(0).addProperty("temperature", "2400");
-        AqdActivity screen = P10Flow.open("空气质量检测仪", AqdActivity.class);
+        AqdActivity screen = HomeDeviceFlow.open("空气质量检测仪", AqdActivity.class);
 
         assertEquals("35\tug/m³", ((TextView) screen.findViewById(R.id.tv_pm25)).getText().toString());
         assertEquals("26°C", ((TextView) screen.findViewById(R.id.tv_wd)).getText().toString());
         AqdHistoryActivity history = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(screen, R.id.tv_history, AqdHistoryActivity.class);
-        P10Flow.awaitRow(history, "PM2.5：42ug/m³");
+        HomeDeviceFlow.awaitRow(history, "PM2.5：42ug/m³");
         // The day's one page is all there is: reaching its end lists no reading twice.
         com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter<?> rows = (com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter<?>)
                 ((androidx.recyclerview.widget.RecyclerView) history.findViewById(R.id.lv_listview)).getAdapter();
@@ -193,17 +193,17 @@ public class P10MetersTest {
         assertFalse(com.solrelin.wywl.dxy.testsupport.AppDriver.until(() -> rows.getmDatas().size() != listed, 3000));
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.smart_tablayout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        P10Flow.awaitRow(history, "温度：24℃");
+        HomeDeviceFlow.awaitRow(history, "温度：24℃");
     }
 
     @Test
     public void cardSwitchTurnsThePowerOn() {
-        StandInServer server = P10Flow.backend();
-        JsonObject device = P10Flow.device(server, "MAG", "客房取电开关");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject device = HomeDeviceFlow.device(server, "MAG", "客房取电开关");
         JsonObject states = device.getAsJsonObject("states");
         states.addProperty("state", 0);
         states.addProperty("cardSta", 0);
-        MAGActivity screen = P10Flow.open("客房取电开关", MAGActivity.class);
+        MAGActivity screen = HomeDeviceFlow.open("客房取电开关", MAGActivity.class);
         TextView button = screen.findViewById(R.id.bt_open);
         assertEquals("取电", button.getText().toString());
 
@@ -215,9 +215,9 @@ public class P10MetersTest {
 
     @Test
     public void breakerEnergyIsTotalledByDayAndWeek() {
-        StandInServer server = P10Flow.backend();
-        P10Flow.device(server, "QF1", "二楼空开").getAsJsonObject("states").addProperty("state", 1);
-        SwitchActivity breaker = P10Flow.open("二楼空开", SwitchActivity.class);
+        StandInServer server = HomeDeviceFlow.backend();
+        HomeDeviceFlow.device(server, "QF1", "二楼空开").getAsJsonObject("states").addProperty("state", 1);
+        SwitchActivity breaker = HomeDeviceFlow.open("二楼空开", SwitchActivity.class);
         DeviceSettingActivity settings = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(breaker, R.id.title_image_right, DeviceSettingActivity.class);
         EnergyStatisticsActivity energy = com.solrelin.wywl.dxy.testsupport.AppDriver.tap(settings, R.id.lt_nenghao, EnergyStatisticsActivity.class);
         TextView total = energy.findViewById(R.id.tv_timetitle);

@@ -54,10 +54,10 @@ public class ScenesTest {
 
     @Test
     public void sceneCreatedShowsInTheListAndRuns() throws Exception {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject socket = P10Flow.device(server, "ZIP", "走廊插座");
-        JsonObject bedroom = P10Flow.device(server, "ZIP", "卧室插座");
+        JsonObject socket = HomeDeviceFlow.device(server, "ZIP", "走廊插座");
+        JsonObject bedroom = HomeDeviceFlow.device(server, "ZIP", "卧室插座");
         ProjectSquareActivity project = SmartSceneFlow.project();
         SmartSceneActivity smart = SmartSceneFlow.smartScenes(project);
         AddScenseActivity add = AppDriver.tap(smart, R.id.tv_addscense, AddScenseActivity.class);
@@ -114,7 +114,7 @@ public class ScenesTest {
         hub.disconnect();
         // The sockets have turned on: their rows in the project show them on, and a screen offers to turn it off.
         for (String name : new String[]{"卧室插座", "走廊插座"}) {
-            DeviceControlSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) P10Flow.awaitRow(project, name)
+            DeviceControlSupport.await(() -> org.robolectric.Shadows.shadowOf(((android.widget.ImageView) HomeDeviceFlow.awaitRow(project, name)
                     .findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId() == R.mipmap.switch_open);
         }
         SwitchSocketActivity opened = DeviceControlSupport.open(project, "走廊插座", SwitchSocketActivity.class);
@@ -194,13 +194,13 @@ public class ScenesTest {
 
     @Test
     public void aSceneSwitchKeyRunsTheSceneChosenForIt() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         SmartSceneFlow.addScene(server.store(), "面板场景");
-        JsonObject panel = P10Flow.device(server, "TU_cjkg", "场景开关");
+        JsonObject panel = HomeDeviceFlow.device(server, "TU_cjkg", "场景开关");
         panel.addProperty("puid", "cjkg6");
         panel.addProperty("switchCount", 6);
         ProjectSquareActivity project = SmartSceneFlow.project();
-        P10Flow.tapRow(project, "场景开关");
+        HomeDeviceFlow.tapRow(project, "场景开关");
         SceneSwitchActivity device = AppDriver.open(SceneSwitchActivity.class);
 
         // Long press a key, pick the scene, save: the key runs it.
@@ -214,7 +214,7 @@ public class ScenesTest {
                 .get("sceneUid").getAsString());
 
         // Opened again the key shows its scene, chosen in the picker; untick it and save: the key runs nothing.
-        P10Flow.tapRow(project, "场景开关");
+        HomeDeviceFlow.tapRow(project, "场景开关");
         device = AppDriver.open(SceneSwitchActivity.class);
         TextView label = device.findViewById(R.id.tv_6);
         assertTrue(AppDriver.until(() -> "面板场景".contentEquals(label.getText()), 10000));
@@ -227,11 +227,11 @@ public class ScenesTest {
 
     @Test
     public void aWirelessSwitchKeyEventRunsTheScenesChosenForIt() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         SmartSceneFlow.addScene(server.store(), "按键场景");
-        JsonObject panel = P10Flow.device(server, "TU_wxkg", "无线开关");
+        JsonObject panel = HomeDeviceFlow.device(server, "TU_wxkg", "无线开关");
         ProjectSquareActivity project = SmartSceneFlow.project();
-        P10Flow.tapRow(project, "无线开关");
+        HomeDeviceFlow.tapRow(project, "无线开关");
         SwitchModeKeyActivity device = AppDriver.open(SwitchModeKeyActivity.class);
         // The switch's keys (and its maker) have come from the server: its key pages are built.
         ViewGroup keys = device.findViewById(R.id.coverflow_viewpager);
@@ -260,14 +260,14 @@ public class ScenesTest {
 
     @Test
     public void aTouchPanelKeyRunsASceneOfItsGateway() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         SmartSceneFlow.addScene(server.store(), "云端场景");
         JsonObject local = SmartSceneFlow.addScene(server.store(), "网关场景");
         local.addProperty("carryingMethod", "gatedevice-G4-" + SmartSceneFlow.GATEWAY);
-        JsonObject panel = P10Flow.device(server, "PAD", "触控面板");
+        JsonObject panel = HomeDeviceFlow.device(server, "PAD", "触控面板");
         panel.addProperty("devParams", "{\"type\":1,\"map\":[{\"name\":\"回家键\",\"typeKey\":1}]}");
         ProjectSquareActivity project = SmartSceneFlow.project();
-        P10Flow.tapRow(project, "触控面板");
+        HomeDeviceFlow.tapRow(project, "触控面板");
         SwitchPADNewActivity device = AppDriver.open(SwitchPADNewActivity.class);
 
         // Long press the key; its content lists only the scenes the panel's gateway runs.

@@ -32,8 +32,8 @@ public class TimingTest {
 
     /** A switch of its own for each test (the tests of a class share one backend). */
     private SwitchActivity openSwitch(StandInServer server, JsonObject[] device, String name) {
-        device[0] = P10Flow.device(server, "SWT", name);
-        return P10Flow.open(name, SwitchActivity.class);
+        device[0] = HomeDeviceFlow.device(server, "SWT", name);
+        return HomeDeviceFlow.open(name, SwitchActivity.class);
     }
 
     private static JsonObject timing(String devNo, String time) {
@@ -49,7 +49,7 @@ public class TimingTest {
 
     @Test
     public void addedTimingShowsInTheList() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         SwitchActivity device = openSwitch(server, new JsonObject[1], "走廊开关");
         AppDriver.click(device, R.id.iv_dingshi);
         ActivityController<TimingActicity> list = DeviceControlSupport.start(TimingActicity.class);
@@ -73,7 +73,7 @@ public class TimingTest {
 
     @Test
     public void startedCountdownShowsOnTheSwitch() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         SwitchActivity device = openSwitch(server, new JsonObject[1], "卧室开关");
         AppDriver.click(device, R.id.iv_timedown);
         CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
@@ -88,7 +88,7 @@ public class TimingTest {
 
     @Test
     public void switchShowsItsLiveReadings() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         JsonObject[] row = new JsonObject[1];
         SwitchActivity device = openSwitch(server, row, "车库开关");
         row[0].getAsJsonObject("states").addProperty("voltage", "221.5");
@@ -105,7 +105,7 @@ public class TimingTest {
 
     @Test
     public void timingAndCountdownRules() {
-        StandInServer server = P10Flow.backend();
+        StandInServer server = HomeDeviceFlow.backend();
         JsonObject[] row = new JsonObject[1];
         SwitchActivity device = openSwitch(server, row, "门厅开关");
         String devNo = row[0].get("devNo").getAsString();
@@ -137,9 +137,9 @@ public class TimingTest {
 
     @Test
     public void panelKeysAndScenesKeepTheirTimes() throws Exception {
-        StandInServer server = P10Flow.backend();
-        JsonObject panel = P10Flow.device(server, "ZELP", "客厅三键面板");
-        JsonObject mate = P10Flow.device(server, "AirMateML", "空调伴侣");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject panel = HomeDeviceFlow.device(server, "ZELP", "客厅三键面板");
+        JsonObject mate = HomeDeviceFlow.device(server, "AirMateML", "空调伴侣");
         mate.addProperty("devParams", "{\"brand\":\"格力\",\"kfid\":\"1\",\"mode\":\"0\",\"model\":\"G1\","
                 + "\"onoffState\":\"0\",\"temperature\":\"26\",\"windSpeed\":\"0\",\"rType\":\"1\"}");
         java.util.List<String> sent = DeviceControlSupport.commands();

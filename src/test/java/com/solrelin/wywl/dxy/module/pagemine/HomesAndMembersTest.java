@@ -25,7 +25,7 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
@@ -90,14 +90,14 @@ public class HomesAndMembersTest {
         MineTestSupport.type(make, R.id.et_name, "海边的家");
         AppDriver.click(make, R.id.title_right);
         // The loading dialog shows first; the question comes with the answer.
-        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing() && P10Flow.shows(ShadowDialog.getLatestDialog()
+        assertTrue(AppDriver.until(() -> MineTestSupport.dialogShowing() && HomeDeviceFlow.shows(ShadowDialog.getLatestDialog()
                 .getWindow().getDecorView(), "家庭创建成功，是否切换至\"海边的家\""), 10000));
         MainActivity main = AppDriver.tap(make, R.id.tv_right, MainActivity.class);
         JsonObject home = server.store().find("homes", "homename", "海边的家");
         assertEquals(home.get("id").getAsInt(), SPutils.getInt("homeid2"));
         // The home tab lists it in the first region, from which it opens again.
-        P10Flow.tapRow(main, "默认区域");
-        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "海边的家");
+        HomeDeviceFlow.tapRow(main, "默认区域");
+        HomeDeviceFlow.tapRow(AppDriver.open(RegionSquareActivity.class), "海边的家");
         AppDriver.open(ProjectSquareActivity.class);
     }
 
@@ -299,8 +299,8 @@ public class HomesAndMembersTest {
         entry.addProperty("effectiveTime", "");
         server.store().find("homes", "id", 1).getAsJsonArray("members").add(entry);
         // Two devices and two scenes of the home: the rights screens list them, and the member gets the second device and the first scene.
-        P10Flow.device(server, "ZIP", "书房插座");
-        P10Flow.device(server, "ZIL", "书房灯");
+        HomeDeviceFlow.device(server, "ZIP", "书房插座");
+        HomeDeviceFlow.device(server, "ZIL", "书房灯");
         for (String name : new String[]{"起床", "睡觉"}) {
             JsonObject scene = new JsonObject();
             scene.addProperty("homeId", 1);
@@ -309,7 +309,7 @@ public class HomesAndMembersTest {
             server.store().insert("scenes", scene);
         }
         PeoplemanageActivity people = AppDriver.tap(homeManage(), R.id.lt_peoplemanage, PeoplemanageActivity.class);
-        P10Flow.tapRow(people, "13700000003\t\t小李");
+        HomeDeviceFlow.tapRow(people, "13700000003\t\t小李");
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
         // Permanent, the member stays so when the date picker is closed without a date and he is renamed.
         AppDriver.click(setting, R.id.tv_select_time);
@@ -323,7 +323,7 @@ public class HomesAndMembersTest {
         DeviceLimitsActivity devices = AppDriver.tap(setting, R.id.lt_device, DeviceLimitsActivity.class);
         // The home's seeded socket and light come first.
         uncheckAllAndSave(devices, "device", R.id.child_listview, 3);
-        assertTrue(P10Flow.shows(devices.getWindow().getDecorView(), "书房灯"));
+        assertTrue(HomeDeviceFlow.shows(devices.getWindow().getDecorView(), "书房灯"));
         assertEquals("no", server.store().find("memberpermissions", "type", "device").get("setAll").getAsString());
         uncheckAllAndSave(AppDriver.tap(setting, R.id.lt_scene, SceneLimitsActivity.class), "scene", R.id.lv_listview, 0);
         assertEquals(member.get("id").getAsString(), server.store().find("memberpermissions", "type", "scene").get("userId").getAsString());
@@ -334,17 +334,17 @@ public class HomesAndMembersTest {
         // seeded alarms are the socket's and the light's).
         MineTestSupport.typeAndLogin("13700000003", "123456", true);
         MainActivity main = AppDriver.open(MainActivity.class);
-        assertEquals("1", ((TextView) P10Flow.awaitRow(main, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
-        P10Flow.tapRow(main, "默认区域");
-        P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+        assertEquals("1", ((TextView) HomeDeviceFlow.awaitRow(main, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
+        HomeDeviceFlow.tapRow(main, "默认区域");
+        HomeDeviceFlow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
-        P10Flow.awaitRow(project, "书房灯");
-        assertFalse(P10Flow.shows(project.getWindow().getDecorView(), "书房插座"));
+        HomeDeviceFlow.awaitRow(project, "书房灯");
+        assertFalse(HomeDeviceFlow.shows(project.getWindow().getDecorView(), "书房插座"));
         assertTrue(AppDriver.until(() -> "1".equals(MineTestSupport.text(project, R.id.tv_device_num)), 10000));
         assertEquals("0|0", MineTestSupport.text(project, R.id.tv_fault_num) + "|" + MineTestSupport.text(project, R.id.tv_warn_num));
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
-        P10Flow.awaitRow(scenes, "起床");
-        assertFalse(P10Flow.shows(scenes.getWindow().getDecorView(), "睡觉"));
+        HomeDeviceFlow.awaitRow(scenes, "起床");
+        assertFalse(HomeDeviceFlow.shows(scenes.getWindow().getDecorView(), "睡觉"));
         // 书房灯 raises an alarm as the socket did: his 消息 lists that one, not the socket's two.
         JsonObject alarm = server.store().find("warns", "warnTp", "过载预警").deepCopy();
         alarm.remove("id");
@@ -360,7 +360,7 @@ public class HomesAndMembersTest {
         // Signed in again, the member is in no home: the region holds none of its projects or devices.
         MineTestSupport.typeAndLogin("13700000003", "123456", true);
         MainActivity again = AppDriver.open(MainActivity.class);
-        assertEquals("0", ((TextView) P10Flow.awaitRow(again, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
+        assertEquals("0", ((TextView) HomeDeviceFlow.awaitRow(again, "默认区域").findViewById(R.id.tv_device_num)).getText().toString());
         assertEquals("0", ((TextView) again.findViewById(R.id.view_project).findViewById(R.id.tv_data_num)).getText().toString());
     }
 }

@@ -14,7 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.MeshDeviceActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -53,7 +53,7 @@ public class LogsAndMessagesTest {
     }
 
     private static boolean shows(android.app.Activity screen, String text) {
-        return AppDriver.until(() -> P10Flow.shows(screen.getWindow().getDecorView(), text), 10000);
+        return AppDriver.until(() -> HomeDeviceFlow.shows(screen.getWindow().getDecorView(), text), 10000);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class LogsAndMessagesTest {
 
     /** Opens the log of the name from the message screen's log tab, and its first entry. */
     private static <T extends android.app.Activity> T logEntry(String log, Class<T> entry) {
-        P10Flow.tapRow(messages(2), log);
+        HomeDeviceFlow.tapRow(messages(2), log);
         LogActivity list = AppDriver.open(LogActivity.class);
         MineTestSupport.firstRow(refreshedList(list), View.NO_ID).performClick();
         return AppDriver.open(entry);
@@ -82,9 +82,9 @@ public class LogsAndMessagesTest {
     @Test
     public void aSocketSwitchedOnAndOffShowsInTheLogsAndNotices() {
         // The socket was offline when the app listed it; it answers the first command online.
-        JsonObject socket = P10Flow.device(P10Flow.backend(), "ZIP", "阳台插座");
+        JsonObject socket = HomeDeviceFlow.device(HomeDeviceFlow.backend(), "ZIP", "阳台插座");
         socket.getAsJsonObject("states").addProperty("connected", 0);
-        SwitchSocketActivity screen = P10Flow.open("阳台插座", SwitchSocketActivity.class);
+        SwitchSocketActivity screen = HomeDeviceFlow.open("阳台插座", SwitchSocketActivity.class);
         TextView label = screen.findViewById(R.id.tv_switch);
         AppDriver.click(screen, R.id.lt_switch);
         assertTrue(AppDriver.until(() -> screen.getString(R.string.close).contentEquals(label.getText()), 10000));
@@ -105,14 +105,14 @@ public class LogsAndMessagesTest {
     @Test
     public void signInLogOfTheMessageScreenOpensAnEntry() {
         // The three logs show together, each row its own height.
-        assertEquals(3, ((ViewGroup) P10Flow.awaitRow(messages(2), "登录日志").getParent()).getChildCount());
+        assertEquals(3, ((ViewGroup) HomeDeviceFlow.awaitRow(messages(2), "登录日志").getParent()).getChildCount());
         logEntry("登录日志", SceneDetailsActivity.class);
     }
 
     @Test
     public void aDevicesOperationRecordsOpenAnEntry() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "BRCB1", "蓝牙断路器");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "BRCB1", "蓝牙断路器");
         breaker.addProperty("devNo", "A1B2C3D4E5F6");
         breaker.addProperty("devParams", "{\"mac\":\"A1B2C3D4E5F6\",\"meshid\":\"5\"}");
         JsonObject op = new JsonObject();
@@ -122,11 +122,11 @@ public class LogsAndMessagesTest {
         op.addProperty("operationType", "设备控制");
         op.addProperty("time", System.currentTimeMillis() / 1000);
         server.store().insert("operationlogs", op);
-        MeshDeviceActivity device = P10Flow.open("蓝牙断路器", MeshDeviceActivity.class);
+        MeshDeviceActivity device = HomeDeviceFlow.open("蓝牙断路器", MeshDeviceActivity.class);
         MeshDeviceSettingActivity settings = AppDriver.tap(device, R.id.title_image_right, MeshDeviceSettingActivity.class);
         DeviceDayLogActivity records = AppDriver.tap(settings, R.id.meshSettingEnergyOperationRecords, DeviceDayLogActivity.class);
         View row = MineTestSupport.firstRow(records.findViewById(R.id.lv_listview), R.id.tv_title);
-        assertTrue(P10Flow.shows(row, "设备控制-蓝牙断路器"));
+        assertTrue(HomeDeviceFlow.shows(row, "设备控制-蓝牙断路器"));
         row.performClick();
         AppDriver.open(LoginLogDetailActivity.class);
     }

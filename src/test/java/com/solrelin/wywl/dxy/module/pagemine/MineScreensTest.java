@@ -18,7 +18,7 @@ import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.BluetoothDeviceFragment;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -133,8 +133,8 @@ public class MineScreensTest {
     @Test
     public void deviceNoticesListTheHomesNotices() {
         // A socket of the home switched on from its screen: the backend records the change.
-        P10Flow.device(P10Flow.backend(), "ZIP", "门厅插座");
-        AppDriver.click(P10Flow.open("门厅插座", SwitchSocketActivity.class), R.id.lt_switch);
+        HomeDeviceFlow.device(HomeDeviceFlow.backend(), "ZIP", "门厅插座");
+        AppDriver.click(HomeDeviceFlow.open("门厅插座", SwitchSocketActivity.class), R.id.lt_switch);
         assertTrue(AppDriver.until(() -> server.store().find("devicenotices", "devname", "门厅插座") != null, 10000));
         // A notice of the account's other home, newer: 设备通知 asks for the current home's only.
         JsonObject other = server.store().find("homes", "id", 1).deepCopy();
@@ -147,8 +147,8 @@ public class MineScreensTest {
         server.store().insert("devicenotices", notice);
         DeviceStatusActivity notices = AppDriver.tap(MineTestSupport.person(true), R.id.lt_devicenotice, DeviceStatusActivity.class);
         MineTestSupport.firstRow(notices.findViewById(R.id.lv_listview), R.id.tv_contentdetail);
-        assertTrue(P10Flow.shows(notices.findViewById(R.id.lv_listview), "门厅插座已打开"));
-        assertFalse(P10Flow.shows(notices.findViewById(R.id.lv_listview), "别墅插座已打开"));
+        assertTrue(HomeDeviceFlow.shows(notices.findViewById(R.id.lv_listview), "门厅插座已打开"));
+        assertFalse(HomeDeviceFlow.shows(notices.findViewById(R.id.lv_listview), "别墅插座已打开"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.fragment.MineFragment;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -64,8 +64,8 @@ final class MineTestSupport {
         rearmClicks();
         MainActivity main = AppDriver.signIn();
         if (inHome) {
-            P10Flow.tapRow(main, "默认区域");
-            P10Flow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
+            HomeDeviceFlow.tapRow(main, "默认区域");
+            HomeDeviceFlow.tapRow(AppDriver.open(RegionSquareActivity.class), "我的家");
             AppDriver.open(ProjectSquareActivity.class);
         }
         AppDriver.click(main, R.id.rb_main_mine);
@@ -77,7 +77,7 @@ final class MineTestSupport {
 
     /**
      * Butter Knife lets one click through per main-looper turn; a test that ended right after a
-     * click leaves it disarmed for the next one in this JVM (see P10Flow).
+     * click leaves it disarmed for the next one in this JVM (see HomeDeviceFlow).
      */
     static void rearmClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);

@@ -72,7 +72,7 @@ public class SignInTest {
         // A mistyped code is refused in words that fit it.
         MineTestSupport.type(login, R.id.et_phonecode, "000000");
         AppDriver.click(login, R.id.bt_login);
-        assertTrue(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && com.solrelin.wywl.dxy.module.pagehome.P10Flow
+        assertTrue(AppDriver.until(() -> ShadowDialog.getLatestDialog() != null && com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow
                 .shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "手机号未注册或验证码错误，请核对后重试"), 10000));
         ShadowDialog.getLatestDialog().dismiss();
         MineTestSupport.type(login, R.id.et_phonecode, AccountRoutes.SMS_CODE);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class SecurityCentreTest {
 
     private static YongDianDataActivity openCentre() {
-        P10Flow.backend();
+        HomeDeviceFlow.backend();
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
         return AppDriver.tap(project, R.id.tv_electric, YongDianDataActivity.class);
     }
@@ -98,7 +98,7 @@ public class SecurityCentreTest {
 
     @Test
     public void sensorsInTheirGroupOpen() {
-        JsonObject smoke = P10Flow.device(P10Flow.backend(), "BTGSMS1", "厨房烟感");
+        JsonObject smoke = HomeDeviceFlow.device(HomeDeviceFlow.backend(), "BTGSMS1", "厨房烟感");
         smoke.getAsJsonObject("states").addProperty("smokeSensor", "normal");
         smoke.getAsJsonObject("states").addProperty("time", 1767313800L);
         Activity sensors = AppDriver.tap(openCentre(), R.id.lt_ywjc, SecyritySensorLogActivity.class);

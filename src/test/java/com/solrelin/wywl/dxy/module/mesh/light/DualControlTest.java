@@ -17,7 +17,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SelectPanelKeyActivit
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SmartPanelListActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.SingleLightActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.viewmodel.KeyHttpViewModel;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.core.message.Opcode;
 import com.telink.ble.mesh.core.message.generic.OnOffStatusMessage;

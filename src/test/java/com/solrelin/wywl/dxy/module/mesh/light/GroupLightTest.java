@@ -25,7 +25,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupFailedActiv
 import com.solrelin.wywl.dxy.module.mesh.light.group.CreateLightGroupSuccessActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.LightManagerActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.foundation.MeshService;
 
@@ -122,7 +122,7 @@ public class GroupLightTest {
         JsonArray members = new JsonArray();
         members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211").get("devNo"));
         members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212").get("devNo"));
-        JsonObject group = P10Flow.device(server, "LGDP5B", "客厅灯组");
+        JsonObject group = HomeDeviceFlow.device(server, "LGDP5B", "客厅灯组");
         group.addProperty("devNo", "LG49424");
         group.addProperty("devParams", "{\"address\":\"49424\"}");
         JsonObject row = new JsonObject();
@@ -154,7 +154,7 @@ public class GroupLightTest {
     @Test
     public void aGroupRenamedInItsSettingsIsSavedAndShownWhenTheSettingsOpenAgain() {
         StandInServer server = P12Flow.backend();
-        JsonObject group = P10Flow.device(server, "LGDP5B", "走廊灯组");
+        JsonObject group = HomeDeviceFlow.device(server, "LGDP5B", "走廊灯组");
         group.addProperty("devNo", "LG49425");
         group.addProperty("devParams", "{\"address\":\"49425\"}");
         JsonObject row = new JsonObject();

@@ -14,7 +14,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SelectLightDeviceActivit
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.ShortCutKeySettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SwitchShortCutKeyActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.foundation.MeshService;
@@ -54,7 +54,7 @@ public class ShortcutTest {
 
         P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.tv_icontitle);
         SelectLightDeviceActivity icons = AppDriver.open(SelectLightDeviceActivity.class);
-        P10Flow.tapRow(icons, "筒灯");
+        HomeDeviceFlow.tapRow(icons, "筒灯");
         AppDriver.click(icons, R.id.bt_complete);
         P12Flow.returnResult(add, icons);
         P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
@@ -84,7 +84,7 @@ public class ShortcutTest {
     public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
         StandInServer server = P12Flow.backend();
         P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511");
-        JsonObject key = P10Flow.device(server, "LNLNK1", "床头灯");
+        JsonObject key = HomeDeviceFlow.device(server, "LNLNK1", "床头灯");
         key.addProperty("devNo", "A4C138000511$3");
         key.getAsJsonObject("states").addProperty("devno", "A4C138000511");
         key.addProperty("puid", "A4C138000511");

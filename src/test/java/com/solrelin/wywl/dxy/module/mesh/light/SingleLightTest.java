@@ -21,7 +21,7 @@ import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
 import com.telink.ble.mesh.foundation.MeshService;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import java.util.List;

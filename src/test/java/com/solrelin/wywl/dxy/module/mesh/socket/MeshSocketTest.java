@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.mesh.P12Flow;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
 import com.telink.ble.mesh.core.message.MeshMessage;
@@ -55,7 +55,7 @@ public class MeshSocketTest {
         TextView voltage = socket.findViewById(R.id.mesh_device_v);
         assertTrue("no voltage shown", AppDriver.until(() -> "电压\n22.0V".contentEquals(voltage.getText()), 15000));
         BreakerDataActivity data = AppDriver.tap(socket, R.id.meshDeviceData, BreakerDataActivity.class);
-        assertTrue("no readings", P10Flow.shows(data.findViewById(R.id.meshDataList), "电压"));
+        assertTrue("no readings", HomeDeviceFlow.shows(data.findViewById(R.id.meshDataList), "电压"));
     }
 
     @Test
@@ -103,12 +103,12 @@ public class MeshSocketTest {
         TextView mode = socket.findViewById(R.id.mesh_device_linkmode);
         assertTrue("the poll got no answer", AppDriver.until(() -> "连接方式\n蓝牙".contentEquals(mode.getText()), 15000));
         assertEquals("电流\n3.0A", ((TextView) socket.findViewById(R.id.mesh_device_current)).getText().toString());
-        assertTrue(P10Flow.shows(socket.findViewById(R.id.alarm_list_main), "过载预警"));
+        assertTrue(HomeDeviceFlow.shows(socket.findViewById(R.id.alarm_list_main), "过载预警"));
 
         assertTrue("no alarm details", AppDriver.until(() -> socket.bean8f != null, 15000));
         AppDriver.click(socket, R.id.alarm_detail);
         View detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue("no readings in the details", AppDriver.until(() -> P10Flow.shows(detail, "电流3.0A"), 5000));
+        assertTrue("no readings in the details", AppDriver.until(() -> HomeDeviceFlow.shows(detail, "电流3.0A"), 5000));
         assertEquals("检测到过载预警", ((TextView) detail.findViewById(R.id.alarm_name)).getText().toString());
         detail.findViewById(R.id.pop_cancel).performClick();
 
@@ -122,7 +122,7 @@ public class MeshSocketTest {
         // an over-voltage warning (warning bit 0): 告警详情 is back and names it
         states.addProperty("alarm", "1");
         DeviceStates.known("A4C138000422", "SK10LFS", states.toString());
-        assertTrue("no over-voltage warning", AppDriver.until(() -> banner.isShown() && P10Flow.shows(banner, "过压预警"), 15000));
+        assertTrue("no over-voltage warning", AppDriver.until(() -> banner.isShown() && HomeDeviceFlow.shows(banner, "过压预警"), 15000));
         AppDriver.click(socket, R.id.alarm_detail);
         View overVoltage = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("检测到过压预警", ((TextView) overVoltage.findViewById(R.id.alarm_name)).getText().toString());

@@ -24,13 +24,13 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
- * Where the P10 tests start: an electrical device put into the account's home (its default room),
+ * Where the home device tests start: an electrical device put into the account's home (its default room),
  * then signed in and the device opened as a user reaches it: the home tab's region, the project
  * (the account's home), and the device's row there.
  */
-public final class P10Flow {
+public final class HomeDeviceFlow {
 
-    private P10Flow() {
+    private HomeDeviceFlow() {
     }
 
     /** The stand-in backend with the broker and the devices behind it. */
