@@ -100,13 +100,13 @@ public class MeshScenePanelTest {
     @Test
     public void pressingAKeyMappedToASceneRunsIt() {
         // a panel added by scan, its key 1 on the scene as the server keeps it; the project opened again
-        JsonObject added = P12Flow.meshDevice(server, "SE2B", "门厅面板", "A4C138000022");
+        JsonObject added = MeshDeviceFlow.meshDevice(server, "SE2B", "门厅面板", "A4C138000022");
         JsonObject params = JsonParser.parseString(added.get("devParams").getAsString()).getAsJsonObject();
         params.addProperty("keyParams", "{\"putType\":0,\"map\":[{\"order\":1,\"actionType\":1,\"sceneId\":"
                 + scene.get("id").getAsInt() + ",\"actionName\":\"观影模式\"}]}");
         added.addProperty("devParams", params.toString());
 
-        P12Flow.open("门厅面板", ScenePanelActivity.class);
+        MeshDeviceFlow.open("门厅面板", ScenePanelActivity.class);
         int address = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:00:22").meshAddress;
         // key 1 pressed: the panel reports it (tid, attribute, key)
         MeshService.getInstance().nodeSends(address, Opcode.VD_MESH_STATUS.value, new byte[]{0x01, 0x02, 0x0A, 0x01}, new VendorStatusMessage());

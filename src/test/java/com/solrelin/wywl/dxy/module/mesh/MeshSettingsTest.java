@@ -142,8 +142,8 @@ public class MeshSettingsTest {
      */
     private Dialog firmwareDialog(boolean newer) {
         server.store().delete("devices", "devNo", row.get("devNo").getAsString());
-        row = P12Flow.meshDevice(P12Flow.backend(), "DP2B", "灯", "A4C138000601");
-        BluetoothSingleLightActivity light = P12Flow.open("灯", BluetoothSingleLightActivity.class);
+        row = MeshDeviceFlow.meshDevice(MeshDeviceFlow.backend(), "DP2B", "灯", "A4C138000601");
+        BluetoothSingleLightActivity light = MeshDeviceFlow.open("灯", BluetoothSingleLightActivity.class);
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
         if (newer) {
             assertTrue("no update offered", AppDriver.until(() -> settings.findViewById(R.id.tv_device_point).getVisibility() == View.VISIBLE, 10000));

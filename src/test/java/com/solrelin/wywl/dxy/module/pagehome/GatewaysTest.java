@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.gateway.BluGatewayBindListActivity;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
@@ -171,8 +171,8 @@ public class GatewaysTest {
         // A slip: 绑定 with nothing ticked.
         AppDriver.click(add, R.id.meshGatewayBind);
         assertEquals("请选择子设备", ShadowToast.getTextOfLatestToast());
-        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
-        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器乙", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(add, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(add, R.id.meshGatewayChildList, "断路器乙", R.id.item_mesh_device_container);
         AppDriver.click(add, R.id.meshGatewayBind);
         assertTrue(AppDriver.until(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         for (JsonObject breaker : breakers) {
@@ -185,7 +185,7 @@ public class GatewaysTest {
         P15Ui.back(page, region);
         GatewayMeshActivity again = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayDeleteActivity delete = AppDriver.tap(manage(again), R.id.meshManagerDelete, MeshGatewayDeleteActivity.class);
-        P12Flow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
         AppDriver.click(delete, R.id.meshGatewayDelete);
         assertTrue(AppDriver.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("notbind", breakers[0].get("gatewayNo").getAsString());
@@ -206,9 +206,9 @@ public class GatewaysTest {
         }
         BluGatewayBindListActivity page = HomeDeviceFlow.gatewayScreen(HomeDeviceFlow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
         // 取消 on the question keeps the light linked; asked again, it is unlinked.
-        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        MeshDeviceFlow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
         AppDriver.click(page, R.id.tv_left);
-        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        MeshDeviceFlow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
         AppDriver.click(page, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "取消关联成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", lights[0].get("gatewayNo").getAsString());

@@ -190,14 +190,14 @@ public class P10MeshSettingsTest {
 
     @Test
     public void meshBreakerInReachShowsItsOwnReadingsAndFlags() {
-        StandInServer server = com.solrelin.wywl.dxy.module.mesh.P12Flow.backend();
-        JsonObject states = com.solrelin.wywl.dxy.module.mesh.P12Flow.meshDevice(server, "BRCB1", "蓝牙进线开关", "A4C138000441").getAsJsonObject("states");
+        StandInServer server = com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.backend();
+        JsonObject states = com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.meshDevice(server, "BRCB1", "蓝牙进线开关", "A4C138000441").getAsJsonObject("states");
         states.addProperty("voltage", 23100);
         states.addProperty("powerrate", 275000);
         // warning bit 3 (overload), fault bit 1 (under-voltage)
         states.addProperty("alarm", "8");
         states.addProperty("fault", "2");
-        MeshDeviceActivity device = com.solrelin.wywl.dxy.module.mesh.P12Flow.open("蓝牙进线开关", MeshDeviceActivity.class, "A4C138000441");
+        MeshDeviceActivity device = com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.open("蓝牙进线开关", MeshDeviceActivity.class, "A4C138000441");
         android.widget.TextView voltage = device.findViewById(R.id.mesh_device_v);
         await(() -> voltage.getText().toString().contains("231.00"));
         assertTrue(((android.widget.TextView) device.findViewById(R.id.mesh_device_kw)).getText().toString().contains("2750.00"));

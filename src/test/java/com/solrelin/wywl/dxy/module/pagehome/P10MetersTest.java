@@ -233,9 +233,9 @@ public class P10MetersTest {
 
     @Test
     public void presenceSensorShowsItsReadingsAndTurnsItsLedOn() {
-        StandInServer server = com.solrelin.wywl.dxy.module.mesh.P12Flow.backend();
-        com.solrelin.wywl.dxy.module.mesh.P12Flow.meshDevice(server, "EXISTB", "人体存在传感器", "A4C138000701");
-        HumanExistTouchActivity screen = com.solrelin.wywl.dxy.module.mesh.P12Flow.open("人体存在传感器", HumanExistTouchActivity.class, "A4C138000701");
+        StandInServer server = com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.backend();
+        com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.meshDevice(server, "EXISTB", "人体存在传感器", "A4C138000701");
+        HumanExistTouchActivity screen = com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow.open("人体存在传感器", HumanExistTouchActivity.class, "A4C138000701");
         TextView led = screen.findViewById(R.id.tv_tvoc);
 
         await(() -> "存在状态".contentEquals(((TextView) screen.findViewById(R.id.tv_1)).getText()));

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LightPanelLinkActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.dualcontrol.LinkPanelActivity;
@@ -46,16 +46,16 @@ public class DualControlTest {
 
     @Test
     public void aLightIsLinkedToAPanelKeyAndTheLinkFoundAgain() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000101");
-        P12Flow.meshDevice(server, "LN3B", "客厅开关", "A4C138000102");
-        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000102");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "DP2B", "客厅灯", "A4C138000101");
+        MeshDeviceFlow.meshDevice(server, "LN3B", "客厅开关", "A4C138000102");
+        BluetoothSingleLightActivity light = MeshDeviceFlow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000102");
         CommonSettingActivity settings = AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
 
         LinkPanelActivity panels = AppDriver.tap(settings, R.id.tv_link_panel, LinkPanelActivity.class);
         AppDriver.click(panels, R.id.bt_cancel_link);
         assertTrue("no message", AppDriver.until(() -> panels.getString(R.string.string_no_link_panel).equals(ShadowToast.getTextOfLatestToast()), 15000));
-        P12Flow.tapInRow(panels, R.id.rlv_panel_list, "客厅开关", R.id.itemGroupContainer);
+        MeshDeviceFlow.tapInRow(panels, R.id.rlv_panel_list, "客厅开关", R.id.itemGroupContainer);
         LightPanelLinkActivity keys = AppDriver.open(LightPanelLinkActivity.class);
         // The screen has its free group address before a key is linked.
         assertTrue("the screen did not settle", AppDriver.until(AppDriver::settled, 15000));
@@ -74,7 +74,7 @@ public class DualControlTest {
         assertEquals("客厅开关", ((TextView) linked.findViewById(R.id.tv_device_name)).getText().toString());
 
         // the project reopened, the light on: the linked key (the panel's third element) reported off turns it off on screen
-        BluetoothSingleLightActivity shown = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000101", "A4C138000102");
+        BluetoothSingleLightActivity shown = MeshDeviceFlow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000101", "A4C138000102");
         MeshService.getInstance().nodeSends(address("A4:C1:38:00:01:01"), Opcode.G_ONOFF_STATUS.value, new byte[]{1}, new OnOffStatusMessage());
         assertTrue("the light did not show on", AppDriver.until(() -> shown.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
         MeshService.getInstance().nodeSends(address("A4:C1:38:00:01:02") + 2, Opcode.G_ONOFF_STATUS.value, new byte[]{0}, new OnOffStatusMessage());
@@ -87,14 +87,14 @@ public class DualControlTest {
 
     @Test
     public void twoPanelsKeysInReachAreLinkedAndTheLinkKept() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "门口开关", "A4C138000111");
-        P12Flow.meshDevice(server, "LN2B", "床头开关", "A4C138000112");
-        BluetoothLnOnOffActivity panel = P12Flow.open("门口开关", BluetoothLnOnOffActivity.class, "A4C138000111", "A4C138000112");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "LN2B", "门口开关", "A4C138000111");
+        MeshDeviceFlow.meshDevice(server, "LN2B", "床头开关", "A4C138000112");
+        BluetoothLnOnOffActivity panel = MeshDeviceFlow.open("门口开关", BluetoothLnOnOffActivity.class, "A4C138000111", "A4C138000112");
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         SelectPanelKeyActivity keys = AppDriver.tap(settings, R.id.tv_link_panel, SelectPanelKeyActivity.class);
         SmartPanelListActivity panels = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
-        P12Flow.tapInRow(panels, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
+        MeshDeviceFlow.tapInRow(panels, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
         LnSelectKeyActivity other = AppDriver.open(LnSelectKeyActivity.class);
         // the screen has the group address the link takes
         KeyHttpViewModel otherData = new ViewModelProvider(other).get(KeyHttpViewModel.class);
@@ -113,7 +113,7 @@ public class DualControlTest {
 
         // read back: the two keys are known as linked, so they can't be linked again
         SmartPanelListActivity again = AppDriver.tap(keys, R.id.ln1, SmartPanelListActivity.class);
-        P12Flow.tapInRow(again, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
+        MeshDeviceFlow.tapInRow(again, R.id.rlv_panel_list, "床头开关", R.id.itemGroupContainer);
         LnSelectKeyActivity linked = AppDriver.open(LnSelectKeyActivity.class);
         KeyHttpViewModel linkedData = new ViewModelProvider(linked).get(KeyHttpViewModel.class);
         assertTrue("the link is not read", AppDriver.until(() -> !linkedData.getPanelKeyList("A4C138000111").isEmpty()

@@ -15,7 +15,7 @@ import com.solrelin.wywl.dxy.module.mesh.light.group.control.BleGroupLightActivi
 import com.solrelin.wywl.dxy.module.mesh.light.group.control.fragment.MeshCWLightFragment;
 import com.telink.ble.mesh.core.message.MeshMessage;
 import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.GroupLightSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.group.GroupLightListActivity;
@@ -53,7 +53,7 @@ public class GroupLightTest {
 
     @Test
     public void aGroupOfLightsInReachIsCreatedAndKeptAfterAFailureOutOfReach() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         CommonSettingActivity settings = twoLightsSettings(server);
         LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
         CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
@@ -61,8 +61,8 @@ public class GroupLightTest {
         assertEquals(2, lights.getAdapter().getItemCount());
 
         // the lights have moved out of reach: none joins the group, the failure screen starts over
-        P12Flow.outOfReach("A4C138000201");
-        P12Flow.outOfReach("A4C138000202");
+        MeshDeviceFlow.outOfReach("A4C138000201");
+        MeshDeviceFlow.outOfReach("A4C138000202");
         int sent = MeshService.getInstance().handedOver().size();
         int kept = server.store().rows("lightgroups").size();
         AppDriver.click(create, R.id.add_light_group);
@@ -70,8 +70,8 @@ public class GroupLightTest {
         assertTrue("nothing went to the mesh", MeshService.getInstance().handedOver().size() > sent);
         assertEquals(kept, server.store().rows("lightgroups").size());
 
-        P12Flow.inReach("A4C138000201");
-        P12Flow.inReach("A4C138000202");
+        MeshDeviceFlow.inReach("A4C138000201");
+        MeshDeviceFlow.inReach("A4C138000202");
         CreateLightGroupActivity again = AppDriver.tap(failed, R.id.add_light_retry, CreateLightGroupActivity.class);
         assertTrue(failed.isFinishing());
         AppDriver.click(again, R.id.add_light_group);
@@ -87,7 +87,7 @@ public class GroupLightTest {
         assertTrue("the group is not listed", AppDriver.until(() -> list.getAdapter().getItemCount() == kept + 1, 15000));
 
         // the group, opened from the device list, switches both its lights on: each answers
-        BleGroupLightActivity screen = P12Flow.open("灯组", BleGroupLightActivity.class, "A4C138000201", "A4C138000202");
+        BleGroupLightActivity screen = MeshDeviceFlow.open("灯组", BleGroupLightActivity.class, "A4C138000201", "A4C138000202");
         assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 15000));
         screen.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView().findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
@@ -99,12 +99,12 @@ public class GroupLightTest {
     /** One light out of reach: the light in reach joins, and the group is kept with it alone. */
     @Test
     public void aGroupIsKeptWithTheLightThatJoinedWhenTheOtherIsOutOfReach() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         CommonSettingActivity settings = twoLightsSettings(server);
         LightManagerActivity groups = AppDriver.tap(settings, R.id.tv_lightgroup_manager, LightManagerActivity.class);
         CreateLightGroupActivity create = AppDriver.tap(groups, R.id.tv_create_group, CreateLightGroupActivity.class);
 
-        P12Flow.outOfReach("A4C138000201");
+        MeshDeviceFlow.outOfReach("A4C138000201");
         int kept = server.store().rows("lightgroups").size();
         AppDriver.click(create, R.id.add_light_group);
         assertTrue("no offer to keep the light that joined", AppDriver.until(() -> create.findViewById(R.id.add_light_group).getVisibility() == View.VISIBLE, 15000));
@@ -118,10 +118,10 @@ public class GroupLightTest {
 
     @Test
     public void aGroupOfWhiteLightsInReachIsSwitchedOverTheMeshAndALightLeavesIt() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         JsonArray members = new JsonArray();
-        members.add(P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211").get("devNo"));
-        members.add(P12Flow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212").get("devNo"));
+        members.add(MeshDeviceFlow.meshDevice(server, "DP2B", "客厅灯", "A4C138000211").get("devNo"));
+        members.add(MeshDeviceFlow.meshDevice(server, "DP2B", "卧室灯", "A4C138000212").get("devNo"));
         JsonObject group = HomeDeviceFlow.device(server, "LGDP5B", "客厅灯组");
         group.addProperty("devNo", "LG49424");
         group.addProperty("devParams", "{\"address\":\"49424\"}");
@@ -131,7 +131,7 @@ public class GroupLightTest {
         row.add("lightDevNoList", members);
         server.store().insert("lightgroups", row);
 
-        BleGroupLightActivity screen = P12Flow.open("客厅灯组", BleGroupLightActivity.class, "A4C138000211");
+        BleGroupLightActivity screen = MeshDeviceFlow.open("客厅灯组", BleGroupLightActivity.class, "A4C138000211");
         assertTrue("no control panel", AppDriver.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) != null, 15000));
         Fragment panel = screen.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertEquals(MeshCWLightFragment.class, panel.getClass());
@@ -143,7 +143,7 @@ public class GroupLightTest {
         // a light leaves the group from the group's settings
         GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
         GroupLightListActivity lights = AppDriver.tap(settings, R.id.tv_lightgroup_manager, GroupLightListActivity.class);
-        P12Flow.tapInRow(lights, R.id.rlv_lights, "A4C138000211", R.id.itemGroupContainer);
+        MeshDeviceFlow.tapInRow(lights, R.id.rlv_lights, "A4C138000211", R.id.itemGroupContainer);
         SingleLightActivity member = AppDriver.open(SingleLightActivity.class);
         AppDriver.click(member, R.id.tv_delete_light);
         AppDriver.click(member, R.id.tv_right);
@@ -153,7 +153,7 @@ public class GroupLightTest {
 
     @Test
     public void aGroupRenamedInItsSettingsIsSavedAndShownWhenTheSettingsOpenAgain() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         JsonObject group = HomeDeviceFlow.device(server, "LGDP5B", "走廊灯组");
         group.addProperty("devNo", "LG49425");
         group.addProperty("devParams", "{\"address\":\"49425\"}");
@@ -161,16 +161,16 @@ public class GroupLightTest {
         row.addProperty("address", "49425");
         row.addProperty("devNo", "LG49425");
         row.add("lightDevNoList", new JsonArray());
-        row.getAsJsonArray("lightDevNoList").add(P12Flow.meshDevice(server, "DP2B", "走廊灯", "A4C138000221").get("devNo"));
+        row.getAsJsonArray("lightDevNoList").add(MeshDeviceFlow.meshDevice(server, "DP2B", "走廊灯", "A4C138000221").get("devNo"));
         server.store().insert("lightgroups", row);
-        BleGroupLightActivity screen = P12Flow.open("走廊灯组", BleGroupLightActivity.class);
+        BleGroupLightActivity screen = MeshDeviceFlow.open("走廊灯组", BleGroupLightActivity.class);
         GroupLightSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, GroupLightSettingActivity.class);
         assertEquals("走廊灯组", ((TextView) settings.findViewById(R.id.meshSettingNameContent)).getText().toString());
 
         EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.meshSettingNameTitle, EditorRoomNameActivity.class);
         ((TextView) editor.findViewById(R.id.et_name)).setText("过道灯组");
         AppDriver.click(editor, R.id.title_right);
-        P12Flow.returnResult(settings, editor);
+        MeshDeviceFlow.returnResult(settings, editor);
         AppDriver.click(settings, R.id.title_right);
         assertTrue("the server kept the old name", AppDriver.until(() -> "过道灯组".equals(group.get("devName").getAsString()), 15000));
 
@@ -181,8 +181,8 @@ public class GroupLightTest {
 
     /** Two lights added in one search (the second's address follows the first's two elements); the first light's settings. */
     private static CommonSettingActivity twoLightsSettings(StandInServer server) {
-        P12Flow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
-        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
+        MeshDeviceFlow.meshDevices(server, "DP2B", "客厅灯", "A4C138000201", "DP2B", "卧室灯", "A4C138000202");
+        BluetoothSingleLightActivity light = MeshDeviceFlow.open("客厅灯", BluetoothSingleLightActivity.class, "A4C138000201", "A4C138000202");
         return AppDriver.tap(light, R.id.title_image_right, CommonSettingActivity.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.CommonSettingActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.AddShortCutActivity;
 import com.solrelin.wywl.dxy.module.mesh.light.shortcut.SelectLightDeviceActivity;
@@ -43,22 +43,22 @@ public class ShortcutTest {
 
     @Test
     public void aPanelKeyIsMadeAShortcutWithAPickedIcon() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "卧室开关", "A4C138000501");
-        BluetoothLnOnOffActivity panel = P12Flow.open("卧室开关", BluetoothLnOnOffActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "LN2B", "卧室开关", "A4C138000501");
+        BluetoothLnOnOffActivity panel = MeshDeviceFlow.open("卧室开关", BluetoothLnOnOffActivity.class);
         CommonSettingActivity settings = AppDriver.tap(panel, R.id.title_image_right, CommonSettingActivity.class);
         AddShortCutActivity add = AppDriver.tap(settings, R.id.tv_lightgroup_manager, AddShortCutActivity.class);
 
         AppDriver.click(add, R.id.bt_complete);
         assertEquals("请选择需要创建的按键", ShadowToast.getTextOfLatestToast());
 
-        P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.tv_icontitle);
+        MeshDeviceFlow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.tv_icontitle);
         SelectLightDeviceActivity icons = AppDriver.open(SelectLightDeviceActivity.class);
         HomeDeviceFlow.tapRow(icons, "筒灯");
         AppDriver.click(icons, R.id.bt_complete);
-        P12Flow.returnResult(add, icons);
-        P12Flow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
-        P12Flow.tapInRow(add, R.id.rlv_panel_keys, "左键", R.id.cb_checkbox);
+        MeshDeviceFlow.returnResult(add, icons);
+        MeshDeviceFlow.tapInRow(add, R.id.rlv_panel_keys, "右键", R.id.cb_checkbox);
+        MeshDeviceFlow.tapInRow(add, R.id.rlv_panel_keys, "左键", R.id.cb_checkbox);
         AppDriver.click(add, R.id.bt_complete);
 
         assertTrue("the screen stayed", AppDriver.until(add::isFinishing, 15000));
@@ -70,7 +70,7 @@ public class ShortcutTest {
         assertEquals("LNLNK2", server.store().find("devices", "devNo", "A4C138000501$1").get("category").getAsString());
 
         // the project reopened, the right key (the panel's last) switches over the mesh at its own element
-        SwitchShortCutKeyActivity right = P12Flow.open(key.get("devName").getAsString(), SwitchShortCutKeyActivity.class, "A4C138000501");
+        SwitchShortCutKeyActivity right = MeshDeviceFlow.open(key.get("devName").getAsString(), SwitchShortCutKeyActivity.class, "A4C138000501");
         AppDriver.click(right, R.id.iv_switch);
         List<MeshMessage> sent = MeshService.getInstance().handedOver();
         int panelAddress = TelinkMeshApplication.getInstance().getMesh().getDeviceByMecAddress("A4:C1:38:00:05:01").meshAddress;
@@ -82,14 +82,14 @@ public class ShortcutTest {
 
     @Test
     public void aShortcutKeyIsSwitchedRenamedAndDeleted() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN3B", "床头开关", "A4C138000511");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "LN3B", "床头开关", "A4C138000511");
         JsonObject key = HomeDeviceFlow.device(server, "LNLNK1", "床头灯");
         key.addProperty("devNo", "A4C138000511$3");
         key.getAsJsonObject("states").addProperty("devno", "A4C138000511");
         key.addProperty("puid", "A4C138000511");
         key.addProperty("parentCategory", "LN3B");
-        SwitchShortCutKeyActivity shortcut = P12Flow.open("床头灯", SwitchShortCutKeyActivity.class);
+        SwitchShortCutKeyActivity shortcut = MeshDeviceFlow.open("床头灯", SwitchShortCutKeyActivity.class);
         assertEquals("开关|右键", ((TextView) shortcut.findViewById(R.id.tv_keylablename)).getText().toString());
 
         // off, so the tap turns the panel's right key on through the gateway, and it reads back on
@@ -102,14 +102,14 @@ public class ShortcutTest {
         EditorRoomNameActivity editor = AppDriver.tap(settings, R.id.lt_name, EditorRoomNameActivity.class);
         ((EditText) editor.findViewById(R.id.et_name)).setText("床头灯键");
         AppDriver.click(editor, R.id.title_right);
-        P12Flow.returnResult(settings, editor);
+        MeshDeviceFlow.returnResult(settings, editor);
         assertTrue("not renamed", AppDriver.until(() -> "床头灯键".equals(server.store().find("devices", "devNo", "A4C138000511$3").get("devName").getAsString()), 15000));
 
         AppDriver.click(settings, R.id.bt_complete);
         AppDriver.click(settings, R.id.tv_right);
         assertTrue("the settings stayed", AppDriver.until(settings::isFinishing, 15000));
         assertNull(server.store().find("devices", "devNo", "A4C138000511$3"));
-        P12Flow.returnResult(shortcut, settings);
+        MeshDeviceFlow.returnResult(shortcut, settings);
         assertTrue(shortcut.isFinishing());
     }
 }

@@ -19,7 +19,7 @@ import com.telink.ble.mesh.core.message.generic.OnOffSetMessage;
 import com.telink.ble.mesh.core.message.lighting.HslSetMessage;
 import com.telink.ble.mesh.core.message.lighting.LightnessSetMessage;
 import com.telink.ble.mesh.foundation.MeshService;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.mesh.light.fragment.MeshWhiteLightFragment;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -50,9 +50,9 @@ public class SingleLightTest {
 
     @Test
     public void aWhiteLightIsTurnedOnAndDimmed() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301");
-        BluetoothSingleLightActivity light = P12Flow.open("客厅灯", BluetoothSingleLightActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "DP2B", "客厅灯", "A4C138000301");
+        BluetoothSingleLightActivity light = MeshDeviceFlow.open("客厅灯", BluetoothSingleLightActivity.class);
         assertEquals(View.VISIBLE, light.findViewById(R.id.meshRgbScreen).getVisibility());
 
         AppDriver.click(light, R.id.iv_switch);
@@ -69,9 +69,9 @@ public class SingleLightTest {
 
     @Test
     public void aCurtainInReachIsOpenedOverTheMeshAndItsSettingsOpen() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311");
-        BluetoothUrActivity curtain = P12Flow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "URB", "卧室窗帘", "A4C138000311");
+        BluetoothUrActivity curtain = MeshDeviceFlow.open("卧室窗帘", BluetoothUrActivity.class, "A4C138000311");
 
         AppDriver.click(curtain, R.id.bluetoothUrOpen);
         List<MeshMessage> sent = MeshService.getInstance().handedOver();
@@ -83,9 +83,9 @@ public class SingleLightTest {
 
     @Test
     public void aPanelKeyInReachIsSwitchedOverTheMesh() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "LN2B", "过道开关", "A4C138000321");
-        BluetoothLnOnOffActivity panel = P12Flow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "LN2B", "过道开关", "A4C138000321");
+        BluetoothLnOnOffActivity panel = MeshDeviceFlow.open("过道开关", BluetoothLnOnOffActivity.class, "A4C138000321");
         BluetoothLnFragment keys = (BluetoothLnFragment) panel.getSupportFragmentManager().getFragments().get(0);
 
         int sent = MeshService.getInstance().handedOver().size();
@@ -97,9 +97,9 @@ public class SingleLightTest {
 
     @Test
     public void aColourLightInReachIsColouredOverTheMesh() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331");
-        BluetoothSwitchRGBActivity light = P12Flow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "DP5B", "餐厅彩灯", "A4C138000331");
+        BluetoothSwitchRGBActivity light = MeshDeviceFlow.open("餐厅彩灯", BluetoothSwitchRGBActivity.class, "A4C138000331");
         // off: the switch turns it on over the mesh, the light answers and shows on; the next tap sends off
         AppDriver.click(light, R.id.iv_switch);
         assertTrue("the light did not show on", AppDriver.until(() -> light.findViewById(R.id.meshRgbScreen).getVisibility() == View.GONE, 5000));
@@ -128,9 +128,9 @@ public class SingleLightTest {
 
     @Test
     public void anOfflineLightBroughtInReachIsRepairedThroughItsFix() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP1B", "阳台灯", "A4C138000351").getAsJsonObject("states").addProperty("connected", 0);
-        BluetoothLightCActivity light = P12Flow.open("阳台灯", BluetoothLightCActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "DP1B", "阳台灯", "A4C138000351").getAsJsonObject("states").addProperty("connected", 0);
+        BluetoothLightCActivity light = MeshDeviceFlow.open("阳台灯", BluetoothLightCActivity.class);
         assertEquals(View.VISIBLE, light.findViewById(R.id.include_outline).getVisibility());
         assertEquals("设备离线", ((TextView) light.findViewById(R.id.tv_offline_tip1)).getText().toString());
         assertTrue("no 修复", light.findViewById(R.id.tv_fix).isShown());
@@ -149,9 +149,9 @@ public class SingleLightTest {
 
     @Test
     public void aDimmableLightInReachIsDimmedOverTheMesh() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "DP1B", "书房灯", "A4C138000341");
-        BluetoothLightCActivity light = P12Flow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "DP1B", "书房灯", "A4C138000341");
+        BluetoothLightCActivity light = MeshDeviceFlow.open("书房灯", BluetoothLightCActivity.class, "A4C138000341");
         SeekBar lightness = light.findViewById(R.id.lightCLightness);
         int sent = MeshService.getInstance().handedOver().size();
         lightness.setProgress(30);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
@@ -39,9 +39,9 @@ public class MeshSocketTest {
 
     @Test
     public void aSocketIsSwitchedOnAndItsReadingsShown() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401");
-        SocketActivity socket = P12Flow.open("客厅插座", SocketActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "SK10S", "客厅插座", "A4C138000401");
+        SocketActivity socket = MeshDeviceFlow.open("客厅插座", SocketActivity.class);
         TextView state = socket.findViewById(R.id.tv_switch_state);
         assertEquals("已关闭", state.getText().toString());
 
@@ -60,10 +60,10 @@ public class MeshSocketTest {
 
     @Test
     public void aSocketInReachIsSwitchedOverTheMesh() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         // added in one search right after a two-key panel: its address follows the panel's two elements
-        P12Flow.meshDevices(server, "LN2B", "过道开关", "A4C138000432", "SK10T", "阳台插座", "A4C138000431");
-        SocketActivity socket = P12Flow.open("阳台插座", SocketActivity.class, "A4C138000432", "A4C138000431");
+        MeshDeviceFlow.meshDevices(server, "LN2B", "过道开关", "A4C138000432", "SK10T", "阳台插座", "A4C138000431");
+        SocketActivity socket = MeshDeviceFlow.open("阳台插座", SocketActivity.class, "A4C138000432", "A4C138000431");
         assertEquals("连接方式\n蓝牙", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
 
         AppDriver.click(socket, R.id.tv_switch);
@@ -76,30 +76,30 @@ public class MeshSocketTest {
 
     @Test
     public void aRepeaterShowsItselfOnline() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411");
-        ZhongjiActivity repeater = P12Flow.open("走廊中继器", ZhongjiActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "GBT", "走廊中继器", "A4C138000411");
+        ZhongjiActivity repeater = MeshDeviceFlow.open("走廊中继器", ZhongjiActivity.class);
         assertEquals("在线", ((TextView) repeater.findViewById(R.id.tv_online)).getText().toString());
         assertEquals("ID:A4C138000411", ((TextView) repeater.findViewById(R.id.device_id)).getText().toString());
     }
 
     @Test
     public void aNewSocketShowsItIsReachedThroughItsGateway() {
-        StandInServer server = P12Flow.backend();
-        P12Flow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421");
-        NewSocketActivity socket = P12Flow.open("书房插座", NewSocketActivity.class);
+        StandInServer server = MeshDeviceFlow.backend();
+        MeshDeviceFlow.meshDevice(server, "SK10LFS", "书房插座", "A4C138000421");
+        NewSocketActivity socket = MeshDeviceFlow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
         assertEquals("电压\n220.0V", ((TextView) socket.findViewById(R.id.mesh_device_v)).getText().toString());
     }
 
     @Test
     public void aNewSocketInReachAnswersItsPollAndItsAlarmDetails() {
-        StandInServer server = P12Flow.backend();
+        StandInServer server = MeshDeviceFlow.backend();
         // an overload warning (warning bit 3), and 3 A drawn
-        JsonObject states = P12Flow.meshDevice(server, "SK10LFS", "卧室插座", "A4C138000422").getAsJsonObject("states");
+        JsonObject states = MeshDeviceFlow.meshDevice(server, "SK10LFS", "卧室插座", "A4C138000422").getAsJsonObject("states");
         states.addProperty("alarm", "8");
         states.addProperty("electric", 3000);
-        NewSocketActivity socket = P12Flow.open("卧室插座", NewSocketActivity.class, "A4C138000422");
+        NewSocketActivity socket = MeshDeviceFlow.open("卧室插座", NewSocketActivity.class, "A4C138000422");
         TextView mode = socket.findViewById(R.id.mesh_device_linkmode);
         assertTrue("the poll got no answer", AppDriver.until(() -> "连接方式\n蓝牙".contentEquals(mode.getText()), 15000));
         assertEquals("电流\n3.0A", ((TextView) socket.findViewById(R.id.mesh_device_current)).getText().toString());

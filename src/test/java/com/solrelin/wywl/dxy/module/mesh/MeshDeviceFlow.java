@@ -33,14 +33,14 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
- * Where the P12 tests start: a mesh device added through the scan screens, as the server keeps it
+ * Where the mesh device tests start: a mesh device added through the scan screens, as the server keeps it
  * (its MAC as device number, its mesh address in devParams, its keys and composition in devParams2,
  * from which the project's device list, opened again, puts the node into the phone's mesh), online
  * through the home's gateway and, until the test says otherwise, out of Bluetooth reach.
  */
-public final class P12Flow {
+public final class MeshDeviceFlow {
 
-    private P12Flow() {
+    private MeshDeviceFlow() {
     }
 
     /** The stand-in backend (HomeDeviceFlow's), with the phone's Bluetooth on and the app allowed to use it. */
