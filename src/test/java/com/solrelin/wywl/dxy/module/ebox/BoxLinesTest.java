@@ -47,33 +47,33 @@ public class BoxLinesTest {
         JsonObject main = HomeDeviceFlow.device(server, "BKA", "客厅总闸");
         JsonObject branch = HomeDeviceFlow.device(server, "BKA", "照明分路");
         JsonObject home = store.find("homes", "homename", "我的家");
-        JsonObject box = P13Ui.box(store, home.get("id"), "客厅电箱", 1);
+        JsonObject box = ElectricBoxUi.box(store, home.get("id"), "客厅电箱", 1);
         // Another project of the account, whose box has a branch this box hangs from.
         JsonObject other = new JsonObject();
         other.addProperty("homename", "配电房");
         other.add("ownerId", store.find("users", "phone", AccountRoutes.PHONE).get("id"));
         store.insert("homes", other);
-        JsonObject upperBox = P13Ui.box(store, other.get("id"), "总配电箱", 0);
-        JsonObject upperMain = P13Ui.line(store, upperBox, "进线总路", 0, 0);
-        P13Ui.line(store, upperBox, "二层分路", 1, upperMain.get("id").getAsInt()).addProperty("devName", "二层开关");
+        JsonObject upperBox = ElectricBoxUi.box(store, other.get("id"), "总配电箱", 0);
+        JsonObject upperMain = ElectricBoxUi.line(store, upperBox, "进线总路", 0, 0);
+        ElectricBoxUi.line(store, upperBox, "二层分路", 1, upperMain.get("id").getAsInt()).addProperty("devName", "二层开关");
 
         ElectricBoxManageActivity boxes = ElectricBoxesTest.openBoxes(AppDriver.signIn());
-        P13Ui.tapRow(boxes, R.id.lv_listview, "客厅电箱");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "客厅电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
         // The box's tree came: a box without lines shows one empty main line.
-        P13Ui.row(detail, R.id.lv_listview, "总路1");
+        ElectricBoxUi.row(detail, R.id.lv_listview, "总路1");
         RoadDetailActivity road = AppDriver.tap(detail, R.id.bt_confirm, RoadDetailActivity.class);
         assertEquals("添加总路", ((TextView) road.findViewById(R.id.title_middle)).getText().toString());
 
         pick(road, R.id.tv_addzl, "客厅总闸");
         pick(road, R.id.tv_addxj, "照明分路");
         SelectBoxSjDevicesActivity boxesAbove = AppDriver.tap(road, R.id.tv_addsj, SelectBoxSjDevicesActivity.class);
-        P13Ui.tapRow(boxesAbove, R.id.lv_listview, "总配电箱");
+        ElectricBoxUi.tapRow(boxesAbove, R.id.lv_listview, "总配电箱");
         SelectBoxSjDevicesNextActivity linesAbove = AppDriver.open(SelectBoxSjDevicesNextActivity.class);
-        View upper = P13Ui.tapRow(linesAbove, R.id.lv_listview, "二层开关");
+        View upper = ElectricBoxUi.tapRow(linesAbove, R.id.lv_listview, "二层开关");
         upper.findViewById(R.id.checkbox).performClick();
-        P13Ui.result(linesAbove, boxesAbove);
-        P13Ui.result(boxesAbove, road);
+        ElectricBoxUi.result(linesAbove, boxesAbove);
+        ElectricBoxUi.result(boxesAbove, road);
         confirm(road.btConfirm);
         assertTrue(AppDriver.until(road::isFinishing, 10000));
 
@@ -83,7 +83,7 @@ public class BoxLinesTest {
         assertEquals(store.find("circuits", "name", "二层分路").get("id"), saved.get("parentCircuit"));
         assertEquals(saved.get("id"), store.find("circuits", "devNo", branch.get("devNo").getAsString()).get("parentCircuit"));
         P15Ui.back(road, detail);
-        View shown = P13Ui.row(detail, R.id.lv_listview, "客厅总闸");
+        View shown = ElectricBoxUi.row(detail, R.id.lv_listview, "客厅总闸");
         assertEquals("二层分路", ((TextView) shown.findViewById(R.id.tv_sj_name)).getText().toString());
     }
 
@@ -92,13 +92,13 @@ public class BoxLinesTest {
         StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
         JsonObject device = HomeDeviceFlow.device(server, "BKA", "厨房总闸");
-        JsonObject main = P13Ui.line(store, P13Ui.box(store, device.get("homeId"), "厨房电箱", 0), "厨房总路", 0, 0);
+        JsonObject main = ElectricBoxUi.line(store, ElectricBoxUi.box(store, device.get("homeId"), "厨房电箱", 0), "厨房总路", 0, 0);
         main.add("devNo", device.get("devNo"));
         main.add("devName", device.get("devName"));
-        P13Ui.gatewaysOnline(store);
+        ElectricBoxUi.gatewaysOnline(store);
 
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        P13Ui.projectTab(project, 1);
+        ElectricBoxUi.projectTab(project, 1);
         // The box's own tab (boxes of other tests may come first).
         View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
         TabLayout boxTabs = boxes.findViewById(R.id.tab_layout);
@@ -134,11 +134,11 @@ public class BoxLinesTest {
             gateway.add("ownerId", main.get("ownerId"));
             store.insert("gateways", gateway);
         }
-        P13Ui.gatewaysOnline(store);
+        ElectricBoxUi.gatewaysOnline(store);
 
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "W3智能网关");
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "W3智能网关");
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         DefaultBoxsActivity make = AppDriver.tap(gateway, R.id.tv_makebox, DefaultBoxsActivity.class);
         confirm(make.btConfirm);
@@ -161,9 +161,9 @@ public class BoxLinesTest {
     /** The view opens the device picker; the device is chosen there and handed back. */
     private static void pick(android.app.Activity from, int viewId, String device) {
         SelectBoxZLDevicesActivity pick = AppDriver.tap(from, viewId, SelectBoxZLDevicesActivity.class);
-        P13Ui.tapRow(pick, R.id.lv_listview, device);
+        ElectricBoxUi.tapRow(pick, R.id.lv_listview, device);
         confirm(pick.btConfirm);
-        P13Ui.result(pick, from);
+        ElectricBoxUi.result(pick, from);
     }
 
     /** Taps the screen's confirm button (the rows of its list hold views of the same id). */

@@ -52,7 +52,7 @@ public class ElectricBoxesTest {
 
         P15Ui.back(add, boxes);
         // The list leaves the screen while the home has no box (an empty view stands in its place).
-        P13Ui.tapRow(boxes, R.id.lv_listview, "厨房电箱");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "厨房电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
         assertEquals(box.get("id").getAsInt(), detail.getIntent().getIntExtra("boxId", 0));
     }
@@ -79,16 +79,16 @@ public class ElectricBoxesTest {
     @Test
     public void boxIsRenamedFromItsDetail() {
         Store store = TestServer.start().store();
-        JsonObject box = P13Ui.box(store, store.find("homes", "homename", "我的家").get("id"), "阳台电箱", 0);
+        JsonObject box = ElectricBoxUi.box(store, store.find("homes", "homename", "我的家").get("id"), "阳台电箱", 0);
         ElectricBoxManageActivity boxes = openBoxes(AppDriver.signIn());
-        P13Ui.tapRow(boxes, R.id.lv_listview, "阳台电箱");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "阳台电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
         // The box's name heads its list; tapping it opens the name editor.
-        P13Ui.row(detail, R.id.lv_listview, "阳台电箱").findViewById(R.id.lt_name).performClick();
+        ElectricBoxUi.row(detail, R.id.lv_listview, "阳台电箱").findViewById(R.id.lt_name).performClick();
         AddEboxActivity rename = AppDriver.open(AddEboxActivity.class);
         assertEquals("阳台电箱", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
         P15Ui.type(rename, R.id.et_name, "阳台配电箱");
-        P13Ui.says(rename, R.id.title_right, "添加成功");
+        ElectricBoxUi.says(rename, R.id.title_right, "添加成功");
         assertEquals("阳台配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
         P15Ui.back(rename, detail);
         assertEquals("阳台配电箱", ((TextView) detail.findViewById(R.id.title_middle)).getText().toString());

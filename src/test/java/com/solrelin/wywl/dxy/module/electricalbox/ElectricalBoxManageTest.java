@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -50,34 +50,34 @@ public class ElectricalBoxManageTest {
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
         P15Ui.type(addBox, R.id.et_boxname, "一楼配电箱");
         AppDriver.click(addBox, R.id.lt_boxtype);
-        P13Ui.choose("楼层配电箱");
-        P13Ui.says(addBox, R.id.title_right, "添加成功");
+        ElectricBoxUi.choose("楼层配电箱");
+        ElectricBoxUi.says(addBox, R.id.title_right, "添加成功");
         JsonObject box = store.find("eboxes", "name", "一楼配电箱");
         assertEquals(0, box.get("type").getAsInt());
 
         P15Ui.back(addBox, boxes);
         // The list leaves the screen while the home has no box (an empty view stands in its place).
-        P13Ui.tapRow(boxes, R.id.lv_listview, "一楼配电箱");
-        P13Ui.choose("线路管理");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "一楼配电箱");
+        ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         // The new box's lines came: it has none yet.
         assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         P15Ui.type(addRoad, R.id.et_boxname, "照明总路");
         AppDriver.click(addRoad, R.id.lt_roadtype);
-        P13Ui.choose("总路");
+        ElectricBoxUi.choose("总路");
         LinkElectricRoadDeviceActivity link = AppDriver.tap(addRoad, R.id.lt_linkdev, LinkElectricRoadDeviceActivity.class);
         P15Ui.tapRow(link, R.id.lv_listview, "照明开关");
-        P13Ui.result(link, addRoad);
+        ElectricBoxUi.result(link, addRoad);
         assertEquals("照明开关", ((TextView) addRoad.findViewById(R.id.tv_linkdev)).getText().toString());
-        P13Ui.says(addRoad, R.id.title_right, "添加成功");
+        ElectricBoxUi.says(addRoad, R.id.title_right, "添加成功");
         JsonObject line = store.find("circuits", "name", "照明总路");
         assertNotNull(line);
         assertEquals(box.get("id"), line.get("boxId"));
         assertEquals(device.get("devNo"), line.get("devNo"));
 
         P15Ui.back(addRoad, roads);
-        View row = P13Ui.tapRow(roads, R.id.lv_listview, "照明总路");
+        View row = ElectricBoxUi.tapRow(roads, R.id.lv_listview, "照明总路");
         AddElectricRoadActivity edit = AppDriver.open(AddElectricRoadActivity.class);
         assertEquals("编辑线路", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
         // The line's switch turns its device on, through the backend and the device.
@@ -92,31 +92,31 @@ public class ElectricalBoxManageTest {
         Store store = server.store();
         ElectricalboxManageActivity boxes = openBoxes();
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
-        P13Ui.says(addBox, R.id.title_right, "请输入电箱名称");
+        ElectricBoxUi.says(addBox, R.id.title_right, "请输入电箱名称");
         P15Ui.type(addBox, R.id.et_boxname, "二楼配电箱");
-        P13Ui.says(addBox, R.id.title_right, "请选择电箱类型");
+        ElectricBoxUi.says(addBox, R.id.title_right, "请选择电箱类型");
         AppDriver.click(addBox, R.id.lt_boxtype);
-        P13Ui.choose("入户配电箱");
-        P13Ui.says(addBox, R.id.title_right, "添加成功");
+        ElectricBoxUi.choose("入户配电箱");
+        ElectricBoxUi.says(addBox, R.id.title_right, "添加成功");
 
         P15Ui.back(addBox, boxes);
-        P13Ui.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
-        P13Ui.choose("线路管理");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
+        ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         // The new box's lines came: it has none yet.
         assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         int lines = store.rows("circuits").size();
-        P13Ui.says(addRoad, R.id.title_right, "请输入线路名称");
+        ElectricBoxUi.says(addRoad, R.id.title_right, "请输入线路名称");
         P15Ui.type(addRoad, R.id.et_boxname, "厨房支路");
-        P13Ui.says(addRoad, R.id.title_right, "请选择线路类型");
-        P13Ui.says(addRoad, R.id.lt_linkdev, "请选择线路类型");
+        ElectricBoxUi.says(addRoad, R.id.title_right, "请选择线路类型");
+        ElectricBoxUi.says(addRoad, R.id.lt_linkdev, "请选择线路类型");
         AppDriver.click(addRoad, R.id.lt_roadtype);
-        P13Ui.choose("支路");
-        P13Ui.says(addRoad, R.id.title_right, "请输入编号");
+        ElectricBoxUi.choose("支路");
+        ElectricBoxUi.says(addRoad, R.id.title_right, "请输入编号");
         P15Ui.type(addRoad, R.id.et_roadnum, "2");
-        P13Ui.says(addRoad, R.id.title_right, "请选择上级线路");
-        P13Ui.says(addRoad, R.id.lt_uproad, "没有可选择的线路");
+        ElectricBoxUi.says(addRoad, R.id.title_right, "请选择上级线路");
+        ElectricBoxUi.says(addRoad, R.id.lt_uproad, "没有可选择的线路");
         assertEquals(lines, store.rows("circuits").size());
     }
 
@@ -124,32 +124,32 @@ public class ElectricalBoxManageTest {
     public void boxIsRenamedAndDeletedAndALineWithoutItsDeviceSaysSo() {
         StandInServer server = HomeDeviceFlow.backend();
         Store store = server.store();
-        JsonObject box = P13Ui.box(store, store.find("homes", "homename", "我的家").get("id"), "车库电箱", 0);
-        P13Ui.line(store, box, "车库总路", 0, 0).addProperty("devNo", "BKA-REMOVED");
+        JsonObject box = ElectricBoxUi.box(store, store.find("homes", "homename", "我的家").get("id"), "车库电箱", 0);
+        ElectricBoxUi.line(store, box, "车库总路", 0, 0).addProperty("devNo", "BKA-REMOVED");
         ElectricalboxManageActivity boxes = openBoxes();
 
         // The line's device was taken out of the home: switching the line shows the backend's answer.
-        P13Ui.tapRow(boxes, R.id.lv_listview, "车库电箱");
-        P13Ui.choose("线路管理");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "车库电箱");
+        ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
-        P13Ui.row(roads, R.id.lv_listview, "车库总路").findViewById(R.id.iv_switch).performClick();
+        ElectricBoxUi.row(roads, R.id.lv_listview, "车库总路").findViewById(R.id.iv_switch).performClick();
         assertTrue(P15Ui.toasted("设备不存在"));
 
         P15Ui.back(roads, boxes);
-        P13Ui.tapRow(boxes, R.id.lv_listview, "车库电箱");
-        P13Ui.choose("编辑电箱");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "车库电箱");
+        ElectricBoxUi.choose("编辑电箱");
         AddElectricBoxActivity edit = AppDriver.open(AddElectricBoxActivity.class);
         assertEquals("编辑电箱", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
         P15Ui.type(edit, R.id.et_boxname, "车库配电箱");
-        P13Ui.says(edit, R.id.title_right, "添加成功");
+        ElectricBoxUi.says(edit, R.id.title_right, "添加成功");
         assertEquals("车库配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
 
         P15Ui.back(edit, boxes);
-        P13Ui.tapRow(boxes, R.id.lv_listview, "车库配电箱");
-        P13Ui.choose("编辑电箱");
+        ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "车库配电箱");
+        ElectricBoxUi.choose("编辑电箱");
         edit = AppDriver.open(AddElectricBoxActivity.class);
         AppDriver.click(edit, R.id.tv_delete);
-        P13Ui.says(edit, R.id.tv_right, "删除成功");
+        ElectricBoxUi.says(edit, R.id.tv_right, "删除成功");
         assertNull(store.find("eboxes", "id", box.get("id").getAsString()));
         assertNull(store.find("circuits", "name", "车库总路"));
     }

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
@@ -61,8 +61,8 @@ public class IntelligentBoxTest {
 
         MainActivity home = AppDriver.signIn();
         ProjectSquareActivity project = P15Ui.openMyHome(home);
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "智能配电箱");
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         assertTrue(AppDriver.until(() -> "安全".contentEquals(((TextView) box.findViewById(R.id.tv_risk_no)).getText()), 10000));
         assertEquals("暂无风险", ((TextView) box.findViewById(R.id.tv_details)).getText().toString());
@@ -102,7 +102,7 @@ public class IntelligentBoxTest {
         assertTrue(P15Ui.toasted("同步完成"));
         assertEquals(4, server.store().findAll("circuits", "boxId", synced.get("id")).size());
         project = P15Ui.openMyHome(home);
-        P13Ui.projectTab(project, 1);
+        ElectricBoxUi.projectTab(project, 1);
         View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
         ViewGroup page = (ViewGroup) P15Ui.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
         while (!(page instanceof RecyclerView)) {
@@ -121,8 +121,8 @@ public class IntelligentBoxTest {
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"BKA-REMOVED\",\"alarm\":0,"
                         + "\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"车库总闸\"}]");
         ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "智能配电箱");
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
         ((View) P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
@@ -144,7 +144,7 @@ public class IntelligentBoxTest {
             box.addProperty("icon", "");
             server.store().insert("gateways", box);
         }
-        P13Ui.gatewaysOnline(server.store());
+        ElectricBoxUi.gatewaysOnline(server.store());
         return StandInDevices.start(TestBroker.start());
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.manager.ConstantData;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
@@ -57,7 +57,7 @@ public class EnergyPricesTest {
 
         FixedPriceActivity fixed = AppDriver.tap(tariffs, R.id.lt_tariffset, FixedPriceActivity.class);
         P15Ui.type(fixed, R.id.et_boxname, "0.56");
-        P13Ui.says(fixed, R.id.title_right, "保存成功");
+        ElectricBoxUi.says(fixed, R.id.title_right, "保存成功");
         JsonObject prices = store.find("powerprices", "fixedPrice", "0.56");
         assertNotNull(prices);
         assertEquals(0, prices.get("calcType").getAsInt());
@@ -72,10 +72,10 @@ public class EnergyPricesTest {
         Store store = TestServer.start().store();
         TariffsetActivity tariffs = openTariffs(store);
         assertTrue(AppDriver.until(() -> "未设置".equals(text(tariffs, R.id.tv_tariffset)), 10000));
-        P13Ui.says(tariffs, R.id.title_right, "请设置计价规则");
+        ElectricBoxUi.says(tariffs, R.id.title_right, "请设置计价规则");
 
         FixedPriceActivity fixed = AppDriver.tap(tariffs, R.id.lt_tariffset, FixedPriceActivity.class);
-        P13Ui.says(fixed, R.id.title_right, "请设置电价");
+        ElectricBoxUi.says(fixed, R.id.title_right, "请设置电价");
         assertTrue(store.rows("powerprices").isEmpty());
     }
 
@@ -84,7 +84,7 @@ public class EnergyPricesTest {
         // once the screen has read the home's settings (a later read would undo the choice)
         assertTrue(AppDriver.until(() -> !text(tariffs, R.id.tv_road).isEmpty(), 10000));
         AppDriver.click(tariffs, R.id.lt_roadset);
-        P13Ui.choose("峰谷电价");
+        ElectricBoxUi.choose("峰谷电价");
         return AppDriver.tap(tariffs, R.id.lt_tariffset, PeakandValleypriceActivity.class);
     }
 
@@ -115,7 +115,7 @@ public class EnergyPricesTest {
         // The price keeps two decimals.
         P15Ui.type(set, R.id.et_boxname, "0.856");
         assertEquals("0.85", ((TextView) set.findViewById(R.id.et_boxname)).getText().toString());
-        P13Ui.says(set, R.id.title_right, "设置电价成功");
+        ElectricBoxUi.says(set, R.id.title_right, "设置电价成功");
         JsonObject prices = store.find("powerprices", "calcType", "1");
         JsonObject rule = prices.getAsJsonArray("powerPriceRules").get(0).getAsJsonObject();
         assertEquals("08:00", rule.get("startTime").getAsString());
@@ -134,21 +134,21 @@ public class EnergyPricesTest {
         TariffsetActivity tariffs = openTariffs(store);
         PeakandValleypriceActivity periods = openPeriods(tariffs);
         PeakandValleyPriceSetActivity set = newPeriod(periods);
-        P13Ui.says(set, R.id.title_right, "请选择开始时间");
+        ElectricBoxUi.says(set, R.id.title_right, "请选择开始时间");
         pickHour(set, R.id.lt_start, 22);
-        P13Ui.says(set, R.id.title_right, "请选择结束时间");
+        ElectricBoxUi.says(set, R.id.title_right, "请选择结束时间");
         pickHour(set, R.id.lt_end, 22);
-        P13Ui.says(set, R.id.title_right, "请输入电价");
+        ElectricBoxUi.says(set, R.id.title_right, "请输入电价");
         P15Ui.type(set, R.id.et_boxname, "0.3");
-        P13Ui.says(set, R.id.title_right, "开始时间和结束时间不能相同");
+        ElectricBoxUi.says(set, R.id.title_right, "开始时间和结束时间不能相同");
         // 22:00 to 06:00 runs over midnight; then 23:00 to 02:00 falls inside it.
         pickHour(set, R.id.lt_end, 6);
-        P13Ui.says(set, R.id.title_right, "设置电价成功");
+        ElectricBoxUi.says(set, R.id.title_right, "设置电价成功");
         set = newPeriod(periods);
         pickHour(set, R.id.lt_start, 23);
         pickHour(set, R.id.lt_end, 2);
         P15Ui.type(set, R.id.et_boxname, "0.2");
-        P13Ui.says(set, R.id.title_right, "设置时间冲突");
+        ElectricBoxUi.says(set, R.id.title_right, "设置时间冲突");
         assertEquals(1, store.find("powerprices", "calcType", "1").getAsJsonArray("powerPriceRules").size());
     }
 
@@ -156,7 +156,7 @@ public class EnergyPricesTest {
     public void linesAreChosenForStatistics() {
         Store store = TestServer.start().store();
         JsonObject home = store.find("homes", "homename", "我的家");
-        P13Ui.line(store, P13Ui.box(store, home.get("id"), "统计电箱", 0), "空调回路", 0, 0);
+        ElectricBoxUi.line(store, ElectricBoxUi.box(store, home.get("id"), "统计电箱", 0), "空调回路", 0, 0);
 
         P15Ui.openMyHome(AppDriver.signIn());
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
@@ -164,7 +164,7 @@ public class EnergyPricesTest {
         // The list leaves the screen until the boxes arrive (an empty view stands in its place).
         assertTrue(AppDriver.until(() -> link.findViewById(R.id.lv_listview) != null, 10000));
         P15Ui.tapRow(link, R.id.lv_listview, "空调回路");
-        P13Ui.says(link, R.id.title_right, "设置成功");
+        ElectricBoxUi.says(link, R.id.title_right, "设置成功");
         assertTrue(store.find("circuits", "name", "空调回路").get("enableStatistics").getAsBoolean());
         P15Ui.back(link, energy);
         assertTrue(AppDriver.until(() -> !"未设置".contentEquals(((TextView) energy.findViewById(R.id.tv_road)).getText()), 10000));

@@ -10,7 +10,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.adddevice.AddDeviceContainerActivity;
 import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
 import com.solrelin.wywl.dxy.module.adddevice.CompletePjlinkActivity;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.P15Ui;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
@@ -164,8 +164,8 @@ public class AddDevicesTest {
         ProjectFlow.tapRow(main, R.id.reycleview, 0);
         ProjectFlow.tapRow(AppDriver.open(RegionSquareActivity.class), R.id.reycleview, 0);
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "配电间网关");
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "配电间网关");
         assertEquals("配电间", store.find("gateways", "devNo", "GW3W00000001").get("roomName").getAsString());
 
         // Picked again, the gateway is told to be in the account's own home, held by no other account.

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
@@ -105,9 +105,9 @@ public final class HomeDeviceFlow {
         tapRow(region, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         awaitRow(project, device);
-        P13Ui.gatewaysOnline(TestServer.start().store());
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, gateway);
+        ElectricBoxUi.gatewaysOnline(TestServer.start().store());
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, gateway);
         return AppDriver.open(screen);
     }
 

@@ -24,9 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
  * below the list's fold (the rows of these lists are tall), a choice in a bottom popup, and
  * handing a picker's result back to the screen that started it; the home's gateway online.
  */
-public final class P13Ui {
+public final class ElectricBoxUi {
 
-    private P13Ui() {
+    private ElectricBoxUi() {
     }
 
     /** Taps the row of the popup's list that reads text. */
