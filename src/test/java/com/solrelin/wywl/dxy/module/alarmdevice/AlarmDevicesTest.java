@@ -8,7 +8,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.devices.x1g.X1gActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -43,18 +43,18 @@ public class AlarmDevicesTest {
     @Test
     public void smokeAlarmHistory() {
         AddSmokeDeviceActivity device = smokeAlarm("厨房烟感", "normal");
-        assertTrue(P15Ui.shows(device, "正常"));
+        assertTrue(RegionUi.shows(device, "正常"));
         AppDriver.click(device, R.id.tv_history);
-        assertTrue(P15Ui.shows(device, "烟雾报警"));
+        assertTrue(RegionUi.shows(device, "烟雾报警"));
     }
 
     @Test
     public void smokeAlarmSilenced() {
         AddSmokeDeviceActivity device = smokeAlarm("卧室烟感", "alarm");
-        assertTrue(P15Ui.shows(device, "烟雾报警"));
+        assertTrue(RegionUi.shows(device, "烟雾报警"));
         AppDriver.click(device, R.id.silencing);
         AppDriver.click(device, R.id.tv_right);
-        assertTrue(P15Ui.toasted("成功"));
+        assertTrue(RegionUi.toasted("成功"));
         assertEquals(1, TestServer.start().store().find("warns", "devname", "卧室烟感").get("opStatus").getAsInt());
     }
 
@@ -77,24 +77,24 @@ public class AlarmDevicesTest {
     @Test
     public void fireMonitorShowsItsCircuits() {
         AddFireDeviceActivity screen = fireMonitor("厨房配电监测");
-        assertTrue(P15Ui.shows(screen, "1号回路"));
-        assertTrue(P15Ui.shows(screen, "35/30"));
-        assertTrue(P15Ui.shows(screen, "危险"));
-        assertTrue(P15Ui.shows(screen, "漏电\n报警"));
+        assertTrue(RegionUi.shows(screen, "1号回路"));
+        assertTrue(RegionUi.shows(screen, "35/30"));
+        assertTrue(RegionUi.shows(screen, "危险"));
+        assertTrue(RegionUi.shows(screen, "漏电\n报警"));
     }
 
     @Test
     public void alarmDetailsOfAWarning() {
         AddFireDeviceActivity screen = fireMonitor("卧室配电监测");
         AddSmokeDeviceActivity history = AppDriver.tap(screen, R.id.tv_history, AddSmokeDeviceActivity.class);
-        P15Ui.tapRow(history, R.id.lv_recyclerview, "漏电报警");
+        RegionUi.tapRow(history, R.id.lv_recyclerview, "漏电报警");
         AlarmDetailsActivity details = AppDriver.open(AlarmDetailsActivity.class);
-        assertTrue(P15Ui.shows(details, "漏电报警:漏电流35mA"));
-        assertTrue(P15Ui.shows(details, "所属项目：我的家"));
+        assertTrue(RegionUi.shows(details, "漏电报警:漏电流35mA"));
+        assertTrue(RegionUi.shows(details, "所属项目：我的家"));
         // The readings of the warning: those out of bounds.
         details.findViewById(R.id.tv_electrical_data).performClick();
         View readings = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppDriver.until(() -> P15Ui.text(readings, "35/30") != null, 10000));
+        assertTrue(AppDriver.until(() -> RegionUi.text(readings, "35/30") != null, 10000));
     }
 
     private static JsonObject reading(String name, String value, String warnTitle) {
@@ -119,9 +119,9 @@ public class AlarmDevicesTest {
         X1gActivity screen = HomeDeviceFlow.open("配电面板", X1gActivity.class);
         DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, DeviceSettingActivity.class);
         DeviceMessageActivity info = AppDriver.tap(settings, R.id.ll_device_message, DeviceMessageActivity.class);
-        assertTrue(P15Ui.shows(info, panel.get("devNo").getAsString()));
-        assertTrue(P15Ui.shows(info, "2.0.1"));
+        assertTrue(RegionUi.shows(info, panel.get("devNo").getAsString()));
+        assertTrue(RegionUi.shows(info, "2.0.1"));
         AppDriver.click(info, R.id.iv_copy);
-        assertTrue(P15Ui.toasted("已复制到粘贴板"));
+        assertTrue(RegionUi.toasted("已复制到粘贴板"));
     }
 }

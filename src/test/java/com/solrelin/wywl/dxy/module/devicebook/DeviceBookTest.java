@@ -7,7 +7,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -49,8 +49,8 @@ public class DeviceBookTest {
 
         DeviceBookActivity book = AppDriver.tap(main, R.id.view_device, DeviceBookActivity.class);
         View list = book.findViewById(R.id.recycler);
-        assertNotNull(P15Ui.row(list, "书房插座"));
-        assertNotNull(P15Ui.row(list, "阳台插座"));
+        assertNotNull(RegionUi.row(list, "书房插座"));
+        assertNotNull(RegionUi.row(list, "阳台插座"));
         AppDriver.click(book, R.id.title_image_right);
         File[] files = book.getExternalFilesDir(null).listFiles((dir, name) -> name.startsWith("设备台账") && name.endsWith(".xls"));
         assertEquals(1, files.length);
@@ -66,11 +66,11 @@ public class DeviceBookTest {
         assertTrue(exported);
 
         book.finish();
-        P15Ui.back(book, main);
+        RegionUi.back(book, main);
         DeviceBookActivity offline = AppDriver.tap(main, R.id.view_offine, DeviceBookActivity.class);
         View offlineList = offline.findViewById(R.id.recycler);
-        assertTrue(AppDriver.until(() -> P15Ui.text(offlineList, "阳台插座") != null, 10000));
-        assertNull(P15Ui.text(offlineList, "书房插座"));
+        assertTrue(AppDriver.until(() -> RegionUi.text(offlineList, "阳台插座") != null, 10000));
+        assertNull(RegionUi.text(offlineList, "书房插座"));
     }
 
     /** A device of the first project, added as the add-device screens post it. */

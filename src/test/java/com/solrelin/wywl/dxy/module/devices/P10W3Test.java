@@ -16,7 +16,7 @@ import com.solrelin.wywl.dxy.module.pagehome.W3ZCarrierSetupActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZClosingenablesettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZEventrecordActivity;
 import com.solrelin.wywl.dxy.module.pagehome.W3ZSystemparamsActivity;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
@@ -167,7 +167,7 @@ public class P10W3Test {
         assertTrue(AppDriver.until(closing::isFinishing, 10000));
 
         // The project opened again reads them back, and the day's records list both saves.
-        P15Ui.back(params, region);
+        RegionUi.back(params, region);
         settings = w3zSettings(region);
         params = AppDriver.tap(settings, R.id.lt_systemparams_w3z, W3ZSystemparamsActivity.class);
         HomeDeviceFlow.tapRow(params, "运营商设置");

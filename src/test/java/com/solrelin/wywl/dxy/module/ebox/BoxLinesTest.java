@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.pagehome.GatewayActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.view.DefaultBoxsDialog;
@@ -82,7 +82,7 @@ public class BoxLinesTest {
         assertEquals(box.get("id"), saved.get("boxId"));
         assertEquals(store.find("circuits", "name", "二层分路").get("id"), saved.get("parentCircuit"));
         assertEquals(saved.get("id"), store.find("circuits", "devNo", branch.get("devNo").getAsString()).get("parentCircuit"));
-        P15Ui.back(road, detail);
+        RegionUi.back(road, detail);
         View shown = ElectricBoxUi.row(detail, R.id.lv_listview, "客厅总闸");
         assertEquals("二层分路", ((TextView) shown.findViewById(R.id.tv_sj_name)).getText().toString());
     }
@@ -97,10 +97,10 @@ public class BoxLinesTest {
         main.add("devName", device.get("devName"));
         ElectricBoxUi.gatewaysOnline(store);
 
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         ElectricBoxUi.projectTab(project, 1);
         // The box's own tab (boxes of other tests may come first).
-        View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
+        View boxes = RegionUi.fragment(project, ElectricboxDevicesFragment.class).getView();
         TabLayout boxTabs = boxes.findViewById(R.id.tab_layout);
         assertTrue(AppDriver.until(() -> {
             for (int i = 0; i < boxTabs.getTabCount(); i++) {
@@ -113,7 +113,7 @@ public class BoxLinesTest {
         }, 10000));
         AppDriver.idle();
         ViewPager pages = boxes.findViewById(R.id.vp_content);
-        TextView title = P15Ui.row(pages, "厨房总闸");
+        TextView title = RegionUi.row(pages, "厨房总闸");
         ((View) title.getParent()).findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
         AppDriver.click(project, R.id.tv_right);
@@ -136,13 +136,13 @@ public class BoxLinesTest {
         }
         ElectricBoxUi.gatewaysOnline(store);
 
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         ElectricBoxUi.projectTab(project, 2);
         ElectricBoxUi.tapGateway(project, "W3智能网关");
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         DefaultBoxsActivity make = AppDriver.tap(gateway, R.id.tv_makebox, DefaultBoxsActivity.class);
         confirm(make.btConfirm);
-        assertTrue(P15Ui.toasted("请选择总路"));
+        assertTrue(RegionUi.toasted("请选择总路"));
 
         pick(make, R.id.tv_addzl, "配电总闸");
         confirm(make.btConfirm);

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import standin.server.Store;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the box and energy screen tests share on top of P15Ui: tapping a list row that may lie
+ * What the box and energy screen tests share on top of RegionUi: tapping a list row that may lie
  * below the list's fold (the rows of these lists are tall), a choice in a bottom popup, and
  * handing a picker's result back to the screen that started it; the home's gateway online.
  */
@@ -31,7 +31,7 @@ public final class ElectricBoxUi {
 
     /** Taps the row of the popup's list that reads text. */
     public static void choose(String text) {
-        ListView list = P15Ui.popup().findViewById(R.id.lv_listview);
+        ListView list = RegionUi.popup().findViewById(R.id.lv_listview);
         View row = row(list, text);
         assertTrue("no choice " + text, row != null);
         int i = (Integer) row.getTag(R.id.lv_listview);
@@ -65,7 +65,7 @@ public final class ElectricBoxUi {
     private static View row(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (P15Ui.text(row, text) != null) {
+            if (RegionUi.text(row, text) != null) {
                 row.setTag(R.id.lv_listview, i);
                 return row;
             }
@@ -76,7 +76,7 @@ public final class ElectricBoxUi {
     /** Taps the view and waits for the toast that says text (a rule the screen checks). */
     public static void says(Activity screen, int viewId, String text) {
         AppDriver.click(screen, viewId);
-        assertTrue("no toast " + text, P15Ui.toasted(text));
+        assertTrue("no toast " + text, RegionUi.toasted(text));
     }
 
     /** A box of the home, as the backend keeps it. */
@@ -121,7 +121,7 @@ public final class ElectricBoxUi {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1080, 1920);
             for (int i = 0; i < grid.getChildCount(); i++) {
-                if (P15Ui.text(grid.getChildAt(i), text) != null) {
+                if (RegionUi.text(grid.getChildAt(i), text) != null) {
                     return grid.performItemClick(grid.getChildAt(i), i, i);
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -32,9 +32,9 @@ public class ElectricBoxesTest {
 
     /** Home tab, project 我的家, its settings, 电箱管理. */
     static ElectricBoxManageActivity openBoxes(Activity main) {
-        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        ProjectSquareActivity project = RegionUi.openMyHome(main);
         ProjectSettingAcitvity settings = AppDriver.tap(project, R.id.title_image_right2, ProjectSettingAcitvity.class);
-        P15Ui.text(settings.getWindow().getDecorView(), "电箱管理").performClick();
+        RegionUi.text(settings.getWindow().getDecorView(), "电箱管理").performClick();
         return AppDriver.open(ElectricBoxManageActivity.class);
     }
 
@@ -43,14 +43,14 @@ public class ElectricBoxesTest {
         Store store = TestServer.start().store();
         ElectricBoxManageActivity boxes = openBoxes(AppDriver.signIn());
         AddEboxActivity add = AppDriver.tap(boxes, R.id.title_image_right, AddEboxActivity.class);
-        P15Ui.type(add, R.id.et_name, "厨房电箱");
+        RegionUi.type(add, R.id.et_name, "厨房电箱");
         AppDriver.click(add, R.id.title_right);
-        assertTrue(P15Ui.toasted("添加成功"));
+        assertTrue(RegionUi.toasted("添加成功"));
         JsonObject box = store.find("eboxes", "name", "厨房电箱");
         assertNotNull(box);
         assertEquals(store.find("homes", "homename", "我的家").get("id"), box.get("homeId"));
 
-        P15Ui.back(add, boxes);
+        RegionUi.back(add, boxes);
         // The list leaves the screen while the home has no box (an empty view stands in its place).
         ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "厨房电箱");
         BoxDetailActivity detail = AppDriver.open(BoxDetailActivity.class);
@@ -65,14 +65,14 @@ public class ElectricBoxesTest {
         int before = store.rows("eboxes").size();
 
         AppDriver.click(add, R.id.title_right);
-        assertTrue(P15Ui.toasted("请填写电箱名称"));
-        P15Ui.type(add, R.id.et_name, "abcdefghijk");
+        assertTrue(RegionUi.toasted("请填写电箱名称"));
+        RegionUi.type(add, R.id.et_name, "abcdefghijk");
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("名称过长，请重新命名"));
+        assertTrue(RegionUi.toasted("名称过长，请重新命名"));
         ShadowToast.reset();
-        P15Ui.type(add, R.id.et_name, "一二三四五六");
+        RegionUi.type(add, R.id.et_name, "一二三四五六");
         AppDriver.click(add, R.id.title_right);
-        assertTrue(P15Ui.toasted("名称过长，请重新命名"));
+        assertTrue(RegionUi.toasted("名称过长，请重新命名"));
         assertEquals(before, store.rows("eboxes").size());
     }
 
@@ -87,10 +87,10 @@ public class ElectricBoxesTest {
         ElectricBoxUi.row(detail, R.id.lv_listview, "阳台电箱").findViewById(R.id.lt_name).performClick();
         AddEboxActivity rename = AppDriver.open(AddEboxActivity.class);
         assertEquals("阳台电箱", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
-        P15Ui.type(rename, R.id.et_name, "阳台配电箱");
+        RegionUi.type(rename, R.id.et_name, "阳台配电箱");
         ElectricBoxUi.says(rename, R.id.title_right, "添加成功");
         assertEquals("阳台配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
-        P15Ui.back(rename, detail);
+        RegionUi.back(rename, detail);
         assertEquals("阳台配电箱", ((TextView) detail.findViewById(R.id.title_middle)).getText().toString());
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class ElectricalBoxManageTest {
 
     private static ElectricalboxManageActivity openBoxes() {
         // The project 我的家 is opened first: it makes its home the current one.
-        P15Ui.openMyHome(AppDriver.signIn());
+        RegionUi.openMyHome(AppDriver.signIn());
         return Robolectric.buildActivity(ElectricalboxManageActivity.class).setup().get();
     }
 
@@ -48,26 +48,26 @@ public class ElectricalBoxManageTest {
         ElectricalboxManageActivity boxes = openBoxes();
 
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
-        P15Ui.type(addBox, R.id.et_boxname, "一楼配电箱");
+        RegionUi.type(addBox, R.id.et_boxname, "一楼配电箱");
         AppDriver.click(addBox, R.id.lt_boxtype);
         ElectricBoxUi.choose("楼层配电箱");
         ElectricBoxUi.says(addBox, R.id.title_right, "添加成功");
         JsonObject box = store.find("eboxes", "name", "一楼配电箱");
         assertEquals(0, box.get("type").getAsInt());
 
-        P15Ui.back(addBox, boxes);
+        RegionUi.back(addBox, boxes);
         // The list leaves the screen while the home has no box (an empty view stands in its place).
         ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "一楼配电箱");
         ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         // The new box's lines came: it has none yet.
-        assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
+        assertTrue(RegionUi.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
-        P15Ui.type(addRoad, R.id.et_boxname, "照明总路");
+        RegionUi.type(addRoad, R.id.et_boxname, "照明总路");
         AppDriver.click(addRoad, R.id.lt_roadtype);
         ElectricBoxUi.choose("总路");
         LinkElectricRoadDeviceActivity link = AppDriver.tap(addRoad, R.id.lt_linkdev, LinkElectricRoadDeviceActivity.class);
-        P15Ui.tapRow(link, R.id.lv_listview, "照明开关");
+        RegionUi.tapRow(link, R.id.lv_listview, "照明开关");
         ElectricBoxUi.result(link, addRoad);
         assertEquals("照明开关", ((TextView) addRoad.findViewById(R.id.tv_linkdev)).getText().toString());
         ElectricBoxUi.says(addRoad, R.id.title_right, "添加成功");
@@ -76,7 +76,7 @@ public class ElectricalBoxManageTest {
         assertEquals(box.get("id"), line.get("boxId"));
         assertEquals(device.get("devNo"), line.get("devNo"));
 
-        P15Ui.back(addRoad, roads);
+        RegionUi.back(addRoad, roads);
         View row = ElectricBoxUi.tapRow(roads, R.id.lv_listview, "照明总路");
         AddElectricRoadActivity edit = AppDriver.open(AddElectricRoadActivity.class);
         assertEquals("编辑线路", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
@@ -93,28 +93,28 @@ public class ElectricalBoxManageTest {
         ElectricalboxManageActivity boxes = openBoxes();
         AddElectricBoxActivity addBox = AppDriver.tap(boxes, R.id.title_image_right, AddElectricBoxActivity.class);
         ElectricBoxUi.says(addBox, R.id.title_right, "请输入电箱名称");
-        P15Ui.type(addBox, R.id.et_boxname, "二楼配电箱");
+        RegionUi.type(addBox, R.id.et_boxname, "二楼配电箱");
         ElectricBoxUi.says(addBox, R.id.title_right, "请选择电箱类型");
         AppDriver.click(addBox, R.id.lt_boxtype);
         ElectricBoxUi.choose("入户配电箱");
         ElectricBoxUi.says(addBox, R.id.title_right, "添加成功");
 
-        P15Ui.back(addBox, boxes);
+        RegionUi.back(addBox, boxes);
         ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "二楼配电箱");
         ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         // The new box's lines came: it has none yet.
-        assertTrue(P15Ui.shows(roads, "还没有线路，快去添加吧"));
+        assertTrue(RegionUi.shows(roads, "还没有线路，快去添加吧"));
         AddElectricRoadActivity addRoad = AppDriver.tap(roads, R.id.title_image_right, AddElectricRoadActivity.class);
         int lines = store.rows("circuits").size();
         ElectricBoxUi.says(addRoad, R.id.title_right, "请输入线路名称");
-        P15Ui.type(addRoad, R.id.et_boxname, "厨房支路");
+        RegionUi.type(addRoad, R.id.et_boxname, "厨房支路");
         ElectricBoxUi.says(addRoad, R.id.title_right, "请选择线路类型");
         ElectricBoxUi.says(addRoad, R.id.lt_linkdev, "请选择线路类型");
         AppDriver.click(addRoad, R.id.lt_roadtype);
         ElectricBoxUi.choose("支路");
         ElectricBoxUi.says(addRoad, R.id.title_right, "请输入编号");
-        P15Ui.type(addRoad, R.id.et_roadnum, "2");
+        RegionUi.type(addRoad, R.id.et_roadnum, "2");
         ElectricBoxUi.says(addRoad, R.id.title_right, "请选择上级线路");
         ElectricBoxUi.says(addRoad, R.id.lt_uproad, "没有可选择的线路");
         assertEquals(lines, store.rows("circuits").size());
@@ -133,18 +133,18 @@ public class ElectricalBoxManageTest {
         ElectricBoxUi.choose("线路管理");
         ElectricalRoadManageActivity roads = AppDriver.open(ElectricalRoadManageActivity.class);
         ElectricBoxUi.row(roads, R.id.lv_listview, "车库总路").findViewById(R.id.iv_switch).performClick();
-        assertTrue(P15Ui.toasted("设备不存在"));
+        assertTrue(RegionUi.toasted("设备不存在"));
 
-        P15Ui.back(roads, boxes);
+        RegionUi.back(roads, boxes);
         ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "车库电箱");
         ElectricBoxUi.choose("编辑电箱");
         AddElectricBoxActivity edit = AppDriver.open(AddElectricBoxActivity.class);
         assertEquals("编辑电箱", ((TextView) edit.findViewById(R.id.title_middle)).getText().toString());
-        P15Ui.type(edit, R.id.et_boxname, "车库配电箱");
+        RegionUi.type(edit, R.id.et_boxname, "车库配电箱");
         ElectricBoxUi.says(edit, R.id.title_right, "添加成功");
         assertEquals("车库配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
 
-        P15Ui.back(edit, boxes);
+        RegionUi.back(edit, boxes);
         ElectricBoxUi.tapRow(boxes, R.id.lv_listview, "车库配电箱");
         ElectricBoxUi.choose("编辑电箱");
         edit = AppDriver.open(AddElectricBoxActivity.class);

@@ -13,7 +13,7 @@ import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
 import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
@@ -60,7 +60,7 @@ public class IntelligentBoxTest {
                         + subBranch(3, bedroom) + subBranch(4, hall) + "]");
 
         MainActivity home = AppDriver.signIn();
-        ProjectSquareActivity project = P15Ui.openMyHome(home);
+        ProjectSquareActivity project = RegionUi.openMyHome(home);
         ElectricBoxUi.projectTab(project, 2);
         ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
@@ -75,7 +75,7 @@ public class IntelligentBoxTest {
                 chart.getXAxis().getValueFormatter().getAxisLabel(7, chart.getXAxis()));
 
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
-        TextView row = P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
+        TextView row = RegionUi.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
         assertNotNull(row);
         ((View) row.getParent()).findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
@@ -84,7 +84,7 @@ public class IntelligentBoxTest {
                 .getAsJsonObject("states").get("state").getAsInt() == 1, 10000));
 
         AppDriver.click(lines, R.id.title_right);
-        assertTrue(P15Ui.toasted("同步完成"));
+        assertTrue(RegionUi.toasted("同步完成"));
         JsonObject synced = server.store().find("eboxes", "devNo", BOX);
         assertNotNull(synced);
         JsonObject main = server.store().find("circuits", "boxId", synced.get("id"));
@@ -99,12 +99,12 @@ public class IntelligentBoxTest {
         // Synced again, the box still has its four lines once each, and its tab (the home's one box)
         // lists them so.
         AppDriver.click(lines, R.id.title_right);
-        assertTrue(P15Ui.toasted("同步完成"));
+        assertTrue(RegionUi.toasted("同步完成"));
         assertEquals(4, server.store().findAll("circuits", "boxId", synced.get("id")).size());
-        project = P15Ui.openMyHome(home);
+        project = RegionUi.openMyHome(home);
         ElectricBoxUi.projectTab(project, 1);
-        View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
-        ViewGroup page = (ViewGroup) P15Ui.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
+        View boxes = RegionUi.fragment(project, ElectricboxDevicesFragment.class).getView();
+        ViewGroup page = (ViewGroup) RegionUi.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
         while (!(page instanceof RecyclerView)) {
             page = (ViewGroup) page.getParent();
         }
@@ -120,15 +120,15 @@ public class IntelligentBoxTest {
         addBox(server, HomeDeviceFlow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"BKA-REMOVED\",\"alarm\":0,"
                         + "\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"车库总闸\"}]");
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         ElectricBoxUi.projectTab(project, 2);
         ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
-        ((View) P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
+        ((View) RegionUi.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
         AppDriver.click(lines, R.id.tv_right);
-        assertTrue(P15Ui.toasted("设备不存在"));
+        assertTrue(RegionUi.toasted("设备不存在"));
     }
 
     /** The home's intelligent box (once), online, with the devices that answer for it. */

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
 
@@ -39,7 +39,7 @@ public class EnergyPricesTest {
         synchronized (store) {
             store.table("powerprices").clear();
         }
-        P15Ui.openMyHome(AppDriver.signIn());
+        RegionUi.openMyHome(AppDriver.signIn());
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
         return AppDriver.tap(energy, R.id.lt_tariffset, TariffsetActivity.class);
     }
@@ -56,14 +56,14 @@ public class EnergyPricesTest {
         assertEquals("固定电价", text(tariffs, R.id.tv_road));
 
         FixedPriceActivity fixed = AppDriver.tap(tariffs, R.id.lt_tariffset, FixedPriceActivity.class);
-        P15Ui.type(fixed, R.id.et_boxname, "0.56");
+        RegionUi.type(fixed, R.id.et_boxname, "0.56");
         ElectricBoxUi.says(fixed, R.id.title_right, "保存成功");
         JsonObject prices = store.find("powerprices", "fixedPrice", "0.56");
         assertNotNull(prices);
         assertEquals(0, prices.get("calcType").getAsInt());
         assertEquals(ConstantData.HOOMID, prices.get("homeId").getAsInt());
 
-        P15Ui.back(fixed, tariffs);
+        RegionUi.back(fixed, tariffs);
         assertTrue(AppDriver.until(() -> "0.56".equals(text(tariffs, R.id.tv_tariffset)), 10000));
     }
 
@@ -91,14 +91,14 @@ public class EnergyPricesTest {
     /** The period screen's "+" opens a new period; the home's periods so far are read as it opens. */
     private static PeakandValleyPriceSetActivity newPeriod(PeakandValleypriceActivity periods) {
         PeakandValleyPriceSetActivity set = AppDriver.tap(periods, R.id.title_image_right, PeakandValleyPriceSetActivity.class);
-        P15Ui.settle();
+        RegionUi.settle();
         return set;
     }
 
     /** Sets the hour on the time popup's picker (as the wheel is turned) and takes it. */
     private static void pickHour(PeakandValleyPriceSetActivity set, int viewId, int hour) {
         AppDriver.click(set, viewId);
-        View popup = P15Ui.popup();
+        View popup = RegionUi.popup();
         ((NumberPicker) popup.findViewById(R.id.picker_hour)).setValue(hour);
         popup.findViewById(R.id.bt_start).performClick();
         AppDriver.idle();
@@ -113,7 +113,7 @@ public class EnergyPricesTest {
         pickHour(set, R.id.lt_start, 8);
         pickHour(set, R.id.lt_end, 18);
         // The price keeps two decimals.
-        P15Ui.type(set, R.id.et_boxname, "0.856");
+        RegionUi.type(set, R.id.et_boxname, "0.856");
         assertEquals("0.85", ((TextView) set.findViewById(R.id.et_boxname)).getText().toString());
         ElectricBoxUi.says(set, R.id.title_right, "设置电价成功");
         JsonObject prices = store.find("powerprices", "calcType", "1");
@@ -122,9 +122,9 @@ public class EnergyPricesTest {
         assertEquals("18:00", rule.get("endTime").getAsString());
         assertEquals(0.85, rule.get("price").getAsDouble(), 0.001);
 
-        P15Ui.back(set, periods);
-        assertTrue(P15Ui.shows(periods, "08:00至18:00"));
-        P15Ui.back(periods, tariffs);
+        RegionUi.back(set, periods);
+        assertTrue(RegionUi.shows(periods, "08:00至18:00"));
+        RegionUi.back(periods, tariffs);
         assertTrue(AppDriver.until(() -> "1个时段".equals(text(tariffs, R.id.tv_tariffset)), 10000));
     }
 
@@ -139,7 +139,7 @@ public class EnergyPricesTest {
         ElectricBoxUi.says(set, R.id.title_right, "请选择结束时间");
         pickHour(set, R.id.lt_end, 22);
         ElectricBoxUi.says(set, R.id.title_right, "请输入电价");
-        P15Ui.type(set, R.id.et_boxname, "0.3");
+        RegionUi.type(set, R.id.et_boxname, "0.3");
         ElectricBoxUi.says(set, R.id.title_right, "开始时间和结束时间不能相同");
         // 22:00 to 06:00 runs over midnight; then 23:00 to 02:00 falls inside it.
         pickHour(set, R.id.lt_end, 6);
@@ -147,7 +147,7 @@ public class EnergyPricesTest {
         set = newPeriod(periods);
         pickHour(set, R.id.lt_start, 23);
         pickHour(set, R.id.lt_end, 2);
-        P15Ui.type(set, R.id.et_boxname, "0.2");
+        RegionUi.type(set, R.id.et_boxname, "0.2");
         ElectricBoxUi.says(set, R.id.title_right, "设置时间冲突");
         assertEquals(1, store.find("powerprices", "calcType", "1").getAsJsonArray("powerPriceRules").size());
     }
@@ -158,15 +158,15 @@ public class EnergyPricesTest {
         JsonObject home = store.find("homes", "homename", "我的家");
         ElectricBoxUi.line(store, ElectricBoxUi.box(store, home.get("id"), "统计电箱", 0), "空调回路", 0, 0);
 
-        P15Ui.openMyHome(AppDriver.signIn());
+        RegionUi.openMyHome(AppDriver.signIn());
         EleEnergySetActivity energy = Robolectric.buildActivity(EleEnergySetActivity.class).setup().get();
         LinkElectricRoadActivity link = AppDriver.tap(energy, R.id.lt_roadset, LinkElectricRoadActivity.class);
         // The list leaves the screen until the boxes arrive (an empty view stands in its place).
         assertTrue(AppDriver.until(() -> link.findViewById(R.id.lv_listview) != null, 10000));
-        P15Ui.tapRow(link, R.id.lv_listview, "空调回路");
+        RegionUi.tapRow(link, R.id.lv_listview, "空调回路");
         ElectricBoxUi.says(link, R.id.title_right, "设置成功");
         assertTrue(store.find("circuits", "name", "空调回路").get("enableStatistics").getAsBoolean());
-        P15Ui.back(link, energy);
+        RegionUi.back(link, energy);
         assertTrue(AppDriver.until(() -> !"未设置".contentEquals(((TextView) energy.findViewById(R.id.tv_road)).getText()), 10000));
     }
 }

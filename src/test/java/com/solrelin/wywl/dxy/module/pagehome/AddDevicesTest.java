@@ -12,7 +12,7 @@ import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
 import com.solrelin.wywl.dxy.module.adddevice.CompletePjlinkActivity;
 import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -71,7 +71,7 @@ public class AddDevicesTest {
 
         // Its settings, reached from the home's list, name the row that links it to a gateway.
         MainActivity main = AppDriver.tap(done, R.id.tv_next_cancle, MainActivity.class);
-        PjLinkDeviceSettingActivity settings = AppDriver.tap(DeviceControlSupport.open(P15Ui.openMyHome(main), "投影仪", PjLinkActivity.class),
+        PjLinkDeviceSettingActivity settings = AppDriver.tap(DeviceControlSupport.open(RegionUi.openMyHome(main), "投影仪", PjLinkActivity.class),
                 R.id.title_image_right, PjLinkDeviceSettingActivity.class);
         assertTrue(HomeDeviceFlow.shows(settings.findViewById(R.id.lt_caozuo), "关联网关"));
         // A wrong address typed there is refused; the saved one stays.

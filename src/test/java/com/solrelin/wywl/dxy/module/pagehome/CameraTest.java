@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import org.junit.Test;
@@ -161,7 +161,7 @@ public class CameraTest {
         android.app.Application app = result.getApplication();
         await(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null
                 && org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
-        P15Ui.tapRow(P15Ui.popup().findViewById(R.id.gv_gridview), "卧室", false);
+        RegionUi.tapRow(RegionUi.popup().findViewById(R.id.gv_gridview), "卧室", false);
         assertEquals("卧室", ((TextView) result.findViewById(R.id.tv_rooms)).getText().toString());
         AppDriver.tap(result, R.id.tv_commit, com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity.class);
         JsonObject alarm = server.store().find("devices", "devNo", "860000000000001");

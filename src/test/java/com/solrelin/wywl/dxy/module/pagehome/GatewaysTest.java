@@ -17,7 +17,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.gateway.BluGatewayBindListActivity;
 import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -105,7 +105,7 @@ public class GatewaysTest {
         MoudleDeviceActivity templates = AppDriver.open(MoudleDeviceActivity.class);
         assertEquals("模板管理", ((TextView) templates.findViewById(R.id.title_middle)).getText().toString());
         assertFalse(HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "编辑") || HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "删除"));
-        P15Ui.back(templates, gateway);
+        RegionUi.back(templates, gateway);
         GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
 
@@ -125,7 +125,7 @@ public class GatewaysTest {
         for (int i = 0; i < 3; i++) ProjectFlow.tapRow(circuits, R.id.recyclerview, 1);
         AppDriver.click(circuits, R.id.title_right);
         assertTrue(AppDriver.until(circuits::isFinishing, 10000));
-        P15Ui.back(circuits, fingerprint);
+        RegionUi.back(circuits, fingerprint);
         assertTrue(AppDriver.until(() -> "2个设备".contentEquals(earth.getText()), 10000));
         assertEquals("0个设备", ((TextView) fingerprint.findViewById(R.id.tv_chongdian_count)).getText().toString());
 
@@ -133,7 +133,7 @@ public class GatewaysTest {
         // temperature fault and warning values are lowered, saved and read back.
         W3SettingActivity w3 = AppDriver.tap(setting, R.id.lt_w3, W3SettingActivity.class);
         HomeDeviceFlow.tapRow(w3, "电流");
-        P15Ui.back(AppDriver.open(MeshElectricActivity.class), w3);
+        RegionUi.back(AppDriver.open(MeshElectricActivity.class), w3);
         HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
         for (int id : new int[]{R.id.meshFault, R.id.meshWarning}) {
@@ -144,7 +144,7 @@ public class GatewaysTest {
         ShadowToast.reset();
         AppDriver.click(temperature, R.id.title_right);
         assertTrue(AppDriver.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        P15Ui.back(temperature, w3);
+        RegionUi.back(temperature, w3);
         HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity reread = AppDriver.open(MeshTemperatureActivity.class);
         assertTrue(AppDriver.until(() -> ((MeshDataSetView) reread.findViewById(R.id.meshFault)).getCurrentValue() == 75
@@ -178,11 +178,11 @@ public class GatewaysTest {
         for (JsonObject breaker : breakers) {
             assertEquals("GBGS3", breaker.get("gatewayCategory").getAsString());
         }
-        P15Ui.back(add, page);
+        RegionUi.back(add, page);
         HomeDeviceFlow.awaitRow(page, "断路器乙");
 
         // The project opened again knows the links: one is removed.
-        P15Ui.back(page, region);
+        RegionUi.back(page, region);
         GatewayMeshActivity again = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayDeleteActivity delete = AppDriver.tap(manage(again), R.id.meshManagerDelete, MeshGatewayDeleteActivity.class);
         MeshDeviceFlow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
@@ -190,7 +190,7 @@ public class GatewaysTest {
         assertTrue(AppDriver.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("notbind", breakers[0].get("gatewayNo").getAsString());
         assertEquals(gateway.get("devNo"), breakers[1].get("gatewayNo"));
-        P15Ui.back(delete, again);
+        RegionUi.back(delete, again);
         assertTrue(AppDriver.until(() -> !HomeDeviceFlow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
         HomeDeviceFlow.awaitRow(again, "断路器乙");
     }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
@@ -166,7 +166,7 @@ public class P10BreakersTest {
         // Back on the project, the device list pulled down shows each detector as it reports itself:
         // the other one has raised its alarm meanwhile.
         DeviceControlSupport.reports(balcony, alarm);
-        P15Ui.back(alarmLog, project);
+        RegionUi.back(alarmLog, project);
         SwipeRefreshLayout list = project.findViewById(R.id.swip_refresh);
         View before = HomeDeviceFlow.awaitRow(project, "故障电弧探测器");
         long t = SystemClock.uptimeMillis();

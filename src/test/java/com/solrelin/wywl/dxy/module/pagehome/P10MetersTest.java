@@ -71,7 +71,7 @@ public class P10MetersTest {
 
     /** The reading the sheet shows under the name, with its unit. */
     private static String reading(View sheet, String name) {
-        View row = (View) com.solrelin.wywl.dxy.module.region.P15Ui.text(sheet, name).getParent();
+        View row = (View) com.solrelin.wywl.dxy.module.region.RegionUi.text(sheet, name).getParent();
         return ((TextView) row.findViewById(R.id.tv_num)).getText() + "" + ((TextView) row.findViewById(R.id.tv_unit)).getText();
     }
 

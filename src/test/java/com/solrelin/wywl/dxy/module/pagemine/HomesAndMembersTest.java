@@ -26,7 +26,7 @@ import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.SmartSceneActivity;
@@ -83,7 +83,7 @@ public class HomesAndMembersTest {
     public void createHomeAndSwitchToIt() {
         HomeManageActivity manage = homeManage();
         AppDriver.click(manage, R.id.title_image_right);
-        P15Ui.popup().findViewById(R.id.tv_add1).performClick();
+        RegionUi.popup().findViewById(R.id.tv_add1).performClick();
         MakeHomeActivity make = AppDriver.open(MakeHomeActivity.class);
         AppDriver.click(make, R.id.title_right);
         assertEquals(make.getString(R.string.please_inputhomename), ShadowToast.getTextOfLatestToast());
@@ -176,10 +176,10 @@ public class HomesAndMembersTest {
         assertNotNull(server.store().find("joincodes", "homeId", 1));
         // Left 永久有效 when the date picker is closed without a date, a code for another role is permanent too.
         AppDriver.click(code, R.id.lt_time);
-        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_commompeople).performClick();
         ShadowDialog.getLatestDialog().cancel();
         AppDriver.click(code, R.id.lt_rule);
-        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_adminpeople).performClick();
         assertTrue(AppDriver.until(() -> server.store().find("joincodes", "role", "manager") != null, 10000));
         assertEquals("", server.store().find("joincodes", "role", "manager").get("effectiveTime").getAsString());
     }
@@ -199,7 +199,7 @@ public class HomesAndMembersTest {
 
         HomeManageActivity manage = homeManage();
         AppDriver.click(manage, R.id.title_image_right);
-        P15Ui.popup().findViewById(R.id.tv_add2).performClick();
+        RegionUi.popup().findViewById(R.id.tv_add2).performClick();
         DefinedActivity scan = AppDriver.open(DefinedActivity.class);
         String scanned = "{\"joinCode\":\"c0de\",\"homename\":\"邻居的家\"}";
         scan.handleDecode(new HmsScan(scanned));
@@ -221,16 +221,16 @@ public class HomesAndMembersTest {
         AppDriver.click(add, R.id.bt_login);
         assertEquals("请选择成员角色", ShadowToast.getTextOfLatestToast());
         AppDriver.click(add, R.id.tv_select_permission);
-        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_commompeople).performClick();
         AppDriver.click(add, R.id.bt_login);
         assertEquals("请选择有效期", ShadowToast.getTextOfLatestToast());
         // A date asked for and the picker closed unpicked: the label shows the date the invite goes with.
         AppDriver.click(add, R.id.tv_select_time);
-        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_commompeople).performClick();
         ShadowDialog.getLatestDialog().cancel();
         assertEquals(com.solrelin.wywl.dxy.utils.TimeUtil.getcurrentTime2(), ((TextView) add.findViewById(R.id.tv_select_time)).getText().toString());
         AppDriver.click(add, R.id.tv_select_time);
-        P15Ui.popup().findViewById(R.id.tv_adminpeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_adminpeople).performClick();
         AppDriver.click(add, R.id.bt_login);
         assertTrue(AppDriver.until(() -> "该用户未注册".equals(ShadowToast.getTextOfLatestToast()), 10000));
         MineTestSupport.user(server, "13700000002", "王", "123456");
@@ -313,7 +313,7 @@ public class HomesAndMembersTest {
         PeopleSettingActivity setting = AppDriver.open(PeopleSettingActivity.class);
         // Permanent, the member stays so when the date picker is closed without a date and he is renamed.
         AppDriver.click(setting, R.id.tv_select_time);
-        P15Ui.popup().findViewById(R.id.tv_commompeople).performClick();
+        RegionUi.popup().findViewById(R.id.tv_commompeople).performClick();
         ShadowDialog.getLatestDialog().cancel();
         AppDriver.click(setting, R.id.lt_name);
         shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,

@@ -41,26 +41,26 @@ public class AlarmScreensTest {
     @Test
     public void alarmLogRecordsWorkOrderAndCancel() {
         Store store = TestServer.start().store();
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
 
-        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        RegionUi.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
         BaojingDetailLogActivity records = AppDriver.open(BaojingDetailLogActivity.class);
         View list = records.findViewById(R.id.lv_recyclerview);
-        assertTrue(AppDriver.until(() -> P15Ui.text(list, "2") != null, 10000));
+        assertTrue(AppDriver.until(() -> RegionUi.text(list, "2") != null, 10000));
         assertEquals("智能插座", ((TextView) records.findViewById(R.id.device_name)).getText().toString());
-        P15Ui.back(records, log);
+        RegionUi.back(records, log);
 
         AppDriver.click(log, R.id.title_right);
-        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        RegionUi.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
         CreateGongDanActivity create = AppDriver.tap(log, R.id.tv_create_gongdan, CreateGongDanActivity.class);
         AppDriver.click(create, R.id.gongdan_chuliren);
-        View handlers = P15Ui.popup();
-        assertTrue(AppDriver.until(() -> P15Ui.text(handlers, "张师傅(13900000001)") != null, 10000));
-        P15Ui.clickRowOf(P15Ui.text(handlers, "张师傅(13900000001)"));
+        View handlers = RegionUi.popup();
+        assertTrue(AppDriver.until(() -> RegionUi.text(handlers, "张师傅(13900000001)") != null, 10000));
+        RegionUi.clickRowOf(RegionUi.text(handlers, "张师傅(13900000001)"));
         assertEquals("张师傅(13900000001)", ((TextView) create.findViewById(R.id.gongdan_chuliren_tv)).getText().toString());
         AppDriver.click(create, R.id.create_gongdan_button);
-        assertTrue(P15Ui.toasted("生成成功"));
+        assertTrue(RegionUi.toasted("生成成功"));
         List<JsonObject> tickets = store.findAll("tickets", "recieverId", 1001);
         JsonObject ticket = tickets.get(tickets.size() - 1);
         assertEquals(1, ticket.get("ticketType").getAsInt());
@@ -72,11 +72,11 @@ public class AlarmScreensTest {
 
         AppDriver.click(log, R.id.title_right);
         // The alarms now in the work order can't be picked again, so cancelling leaves them alone.
-        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
-        P15Ui.tapRow(log, R.id.lv_recyclerview, "漏电故障(1)");
+        RegionUi.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        RegionUi.tapRow(log, R.id.lv_recyclerview, "漏电故障(1)");
         AppDriver.click(log, R.id.tv_cancle_alarm);
-        ((EditText) P15Ui.popup().findViewById(R.id.et_reason)).setText("误报");
-        P15Ui.popup().findViewById(R.id.pop_confirm).performClick();
+        ((EditText) RegionUi.popup().findViewById(R.id.et_reason)).setText("误报");
+        RegionUi.popup().findViewById(R.id.pop_confirm).performClick();
         assertTrue(AppDriver.until(() -> store.find("warns", "warnTp", "漏电故障").get("opStatus").getAsInt() == 2, 10000));
         assertEquals("误报", store.find("warns", "warnTp", "漏电故障").get("opReason").getAsString());
         assertEquals(0, store.find("warns", "warnTp", "过载预警").get("opStatus").getAsInt());
@@ -88,22 +88,22 @@ public class AlarmScreensTest {
         for (JsonObject w : TestServer.start().store().findAll("warns", "warnTp", "过载预警")) {
             w.addProperty("taskid", 0);
         }
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
-        assertTrue(P15Ui.shows(log, "过载预警(2)"));
+        assertTrue(RegionUi.shows(log, "过载预警(2)"));
         AppDriver.click(log, R.id.title_right);
         AppDriver.click(log, R.id.tv_create_gongdan);
-        assertTrue(P15Ui.toasted("请选择"));
+        assertTrue(RegionUi.toasted("请选择"));
         CreateGongDanActivity create = startCreateWithoutHandler(log);
         AppDriver.click(create, R.id.create_gongdan_button);
-        assertTrue(P15Ui.toasted("请选择工单处理人"));
+        assertTrue(RegionUi.toasted("请选择工单处理人"));
     }
 
     @Test
     public void anAlarmMessageOpensItsDetail() throws Exception {
         MainActivity main = AppDriver.signIn();
         MessaAlarmActivity messages = AppDriver.tap(main, R.id.iv_message, MessaAlarmActivity.class);
-        P15Ui.tapRow(messages, R.id.lv_recyclerview, "过载预警");
+        RegionUi.tapRow(messages, R.id.lv_recyclerview, "过载预警");
         BaojingDetailActivity detail = AppDriver.open(BaojingDetailActivity.class);
         assertEquals("智能插座", ((TextView) detail.findViewById(R.id.device_name)).getText().toString());
         assertEquals("默认区域", ((TextView) detail.findViewById(R.id.device_area)).getText().toString());
@@ -113,7 +113,7 @@ public class AlarmScreensTest {
                 .parse(((TextView) detail.findViewById(R.id.alarm_time)).getText().toString()).getTime();
         assertTrue(String.valueOf(ago), ago > 0 && ago < 3600000);
         AppDriver.click(detail, R.id.tv_details);
-        assertNotNull(P15Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
+        assertNotNull(RegionUi.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13.1A"));
     }
 
     @Test
@@ -121,38 +121,38 @@ public class AlarmScreensTest {
         MainActivity main = AppDriver.signIn();
         String body = "{\"homeId\":1,\"category\":\"SK10T\",\"categoryName\":\"智能插座\",\"devName\":\"卧室台灯\",\"devNo\":\"LAMP0001\"}";
         assertNotNull(RetrofitManager.getInstance().addDevice(PostBody.toBody(body)).execute().body());
-        ProjectSquareActivity project = P15Ui.openMyHome(main);
+        ProjectSquareActivity project = RegionUi.openMyHome(main);
         // The room pages come once the project's devices and rooms have loaded.
         assertTrue(AppDriver.until(() -> project.findViewById(R.id.home_recycleview) != null, 10000));
-        assertNotNull(P15Ui.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
+        assertNotNull(RegionUi.row(project.findViewById(R.id.home_recycleview), "卧室台灯"));
 
         SearchDeviceActivity search = AppDriver.tap(project, R.id.lt_search, SearchDeviceActivity.class);
         // A kind's chip searches by kind; a name typed after it is searched by name again.
         android.view.ViewGroup kinds = search.findViewById(R.id.pinlei_flow);
         assertTrue(AppDriver.until(() -> kinds.getChildCount() > 0, 10000));
         kinds.getChildAt(0).performClick();
-        P15Ui.type(search, R.id.et_search, "台灯");
+        RegionUi.type(search, R.id.et_search, "台灯");
         AppDriver.click(search, R.id.tv_cancle);
         View results = search.findViewById(R.id.device_list_framelayout);
         assertEquals(View.VISIBLE, results.getVisibility());
-        assertNotNull(P15Ui.row(results.findViewById(R.id.home_recycleview), "卧室台灯"));
-        P15Ui.back(search, project);
+        assertNotNull(RegionUi.row(results.findViewById(R.id.home_recycleview), "卧室台灯"));
+        RegionUi.back(search, project);
 
         SmartSceneActivity scenes = AppDriver.tap(project, R.id.tv_scene, SmartSceneActivity.class);
         assertEquals(1, scenes.getSupportFragmentManager().getFragments().size());
-        P15Ui.back(scenes, project);
+        RegionUi.back(scenes, project);
 
         YongDianDataActivity power = AppDriver.tap(project, R.id.tv_electric, YongDianDataActivity.class);
-        assertTrue(P15Ui.shows(power, "能耗统计"));
+        assertTrue(RegionUi.shows(power, "能耗统计"));
     }
 
     private static CreateGongDanActivity startCreateWithoutHandler(BaojingLogActivity log) {
-        P15Ui.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
+        RegionUi.tapRow(log, R.id.lv_recyclerview, "过载预警(2)");
         return AppDriver.tap(log, R.id.tv_create_gongdan, CreateGongDanActivity.class);
     }
 
     private static void shadowResult(BaojingLogActivity log, CreateGongDanActivity create) {
         shadowOf(log).receiveResult(new Intent(log, CreateGongDanActivity.class), shadowOf(create).getResultCode(), null);
-        P15Ui.back(create, log);
+        RegionUi.back(create, log);
     }
 }

@@ -61,24 +61,24 @@ public class ProjectScreensTest {
         Store store = TestServer.start().store();
 
         MainActivity main = AppDriver.signIn();
-        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionUi.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
-        assertTrue(P15Ui.shows(square, "我的家"));
+        assertTrue(RegionUi.shows(square, "我的家"));
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
-        View projects = P15Ui.fragment(set, ProjectListFragment.class).getView();
+        View projects = RegionUi.fragment(set, ProjectListFragment.class).getView();
         projects.findViewById(R.id.bt_confirm).performClick();
         AddProjectActivity add = AppDriver.open(AddProjectActivity.class);
-        P15Ui.type(add, R.id.et_projectname, "一号厂房");
-        P15Ui.type(add, R.id.et_projectaddr, "二楼");
+        RegionUi.type(add, R.id.et_projectname, "一号厂房");
+        RegionUi.type(add, R.id.et_projectaddr, "二楼");
 
         // The location screen: a city from the picker, then the place the map centres on.
         ProjectLocationSearchActivity locate = AppDriver.tap(add, R.id.lt_location, ProjectLocationSearchActivity.class);
         CityPickerActivity cities = AppDriver.tap(locate, R.id.tv_location, CityPickerActivity.class);
-        P15Ui.tapRow(cities, R.id.lv_city, "杭州市");
+        RegionUi.tapRow(cities, R.id.lv_city, "杭州市");
         assertTrue(cities.isFinishing());
         shadowOf(locate).receiveResult(new Intent(locate, CityPickerActivity.class), Activity.RESULT_OK,
                 shadowOf(cities).getResultIntent());
-        P15Ui.back(cities, locate);
+        RegionUi.back(cities, locate);
         assertEquals("杭州市", ((TextView) locate.findViewById(R.id.tv_location)).getText().toString());
         ListView nearby = locate.findViewById(R.id.lv_listviews);
         assertTrue(AppDriver.until(() -> nearby.getCount() > 0, 10000));
@@ -86,7 +86,7 @@ public class ProjectScreensTest {
         assertTrue(locate.isFinishing());
         shadowOf(add).receiveResult(new Intent(add, ProjectLocationSearchActivity.class), Activity.RESULT_OK,
                 shadowOf(locate).getResultIntent());
-        P15Ui.back(locate, add);
+        RegionUi.back(locate, add);
         assertEquals("30.270000, 120.150000", ((TextView) add.findViewById(R.id.tv_location)).getText().toString());
 
         // A photo of the site: the add tile, the camera, the camera's picture uploaded.
@@ -109,27 +109,27 @@ public class ProjectScreensTest {
         sitePictures.getChildAt(0).performClick();
         ProjectPicActivity preview = AppDriver.open(ProjectPicActivity.class);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.view_pager_photo)).getAdapter().getCount());
-        P15Ui.back(preview, add);
+        RegionUi.back(preview, add);
 
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("添加完成"));
+        assertTrue(RegionUi.toasted("添加完成"));
         JsonObject home = store.find("homes", "homename", "一号厂房");
         assertNotNull(home);
         assertEquals("1", home.get("areaId").getAsString());
         assertEquals("30.270000, 120.150000:二楼", home.get("homeaddr").getAsString());
         assertTrue(home.get("Environment").getAsString().startsWith("/v4/Uploads/files/"));
 
-        P15Ui.back(add, set);
-        assertTrue(P15Ui.shows(set, "一号厂房"));
+        RegionUi.back(add, set);
+        assertTrue(RegionUi.shows(set, "一号厂房"));
     }
 
     @Test
     public void theProjectSettingsShowTheRoleAndChangeTheProject() {
         Store store = TestServer.start().store();
         MainActivity main = AppDriver.signIn();
-        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionUi.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
-        P15Ui.tapRow(square, R.id.reycleview, "我的家");
+        RegionUi.tapRow(square, R.id.reycleview, "我的家");
         ProjectSquareActivity project = AppDriver.open(ProjectSquareActivity.class);
         assertTrue(AppDriver.until(() -> "我的家".equals(((TextView) project.findViewById(R.id.title_middle)).getText().toString()), 10000));
 
@@ -137,9 +137,9 @@ public class ProjectScreensTest {
         assertTrue(AppDriver.until(() -> "超级管理员".equals(((TextView) settings.findViewById(R.id.roles)).getText().toString()), 10000));
         AddProjectActivity edit = AppDriver.tap(settings, R.id.p15_project_manager, AddProjectActivity.class);
         assertEquals("我的家", ((EditText) edit.findViewById(R.id.et_projectname)).getText().toString());
-        P15Ui.type(edit, R.id.et_owner, "王先生");
+        RegionUi.type(edit, R.id.et_owner, "王先生");
         AppDriver.click(edit, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("编辑成功"));
+        assertTrue(RegionUi.toasted("编辑成功"));
         assertEquals("王先生", store.find("homes", "id", 1).get("OwnerName").getAsString());
         assertTrue(settings.isFinishing());
     }
@@ -147,17 +147,17 @@ public class ProjectScreensTest {
     @Test
     public void projectRulesNameAndLocationFirst() {
         MainActivity main = AppDriver.signIn();
-        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionUi.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
-        assertTrue(P15Ui.shows(square, "我的家"));
+        assertTrue(RegionUi.shows(square, "我的家"));
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
-        P15Ui.fragment(set, ProjectListFragment.class).getView().findViewById(R.id.bt_confirm).performClick();
+        RegionUi.fragment(set, ProjectListFragment.class).getView().findViewById(R.id.bt_confirm).performClick();
         AddProjectActivity add = AppDriver.open(AddProjectActivity.class);
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("请输入项目名称"));
-        P15Ui.type(add, R.id.et_projectname, "二号厂房");
+        assertTrue(RegionUi.toasted("请输入项目名称"));
+        RegionUi.type(add, R.id.et_projectname, "二号厂房");
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("请定位项目地址"));
+        assertTrue(RegionUi.toasted("请定位项目地址"));
         assertTrue(TestServer.start().store().findAll("homes", "homename", "二号厂房").isEmpty());
     }
 }

@@ -40,55 +40,55 @@ public class RegionScreensTest {
         Store store = TestServer.start().store();
 
         AddregionActivity add = AppDriver.tap(main, R.id.iv_add, AddregionActivity.class);
-        P15Ui.type(add, R.id.et_name, "东区");
+        RegionUi.type(add, R.id.et_name, "东区");
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("添加成功"));
+        assertTrue(RegionUi.toasted("添加成功"));
         assertTrue(add.isFinishing());
         JsonObject area = store.find("areas", "name", "东区");
         assertEquals(0, area.get("pid").getAsInt());
 
-        P15Ui.back(add, main);
+        RegionUi.back(add, main);
         SearchActivity search = AppDriver.tap(main, R.id.lt_search, SearchActivity.class);
-        P15Ui.type(search, R.id.et_search, "东");
+        RegionUi.type(search, R.id.et_search, "东");
         AppDriver.click(search, R.id.tv_cancle);
-        P15Ui.tapRow(search, R.id.lv_listview, "东区");
+        RegionUi.tapRow(search, R.id.lv_listview, "东区");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
         assertTrue(AppDriver.until(() -> square.findViewById(R.id.lt_empty).getVisibility() == View.VISIBLE, 10000));
 
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
-        View subList = P15Ui.fragment(set, RegionListFragment.class).getView();
+        View subList = RegionUi.fragment(set, RegionListFragment.class).getView();
         subList.findViewById(R.id.bt_confirm).performClick();
         AddregionActivity addSub = AppDriver.open(AddregionActivity.class);
-        P15Ui.type(addSub, R.id.et_name, "东区一栋");
+        RegionUi.type(addSub, R.id.et_name, "东区一栋");
         AppDriver.click(addSub, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("添加成功"));
+        assertTrue(RegionUi.toasted("添加成功"));
         assertEquals(area.get("id").getAsInt(), store.find("areas", "name", "东区一栋").get("pid").getAsInt());
-        P15Ui.back(addSub, set);
+        RegionUi.back(addSub, set);
 
         RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
         AppDriver.click(edit, R.id.edit_view);
-        ((EditText) P15Ui.popup().findViewById(R.id.et_content)).setText("东区新");
-        P15Ui.popup().findViewById(R.id.tv_right).performClick();
+        ((EditText) RegionUi.popup().findViewById(R.id.et_content)).setText("东区新");
+        RegionUi.popup().findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.until(() -> "东区新".equals(store.find("areas", "id", area.get("id").getAsInt())
                 .get("name").getAsString()), 10000));
         // The server keeps a region that still holds a sub-region and says why.
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
-        assertTrue(P15Ui.toasted("请先删除或移出该区域下的项目或子区域"));
+        assertTrue(RegionUi.toasted("请先删除或移出该区域下的项目或子区域"));
         assertNotNull(store.find("areas", "id", area.get("id").getAsInt()));
-        P15Ui.back(edit, set);
+        RegionUi.back(edit, set);
 
-        View row = P15Ui.text(subList.findViewById(R.id.lv_listview), "东区一栋");
+        View row = RegionUi.text(subList.findViewById(R.id.lv_listview), "东区一栋");
         assertNotNull(row);
         ((View) row.getParent()).findViewById(R.id.iv_delete).performClick();
         AppDriver.click(set, R.id.tv_right);
-        assertTrue(P15Ui.toasted("删除成功"));
+        assertTrue(RegionUi.toasted("删除成功"));
         assertNull(store.find("areas", "name", "东区一栋"));
 
         edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
-        assertTrue(P15Ui.toasted("删除成功"));
+        assertTrue(RegionUi.toasted("删除成功"));
         assertTrue(AppDriver.until(() -> store.find("areas", "id", area.get("id").getAsInt()) == null, 10000));
         assertEquals(RegionEditeActivity.DeleteResultCode, shadowOf(edit).getResultCode());
         shadowOf(set).receiveResult(new android.content.Intent(set, RegionEditeActivity.class),
@@ -102,23 +102,23 @@ public class RegionScreensTest {
 
         AddregionActivity add = AppDriver.tap(main, R.id.iv_add, AddregionActivity.class);
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("名称不为空"));
-        P15Ui.type(add, R.id.et_name, "一二三四五六七八九十一");
+        assertTrue(RegionUi.toasted("名称不为空"));
+        RegionUi.type(add, R.id.et_name, "一二三四五六七八九十一");
         AppDriver.click(add, R.id.bt_confirm);
-        assertTrue(P15Ui.toasted("名称太长"));
+        assertTrue(RegionUi.toasted("名称太长"));
         assertFalse(add.isFinishing());
 
-        P15Ui.back(add, main);
-        P15Ui.settle();
-        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionUi.back(add, main);
+        RegionUi.settle();
+        RegionUi.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
-        assertTrue(P15Ui.shows(square, "我的家"));
+        assertTrue(RegionUi.shows(square, "我的家"));
         RegionSetActivity set = AppDriver.tap(square, R.id.title_image_right, RegionSetActivity.class);
         RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
         AppDriver.click(edit, R.id.title_right);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(P15Ui.text(dialog.getWindow().getDecorView(), "无法删除该区域"));
+        assertNotNull(RegionUi.text(dialog.getWindow().getDecorView(), "无法删除该区域"));
         assertNotNull(TestServer.start().store().find("areas", "name", "默认区域"));
     }
 
@@ -131,16 +131,16 @@ public class RegionScreensTest {
         sub.add("pid", top.get("id"));
         store.insert("areas", sub);
         MainActivity main = AppDriver.signIn();
-        P15Ui.tapRow(main, R.id.reycleview, "默认区域");
+        RegionUi.tapRow(main, R.id.reycleview, "默认区域");
         RegionSquareActivity square = AppDriver.open(RegionSquareActivity.class);
-        P15Ui.tapRow(square, R.id.reycleview, "一号楼");
+        RegionUi.tapRow(square, R.id.reycleview, "一号楼");
         RegionSquareActivity subSquare = AppDriver.open(RegionSquareActivity.class);
         assertTrue(AppDriver.until(() -> subSquare.findViewById(R.id.lt_empty).getVisibility() == View.VISIBLE, 10000));
         RegionSetActivity set = AppDriver.tap(subSquare, R.id.title_image_right, RegionSetActivity.class);
         RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
         AppDriver.click(edit, R.id.edit_view);
-        ((EditText) P15Ui.popup().findViewById(R.id.et_content)).setText("二号楼");
-        P15Ui.popup().findViewById(R.id.tv_right).performClick();
+        ((EditText) RegionUi.popup().findViewById(R.id.et_content)).setText("二号楼");
+        RegionUi.popup().findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.until(() -> "二号楼".equals(sub.get("name").getAsString()), 10000));
         assertEquals("默认区域", top.get("name").getAsString());
     }

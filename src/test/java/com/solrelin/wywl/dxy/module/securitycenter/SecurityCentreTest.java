@@ -7,7 +7,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -34,7 +34,7 @@ public class SecurityCentreTest {
 
     private static YongDianDataActivity openCentre() {
         HomeDeviceFlow.backend();
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
         return AppDriver.tap(project, R.id.tv_electric, YongDianDataActivity.class);
     }
 
@@ -48,8 +48,8 @@ public class SecurityCentreTest {
         assertTrue(AppDriver.until(() -> assessment.findViewById(R.id.tv_update).isEnabled(), 10000));
         TestServer.start();
         AppDriver.click(assessment, R.id.tv_update);
-        assertTrue(AppDriver.until(() -> P15Ui.text(assessment.getWindow().getDecorView(), "重新检测") != null, 30000));
-        assertTrue(P15Ui.shows(assessment, "1次漏电"));
+        assertTrue(AppDriver.until(() -> RegionUi.text(assessment.getWindow().getDecorView(), "重新检测") != null, 30000));
+        assertTrue(RegionUi.shows(assessment, "1次漏电"));
     }
 
     @Test
@@ -57,9 +57,9 @@ public class SecurityCentreTest {
         TestServer.start();
         YongDianDataActivity centre = openCentre();
         AlarmLogActivity alarms = AppDriver.tap(centre, R.id.lt_bjcs, AlarmLogActivity.class);
-        assertTrue(P15Ui.shows(alarms, "过载预警"));
+        assertTrue(RegionUi.shows(alarms, "过载预警"));
         AlarmLogActivity faults = AppDriver.tap(centre, R.id.lt_gzcs, AlarmLogActivity.class);
-        assertTrue(P15Ui.shows(faults, "漏电故障"));
+        assertTrue(RegionUi.shows(faults, "漏电故障"));
         assertTrue(AppDriver.page(centre, R.id.lt_gjfenxi).contains("function setIdAndToken("));
     }
 
@@ -67,8 +67,8 @@ public class SecurityCentreTest {
     public void latestAlarmOpensAndIsRead() {
         Store store = TestServer.start().store();
         YongDianDataActivity centre = openCentre();
-        P15Ui.tapRow(centre, R.id.lv_listview, "漏电故障");
-        assertNotNull(P15Ui.text(P15Ui.popup(), "漏电故障:漏电电流35mA"));
+        RegionUi.tapRow(centre, R.id.lv_listview, "漏电故障");
+        assertNotNull(RegionUi.text(RegionUi.popup(), "漏电故障:漏电电流35mA"));
         JsonObject fault = store.find("warns", "warnTp", "漏电故障");
         assertTrue(AppDriver.until(() -> fault.has("Viewed"), 10000));
     }
@@ -77,10 +77,10 @@ public class SecurityCentreTest {
     public void unreadAlarmsCleared() {
         Store store = TestServer.start().store();
         AlarmLogActivity alarms = AppDriver.tap(openCentre(), R.id.lt_bjcs, AlarmLogActivity.class);
-        assertTrue(P15Ui.shows(alarms, "过载预警"));
+        assertTrue(RegionUi.shows(alarms, "过载预警"));
         AppDriver.click(alarms, R.id.title_image_right);
         AppDriver.click(alarms, R.id.tv_right);
-        assertTrue(P15Ui.toasted("已清除"));
+        assertTrue(RegionUi.toasted("已清除"));
         for (JsonObject alarm : store.findAll("warns", "warnTp", "过载预警")) {
             assertTrue(alarm.has("Viewed"));
         }
@@ -90,9 +90,9 @@ public class SecurityCentreTest {
     public void devicesThatRaisedAlarms() {
         TestServer.start();
         AlarmDeviceLogActivity devices = AppDriver.tap(openCentre(), R.id.lt_bjsb, AlarmDeviceLogActivity.class);
-        assertTrue(P15Ui.shows(devices, "智能插座"));
+        assertTrue(RegionUi.shows(devices, "智能插座"));
         // The socket is one of the home's devices: its screen opens.
-        P15Ui.tapRow(devices, R.id.lv_listview, "智能插座");
+        RegionUi.tapRow(devices, R.id.lv_listview, "智能插座");
         AppDriver.open(SwitchSocketActivity.class);
     }
 
@@ -102,9 +102,9 @@ public class SecurityCentreTest {
         smoke.getAsJsonObject("states").addProperty("smokeSensor", "normal");
         smoke.getAsJsonObject("states").addProperty("time", 1767313800L);
         Activity sensors = AppDriver.tap(openCentre(), R.id.lt_ywjc, SecyritySensorLogActivity.class);
-        assertTrue(P15Ui.shows(sensors, "厨房烟感"));
-        assertTrue(P15Ui.shows(sensors, "正常"));
-        P15Ui.tapRow(sensors, R.id.lv_listview, "厨房烟感");
+        assertTrue(RegionUi.shows(sensors, "厨房烟感"));
+        assertTrue(RegionUi.shows(sensors, "正常"));
+        RegionUi.tapRow(sensors, R.id.lv_listview, "厨房烟感");
         AppDriver.open(AddSmokeDeviceActivity.class);
     }
 }

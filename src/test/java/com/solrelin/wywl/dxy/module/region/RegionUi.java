@@ -26,9 +26,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * What the region, project and work order screen tests share on top of AppDriver: finding a row
  * by its text, typing, the popup and toast a tap left, and coming back to a screen.
  */
-public final class P15Ui {
+public final class RegionUi {
 
-    private P15Ui() {
+    private RegionUi() {
     }
 
     /** The first view below root (root included) whose text is exactly text, or null. */
