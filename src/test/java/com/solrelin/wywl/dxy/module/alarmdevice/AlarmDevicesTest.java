@@ -36,7 +36,7 @@ public class AlarmDevicesTest {
         JsonObject device = HomeDeviceFlow.device(server, "BTGSMS1", name);
         device.getAsJsonObject("states").addProperty("smokeSensor", state);
         device.getAsJsonObject("states").addProperty("time", 1767313800L);
-        P16Devices.warn(server.store(), device, "烟雾报警", "烟雾报警:烟雾浓度超标");
+        DeviceWarnings.warn(server.store(), device, "烟雾报警", "烟雾报警:烟雾浓度超标");
         return HomeDeviceFlow.open(name, AddSmokeDeviceActivity.class);
     }
 
@@ -70,7 +70,7 @@ public class AlarmDevicesTest {
         JsonArray realtime = new JsonArray();
         realtime.add(circuit);
         monitor.add("realtime", realtime);
-        P16Devices.warn(server.store(), monitor, "漏电报警", "漏电报警:漏电流35mA");
+        DeviceWarnings.warn(server.store(), monitor, "漏电报警", "漏电报警:漏电流35mA");
         return HomeDeviceFlow.open(name, AddFireDeviceActivity.class);
     }
 

@@ -8,9 +8,9 @@ import standin.server.Store;
  * What the alarm device and security centre tests share on top of HomeDeviceFlow (which puts devices
  * into the home and opens them): a warning a device of the home 我的家 raised.
  */
-public final class P16Devices {
+public final class DeviceWarnings {
 
-    private P16Devices() {
+    private DeviceWarnings() {
     }
 
     /** A pending alarm the device raised; returns its row. */
