@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
  * closing-enable settings are saved, read back and listed in its records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10W3Test {
+public class W3DevicesTest {
 
     @Test
     public void breakerShowsItsReadingsAndAllOfThemOnDemand() {

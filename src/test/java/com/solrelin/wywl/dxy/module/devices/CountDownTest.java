@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * tab lists the device's timings, and one switched off there is off on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10CountDownTest {
+public class CountDownTest {
 
     private static View countDownPage(String name) {
         W3DeviceTestActivity screen = HomeDeviceFlow.open(name, W3DeviceTestActivity.class);

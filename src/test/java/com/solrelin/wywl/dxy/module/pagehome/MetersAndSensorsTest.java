@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
  * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10MetersTest {
+public class MetersAndSensorsTest {
 
     private static JsonObject meter(StandInServer server, String name, int connected) {
         JsonObject meter = HomeDeviceFlow.device(server, "DDSU1PNMLR1", name);

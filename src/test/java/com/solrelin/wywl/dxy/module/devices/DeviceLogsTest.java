@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
  * to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10DeviceLogsTest {
+public class DeviceLogsTest {
 
     /** An operation on the device and the state it left, as the backend records them. */
     private static void operation(StandInServer server, JsonObject device, String content) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * current screen shows its breaker-only delay row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10MeshSettingsTest {
+public class BreakerSettingsTest {
 
     /** The parameter groups of a W3 breaker, reached from its screen's settings with the password. */
     private static DataSettingActivity w3Groups(StandInServer server, String category, String name) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
  * An offline breaker's screen says it is offline, and its 故障帮助 tells what to check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P10BreakersTest {
+public class BreakersTest {
 
     private MccbAppointmentActivity booking(StandInServer server, String name) {
         HomeDeviceFlow.device(server, "MB1M3", name);
