@@ -74,7 +74,7 @@ public class CountDownTest {
         StandInServer server = HomeDeviceFlow.backend();
         JsonObject breaker = HomeDeviceFlow.device(server, "W3QF1", "七楼断路器");
         JsonObject timer = new JsonObject();
-        timer.addProperty("uid", "P10T1");
+        timer.addProperty("uid", "timer1");
         timer.add("devNo", breaker.get("devNo"));
         timer.addProperty("category", "W3QF1");
         timer.addProperty("timeOfBegin", "07:45");

@@ -177,7 +177,7 @@ public class TabContentsTest {
     private static void power(Store store, JsonObject home, LocalDate day, int power) {
         JsonObject log = new JsonObject();
         log.add("homeId", home.get("id"));
-        log.addProperty("devno", "DXY-P14");
+        log.addProperty("devno", "DXY-0001");
         log.addProperty("devName", "总闸");
         log.addProperty("roomName", "客厅");
         log.addProperty("circuitName", "照明");

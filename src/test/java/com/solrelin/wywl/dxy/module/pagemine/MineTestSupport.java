@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the P6 screen tests share: the signed-in stand-in account, and waiting for replies. */
+/** What the mine tab screen tests share: the signed-in stand-in account, and waiting for replies. */
 final class MineTestSupport {
 
     private MineTestSupport() {
