@@ -10,10 +10,10 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.ebox.ElectricboxDevicesFragment;
-import com.solrelin.wywl.dxy.module.ebox.P13Ui;
+import com.solrelin.wywl.dxy.module.ebox.ElectricBoxUi;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
-import com.solrelin.wywl.dxy.module.pagehome.P10Flow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.ProjectSquareActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestBroker;
@@ -45,11 +45,11 @@ public class IntelligentBoxTest {
 
     @Test
     public void boxShowsItsStateAndSwitchesAndSyncsItsLines() {
-        StandInServer server = P10Flow.backend();
-        JsonObject breaker = P10Flow.device(server, "BKA", "总闸");
-        JsonObject branch = P10Flow.device(server, "BKA", "照明分路");
-        JsonObject bedroom = P10Flow.device(server, "BKA", "卧室支路");
-        JsonObject hall = P10Flow.device(server, "BKA", "客厅支路");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject breaker = HomeDeviceFlow.device(server, "BKA", "总闸");
+        JsonObject branch = HomeDeviceFlow.device(server, "BKA", "照明分路");
+        JsonObject bedroom = HomeDeviceFlow.device(server, "BKA", "卧室支路");
+        JsonObject hall = HomeDeviceFlow.device(server, "BKA", "客厅支路");
         StandInDevices devices = addBox(server, breaker);
         devices.report("EIBOX2", BOX, "getNengHaodata", "{\"sivenData\":[1,2,3,4,5,6,25],\"sivenPaiHang\":[]}");
         devices.report("EIBOX2", BOX, "getLine",
@@ -60,9 +60,9 @@ public class IntelligentBoxTest {
                         + subBranch(3, bedroom) + subBranch(4, hall) + "]");
 
         MainActivity home = AppDriver.signIn();
-        ProjectSquareActivity project = P15Ui.openMyHome(home);
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "智能配电箱");
+        ProjectSquareActivity project = RegionUi.openMyHome(home);
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         assertTrue(AppDriver.until(() -> "安全".contentEquals(((TextView) box.findViewById(R.id.tv_risk_no)).getText()), 10000));
         assertEquals("暂无风险", ((TextView) box.findViewById(R.id.tv_details)).getText().toString());
@@ -75,7 +75,7 @@ public class IntelligentBoxTest {
                 chart.getXAxis().getValueFormatter().getAxisLabel(7, chart.getXAxis()));
 
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
-        TextView row = P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
+        TextView row = RegionUi.row(lines.findViewById(R.id.rv_recyclerview), "总闸");
         assertNotNull(row);
         ((View) row.getParent()).findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
@@ -84,7 +84,7 @@ public class IntelligentBoxTest {
                 .getAsJsonObject("states").get("state").getAsInt() == 1, 10000));
 
         AppDriver.click(lines, R.id.title_right);
-        assertTrue(P15Ui.toasted("同步完成"));
+        assertTrue(RegionUi.toasted("同步完成"));
         JsonObject synced = server.store().find("eboxes", "devNo", BOX);
         assertNotNull(synced);
         JsonObject main = server.store().find("circuits", "boxId", synced.get("id"));
@@ -99,12 +99,12 @@ public class IntelligentBoxTest {
         // Synced again, the box still has its four lines once each, and its tab (the home's one box)
         // lists them so.
         AppDriver.click(lines, R.id.title_right);
-        assertTrue(P15Ui.toasted("同步完成"));
+        assertTrue(RegionUi.toasted("同步完成"));
         assertEquals(4, server.store().findAll("circuits", "boxId", synced.get("id")).size());
-        project = P15Ui.openMyHome(home);
-        P13Ui.projectTab(project, 1);
-        View boxes = P15Ui.fragment(project, ElectricboxDevicesFragment.class).getView();
-        ViewGroup page = (ViewGroup) P15Ui.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
+        project = RegionUi.openMyHome(home);
+        ElectricBoxUi.projectTab(project, 1);
+        View boxes = RegionUi.fragment(project, ElectricboxDevicesFragment.class).getView();
+        ViewGroup page = (ViewGroup) RegionUi.row(boxes.findViewById(R.id.vp_content), "客厅支路").getParent();
         while (!(page instanceof RecyclerView)) {
             page = (ViewGroup) page.getParent();
         }
@@ -116,19 +116,19 @@ public class IntelligentBoxTest {
 
     @Test
     public void switchingALineWhoseDeviceIsGoneSaysSo() {
-        StandInServer server = P10Flow.backend();
-        addBox(server, P10Flow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
+        StandInServer server = HomeDeviceFlow.backend();
+        addBox(server, HomeDeviceFlow.device(server, "BKA", "总闸")).report("EIBOX2", BOX, "getLine",
                 "[{\"busId\":1,\"connected\":1,\"EnableRemoteControl\":1,\"devNo\":\"BKA-REMOVED\",\"alarm\":0,"
                         + "\"fault\":0,\"state\":0,\"type\":0,\"devName\":\"车库总闸\"}]");
-        ProjectSquareActivity project = P15Ui.openMyHome(AppDriver.signIn());
-        P13Ui.projectTab(project, 2);
-        P13Ui.tapGateway(project, "智能配电箱");
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
+        ElectricBoxUi.projectTab(project, 2);
+        ElectricBoxUi.tapGateway(project, "智能配电箱");
         IntelligentBoxActivity box = AppDriver.open(IntelligentBoxActivity.class);
         IntelligentBoxLineActivity lines = AppDriver.tap(box, R.id.tv_line, IntelligentBoxLineActivity.class);
-        ((View) P15Ui.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
+        ((View) RegionUi.row(lines.findViewById(R.id.rv_recyclerview), "车库总闸").getParent()).findViewById(R.id.iv_switch).performClick();
         AppDriver.idle();
         AppDriver.click(lines, R.id.tv_right);
-        assertTrue(P15Ui.toasted("设备不存在"));
+        assertTrue(RegionUi.toasted("设备不存在"));
     }
 
     /** The home's intelligent box (once), online, with the devices that answer for it. */
@@ -144,7 +144,7 @@ public class IntelligentBoxTest {
             box.addProperty("icon", "");
             server.store().insert("gateways", box);
         }
-        P13Ui.gatewaysOnline(server.store());
+        ElectricBoxUi.gatewaysOnline(server.store());
         return StandInDevices.start(TestBroker.start());
     }
 

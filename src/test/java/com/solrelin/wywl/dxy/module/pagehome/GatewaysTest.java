@@ -16,8 +16,8 @@ import com.google.gson.JsonObject;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.gateway.BluGatewayBindListActivity;
-import com.solrelin.wywl.dxy.module.mesh.P12Flow;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.module.region.RegionSquareActivity;
 import com.solrelin.wywl.dxy.module.region.ProjectSettingAcitvity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
@@ -58,13 +58,13 @@ public class GatewaysTest {
     @Test
     public void findAGatewayOnTheNetworkAndAddIt() {
         StandInGateway.start();
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         Store store = TestServer.start().store();
-        P7Flow.onWifi();
+        ProjectFlow.onWifi();
         // The second page, 自动发现, looks for gateways as soon as it shows.
         AddNewDeviceActivity.viewpager.setCurrentItem(1);
         AppDriver.idle();
-        P7Flow.tapRow(add, R.id.lv_listview, 0);
+        ProjectFlow.tapRow(add, R.id.lv_listview, 0);
         AddGatewayActivity found = AppDriver.open(AddGatewayActivity.class);
         assertEquals(StandInGateway.ID, ((TextView) found.findViewById(R.id.tv_devno)).getText().toString());
         AppDriver.tap(found, R.id.tv_delete, GatewayDetailActivity.class);
@@ -75,7 +75,7 @@ public class GatewaysTest {
 
     @Test
     public void withoutWifiTheSearchAsksForIt() {
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         AddNewDeviceActivity.viewpager.setCurrentItem(1);
         AppDriver.idle();
         assertEquals(View.VISIBLE, add.findViewById(R.id.rt_nowifi).getVisibility());
@@ -87,16 +87,16 @@ public class GatewaysTest {
         Store store = TestServer.start().store();
         StandInDevices.start(TestBroker.start());
         // Bound before the project opens, so that the project listens to the gateway.
-        P7Flow.bindGateway(store, "GW3000000001");
-        ProjectSettingAcitvity settings = P7Flow.projectSettings();
-        P7Flow.tapText(settings, settings.getString(R.string.p15_device_manage));
+        ProjectFlow.bindGateway(store, "GW3000000001");
+        ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
+        ProjectFlow.tapText(settings, settings.getString(R.string.p15_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
-        P10Flow.awaitReports("W3智能网关");
-        P7Flow.tapRow(manage, R.id.gv_gridview, 0);
+        HomeDeviceFlow.awaitReports("W3智能网关");
+        ProjectFlow.tapRow(manage, R.id.gv_gridview, 0);
         GatewayActivity gateway = AppDriver.open(GatewayActivity.class);
         // scrolled down, its devices page lays the devices not yet added out in a grid
         ((RecyclerView) gateway.findViewById(R.id.home_recycleview)).scrollToPosition(2);
-        assertTrue(AppDriver.until(() -> P10Flow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
+        assertTrue(AppDriver.until(() -> HomeDeviceFlow.shows(gateway.getWindow().getDecorView(), "智能断路器1"), 10000));
         // 全部添加 → 模板 → 管理: with no template yet the list holds no 编辑 or 删除.
         BatchAddDeviceActivity batch = AppDriver.tap(gateway, R.id.tv_alladd, BatchAddDeviceActivity.class);
         AppDriver.click(batch, R.id.tv_mould);
@@ -104,15 +104,15 @@ public class GatewaysTest {
         batch.mShareDialog.findViewById(R.id.tv_manage).performClick();
         MoudleDeviceActivity templates = AppDriver.open(MoudleDeviceActivity.class);
         assertEquals("模板管理", ((TextView) templates.findViewById(R.id.title_middle)).getText().toString());
-        assertFalse(P10Flow.shows(templates.getWindow().getDecorView(), "编辑") || P10Flow.shows(templates.getWindow().getDecorView(), "删除"));
-        P15Ui.back(templates, gateway);
+        assertFalse(HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "编辑") || HomeDeviceFlow.shows(templates.getWindow().getDecorView(), "删除"));
+        RegionUi.back(templates, gateway);
         GatewaySettingActivity setting = AppDriver.tap(gateway, R.id.title_image_right, GatewaySettingActivity.class);
         assertTrue(AppDriver.until(() -> "W3智能网关".contentEquals(((TextView) setting.findViewById(R.id.tv_name)).getText()), 10000));
 
         EditorRoomNameActivity editor = AppDriver.tap(setting, R.id.lt_name, EditorRoomNameActivity.class);
-        P7Flow.type(editor, R.id.et_name, "配电间网关");
+        ProjectFlow.type(editor, R.id.et_name, "配电间网关");
         AppDriver.click(editor, R.id.title_right);
-        P7Flow.returnResult(setting, editor);
+        ProjectFlow.returnResult(setting, editor);
         assertTrue(AppDriver.until(() -> "配电间网关".equals(store.find("gateways", "devNo", "GW3000000001").get("devName").getAsString()), 10000));
 
         // 电力指纹: two of the gateway's circuits are marked for earth-fault checks, the gateway reads them back.
@@ -120,21 +120,21 @@ public class GatewaysTest {
         TextView earth = fingerprint.findViewById(R.id.tv_dixian_count);
         assertTrue(AppDriver.until(() -> "0个设备".contentEquals(earth.getText()), 10000));
         DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
-        P7Flow.tapRow(circuits, R.id.recyclerview, 0);
+        ProjectFlow.tapRow(circuits, R.id.recyclerview, 0);
         // A slip: the second one ticked, unticked and ticked again.
-        for (int i = 0; i < 3; i++) P7Flow.tapRow(circuits, R.id.recyclerview, 1);
+        for (int i = 0; i < 3; i++) ProjectFlow.tapRow(circuits, R.id.recyclerview, 1);
         AppDriver.click(circuits, R.id.title_right);
         assertTrue(AppDriver.until(circuits::isFinishing, 10000));
-        P15Ui.back(circuits, fingerprint);
+        RegionUi.back(circuits, fingerprint);
         assertTrue(AppDriver.until(() -> "2个设备".contentEquals(earth.getText()), 10000));
         assertEquals("0个设备", ((TextView) fingerprint.findViewById(R.id.tv_chongdian_count)).getText().toString());
 
         // W3 参数设置: the gateway's own groups. 电流, opened by a slip, is left unsaved; the
         // temperature fault and warning values are lowered, saved and read back.
         W3SettingActivity w3 = AppDriver.tap(setting, R.id.lt_w3, W3SettingActivity.class);
-        P10Flow.tapRow(w3, "电流");
-        P15Ui.back(AppDriver.open(MeshElectricActivity.class), w3);
-        P10Flow.tapRow(w3, "温度");
+        HomeDeviceFlow.tapRow(w3, "电流");
+        RegionUi.back(AppDriver.open(MeshElectricActivity.class), w3);
+        HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity temperature = AppDriver.open(MeshTemperatureActivity.class);
         for (int id : new int[]{R.id.meshFault, R.id.meshWarning}) {
             MeshDataSetView limit = temperature.findViewById(id);
@@ -144,8 +144,8 @@ public class GatewaysTest {
         ShadowToast.reset();
         AppDriver.click(temperature, R.id.title_right);
         assertTrue(AppDriver.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        P15Ui.back(temperature, w3);
-        P10Flow.tapRow(w3, "温度");
+        RegionUi.back(temperature, w3);
+        HomeDeviceFlow.tapRow(w3, "温度");
         MeshTemperatureActivity reread = AppDriver.open(MeshTemperatureActivity.class);
         assertTrue(AppDriver.until(() -> ((MeshDataSetView) reread.findViewById(R.id.meshFault)).getCurrentValue() == 75
                 && ((MeshDataSetView) reread.findViewById(R.id.meshWarning)).getCurrentValue() == 70, 10000));
@@ -158,69 +158,69 @@ public class GatewaysTest {
 
     @Test
     public void aMeshGatewayLinksTwoBreakersAndUnlinksOne() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "GBGS3", "蓝牙Mesh网关");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "GBGS3", "蓝牙Mesh网关");
         gateway.addProperty("devParams", "{\"mac\":\"A4:C1:38:00:09:01\",\"meshid\":\"9\"}");
-        JsonObject[] breakers = {P10Flow.device(server, "BRCB1", "断路器甲"), P10Flow.device(server, "BRCB1", "断路器乙")};
+        JsonObject[] breakers = {HomeDeviceFlow.device(server, "BRCB1", "断路器甲"), HomeDeviceFlow.device(server, "BRCB1", "断路器乙")};
         for (JsonObject breaker : breakers) {
             breaker.addProperty("gatewayNo", "notbind");
         }
-        RegionSquareActivity region = P10Flow.region();
-        GatewayMeshActivity page = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        RegionSquareActivity region = HomeDeviceFlow.region();
+        GatewayMeshActivity page = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayAddActivity add = AppDriver.tap(manage(page), R.id.meshManagerAdd, MeshGatewayAddActivity.class);
         // A slip: 绑定 with nothing ticked.
         AppDriver.click(add, R.id.meshGatewayBind);
         assertEquals("请选择子设备", ShadowToast.getTextOfLatestToast());
-        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
-        P12Flow.tapInRow(add, R.id.meshGatewayChildList, "断路器乙", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(add, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(add, R.id.meshGatewayChildList, "断路器乙", R.id.item_mesh_device_container);
         AppDriver.click(add, R.id.meshGatewayBind);
         assertTrue(AppDriver.until(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         for (JsonObject breaker : breakers) {
             assertEquals("GBGS3", breaker.get("gatewayCategory").getAsString());
         }
-        P15Ui.back(add, page);
-        P10Flow.awaitRow(page, "断路器乙");
+        RegionUi.back(add, page);
+        HomeDeviceFlow.awaitRow(page, "断路器乙");
 
         // The project opened again knows the links: one is removed.
-        P15Ui.back(page, region);
-        GatewayMeshActivity again = P10Flow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
+        RegionUi.back(page, region);
+        GatewayMeshActivity again = HomeDeviceFlow.gatewayScreen(region, "蓝牙Mesh网关", "断路器甲", GatewayMeshActivity.class);
         MeshGatewayDeleteActivity delete = AppDriver.tap(manage(again), R.id.meshManagerDelete, MeshGatewayDeleteActivity.class);
-        P12Flow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
+        MeshDeviceFlow.tapInRow(delete, R.id.meshGatewayChildList, "断路器甲", R.id.item_mesh_device_container);
         AppDriver.click(delete, R.id.meshGatewayDelete);
         assertTrue(AppDriver.until(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("notbind", breakers[0].get("gatewayNo").getAsString());
         assertEquals(gateway.get("devNo"), breakers[1].get("gatewayNo"));
-        P15Ui.back(delete, again);
-        assertTrue(AppDriver.until(() -> !P10Flow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
-        P10Flow.awaitRow(again, "断路器乙");
+        RegionUi.back(delete, again);
+        assertTrue(AppDriver.until(() -> !HomeDeviceFlow.shows(again.getWindow().getDecorView(), "断路器甲"), 10000));
+        HomeDeviceFlow.awaitRow(again, "断路器乙");
     }
 
     @Test
     public void aBluetoothGatewayListsItsLightsAndUnlinksOne() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "GMLT", "蓝牙网关");
-        JsonObject[] lights = {P10Flow.device(server, "DP2B", "客厅灯"), P10Flow.device(server, "DP2B", "卧室灯")};
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "GMLT", "蓝牙网关");
+        JsonObject[] lights = {HomeDeviceFlow.device(server, "DP2B", "客厅灯"), HomeDeviceFlow.device(server, "DP2B", "卧室灯")};
         for (JsonObject light : lights) {
             light.add("gatewayNo", gateway.get("devNo"));
             light.addProperty("gatewayCategory", "GMLT");
         }
-        BluGatewayBindListActivity page = P10Flow.gatewayScreen(P10Flow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
+        BluGatewayBindListActivity page = HomeDeviceFlow.gatewayScreen(HomeDeviceFlow.region(), "蓝牙网关", "客厅灯", BluGatewayBindListActivity.class);
         // 取消 on the question keeps the light linked; asked again, it is unlinked.
-        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        MeshDeviceFlow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
         AppDriver.click(page, R.id.tv_left);
-        P12Flow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
+        MeshDeviceFlow.tapInRow(page, R.id.apadChildList, "客厅灯", R.id.apadChildRemove);
         AppDriver.click(page, R.id.tv_right);
         assertTrue(AppDriver.until(() -> "取消关联成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", lights[0].get("gatewayNo").getAsString());
         assertEquals(gateway.get("devNo"), lights[1].get("gatewayNo"));
-        assertTrue(!P10Flow.shows(page.getWindow().getDecorView(), "客厅灯"));
-        P10Flow.awaitRow(page, "卧室灯");
+        assertTrue(!HomeDeviceFlow.shows(page.getWindow().getDecorView(), "客厅灯"));
+        HomeDeviceFlow.awaitRow(page, "卧室灯");
     }
 
     @Test
     public void aGatewaysControllersAreListedAndOneAddsItsCircuit() {
-        StandInServer server = P10Flow.backend();
-        JsonObject gateway = P10Flow.gateway(server, "G4S", "G4S网关");
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject gateway = HomeDeviceFlow.gateway(server, "G4S", "G4S网关");
         String[][] controllers = {{"1", "OUT4", "输出控制器", "C00000001", "V201"}, {"2", "IN4", "输入控制器", "C00000002", "V100"}};
         for (String[] c : controllers) {
             JsonObject controller = new JsonObject();
@@ -249,18 +249,18 @@ public class GatewaysTest {
                 server.store().insert("factorydevices", circuit);
             }
         }
-        GatewayActivity page = P10Flow.gatewayScreen(P10Flow.region(), "G4S网关", "G4S网关", GatewayActivity.class);
-        P10Flow.awaitRow(page, "输入控制器");
-        P10Flow.tapRow(page, "输出控制器");
+        GatewayActivity page = HomeDeviceFlow.gatewayScreen(HomeDeviceFlow.region(), "G4S网关", "G4S网关", GatewayActivity.class);
+        HomeDeviceFlow.awaitRow(page, "输入控制器");
+        HomeDeviceFlow.tapRow(page, "输出控制器");
         GatewayControlerActivity controller = AppDriver.open(GatewayControlerActivity.class);
-        P10Flow.awaitRow(controller, "输出2路");
+        HomeDeviceFlow.awaitRow(controller, "输出2路");
         // A slip: 添加 with none ticked; then the first circuit ticked and added.
         AppDriver.click(controller, R.id.tv_alladd);
-        P7Flow.tapPopupText("确定");
+        ProjectFlow.tapPopupText("确定");
         assertTrue(AppDriver.until(() -> "请勾选需要添加的设备".equals(ShadowToast.getTextOfLatestToast()), 10000));
         AppDriver.click(controller, R.id.tv_alladd);
-        ((View) P7Flow.textInPopup("输出1路").getParent()).findViewById(R.id.check_view).performClick();
-        P7Flow.tapPopupText("确定");
+        ((View) ProjectFlow.textInPopup("输出1路").getParent()).findViewById(R.id.check_view).performClick();
+        ProjectFlow.tapPopupText("确定");
         assertTrue(AppDriver.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("输出1路", server.store().find("devices", "devNo", "C000000011").get("devName").getAsString());
         assertNull(server.store().find("devices", "devNo", "C000000012"));
@@ -282,7 +282,7 @@ public class GatewaysTest {
         room.addProperty("roomName", "配电间");
         room.addProperty("category", 16);
         store.insert("rooms", room);
-        AddNewDeviceActivity add = P7Flow.addNewDevice();
+        AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         DefinedActivity scan = AppDriver.tap(add, R.id.iv_qrcode, DefinedActivity.class);
         scan.handleDecode(new HmsScan("GT GMB1 GMB1000000001"));
         MBQrcodeResultActivity result = AppDriver.open(MBQrcodeResultActivity.class);
@@ -304,8 +304,8 @@ public class GatewaysTest {
         assertTrue(AppDriver.until(() -> setting.findViewById(R.id.dianlizhiwen).getVisibility() == View.VISIBLE, 10000));
         DianLiZhiWenActivity fingerprint = AppDriver.tap(setting, R.id.dianlizhiwen, DianLiZhiWenActivity.class);
         DianLiZhiWenSettingActivity circuits = AppDriver.tap(fingerprint, R.id.ll_dixian, DianLiZhiWenSettingActivity.class);
-        P10Flow.awaitRow(circuits, "配电柜总开关");
-        P10Flow.awaitRow(circuits, "进线柜开关");
+        HomeDeviceFlow.awaitRow(circuits, "配电柜总开关");
+        HomeDeviceFlow.awaitRow(circuits, "进线柜开关");
     }
 
     /**
@@ -320,18 +320,18 @@ public class GatewaysTest {
         popupRow().findViewById(R.id.iv_editor).performClick();
         ((EditText) popupRow().findViewById(R.id.et_title)).setText(name);
         if (toRoom) {
-            P7Flow.tapPopupText("确定");
-            P7Flow.awaitToast("请确认名称后再添加");
-            P7Flow.tapPopupText("默认");
+            ProjectFlow.tapPopupText("确定");
+            ProjectFlow.awaitToast("请确认名称后再添加");
+            ProjectFlow.tapPopupText("默认");
             SelectRoomsActivity rooms = AppDriver.open(SelectRoomsActivity.class);
-            P10Flow.tapRow(rooms, "配电间");
-            P7Flow.returnResult(gateway, rooms);
+            HomeDeviceFlow.tapRow(rooms, "配电间");
+            ProjectFlow.returnResult(gateway, rooms);
         }
         popupRow().findViewById(R.id.iv_ok).performClick();
         AppDriver.idle();
         ((CheckBox) popupRow().findViewById(R.id.check_view)).setChecked(true);
-        P7Flow.tapPopupText("确定");
-        P7Flow.awaitToast("添加成功");
+        ProjectFlow.tapPopupText("确定");
+        ProjectFlow.awaitToast("添加成功");
     }
 
     /** The one row of the latest popup's list, laid out as on a screen. */

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
-import com.solrelin.wywl.dxy.module.region.P15Ui;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 
 import standin.server.Store;
@@ -20,18 +20,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the box and energy screen tests share on top of P15Ui: tapping a list row that may lie
+ * What the box and energy screen tests share on top of RegionUi: tapping a list row that may lie
  * below the list's fold (the rows of these lists are tall), a choice in a bottom popup, and
  * handing a picker's result back to the screen that started it; the home's gateway online.
  */
-public final class P13Ui {
+public final class ElectricBoxUi {
 
-    private P13Ui() {
+    private ElectricBoxUi() {
     }
 
     /** Taps the row of the popup's list that reads text. */
     public static void choose(String text) {
-        ListView list = P15Ui.popup().findViewById(R.id.lv_listview);
+        ListView list = RegionUi.popup().findViewById(R.id.lv_listview);
         View row = row(list, text);
         assertTrue("no choice " + text, row != null);
         int i = (Integer) row.getTag(R.id.lv_listview);
@@ -65,7 +65,7 @@ public final class P13Ui {
     private static View row(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (P15Ui.text(row, text) != null) {
+            if (RegionUi.text(row, text) != null) {
                 row.setTag(R.id.lv_listview, i);
                 return row;
             }
@@ -76,7 +76,7 @@ public final class P13Ui {
     /** Taps the view and waits for the toast that says text (a rule the screen checks). */
     public static void says(Activity screen, int viewId, String text) {
         AppDriver.click(screen, viewId);
-        assertTrue("no toast " + text, P15Ui.toasted(text));
+        assertTrue("no toast " + text, RegionUi.toasted(text));
     }
 
     /** A box of the home, as the backend keeps it. */
@@ -113,7 +113,7 @@ public final class P13Ui {
 
     /** Waits until the project's gateway grid shows a row that reads text and taps it. */
     public static void tapGateway(Activity project, String text) {
-        com.solrelin.wywl.dxy.module.pagehome.P10Flow.awaitReports(text);
+        com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow.awaitReports(text);
         GridView grid = project.findViewById(R.id.gv_gridview);
         assertTrue("no gateway " + text, AppDriver.until(() -> {
             // The grid makes its rows when laid out, as on a screen.
@@ -121,7 +121,7 @@ public final class P13Ui {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             grid.layout(0, 0, 1080, 1920);
             for (int i = 0; i < grid.getChildCount(); i++) {
-                if (P15Ui.text(grid.getChildAt(i), text) != null) {
+                if (RegionUi.text(grid.getChildAt(i), text) != null) {
                     return grid.performItemClick(grid.getChildAt(i), i, i);
                 }
             }
@@ -132,7 +132,7 @@ public final class P13Ui {
 
     /**
      * The project's gateway tab reads each gateway's online state: the home's gateway was put into
-     * the store without one (P8TestSupport), as online it is.
+     * the store without one (DeviceControlSupport), as online it is.
      */
     public static void gatewaysOnline(Store store) {
         synchronized (store) {
