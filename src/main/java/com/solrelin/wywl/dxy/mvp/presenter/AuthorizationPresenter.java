@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.solrelin.wywl.dxy.bean.AreaTreeBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -52,7 +53,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Requesting a phone code reports tag 1. Checking the code reports tag 56.
-                view.onSuccess(1, o);
+                view.onSuccess(HttpConstants.CODE_PHONECODE, o);
             }
 
             @Override
@@ -78,7 +79,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(56, o);
+                view.onSuccess(HttpConstants.CODE_PHONECODECHECK, o);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Registration reports tag 3 and does not register the device. Only the login
                 // paths do that.
-                view.onSuccess(3, o);
+                view.onSuccess(HttpConstants.CODE_REGISTERBYCODE, o);
             }
 
             @Override
@@ -125,7 +126,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
                 // Loading is hidden before the view handles tag 306, and onComplete hides it
                 // again. hideLoading must therefore tolerate being called twice.
                 view.hideLoading();
-                view.onSuccess(306, o);
+                view.onSuccess(HttpConstants.CODE_UsersetPassword, o);
             }
 
             @Override
@@ -151,7 +152,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(6, o);
+                view.onSuccess(HttpConstants.CODE_LOGINBYPWD, o);
                 // The view receives the login result before device registration starts.
                 // Registration runs in the background and is not awaited.
                 registerDevice();
@@ -177,7 +178,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Phone-code login uses tag 2, unlike the password and WeChat logins that use 6.
                 // It still registers the device.
-                view.onSuccess(2, o);
+                view.onSuccess(HttpConstants.CODE_LOGINBYCODE, o);
                 registerDevice();
             }
 
@@ -201,7 +202,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Tag 5 is shared with modifypwd, so the view handles a password reset and a
                 // password change the same way.
-                view.onSuccess(5, o);
+                view.onSuccess(HttpConstants.CODE_RESETPWD, o);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Same tag as usersResetpwd.
-                view.onSuccess(5, o);
+                view.onSuccess(HttpConstants.CODE_RESETPWD, o);
             }
 
             @Override
@@ -245,7 +246,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Tag 33 is shared with imgModify.
-                view.onSuccess(33, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYIMAGE, o);
             }
 
             @Override
@@ -266,7 +267,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(32, o);
+                view.onSuccess(HttpConstants.CODE_USERINFO, o);
             }
 
             @Override
@@ -287,7 +288,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(40, o);
+                view.onSuccess(HttpConstants.CODE_MAKEHOME, o);
             }
 
             @Override
@@ -308,7 +309,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(34, o);
+                view.onSuccess(HttpConstants.CODE_MYHOMEDATA, o);
             }
 
             @Override
@@ -331,7 +332,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Tag 35 is shared with getLoginLog, so a home modification and a login log page
                 // arrive under the same tag.
-                view.onSuccess(35, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYHOME, o);
             }
 
             @Override
@@ -352,7 +353,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(42, o);
+                view.onSuccess(HttpConstants.CODE_JOINHOME, o);
             }
 
             @Override
@@ -373,7 +374,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(36, o);
+                view.onSuccess(HttpConstants.CODE_JOINCODE, o);
             }
 
             @Override
@@ -394,7 +395,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(38, o);
+                view.onSuccess(HttpConstants.CODE_HOMEIDMEMBERS, o);
             }
 
             @Override
@@ -416,7 +417,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Tag 98 is shared with modifyHomePhone.
-                view.onSuccess(98, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYPHONE, o);
             }
 
             @Override
@@ -438,7 +439,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Same tag as modifyPhone.
-                view.onSuccess(98, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYPHONE, o);
             }
 
             @Override
@@ -459,7 +460,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(226, o);
+                view.onSuccess(HttpConstants.CODE_ACCOUNTCANCLE, o);
             }
 
             @Override
@@ -480,7 +481,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(37, o);
+                view.onSuccess(HttpConstants.CODE_ERRORMESSAGE, o);
             }
 
             @Override
@@ -500,7 +501,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(81, o);
+                view.onSuccess(HttpConstants.CODE_VOICE, o);
             }
 
             @Override
@@ -523,7 +524,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Tag 224 is shared with operation.
-                view.onSuccess(224, o);
+                view.onSuccess(HttpConstants.CODE_OPERATIONLOG, o);
             }
 
             @Override
@@ -544,7 +545,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(74, o);
+                view.onSuccess(HttpConstants.CODE_VOICECOMMENT, o);
             }
 
             @Override
@@ -565,7 +566,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(302, o);
+                view.onSuccess(HttpConstants.CODE_DEVICESTATE, o);
             }
 
             @Override
@@ -591,7 +592,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Tag 102 is shared by invitationMeList, invitationSend, invitedlist and
                 // linkagesinvitationList.
-                view.onSuccess(102, o);
+                view.onSuccess(HttpConstants.CODE_MYINVITAEDLIST, o);
             }
 
             @Override
@@ -612,7 +613,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(102, o);
+                view.onSuccess(HttpConstants.CODE_MYINVITAEDLIST, o);
             }
 
             @Override
@@ -633,7 +634,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(102, o);
+                view.onSuccess(HttpConstants.CODE_MYINVITAEDLIST, o);
             }
 
             @Override
@@ -657,7 +658,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(223, o);
+                view.onSuccess(HttpConstants.CODE_LOGINLOG, o);
             }
 
             @Override
@@ -681,7 +682,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(39, o);
+                view.onSuccess(HttpConstants.CODE_DELETEMEMBERS, o);
             }
 
             @Override
@@ -706,7 +707,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Same tag as modifyhomes.
-                view.onSuccess(35, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYHOME, o);
             }
 
             @Override
@@ -729,7 +730,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Same tag as devicestate, so a state change and an operation log page reach the
                 // same view branch.
-                view.onSuccess(224, o);
+                view.onSuccess(HttpConstants.CODE_OPERATIONLOG, o);
             }
 
             @Override
@@ -749,7 +750,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(41, o);
+                view.onSuccess(HttpConstants.CODE_DELETEHOME, o);
             }
 
             @Override
@@ -769,7 +770,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(102, o);
+                view.onSuccess(HttpConstants.CODE_MYINVITAEDLIST, o);
             }
 
             @Override
@@ -792,7 +793,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Same tag as modifyuserinfo, so an image change and a profile change reach the
                 // same view branch.
-                view.onSuccess(33, o);
+                view.onSuccess(HttpConstants.CODE_MODIFYIMAGE, o);
             }
 
             @Override
@@ -816,7 +817,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(222, o);
+                view.onSuccess(HttpConstants.CODE_DEVICENOTICE, o);
             }
 
             @Override
@@ -839,7 +840,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Tag 301 is also used by putLogSettings, so reading and writing the settings look
                 // alike to the view.
-                view.onSuccess(301, o);
+                view.onSuccess(HttpConstants.CODE_GETPUSH, o);
             }
 
             @Override
@@ -860,7 +861,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Same tag as getLogSettings.
-                view.onSuccess(301, o);
+                view.onSuccess(HttpConstants.CODE_GETPUSH, o);
             }
 
             @Override
@@ -884,7 +885,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(104, o);
+                view.onSuccess(HttpConstants.CODE_MEMBERPERMISSION, o);
             }
 
             @Override
@@ -905,7 +906,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(105, o);
+                view.onSuccess(HttpConstants.CODE_SETPERMISSION, o);
             }
 
             @Override
@@ -931,7 +932,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
                 // As in setPassword, loading is hidden before the view handles tag 234 and again
                 // in onComplete.
                 view.hideLoading();
-                view.onSuccess(234, areaTreeBean);
+                view.onSuccess(HttpConstants.CODE_getAreaTree, areaTreeBean);
             }
 
             @Override
@@ -954,7 +955,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object o) {
                 // Tag 57 is shared by weixinSetpassword, weixinBinding and weixinOpenid.
-                view.onSuccess(57, o);
+                view.onSuccess(HttpConstants.CODE_WEIXINOPENID, o);
             }
 
             @Override
@@ -978,7 +979,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             public void onSuccess(Object o) {
                 // Tag 6 is the same one used by loginByPwd, so the view treats a WeChat login like
                 // a password login. Device registration follows in both cases.
-                view.onSuccess(6, o);
+                view.onSuccess(HttpConstants.CODE_LOGINBYPWD, o);
                 registerDevice();
             }
 
@@ -1000,7 +1001,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(57, o);
+                view.onSuccess(HttpConstants.CODE_WEIXINOPENID, o);
             }
 
             @Override
@@ -1022,7 +1023,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(57, o);
+                view.onSuccess(HttpConstants.CODE_WEIXINOPENID, o);
             }
 
             @Override
@@ -1044,7 +1045,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
 
             @Override
             public void onSuccess(Object result) {
-                view.onSuccess(305, result);
+                view.onSuccess(HttpConstants.CODE_Userishaspwd, result);
             }
 
             @Override
@@ -1070,7 +1071,7 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
             @Override
             public void onSuccess(Object result) {
                 LogUtils.e("ssasssssss"+result);
-                view.onSuccess(308, result);
+                view.onSuccess(HttpConstants.CODE_getProjectAddrs, result);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.CaptureContract;
@@ -34,7 +35,7 @@ public class CapturePresenter extends BaseMVPPresenter<CaptureContract.View> imp
                 // 331 is the code the view receives with this result. Keep it in step with what
                 // the view checks.
                 view.hideLoading();
-                view.onSuccess(331, o);
+                view.onSuccess(HttpConstants.getCaptureList, o);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.solrelin.wywl.dxy.mvp.presenter;
 import android.content.Context;
 import android.os.Vibrator;
 
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -42,7 +43,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             public void onSuccess(Object o) {
                 // boxlist, boxtree and listbyBoxid all report 204, so the view cannot tell their
                 // results apart by code. Changing one of them separates it from the others.
-                view.onSuccess(204, o);
+                view.onSuccess(HttpConstants.CODE_BOXLIST, o);
             }
         });
     }
@@ -64,7 +65,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(204, o);
+                view.onSuccess(HttpConstants.CODE_BOXLIST, o);
             }
         });
     }
@@ -87,7 +88,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             @Override
             public void onSuccess(Object o) {
                 // circuitSelectDevices and listbyCircuitId share the code 234.
-                view.onSuccess(234, o);
+                view.onSuccess(HttpConstants.CODE_CIRCUITSELECTDEVICES, o);
             }
         });
     }
@@ -114,12 +115,12 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             public void onFailure(int code, String s) {
                 // Failure reports 113 instead of the server's code. Both outcomes of control
                 // therefore arrive under 113, and only the message s carries the failure detail.
-                view.onfailed(113, s);
+                view.onfailed(HttpConstants.CODE_CONTROL, s);
             }
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(113, o);
+                view.onSuccess(HttpConstants.CODE_CONTROL, o);
             }
         });
     }
@@ -143,7 +144,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             public void onSuccess(Object o) {
                 // deletebox and deletecircuit both report 205, so the view handles either deletion
                 // in the same branch.
-                view.onSuccess(205, o);
+                view.onSuccess(HttpConstants.CODE_DELETEBOX, o);
             }
         });
     }
@@ -165,7 +166,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(205, o);
+                view.onSuccess(HttpConstants.CODE_DELETEBOX, o);
             }
         });
     }
@@ -211,7 +212,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             public void onSuccess(Object o) {
                 // Reading prices reports 209 and setting them reports 208, so the view can tell a
                 // fetch from a save.
-                view.onSuccess(209, o);
+                view.onSuccess(HttpConstants.CODE_GETPOWERPRICES, o);
             }
         });
     }
@@ -233,7 +234,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(204, o);
+                view.onSuccess(HttpConstants.CODE_BOXLIST, o);
             }
         });
     }
@@ -255,7 +256,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(234, o);
+                view.onSuccess(HttpConstants.CODE_CIRCUITSELECTDEVICES, o);
             }
         });
     }
@@ -277,7 +278,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(206, o);
+                view.onSuccess(HttpConstants.CODE_SELECTDEVICES, o);
             }
         });
     }
@@ -299,7 +300,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(227, o);
+                view.onSuccess(HttpConstants.CODE_SETCIRCUITTREE, o);
             }
         });
     }
@@ -322,7 +323,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             @Override
             public void onSuccess(Object o) {
                 // setbox and setboxName both report 202.
-                view.onSuccess(202, o);
+                view.onSuccess(HttpConstants.CODE_SETBOX, o);
             }
         });
     }
@@ -344,7 +345,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(202, o);
+                view.onSuccess(HttpConstants.CODE_SETBOX, o);
             }
         });
     }
@@ -368,7 +369,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
             public void onSuccess(Object o) {
                 // setcircuit reports 203, separate from the box setters' 202. setCircuitTree uses
                 // 227 and setstatistics uses 207.
-                view.onSuccess(203, o);
+                view.onSuccess(HttpConstants.CODE_SETCIRCUIT, o);
             }
         });
     }
@@ -390,7 +391,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(208, o);
+                view.onSuccess(HttpConstants.CODE_SETPOWERPRICES, o);
             }
         });
     }
@@ -412,7 +413,7 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
 
             @Override
             public void onSuccess(Object o) {
-                view.onSuccess(207, o);
+                view.onSuccess(HttpConstants.CODE_SETSTATISTICS, o);
             }
         });
     }

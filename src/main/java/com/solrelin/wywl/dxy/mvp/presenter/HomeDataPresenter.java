@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.bean.MeshNetKeyBean;
 import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
 import com.solrelin.wywl.dxy.bean.SceneDataBean;
 import com.solrelin.wywl.dxy.bean.W3DeviceDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mesh.MeshInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
@@ -49,12 +50,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(323,error);
+                view.onfailed(HttpConstants.DeleteTemplateOne,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(323,data);
+                view.onSuccess(HttpConstants.DeleteTemplateOne,data);
             }
 
             @Override
@@ -83,7 +84,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(95,data);
+                view.onSuccess(HttpConstants.CODE_OTABEGINUPDATE,data);
             }
 
 
@@ -98,12 +99,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(324,error);
+                view.onfailed(HttpConstants.SetDevNames,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(324,data);
+                view.onSuccess(HttpConstants.SetDevNames,data);
             }
 
             @Override
@@ -132,7 +133,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(88,data);
+                view.onSuccess(HttpConstants.CODE_ACTIONS,data);
             }
 
 
@@ -157,12 +158,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(47,error);
+                view.onfailed(HttpConstants.CODE_ADDCAMERA,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(47,data);
+                view.onSuccess(HttpConstants.CODE_ADDCAMERA,data);
             }
 
 
@@ -183,12 +184,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(23,error);
+                view.onfailed(HttpConstants.CODE_ADDDEVICE,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(23,data);
+                view.onSuccess(HttpConstants.CODE_ADDDEVICE,data);
             }
 
 
@@ -209,12 +210,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(23,error);
+                view.onfailed(HttpConstants.CODE_ADDDEVICE,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(23,data);
+                view.onSuccess(HttpConstants.CODE_ADDDEVICE,data);
             }
 
 
@@ -235,12 +236,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(23,error);
+                view.onfailed(HttpConstants.CODE_ADDDEVICE,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(23,data);
+                view.onSuccess(HttpConstants.CODE_ADDDEVICE,data);
             }
 
 
@@ -267,7 +268,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(139,data);
+                view.onSuccess(HttpConstants.CODE_ADDINFIRARED,data);
             }
 
 
@@ -287,12 +288,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(13,error);
+                view.onfailed(HttpConstants.CODE_ADDGATEWAYS,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(13,data);
+                view.onSuccess(HttpConstants.CODE_ADDGATEWAYS,data);
             }
 
 
@@ -317,7 +318,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(75,data);
+                view.onSuccess(HttpConstants.CODE_ADDLINKS,data);
             }
 
 
@@ -338,12 +339,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(16,error);
+                view.onfailed(HttpConstants.CODE_RESETROOM,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(16,data);
+                view.onSuccess(HttpConstants.CODE_RESETROOM,data);
             }
 
 
@@ -368,7 +369,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(78,data);
+                view.onSuccess(HttpConstants.CODE_ADDSCENE,data);
             }
 
 
@@ -389,12 +390,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(26,error);
+                view.onfailed(HttpConstants.CODE_ADDWIFIGATEWAY,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(26,data);
+                view.onSuccess(HttpConstants.CODE_ADDWIFIGATEWAY,data);
             }
 
 
@@ -422,7 +423,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(59,data);
+                view.onSuccess(HttpConstants.CODE_ALARMLOG,data);
             }
 
 
@@ -448,7 +449,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(59,data);
+                view.onSuccess(HttpConstants.CODE_ALARMLOG,data);
             }
 
 
@@ -472,12 +473,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(99,error);
+                view.onfailed(HttpConstants.CODE_ALLOWDISCOVERY,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(99,data);
+                view.onSuccess(HttpConstants.CODE_ALLOWDISCOVERY,data);
             }
 
 
@@ -504,7 +505,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(117,data);
+                view.onSuccess(HttpConstants.CODE_APPLICABLEGATEWAYS,data);
             }
 
 
@@ -532,7 +533,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(118,data);
+                view.onSuccess(HttpConstants.CODE_APPLICABLESTAFF,data);
             }
 
 
@@ -553,12 +554,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(43,error);
+                view.onfailed(HttpConstants.CODE_MQTTTOKEN,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(43,data);
+                view.onSuccess(HttpConstants.CODE_MQTTTOKEN,data);
             }
 
 
@@ -584,7 +585,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(86,data);
+                view.onSuccess(HttpConstants.CODE_BRANDS,data);
             }
 
 
@@ -610,7 +611,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(119,data);
+                view.onSuccess(HttpConstants.CODE_BREAKER,data);
             }
 
 
@@ -637,7 +638,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(309,data);
+                view.onSuccess(HttpConstants.CODE_BREAKER2,data);
             }
 
         });
@@ -660,7 +661,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(120,data);
+                view.onSuccess(HttpConstants.CODE_BREAKERSTATUS,data);
             }
 
 
@@ -679,12 +680,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(48,error);
+                view.onfailed(HttpConstants.CODE_MYHOMESDEVESCAMERA,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(48,data);
+                view.onSuccess(HttpConstants.CODE_MYHOMESDEVESCAMERA,data);
             }
 
         });
@@ -707,12 +708,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(50,error);
+                view.onfailed(HttpConstants.CODE_CAMERALIVES,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(50,data);
+                view.onSuccess(HttpConstants.CODE_CAMERALIVES,data);
             }
 
 
@@ -733,12 +734,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(51,error);
+                view.onfailed(HttpConstants.CODE_CAMERAMOTION,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(51,data);
+                view.onSuccess(HttpConstants.CODE_CAMERAMOTION,data);
             }
 
         });
@@ -764,7 +765,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(58,data);
+                view.onSuccess(HttpConstants.CODE_DEFENSE,data);
             }
 
 
@@ -789,7 +790,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(309,data);
+                view.onSuccess(HttpConstants.CODE_cancelalarm,data);
             }
 
 
@@ -816,7 +817,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(63,data);
+                view.onSuccess(HttpConstants.CODE_POWERCLASSDAY,data);
             }
 
 
@@ -842,7 +843,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(63,data);
+                view.onSuccess(HttpConstants.CODE_POWERCLASSDAY,data);
             }
 
 
@@ -868,7 +869,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(63,data);
+                view.onSuccess(HttpConstants.CODE_POWERCLASSDAY,data);
             }
 
 
@@ -892,7 +893,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(125,data);
+                view.onSuccess(HttpConstants.CODE_CONTROCIRCUITS,data);
             }
 
 
@@ -923,12 +924,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(113,error);
+                view.onfailed(HttpConstants.CODE_CONTROL,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(113,data);
+                view.onSuccess(HttpConstants.CODE_CONTROL,data);
             }
 
 
@@ -953,7 +954,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(124,data);
+                view.onSuccess(HttpConstants.CODE_CONTROLLERS,data);
             }
 
 
@@ -978,7 +979,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(200,data);
+                view.onSuccess(HttpConstants.CODE_CONTROLMULTIPLE,data);
             }
 
 
@@ -1003,7 +1004,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(72,data);
+                view.onSuccess(HttpConstants.CODE_COUNTDOWNDETAIL,data);
             }
 
 
@@ -1028,7 +1029,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(109,data);
+                view.onSuccess(HttpConstants.CODE_COUNTDOWNDETAILZELP,data);
             }
 
 
@@ -1054,7 +1055,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(66,data);
+                view.onSuccess(HttpConstants.CODE_COUNTDOWNSTART,data);
             }
 
 
@@ -1080,7 +1081,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(67,data);
+                view.onSuccess(HttpConstants.CODE_COUNTDOWNSTOP,data);
             }
 
 
@@ -1106,7 +1107,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(131,data);
+                view.onSuccess(HttpConstants.CODE_ADDBLOOTH,data);
             }
 
 
@@ -1126,12 +1127,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(21,error);
+                view.onfailed(HttpConstants.CODE_DELETFINDDEVICE,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(21,data);
+                view.onSuccess(HttpConstants.CODE_DELETFINDDEVICE,data);
             }
 
         });
@@ -1161,7 +1162,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(130,data);
+                view.onSuccess(HttpConstants.CODE_DELETEPADKEYEVENT,data);
             }
 
 
@@ -1182,12 +1183,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(49,error);
+                view.onfailed(HttpConstants.CODE_DELETECAMERA,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(49,data);
+                view.onSuccess(HttpConstants.CODE_DELETECAMERA,data);
             }
 
 
@@ -1208,12 +1209,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(15,error);
+                view.onfailed(HttpConstants.CODE_DELETEDEVICE,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(15,data);
+                view.onSuccess(HttpConstants.CODE_DELETEDEVICE,data);
             }
 
 
@@ -1235,12 +1236,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(14,error);
+                view.onfailed(HttpConstants.CODE_DELETEROOM,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(14,data);
+                view.onSuccess(HttpConstants.CODE_DELETEROOM,data);
             }
 
 
@@ -1261,12 +1262,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(19,error);
+                view.onfailed(HttpConstants.CODE_DELETEGATEWAY,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(19,data);
+                view.onSuccess(HttpConstants.CODE_DELETEGATEWAY,data);
             }
 
 
@@ -1292,7 +1293,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(144,data);
+                view.onSuccess(HttpConstants.CODE_DELETEIRKEY,data);
             }
 
 
@@ -1314,12 +1315,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(31,error);
+                view.onfailed(HttpConstants.CODE_DELETELINKAGEID,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(31,data);
+                view.onSuccess(HttpConstants.CODE_DELETELINKAGEID,data);
             }
 
 
@@ -1347,7 +1348,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(130,data);
+                view.onSuccess(HttpConstants.CODE_DELETEPADKEYEVENT,data);
             }
 
 
@@ -1374,7 +1375,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(30,data);
+                view.onSuccess(HttpConstants.CODE_DELETESCENEDID,data);
             }
 
         });
@@ -1402,7 +1403,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(64, data);
+                view.onSuccess(HttpConstants.CODE_POWERDEVICE, data);
             }
 
 
@@ -1431,7 +1432,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(64, data);
+                view.onSuccess(HttpConstants.CODE_POWERDEVICE, data);
             }
 
 
@@ -1456,7 +1457,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(45, error);
+                view.onfailed(HttpConstants.CODE_DEVICESTATESDAY, error);
             }
 
             @Override
@@ -1464,9 +1465,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
                 // Only the exact lowercase string "humidity" selects 46. Any other value,
                 // including null, gives 45, because equals is called on the literal.
                 if("humidity".equals(type))
-                    view.onSuccess(46, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
-                    view.onSuccess(45, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
             }
 
         });
@@ -1491,15 +1492,15 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(45, error);
+                view.onfailed(HttpConstants.CODE_DEVICESTATESDAY, error);
             }
 
             @Override
             public void onSuccess(Object data) {
                 if("humidity".equals(type))
-                    view.onSuccess(46, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
-                    view.onSuccess(45, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
             }
 
         });
@@ -1522,15 +1523,15 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(45, error);
+                view.onfailed(HttpConstants.CODE_DEVICESTATESDAY, error);
             }
 
             @Override
             public void onSuccess(Object data) {
                 if("humidity".equals(type))
-                    view.onSuccess(46, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
-                    view.onSuccess(45, data);
+                    view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
             }
 
         });
@@ -1558,7 +1559,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(64, data);
+                view.onSuccess(HttpConstants.CODE_POWERDEVICE, data);
             }
 
 
@@ -1583,7 +1584,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(138,data);
+                view.onSuccess(HttpConstants.CODE_DEVICECATEGORY,data);
             }
 
 
@@ -1609,7 +1610,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(127,data);
+                view.onSuccess(HttpConstants.CODE_DEVICEDETAIL,data);
             }
 
 
@@ -1635,7 +1636,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(ApppowerLines temData) {
-                view.onSuccess(231,temData);
+                view.onSuccess(HttpConstants.CODE_apppowerLines,temData);
             }
 
 
@@ -1662,7 +1663,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(PcpowerqoqBean data) {
-                view.onSuccess(230, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerqoq, data);
             }
 
 
@@ -1688,7 +1689,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(W3DeviceDataBean temData) {
-                view.onSuccess(316,temData );
+                view.onSuccess(HttpConstants.devicedata,temData );
             }
 
 
@@ -1714,7 +1715,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(215, data);
+                view.onSuccess(HttpConstants.CODE_W3ZDIRECTURENTLOGBEAN, data);
             }
 
 
@@ -1739,7 +1740,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(126, data);
+                view.onSuccess(HttpConstants.CODE_DIRECDEV, data);
             }
 
 
@@ -1759,12 +1760,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(11, error);
+                view.onfailed(HttpConstants.CODE_GATEWAYDETAIL, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(11, data);
+                view.onSuccess(HttpConstants.CODE_GATEWAYDETAIL, data);
             }
 
 
@@ -1790,7 +1791,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(215, data);
+                view.onSuccess(HttpConstants.CODE_W3ZDIRECTURENTLOGBEAN, data);
             }
 
 
@@ -1809,12 +1810,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(12, error);
+                view.onfailed(HttpConstants.CODE_GATEWAYSEEK, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(12, data);
+                view.onSuccess(HttpConstants.CODE_GATEWAYSEEK, data);
             }
 
 
@@ -1837,12 +1838,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(18, error);
+                view.onfailed(HttpConstants.CODE_GATEWAYS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(18, data);
+                view.onSuccess(HttpConstants.CODE_GATEWAYS, data);
             }
 
 
@@ -1862,12 +1863,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(52, error);
+                view.onfailed(HttpConstants.CODE_APPVERSION, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(52, data);
+                view.onSuccess(HttpConstants.CODE_APPVERSION, data);
             }
 
 
@@ -1887,12 +1888,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(304, error);
+                view.onfailed(HttpConstants.getbrandlist, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(304, data);
+                view.onSuccess(HttpConstants.getbrandlist, data);
             }
 
 
@@ -1914,12 +1915,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(330, error);
+                view.onfailed(HttpConstants.getDeviceEvents, error);
             }
 
             @Override
             public void onSuccess(String data) {
-                view.onSuccess(330, data);
+                view.onSuccess(HttpConstants.getDeviceEvents, data);
             }
 
 
@@ -1940,12 +1941,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(12, error);
+                view.onfailed(HttpConstants.CODE_GATEWAYSEEK, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(12, data);
+                view.onSuccess(HttpConstants.CODE_GATEWAYSEEK, data);
             }
 
 
@@ -1966,12 +1967,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(53, error);
+                view.onfailed(HttpConstants.CODE_GETMANYGATEWAYSUBSTATES, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(53, data);
+                view.onSuccess(HttpConstants.CODE_GETMANYGATEWAYSUBSTATES, data);
             }
 
 
@@ -1995,7 +1996,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(135, data);
+                view.onSuccess(HttpConstants.CODE_PARAMETERS, data);
             }
 
 
@@ -2019,7 +2020,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(312, data);
+                view.onSuccess(HttpConstants.getRealtimeData, data);
             }
 
         });
@@ -2037,12 +2038,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(300, error);
+                view.onfailed(HttpConstants.CODE_SCENE, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(300, data);
+                view.onSuccess(HttpConstants.CODE_SCENE, data);
             }
 
         });
@@ -2060,12 +2061,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(8, error);
+                view.onfailed(HttpConstants.CODE_MYHOMES, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(8, data);
+                view.onSuccess(HttpConstants.CODE_MYHOMES, data);
             }
 
         });
@@ -2084,12 +2085,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(321, error);
+                view.onfailed(HttpConstants.getTemplates, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(321, data);
+                view.onSuccess(HttpConstants.getTemplates, data);
             }
 
         });
@@ -2112,7 +2113,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(314, data);
+                view.onSuccess(HttpConstants.getWarnData, data);
             }
 
 
@@ -2133,13 +2134,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
             @Override
             public void onFailure(int code, String error) {
                 Log.d("qwer", "getWarnDataday:  onFailure:"+error);
-                view.onfailed(317, error);
+                view.onfailed(HttpConstants.getWarnDataday, error);
             }
 
             @Override
             public void onSuccess(Object data) {
                 Log.d("qwer", "getWarnDataday:  onSuccess:");
-                view.onSuccess(317, data);
+                view.onSuccess(HttpConstants.getWarnDataday, data);
             }
 
 
@@ -2164,7 +2165,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(320, data);
+                view.onSuccess(HttpConstants.getWarnLog, data);
             }
 
 
@@ -2188,7 +2189,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(313, data);
+                view.onSuccess(HttpConstants.getWarnLogs, data);
             }
 
 
@@ -2213,7 +2214,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(307, data);
+                view.onSuccess(HttpConstants.CODE_getWarnlist, data);
             }
 
 
@@ -2234,12 +2235,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(307, error);
+                view.onfailed(HttpConstants.getkeyeventPhP, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(307, data);
+                view.onSuccess(HttpConstants.getkeyeventPhP, data);
             }
 
 
@@ -2259,12 +2260,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(307, error);
+                view.onfailed(HttpConstants.getkeyeventPhP, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(307, data);
+                view.onSuccess(HttpConstants.getkeyeventPhP, data);
             }
 
 
@@ -2284,12 +2285,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(306, error);
+                view.onfailed(HttpConstants.getkeylist, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(306, data);
+                view.onSuccess(HttpConstants.getkeylist, data);
             }
 
 
@@ -2308,12 +2309,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(305, error);
+                view.onfailed(HttpConstants.getmodellist, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(305, data);
+                view.onSuccess(HttpConstants.getmodellist, data);
             }
 
 
@@ -2340,7 +2341,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(83, data);
+                view.onSuccess(HttpConstants.CODE_GRANTMB, data);
             }
 
 
@@ -2367,7 +2368,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(137, data);
+                view.onSuccess(HttpConstants.CODE_PAGESTATE, data);
             }
 
 
@@ -2393,7 +2394,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(140, data);
+                view.onSuccess(HttpConstants.CODE_IRKEY, data);
             }
 
 
@@ -2420,7 +2421,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(141, data);
+                view.onSuccess(HttpConstants.CODE_IRLIST, data);
             }
 
 
@@ -2445,7 +2446,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(142, data);
+                view.onSuccess(HttpConstants.CODE_IRUSESTATUS, data);
             }
 
 
@@ -2468,12 +2469,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(76, error);
+                view.onfailed(HttpConstants.CODE_LINKDETAIL, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(76, data);
+                view.onSuccess(HttpConstants.CODE_LINKDETAIL, data);
             }
 
 
@@ -2496,12 +2497,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(27, error);
+                view.onfailed(HttpConstants.CODE_LINKES, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(27, data);
+                view.onSuccess(HttpConstants.CODE_LINKES, data);
             }
 
 
@@ -2524,12 +2525,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(54, error);
+                view.onfailed(HttpConstants.CODE_LIVEADDRESS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(54, data);
+                view.onSuccess(HttpConstants.CODE_LIVEADDRESS, data);
             }
 
 
@@ -2554,7 +2555,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(201, data);
+                view.onSuccess(HttpConstants.CODE_SWITCHCOUNT, data);
             }
 
 
@@ -2580,7 +2581,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(87, data);
+                view.onSuccess(HttpConstants.CODE_BRANDMODES, data);
             }
 
 
@@ -2610,7 +2611,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(String data) {
-                view.onSuccess(9, data);
+                view.onSuccess(HttpConstants.CODE_MYHOMESDEVES, data);
             }
 
 
@@ -2638,7 +2639,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(String data) {
-                view.onSuccess(214, data);
+                view.onSuccess(HttpConstants.CODE_MYHOMESDEVESUPDATE, data);
             }
 
 
@@ -2656,12 +2657,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(8, error);
+                view.onfailed(HttpConstants.CODE_MYHOMES, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(8, data);
+                view.onSuccess(HttpConstants.CODE_MYHOMES, data);
             }
 
 
@@ -2684,12 +2685,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(10, error);
+                view.onfailed(HttpConstants.CODE_MYROOMS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(10, data);
+                view.onSuccess(HttpConstants.CODE_MYROOMS, data);
             }
 
 
@@ -2712,12 +2713,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(10, error);
+                view.onfailed(HttpConstants.CODE_MYROOMS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(10, data);
+                view.onSuccess(HttpConstants.CODE_MYROOMS, data);
             }
 
 
@@ -2742,7 +2743,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(103, data);
+                view.onSuccess(HttpConstants.CODE_NOTIFICATION, data);
             }
 
 
@@ -2763,12 +2764,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(107, error);
+                view.onfailed(HttpConstants.CODE_ONLINELINKAGE, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(107, data);
+                view.onSuccess(HttpConstants.CODE_ONLINELINKAGE, data);
             }
 
 
@@ -2794,7 +2795,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(73, data);
+                view.onSuccess(HttpConstants.CODE_CAOZUOLOG, data);
             }
 
 
@@ -2818,7 +2819,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(121, data);
+                view.onSuccess(HttpConstants.CODE_OTACHECKUPDATE, data);
             }
 
 
@@ -2842,7 +2843,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(122, data);
+                view.onSuccess(HttpConstants.CODE_OTACHECKUPDATECONFIRM, data);
             }
 
 
@@ -2865,7 +2866,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(123, data);
+                view.onSuccess(HttpConstants.CODE_OTACUPDATESTATUS, data);
             }
 
 
@@ -2890,7 +2891,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(108, data);
+                view.onSuccess(HttpConstants.CODE_OUTCONDITIONBEAN, data);
             }
 
 
@@ -2916,7 +2917,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(128, data);
+                view.onSuccess(HttpConstants.CODE_PADKEYEVENT, data);
             }
 
 
@@ -2942,7 +2943,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(129, data);
+                view.onSuccess(HttpConstants.CODE_PADKEYEVENTLIST, data);
             }
 
 
@@ -2969,7 +2970,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(96, data);
+                view.onSuccess(HttpConstants.CODE_PAIRUUID, data);
             }
 
 
@@ -2990,12 +2991,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(94, error);
+                view.onfailed(HttpConstants.CODE_TOKENADD, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(94, data);
+                view.onSuccess(HttpConstants.CODE_TOKENADD, data);
             }
 
 
@@ -3016,12 +3017,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(94, error);
+                view.onfailed(HttpConstants.CODE_TOKENADD, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(94, data);
+                view.onSuccess(HttpConstants.CODE_TOKENADD, data);
             }
 
 
@@ -3047,7 +3048,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(93, data);
+                view.onSuccess(HttpConstants.CODE_PAIRTOENWIFI, data);
             }
 
 
@@ -3067,12 +3068,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(24, error);
+                view.onfailed(HttpConstants.CODE_PRODUCTSTYPEICONS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(24, data);
+                view.onSuccess(HttpConstants.CODE_PRODUCTSTYPEICONS, data);
             }
 
 
@@ -3092,12 +3093,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(322, error);
+                view.onfailed(HttpConstants.putEditTemplateOne, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(322, data);
+                view.onSuccess(HttpConstants.putEditTemplateOne, data);
             }
 
 
@@ -3121,7 +3122,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(134, data);
+                view.onSuccess(HttpConstants.CODE_RECOMMENDDETAIL, data);
             }
 
 
@@ -3139,12 +3140,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(22, error);
+                view.onfailed(HttpConstants.CODE_RESETDEVICE, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(22, data);
+                view.onSuccess(HttpConstants.CODE_RESETDEVICE, data);
             }
 
 
@@ -3164,12 +3165,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(13,error);
+                view.onfailed(HttpConstants.CODE_ADDGATEWAYS,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(13,data);
+                view.onSuccess(HttpConstants.CODE_ADDGATEWAYS,data);
             }
 
 
@@ -3190,12 +3191,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(16,error);
+                view.onfailed(HttpConstants.CODE_RESETROOM,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(16,data);
+                view.onSuccess(HttpConstants.CODE_RESETROOM,data);
             }
 
 
@@ -3220,7 +3221,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(82,data);
+                view.onSuccess(HttpConstants.CODE_RECEIVEMB,data);
             }
 
 
@@ -3248,7 +3249,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(65, data);
+                view.onSuccess(HttpConstants.CODE_POWERROOM, data);
             }
 
 
@@ -3275,7 +3276,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(65, data);
+                view.onSuccess(HttpConstants.CODE_POWERROOM, data);
             }
 
 
@@ -3301,7 +3302,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(65, data);
+                view.onSuccess(HttpConstants.CODE_POWERROOM, data);
             }
 
 
@@ -3321,12 +3322,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(16, error);
+                view.onfailed(HttpConstants.CODE_RESETROOM, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(16, data);
+                view.onSuccess(HttpConstants.CODE_RESETROOM, data);
             }
 
 
@@ -3353,7 +3354,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(79, data);
+                view.onSuccess(HttpConstants.CODE_SCENEETAIL, data);
             }
 
 
@@ -3374,12 +3375,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(29, error);
+                view.onfailed(HttpConstants.CODE_SCENSEIOCONS, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(29, data);
+                view.onSuccess(HttpConstants.CODE_SCENSEIOCONS, data);
             }
 
 
@@ -3401,12 +3402,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(25, error);
+                view.onfailed(HttpConstants.CODE_SCENSE, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(25, data);
+                view.onSuccess(HttpConstants.CODE_SCENSE, data);
             }
 
 
@@ -3429,12 +3430,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(25, error);
+                view.onfailed(HttpConstants.CODE_SCENSE, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(84, data);
+                view.onSuccess(HttpConstants.CODE_SCENE_RECOMMEND, data);
             }
 
 
@@ -3456,12 +3457,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(20, error);
+                view.onfailed(HttpConstants.CODE_SEEKDEVICES, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(20, data);
+                view.onSuccess(HttpConstants.CODE_SEEKDEVICES, data);
             }
 
 
@@ -3480,12 +3481,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(308, error);
+                view.onfailed(HttpConstants.setConfig, error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(308, data);
+                view.onSuccess(HttpConstants.setConfig, data);
             }
 
 
@@ -3505,12 +3506,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(55,error);
+                view.onfailed(HttpConstants.CODE_SETPARAMS,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(55,data);
+                view.onSuccess(HttpConstants.CODE_SETPARAMS,data);
             }
 
 
@@ -3536,7 +3537,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(136,data);
+                view.onSuccess(HttpConstants.CODE_SETSELFCHECK,data);
             }
 
 
@@ -3568,7 +3569,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
                 // event is posted before the view hears of the success.
                 EventBus.getDefault().postSticky(true);
 
-                view.onSuccess(212,data);
+                view.onSuccess(HttpConstants.CODE_SETBACKUP,data);
             }
 
 
@@ -3598,7 +3599,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
                 // Same sticky Boolean true as setbackup, setoperator and setswitchon. It replaces
                 // whichever of them was posted last.
                 EventBus.getDefault().postSticky(true);
-                view.onSuccess(213,data);
+                view.onSuccess(HttpConstants.CODE_SETFEE,data);
             }
 
 
@@ -3623,7 +3624,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(133,data);
+                view.onSuccess(HttpConstants.CODE_SETINDEX,data);
             }
 
 
@@ -3649,7 +3650,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(77, data);
+                view.onSuccess(HttpConstants.CODE_SETLINK, data);
             }
 
 
@@ -3674,7 +3675,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(219,data);
+                view.onSuccess(HttpConstants.CODE_SETMARKREAD,data);
             }
 
 
@@ -3702,7 +3703,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
                 // Same sticky Boolean true as the other settings calls, posted before the view
                 // receives code 210.
                 EventBus.getDefault().postSticky(true);
-                view.onSuccess(210,data);
+                view.onSuccess(HttpConstants.CODE_SETOPERATOR,data);
             }
 
 
@@ -3727,7 +3728,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(216,data);
+                view.onSuccess(HttpConstants.CODE_SETREPORTFREQUENCY,data);
             }
 
 
@@ -3752,7 +3753,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(80, data);
+                view.onSuccess(HttpConstants.CODE_SETSCENE, data);
             }
 
 
@@ -3780,7 +3781,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
                 // Same sticky Boolean true as the other settings calls, posted before the view
                 // receives code 211.
                 EventBus.getDefault().postSticky(true);
-                view.onSuccess(211,data);
+                view.onSuccess(HttpConstants.CODE_SETSWITCHON,data);
             }
 
 
@@ -3797,12 +3798,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(116,error);
+                view.onfailed(HttpConstants.CODE_SETTINGET,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(116, data);
+                view.onSuccess(HttpConstants.CODE_SETTINGET, data);
             }
 
 
@@ -3823,12 +3824,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(115,error);
+                view.onfailed(HttpConstants.CODE_SETTINGPOST,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(115, data);
+                view.onSuccess(HttpConstants.CODE_SETTINGPOST, data);
             }
 
 
@@ -3856,7 +3857,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(97,data);
+                view.onSuccess(HttpConstants.CODE_SNAPSHOTS,data);
             }
 
 
@@ -3877,12 +3878,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(112,error);
+                view.onfailed(HttpConstants.CODE_ABILITIES,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(112,data);
+                view.onSuccess(HttpConstants.CODE_ABILITIES,data);
             }
 
 
@@ -3909,7 +3910,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(137,data);
+                view.onSuccess(HttpConstants.CODE_PAGESTATE,data);
             }
 
 
@@ -3937,7 +3938,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
             @Override
             public void onSuccess(DeviceStateDetailBean data) {
                 Log.d("zzzzzzzz", JsonUtils.parseBeantojson(data));
-                view.onSuccess(238, data);
+                view.onSuccess(HttpConstants.CODE_statesDetail, data);
             }
 
 
@@ -3965,7 +3966,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(60, data);
+                view.onSuccess(HttpConstants.CODE_POWERDAY, data);
             }
 
 
@@ -3992,7 +3993,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(60, data);
+                view.onSuccess(HttpConstants.CODE_POWERDAY, data);
             }
 
 
@@ -4019,7 +4020,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(60, data);
+                view.onSuccess(HttpConstants.CODE_POWERDAY, data);
             }
 
 
@@ -4038,12 +4039,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(114,error);
+                view.onfailed(HttpConstants.CODE_STEPCATEGORY,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(114,data);
+                view.onSuccess(HttpConstants.CODE_STEPCATEGORY,data);
             }
 
 
@@ -4069,7 +4070,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(85, data);
+                view.onSuccess(HttpConstants.CODE_DEVICESTEP, data);
             }
 
         });
@@ -4095,7 +4096,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(71, data);
+                view.onSuccess(HttpConstants.CODE_TIMERCREADT, data);
             }
 
         });
@@ -4120,7 +4121,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(69, data);
+                view.onSuccess(HttpConstants.CODE_TIMERENABLE, data);
             }
         });
 
@@ -4144,7 +4145,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(71, data);
+                view.onSuccess(HttpConstants.CODE_TIMERCREADT, data);
             }
         });
 
@@ -4167,7 +4168,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(69, data);
+                view.onSuccess(HttpConstants.CODE_TIMERENABLE, data);
             }
         });
 
@@ -4190,7 +4191,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(68, data);
+                view.onSuccess(HttpConstants.CODE_TIMERLIST, data);
             }
         });
 
@@ -4207,12 +4208,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(111,error);
+                view.onfailed(HttpConstants.CODE_TUYAUSER,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(111, data);
+                view.onSuccess(HttpConstants.CODE_TUYAUSER, data);
             }
         });
 
@@ -4235,7 +4236,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(101, data);
+                view.onSuccess(HttpConstants.CODE_TUYAADDDISCOVERY, data);
             }
         });
 
@@ -4278,12 +4279,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(100,error);
+                view.onfailed(HttpConstants.CODE_TUYADISCOVERY,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(100, data);
+                view.onSuccess(HttpConstants.CODE_TUYADISCOVERY, data);
             }
         });
 
@@ -4306,7 +4307,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(90, data);
+                view.onSuccess(HttpConstants.CODE_TUYATOKEN, data);
             }
         });
 
@@ -4331,7 +4332,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(91, data);
+                view.onSuccess(HttpConstants.CODE_TUYATOKENADD, data);
             }
         });
 
@@ -4354,7 +4355,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(92, data);
+                view.onSuccess(HttpConstants.CODE_TUYAREGISTER, data);
             }
         });
 
@@ -4372,12 +4373,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(13,error);
+                view.onfailed(HttpConstants.CODE_ADDGATEWAYS,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(13,data);
+                view.onSuccess(HttpConstants.CODE_ADDGATEWAYS,data);
             }
         });
 
@@ -4482,7 +4483,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(143,data);
+                view.onSuccess(HttpConstants.CODE_IRUSEABLEKEY,data);
             }
         });
 
@@ -4500,12 +4501,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(32,error);
+                view.onfailed(HttpConstants.CODE_USERINFO,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(32,data);
+                view.onSuccess(HttpConstants.CODE_USERINFO,data);
             }
 
         });
@@ -4522,12 +4523,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(28,error);
+                view.onfailed(HttpConstants.CODE_GATEWAYVERSION,error);
             }
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(28,data);
+                view.onSuccess(HttpConstants.CODE_GATEWAYVERSION,data);
             }
 
         });
@@ -4550,7 +4551,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(59,data);
+                view.onSuccess(HttpConstants.CODE_ALARMLOG,data);
             }
 
         });
@@ -4573,7 +4574,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(233, data);
+                view.onSuccess(HttpConstants.CODE_WARRNLOG, data);
 
             }
 
@@ -4603,12 +4604,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
             @Override
             public void onFailure(int code, String error) {
 
-                view.onfailed(327,error);
+                view.onfailed(HttpConstants.getAlarmlist,error);
             }
 
             @Override
             public void onSuccess(InformationBean data) {
-                view.onSuccess(327,data);
+                view.onSuccess(HttpConstants.getAlarmlist,data);
             }
         });
     }

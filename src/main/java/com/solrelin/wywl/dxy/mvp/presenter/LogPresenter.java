@@ -2,6 +2,7 @@ package com.solrelin.wywl.dxy.mvp.presenter;
 
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
 import com.solrelin.wywl.dxy.bean.WarnLogData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.LogContract;
@@ -34,7 +35,7 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
             public void onSuccess(OperationtoareaLogBean operationtoareaLogBean) {
                 // devicestate results arrive under 237 and operation results under 224, both as
                 // OperationtoareaLogBean. The view tells the two apart only by that number.
-                view.onSuccess(237, operationtoareaLogBean);
+                view.onSuccess(HttpConstants.CODE_devicestatelog, operationtoareaLogBean);
             }
 
             @Override
@@ -59,7 +60,7 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
         model.getWarnlist(pageNo, pageNum, stDevName, areaName, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(307, obj);
+                view.onSuccess(HttpConstants.CODE_getWarnlist, obj);
             }
 
             @Override
@@ -80,7 +81,7 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
         model.loginlog(page, size, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(223, obj);
+                view.onSuccess(HttpConstants.CODE_LOGINLOG, obj);
             }
 
             @Override
@@ -103,7 +104,7 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
         model.operation(page, size, type, keyword, startTime, endTime, new MvpCallback<OperationtoareaLogBean>() {
             @Override
             public void onSuccess(OperationtoareaLogBean operationtoareaLogBean) {
-                view.onSuccess(224, operationtoareaLogBean);
+                view.onSuccess(HttpConstants.CODE_OPERATIONLOG, operationtoareaLogBean);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
         model.warninglog( page, size, keyword, startTime, endTime, new MvpCallback<WarnLogData>() {
             @Override
             public void onSuccess(WarnLogData warnLogData) {
-                view.onSuccess(59, warnLogData);
+                view.onSuccess(HttpConstants.CODE_ALARMLOG, warnLogData);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
 import com.telink.ble.mesh.entity.ProvisioningDevice;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MeshBindCallBack;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
@@ -30,7 +31,7 @@ public class MeshDataPresenter extends BaseMVPPresenter<MeshDataContract.View> i
         model.createMesh(id, name, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(131, obj);
+                view.onSuccess(HttpConstants.CODE_ADDBLOOTH, obj);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.MeshGateWayContract;
@@ -28,12 +29,12 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
         model.createlnk(name,  new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(146, obj);
+                view.onSuccess(HttpConstants.CODE_CREATELINK, obj);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                view.onfailed(146, msg);
+                view.onfailed(HttpConstants.CODE_CREATELINK, msg);
             }
 
             @Override
@@ -51,12 +52,12 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
         model.getBelongGateway(mesh_id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(18, obj);
+                view.onSuccess(HttpConstants.CODE_GATEWAYS, obj);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                view.onfailed(18, msg);
+                view.onfailed(HttpConstants.CODE_GATEWAYS, msg);
             }
 
             @Override
@@ -75,7 +76,7 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
         model.linkGateWays(linkGateWayBean, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(145, null);
+                view.onSuccess(HttpConstants.CODE_LINKWAY, null);
             }
 
             @Override
@@ -99,12 +100,12 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
         model.productsTypeicons(product_type_id,icon, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(24, obj);
+                view.onSuccess(HttpConstants.CODE_PRODUCTSTYPEICONS, obj);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                view.onfailed(24, msg);
+                view.onfailed(HttpConstants.CODE_PRODUCTSTYPEICONS, msg);
             }
 
             @Override

@@ -4,6 +4,7 @@ import com.solrelin.wywl.dxy.bean.AreaDeviceBookBean;
 import com.solrelin.wywl.dxy.bean.AreaTreeBean;
 import com.solrelin.wywl.dxy.bean.MyHomeBean;
 import com.solrelin.wywl.dxy.bean.projects.ProjectHome;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
@@ -31,7 +32,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.areaAdd(name, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(226, obj);
+                view.onSuccess(HttpConstants.CODE_AREAADD, obj);
             }
 
             @Override
@@ -57,7 +58,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.areaDelete(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(229, obj);
+                view.onSuccess(HttpConstants.CODE_AREADELETE, obj);
             }
 
             @Override
@@ -84,7 +85,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.areaGet(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(228, obj);
+                view.onSuccess(HttpConstants.CODE_AREAGET, obj);
             }
 
             @Override
@@ -107,7 +108,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.areaUpdate(name, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(227, obj);
+                view.onSuccess(HttpConstants.CODE_AREAUPDATE, obj);
             }
 
             @Override
@@ -129,7 +130,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.getAreaBox(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(228, obj);
+                view.onSuccess(HttpConstants.CODE_GETAREABOX, obj);
             }
 
             @Override
@@ -159,7 +160,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
                 // Hiding before onSuccess means the indicator is already gone when the view
                 // handles the tree.
                 view.hideLoading();
-                view.onSuccess(234, bean);
+                view.onSuccess(HttpConstants.CODE_getAreaTree, bean);
             }
 
             @Override
@@ -187,7 +188,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
             @Override
             public void onSuccess(AreaDeviceBookBean obj) {
                 view.hideLoading();
-                view.onSuccess(325, obj);
+                view.onSuccess(HttpConstants.CODE_getDevices, obj);
             }
 
             @Override
@@ -212,7 +213,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
             @Override
             public void onSuccess(MyHomeBean obj) {
                 view.hideLoading();
-                view.onSuccess(34, obj);
+                view.onSuccess(HttpConstants.CODE_MYHOMEDATA, obj);
             }
 
             @Override
@@ -282,7 +283,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.getbyAreaId(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(230, obj);
+                view.onSuccess(HttpConstants.CODE_GETBYAREAID, obj);
             }
 
             @Override
@@ -305,7 +306,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.homesListbyAreaid(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(232, obj);
+                view.onSuccess(HttpConstants.CODE_HOMESLISTBYAREAID, obj);
             }
 
             @Override
@@ -333,7 +334,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.searchDeviceList(filter, istr, page, id, ident, keyword, new MvpCallback<String>() {
             @Override
             public void onSuccess(String obj) {
-                view.onSuccess(326, obj);
+                view.onSuccess(HttpConstants.searchDeviceList, obj);
             }
 
             @Override
@@ -358,7 +359,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.searchList(keyword, id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(231, obj);
+                view.onSuccess(HttpConstants.CODE_SEARCHLIST, obj);
             }
 
             @Override
@@ -384,7 +385,7 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
         model.steps(new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(85, obj);
+                view.onSuccess(HttpConstants.CODE_DEVICESTEP, obj);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.SecurityCenterContract;
@@ -28,7 +29,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.devicedetail(homeId, deviceId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(127, obj);
+                view.onSuccess(HttpConstants.CODE_DEVICEDETAIL, obj);
             }
 
             @Override
@@ -53,7 +54,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.evaluation(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(221, obj);
+                view.onSuccess(HttpConstants.CODE_EVALUATE, obj);
             }
 
             @Override
@@ -74,7 +75,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.securitystatistics(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(220, obj);
+                view.onSuccess(HttpConstants.CODE_SECURITYSTATISTICS, obj);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.securitywarningLog(id, the_uuid, the_minor, state, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(218, obj);
+                view.onSuccess(HttpConstants.CODE_SECURITYWARNINGLOG, obj);
             }
 
             @Override
@@ -124,7 +125,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.securitywarningdevice(id, the_uuid, the_minor, state, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(218, obj);
+                view.onSuccess(HttpConstants.CODE_SECURITYWARNINGLOG, obj);
             }
 
             @Override
@@ -148,7 +149,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.sensordevice(id, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(217, obj);
+                view.onSuccess(HttpConstants.CODE_SENSORDEVICE, obj);
             }
 
             @Override
@@ -172,7 +173,7 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
         model.setmarkread(id, id1, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
-                view.onSuccess(219, obj);
+                view.onSuccess(HttpConstants.CODE_SETMARKREAD, obj);
             }
 
             @Override

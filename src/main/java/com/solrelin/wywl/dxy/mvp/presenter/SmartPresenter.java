@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.SmartContract;
@@ -50,7 +51,7 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
             @Override
             public void onSuccess(Object data) {
 
-                view.onSuccess(117, data);
+                view.onSuccess(HttpConstants.CODE_APPLICABLEGATEWAYS, data);
             }
         });
 
@@ -81,7 +82,7 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(310, data);
+                view.onSuccess(HttpConstants.getReplaceGateway, data);
             }
         });
     }
@@ -109,7 +110,7 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(311, data);
+                view.onSuccess(HttpConstants.getputReplaceGateway, data);
             }
         });
     }

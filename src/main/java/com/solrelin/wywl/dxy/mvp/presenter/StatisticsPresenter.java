@@ -6,6 +6,7 @@ import com.solrelin.wywl.dxy.bean.HomesWarnBean;
 import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
 import com.solrelin.wywl.dxy.bean.Powertop;
 import com.solrelin.wywl.dxy.bean.WarnStatisLinesBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -56,7 +57,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(Object data) {
-                view.onSuccess(110, data);
+                view.onSuccess(HttpConstants.CODE_STATISTICS, data);
             }
         });
     }
@@ -85,7 +86,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(GetareawarnstatisBean data) {
-                view.onSuccess(235, data);
+                view.onSuccess(HttpConstants.CODE_getareawarnstatis, data);
             }
         });
     }
@@ -114,7 +115,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(WarnStatisLinesBean data) {
-                view.onSuccess(236, data);
+                view.onSuccess(HttpConstants.CODE_WarnStatisLines, data);
             }
         });
     }
@@ -141,7 +142,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(Powertop data) {
-                view.onSuccess(232, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerroomtop, data);
             }
         });
     }
@@ -170,7 +171,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(ApppowerLines data) {
-                view.onSuccess(231, data);
+                view.onSuccess(HttpConstants.CODE_apppowerLines, data);
             }
         });
     }
@@ -199,7 +200,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(ApppowerLines data) {
-                view.onSuccess(231, data);
+                view.onSuccess(HttpConstants.CODE_apppowerLines, data);
             }
         });
     }
@@ -225,7 +226,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(ApppowerLines data) {
-                view.onSuccess(231, data);
+                view.onSuccess(HttpConstants.CODE_apppowerLines, data);
             }
         });
     }
@@ -252,7 +253,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(PcpowerqoqBean data) {
-                view.onSuccess(230, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerqoq, data);
             }
         });
     }
@@ -282,7 +283,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(PcpowerqoqBean data) {
-                view.onSuccess(230, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerqoq, data);
             }
         });
     }
@@ -311,7 +312,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(PcpowerqoqBean data) {
-                view.onSuccess(230, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerqoq, data);
             }
         });
     }
@@ -341,7 +342,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(Powertop data) {
-                view.onSuccess(232, data);
+                view.onSuccess(HttpConstants.CODE_pcpowerroomtop, data);
             }
         });
     }
@@ -372,7 +373,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(Powertop data) {
-                view.onSuccess(233, data);
+                view.onSuccess(HttpConstants.CODE_pcpowercircuittop, data);
             }
         });
     }
@@ -405,7 +406,7 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
 
             @Override
             public void onSuccess(HomesWarnBean data) {
-                view.onSuccess(303, data);
+                view.onSuccess(HttpConstants.CODE_HOMEWARN, data);
             }
         });
 

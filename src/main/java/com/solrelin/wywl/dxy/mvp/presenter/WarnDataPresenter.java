@@ -1,5 +1,6 @@
 package com.solrelin.wywl.dxy.mvp.presenter;
 
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPPresenter;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 import com.solrelin.wywl.dxy.mvp.contract.WarnDataContract;
@@ -42,7 +43,7 @@ public class WarnDataPresenter extends BaseMVPPresenter<WarnDataContract.View> i
 
             @Override
             public void onSuccess(String data) {
-                view.onSuccess(329, data);
+                view.onSuccess(HttpConstants.getWarningListByIds, data);
             }
         });
     }
@@ -76,7 +77,7 @@ public class WarnDataPresenter extends BaseMVPPresenter<WarnDataContract.View> i
 
             @Override
             public void onSuccess(String data) {
-                view.onSuccess(328, data);
+                view.onSuccess(HttpConstants.getWarnsHomewtp, data);
             }
         });
     }
