@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.MyRooms;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -181,7 +182,7 @@ public class AddAPADDevicesActivity extends BaseMVPActivity<HomeDataContract.Vie
         hideLoaddialog();
         switch (method) {
             // Method 10 is the rooms-with-devices response for the home.
-            case 10:
+            case HttpConstants.CODE_MYROOMS:
                 myRooms = (MyRooms) o;
                 // drop from each room the devices collected in removeDatas
                 for (int i = 0; i < myRooms.getData().size(); i++) {

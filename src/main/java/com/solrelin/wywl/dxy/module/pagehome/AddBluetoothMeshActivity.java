@@ -44,6 +44,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.BluetoothDeviceAdapter;
 import com.solrelin.wywl.dxy.bean.CreateMeshBean;
 import com.solrelin.wywl.dxy.bean.CreateMeshCommonBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mesh.MeshInfo;
 import com.solrelin.wywl.dxy.mesh.NodeInfo;
@@ -695,7 +696,7 @@ public class AddBluetoothMeshActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     public void onSuccess(int code, Object data) {
         // 131 is the result code for the createMesh upload started in bindFinish.
-        if (code == 131) {
+        if (code == HttpConstants.CODE_ADDBLOOTH) {
             LogUtils.i("updateMeshKey CODE_ADDBLOOTH");
             myPresenter.uploadMeshConfig();
             TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this, "com.telink.sig.mesh.EVENT_TYPE_DEVICE_ADD_FINISH", null));

@@ -30,6 +30,7 @@ import com.solrelin.wywl.dxy.bean.RequiresBean;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.bean.StepCategory;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.adddevice.AddDeviceContainerActivity;
 import com.solrelin.wywl.dxy.module.adddevice.AddPjLinkActivity;
@@ -550,7 +551,7 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int id, Object o) {
         // Ids tell the replies apart: 85 is steps, 18 is gateways, 114 is stepCategory.
-        if (id == 85) {// steps
+        if (id == HttpConstants.CODE_DEVICESTEP) {// steps
             varyViewHelper.showDataView();
             classLvleft.setVisibility(View.VISIBLE);
             deviceClassStep = (DeviceClassStep) o;
@@ -567,9 +568,9 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 mDatasRecycle = deviceClassStep.getData();
                 recycleadapter.refreshDatas(mDatasRecycle, false);
             }
-        } else if (id == 18) {// gateways
+        } else if (id == HttpConstants.CODE_GATEWAYS) {// gateways
             gatewaysOfHome = (GatewaysOfHome) o;
-        } else if (id == 114) {// stepCategory
+        } else if (id == HttpConstants.CODE_STEPCATEGORY) {// stepCategory
             StepCategory stepCategory = (StepCategory) o;
 
             // Only getData is dereferenced without a null check here. scancode falls through to
@@ -615,9 +616,9 @@ public class AddDeviceFragment extends BaseMVPFragment<HomeDataContract.View, Ho
         // A failed stepCategory only shows the message and leaves the list as it is. A failed
         // gateways request also leaves the list as it is. Any other failure replaces the content
         // with the empty view and hides the left list.
-        if (id == 114) {
+        if (id == HttpConstants.CODE_STEPCATEGORY) {
             UIUtils.showToast(msg);
-        } else if (id != 18) {
+        } else if (id != HttpConstants.CODE_GATEWAYS) {
             varyViewHelper.showEmptyView();
             classLvleft.setVisibility(View.GONE);
         }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -267,7 +268,7 @@ public class AddGatewayActivity extends BaseMVPActivity<HomeDataContract.View, H
     public void onSuccess(int requestCode, Object t) {
 
         // Only request code 13 leads on to the gateway page; other successes are ignored here.
-        if (requestCode == 13) {
+        if (requestCode == HttpConstants.CODE_ADDGATEWAYS) {
             UIUtils.showToast("添加成功");
             // Opens the page with the intent's category and devno. finish() then removes this
             // screen, so Back does not return to it.

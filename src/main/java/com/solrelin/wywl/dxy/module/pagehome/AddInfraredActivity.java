@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddInfraredData;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -145,7 +146,7 @@ public class AddInfraredActivity extends BaseMVPActivity<HomeDataContract.View, 
 
         // Only request code 139 is handled. The returned data is passed to the learning screen as
         // JSON.
-        if (requestCode == 139) {
+        if (requestCode == HttpConstants.CODE_ADDINFIRARED) {
             AddInfraredData addInfraredData = (AddInfraredData) t;
             Intent intent = new Intent(this, InfraredStudyActivity.class);
             intent.putExtra("data", JsonUtils.parseBeantojson(addInfraredData.getData()));

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.EditorRoomBean;
 import com.solrelin.wywl.dxy.bean.MyRooms;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -147,7 +148,7 @@ public class AddRoomActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onSuccess(int type, Object dataObject) {
         // Only type 16 shows success and closes the screen. Other types are ignored.
-        if (type == 16) {
+        if (type == HttpConstants.CODE_RESETROOM) {
             UIUtils.showToast(UIUtils.getString(this, R.string.savesuccess));
             // Result code 1, not RESULT_OK, so the caller must check for 1.
             setResult(1);

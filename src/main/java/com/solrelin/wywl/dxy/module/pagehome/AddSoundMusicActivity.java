@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceInfoBean;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -154,7 +155,7 @@ public class AddSoundMusicActivity extends BaseMVPActivity<HomeDataContract.View
     public void onSuccess(int requestCode, Object data) {
         // Only replies with request code 12 are handled. Any category that matches none of the
         // four names below is dropped without feedback.
-        if (requestCode == 12) {
+        if (requestCode == HttpConstants.CODE_GATEWAYSEEK) {
             DeviceInfoBean deviceInfoBean=(DeviceInfoBean) data;
             String category = deviceInfoBean.getData().getCategory();
 

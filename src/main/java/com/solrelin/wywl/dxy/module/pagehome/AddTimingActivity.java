@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.ItemsBeanTimes;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.utils.ViewUtils;
@@ -123,8 +124,8 @@ public class AddTimingActivity extends TimingEditActivity {
     @Override
     public void onSuccess(int what, Object object) {
         // 71: created or edited; 69: deleted. The list screen reloads on resume.
-        if (what == 71 || what == 69) {
-            UIUtils.showToast(UIUtils.getString(context, what == 71 ? R.string.p8_saved : R.string.p8_deleted));
+        if (what == HttpConstants.CODE_TIMERCREADT || what == HttpConstants.CODE_TIMERENABLE) {
+            UIUtils.showToast(UIUtils.getString(context, what == HttpConstants.CODE_TIMERCREADT ? R.string.p8_saved : R.string.p8_deleted));
             finish();
         }
     }

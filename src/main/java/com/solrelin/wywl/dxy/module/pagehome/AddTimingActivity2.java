@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AirMateMLDingShiListBean;
 import com.solrelin.wywl.dxy.bean.ConditionerIotkrBean;
 import com.solrelin.wywl.dxy.bean.ConditionerStateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
@@ -157,7 +158,7 @@ public class AddTimingActivity2 extends TimingEditActivity {
 
     @Override
     public void onSuccess(int what, Object object) {
-        if (what == 307) {
+        if (what == HttpConstants.getkeyeventPhP) {
             ConditionerIotkrBean bean = (ConditionerIotkrBean) object;
             send(bean != null && bean.getData() != null ? bean.getData().getIrdata() : null);
         }

@@ -20,6 +20,7 @@ import com.google.zxing.WriterException;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.bean.TuyaToken;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -163,7 +164,7 @@ public class AddWifiCameraQrcodeFragment extends BaseMVPFragment<HomeDataContrac
     @Override
     public void onSuccess(int flag, Object baseresponse) {
         //90: 获取token
-        if (flag == 90) {
+        if (flag == HttpConstants.CODE_TUYATOKEN) {
             tuyaToken = (TuyaToken) baseresponse;
             if (tuyaToken != null && tuyaToken.getData() != null) {
                 LogUtils.d("wifiname=" + bundle.getString("wifiname"));

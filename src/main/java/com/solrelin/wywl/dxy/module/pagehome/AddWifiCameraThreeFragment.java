@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.TuyaAddSuccess;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -72,7 +73,7 @@ public class AddWifiCameraThreeFragment extends BaseMVPFragment<HomeDataContract
     public void onSuccess(int requestCode,Object data) {
         // On request 91 the countdown and polling stop whatever the payload. Only a non-empty data
         // list leads to CompleteActivity.
-        if (requestCode == 91) {
+        if (requestCode == HttpConstants.CODE_TUYATOKENADD) {
             tuyaAddSuccess = (TuyaAddSuccess) data;
             setState3();
             clearTimer();

@@ -31,6 +31,7 @@ import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.TuyaAddSuccess;
 import com.solrelin.wywl.dxy.bean.TuyaToken;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -248,7 +249,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
 
     @Override
     public void onfailed(int taskid, String message) {
-        if (taskid == 94) {
+        if (taskid == HttpConstants.CODE_TOKENADD) {
             // A failed device lookup is not fatal. It is polled again after 3 s while the
             // countdown runs, and any other failure ends the countdown at once.
             handler.sendEmptyMessageDelayed(2, 3000);
@@ -297,13 +298,13 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
     @Override
     public void onSuccess(int taskid, Object data) {
         switch (taskid) {
-            case 93:
+            case HttpConstants.CODE_PAIRTOENWIFI:
                 //得到结果后，进行配网和设备的绑定
                 CommonBean commonBean = (CommonBean) data;
                 wifiPairtoken = commonBean.getData().toString();
                 sendWifi(wifiPairtoken);
                 break;
-            case 94:
+            case HttpConstants.CODE_TOKENADD:
                 // Drops any queued retry so the lookup is not repeated once an answer arrives.
                 handler.removeMessages(2);
                 GatewaySeek gatewaySeek = (GatewaySeek) data;
@@ -344,7 +345,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                     }
                 }
                 break;
-            case 26:
+            case HttpConstants.CODE_ADDWIFIGATEWAY:
                 //wifi配网成功
                 addDeviceSuccess = (AddDeviceSuccess) data;
                 setState3();

@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -92,7 +93,7 @@ public class AirCleanerActivity extends BaseMVPActivity<HomeDataContract.View, H
     public void onSuccess(int requestid, Object object) {
         // Request 87 delivers the model list, 88 the actions for one model, and 23 the result of
         // adding the device.
-        if (requestid == 87) {
+        if (requestid == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) object;
             // currentPosition is 1-based against allPosition. For example, with 5 models and
             // modelCode found at index 2, the label ends in 3/5.
@@ -111,9 +112,9 @@ public class AirCleanerActivity extends BaseMVPActivity<HomeDataContract.View, H
                 }
             }
 
-        } else if (requestid == 88) {
+        } else if (requestid == HttpConstants.CODE_ACTIONS) {
             actionsBean = (ActionsBean) object;
-        } else if (requestid == 23) {
+        } else if (requestid == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
             SPutils.put("refresh", "refresh");
             AddIrSuccess addIrSuccess = (AddIrSuccess) object;

@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -109,7 +110,7 @@ public class AirFanFragment extends BaseMVPFragment<HomeDataContract.View,HomeDa
         // 87 is the model list. currentPosition is 1-based. With 5 models and modelCode matching
         // the third, the label reads "3/5". If no model matches, currentPosition and the label
         // stay as they were.
-        if (requestCode == 87) {
+        if (requestCode == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) response;
             allPosition = brandsBean.getData().size();
             if (TextUtils.isEmpty(modelCode)) {
@@ -126,11 +127,11 @@ public class AirFanFragment extends BaseMVPFragment<HomeDataContract.View,HomeDa
             }
 
 
-        } else if (requestCode == 88) {
+        } else if (requestCode == HttpConstants.CODE_ACTIONS) {
             // 88 is the command list for the current model. Each reply replaces the previous one.
             actionsBean = (ActionsBean) response;
 
-        } else if (requestCode == 23) {
+        } else if (requestCode == HttpConstants.CODE_ADDDEVICE) {
 
             UIUtils.showToast(UIUtils.getString(getActivity(), R.string.addsuccess));
             SPutils.put("refresh", "refresh");

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.SceneIconsBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -144,7 +145,7 @@ public class AllSceneActivity extends BaseMVPActivity<HomeDataContract.View,Home
     @Override
     public void onSuccess(int requestCode, Object response) {
         // 29 is the scene icon list.
-        if (requestCode == 29) {
+        if (requestCode == HttpConstants.CODE_SCENSEIOCONS) {
             sceneBean = (SceneIconsBean) response;
             adapter.reloadListView(sceneBean.getData(), true);
         }

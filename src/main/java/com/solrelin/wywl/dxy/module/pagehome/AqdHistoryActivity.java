@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.bean.TemHistoryBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -86,7 +87,7 @@ public class AqdHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode){
-            case 137://查询历史
+            case HttpConstants.CODE_PAGESTATE://查询历史
                 TemHistoryBean beanhistory= (TemHistoryBean) data;
                 if (beanhistory.getData()!=null){
                     pageState=beanhistory.getData().getPagedState();

@@ -38,6 +38,7 @@ import com.solrelin.wywl.dxy.bean.DirDevBean;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.TemplatesListBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -466,7 +467,7 @@ public class BatchAddDeviceActivity extends BaseMVPActivity<HomeDataContract.Vie
             EventBus.getDefault().postSticky(new GatewayDetailEvent(true));
             SPutils.put("refresh", "refresh");
             finish();
-        }else if (reqcode == 321) {
+        }else if (reqcode == HttpConstants.getTemplates) {
             // Templates loaded. The dialog is rebuilt on every load so it binds the fresh list.
             List<TemplatesListBean.DataDTO> list = ((TemplatesListBean) object).getData();
             this.templatesList=list;

@@ -35,6 +35,7 @@ import com.solrelin.wywl.dxy.bean.DirDevBean;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.TemplatesListBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -610,13 +611,13 @@ public class BatchUpdataNameActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int type, Object content) {
         switch (type) {
-            case 321://获取模板列表
+            case HttpConstants.getTemplates://获取模板列表
                 hideLoaddialog();
                 templatesList = ((TemplatesListBean) content).getData();
                 initDialog();
                 mShareDialog.show();
                 break;
-            case 324://批量修改设备名称
+            case HttpConstants.SetDevNames://批量修改设备名称
                 hideLoaddialog();
                 UIUtils.showToast("修改成功");
                 finish();

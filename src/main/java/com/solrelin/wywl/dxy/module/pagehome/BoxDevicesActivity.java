@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.adapter.MyBoxExpandAdapter;
 import com.solrelin.wywl.dxy.bean.BoxParentItemBean;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.SeekDevices;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -107,7 +108,7 @@ public class BoxDevicesActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int apiKey, Object data) {
         switch (apiKey){
-            case 20:
+            case HttpConstants.CODE_SEEKDEVICES:
                 SeekDevices seekDevices = (SeekDevices) data;
                 // The list is rebuilt on every response, so a repeated reply replaces the group
                 // rather than adding a second one.

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.ActionsBean;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -193,7 +194,7 @@ public class CameraActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     @Override
     public void onSuccess(int apiKey, Object data) {
         switch (apiKey) {
-            case 87:
+            case HttpConstants.CODE_BRANDMODES:
                 brandsBean = (BrandsBean) data;
                 allPosition = brandsBean.getData().size();
                 // With no model code from the intent, the picker starts at 1. Otherwise it takes
@@ -212,11 +213,11 @@ public class CameraActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                 }
                 break;
 
-            case 88:
+            case HttpConstants.CODE_ACTIONS:
                 actionsBean = (ActionsBean) data;
                 break;
 
-            case 23:
+            case HttpConstants.CODE_ADDDEVICE:
                 UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
                 SPutils.put("refresh","refresh");
                 AddIrSuccess addSuccess = (AddIrSuccess) data;

@@ -30,6 +30,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceInfoBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.pagemine.JoinHomeActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -388,7 +389,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onSuccess(int requestCode, Object o) {
         // 12 is the request code of the device lookup started in handleDecode.
-        if(requestCode==12){
+        if(requestCode==HttpConstants.CODE_GATEWAYSEEK){
             DeviceInfoBean deviceInfoBean= (DeviceInfoBean) o;
             String category=deviceInfoBean.getData().getCategory();
             LogUtils.d("返回结果category=" + JsonUtils.parseBeantojson(deviceInfoBean));

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.E1DevparamsBean;
 import com.solrelin.wywl.dxy.bean.W3ParaDate;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -164,7 +165,7 @@ public class CheckSelfActivity extends BaseMVPActivity<HomeDataContract.View, Ho
 
     @Override
     public void onSuccess(int type, Object data) {
-        if (type == 136) {
+        if (type == HttpConstants.CODE_SETSELFCHECK) {
             UIUtils.showToast(UIUtils.getString(this, R.string.savesuccess));
             finish();
         }

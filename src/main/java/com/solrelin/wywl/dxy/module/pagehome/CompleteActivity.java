@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -230,7 +231,7 @@ public class CompleteActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     public void onSuccess(int requestCode, Object o) {
         // 22 is the save request from resetDevice. The "refresh" preference is set before
         // returning to the main screen.
-        if (requestCode == 22) {
+        if (requestCode == HttpConstants.CODE_RESETDEVICE) {
             SPutils.put("refresh", "refresh");
             UIUtils.startActivity(MainActivity.class);
             finish();

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -233,7 +234,7 @@ public class ConditionActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     public void onSuccess(int message, Object data) {
         // Message 87 carries the model list, 88 the command set for one model, and 23 the result
         // of adding the device.
-        if (message == 87) {
+        if (message == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) data;
             // An empty list gives allPosition 0 and a counter of "1/0".
             allPosition = brandsBean.getData().size();
@@ -252,9 +253,9 @@ public class ConditionActivity extends BaseMVPActivity<HomeDataContract.View, Ho
 
             }
 
-        } else if (message == 88) {
+        } else if (message == HttpConstants.CODE_ACTIONS) {
             actionsBean = (ActionsBean) data;
-        } else if (message == 23) {
+        } else if (message == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
             SPutils.put("refresh","refresh");
             AddIrSuccess json = (AddIrSuccess) data;

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CountDownTime;
 import com.solrelin.wywl.dxy.bean.CountdownTimeItem;
 import com.solrelin.wywl.dxy.bean.ZelpCountdownTime;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.devices.CountDownSpans;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -184,7 +185,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int what, Object object) {
         switch (what) {
-            case 72:
+            case HttpConstants.CODE_COUNTDOWNDETAIL:
                 CountdownTimeItem item = ((CountDownTime) object).getData();
                 left = CountDownSpans.left(item);
                 if (left > 0) {
@@ -198,7 +199,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     showRunning(false);
                 }
                 break;
-            case 109:
+            case HttpConstants.CODE_COUNTDOWNDETAILZELP:
                 ZelpCountdownTime zelp = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(object), ZelpCountdownTime.class);
                 if (zelp == null || zelp.getData() == null || positionkey >= zelp.getData().size()) {
                     break;

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.devices.W3DeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -357,7 +358,7 @@ public class DDSU1PNML1Activity extends BaseMVPActivity<HomeDataContract.View, H
 
         // Only flag 231 is handled, and its object is cast to ApppowerLines; any other flag is
         // ignored.
-        if (flag == 231){
+        if (flag == HttpConstants.CODE_apppowerLines){
             ApppowerLines apppowerLines = (ApppowerLines) obj;
 
             heartList.clear();

@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -343,10 +344,10 @@ public class DVDActivity extends BaseMVPActivity<HomeDataContract.View, HomeData
                 }
             }
 
-        } else if (i == 88) {
+        } else if (i == HttpConstants.CODE_ACTIONS) {
             //获取按钮列表
             actionsBean = (ActionsBean) o;
-        } else if (i == 23) {
+        } else if (i == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
             // Sets the shared "refresh" flag, then opens the completion screen with the new
             // device's data.

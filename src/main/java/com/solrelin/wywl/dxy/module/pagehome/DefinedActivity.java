@@ -19,6 +19,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceInfoBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.pagemine.JoinHomeActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -295,7 +296,7 @@ public class DefinedActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onSuccess(int requestCode, Object result) {
         switch (requestCode) {
-            case 12:
+            case HttpConstants.CODE_GATEWAYSEEK:
                 DeviceInfoBean fristGetDeviceVerBean = (DeviceInfoBean) result;
                 String code = fristGetDeviceVerBean.getData().getCategory();
                 LogUtils.d("返回结果category=" + JsonUtils.parseBeantojson(fristGetDeviceVerBean));

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.MyHomeDevices;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -129,7 +130,7 @@ public class DeviceCustomSortActivity extends BaseMVPActivity<HomeDataContract.V
     public void onSuccess(int requestCode, Object result) {
         hideLoaddialog();
         switch (requestCode) {
-            case 9:
+            case HttpConstants.CODE_MYHOMESDEVES:
                 myHomeDevices = GsonUtil.getBean((String) result, MyHomeDevices.class);
                 mStationList = myHomeDevices.getData();
                 // This uses DeviceDateBean's natural order, then renumbers indexId as 1..n so gaps
@@ -141,7 +142,7 @@ public class DeviceCustomSortActivity extends BaseMVPActivity<HomeDataContract.V
                 mAdapter.setDataList(mStationList);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 133:
+            case HttpConstants.CODE_SETINDEX:
                 // The refresh flag is stored before finishing so it is already saved when this
                 // page closes.
                 SPutils.put("refresh", "refresh");//刷新

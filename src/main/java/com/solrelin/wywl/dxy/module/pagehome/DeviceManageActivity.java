@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.States;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -262,7 +263,7 @@ public class DeviceManageActivity extends BaseMVPActivity<HomeDataContract.View,
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode) {
             // Only request code 18 is handled; responses with other codes are ignored.
-            case 18:
+            case HttpConstants.CODE_GATEWAYS:
                 GatewaysOfHome home = (GatewaysOfHome) data;
                 unline = 0;
                 // Counters change only when a list is present; otherwise the previous numbers

@@ -63,6 +63,7 @@ import com.solrelin.wywl.dxy.bean.X1gUpVersion;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.event.DeviceEvent;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
@@ -1827,7 +1828,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
     @Override
     public void onSuccess(int chlid, Object obj) {
 
-        if (chlid == 55) {
+        if (chlid == HttpConstants.CODE_SETPARAMS) {
             if ("FHT".equals(category)) {
                 databean.setDevParams(JsonUtils.parseBeantojson(fhtDevparamsConfig));
             }
@@ -1854,7 +1855,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
             return;
         }
-        if (chlid == 15) {
+        if (chlid == HttpConstants.CODE_DELETEDEVICE) {
             //解绑成功，通过EventBus接受数据，刷新数据
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
 
@@ -1867,7 +1868,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
             UIUtils.startActivity(MainActivity.class);
 
-        } else if (chlid == 49) {
+        } else if (chlid == HttpConstants.CODE_DELETECAMERA) {
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
 
             DeleteDeviceDateBean bean = new DeleteDeviceDateBean();
@@ -1878,7 +1879,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
             UIUtils.startActivity(MainActivity.class);
 
-        } else if (chlid == 22) {
+        } else if (chlid == HttpConstants.CODE_RESETDEVICE) {
             UIUtils.showToast(UIUtils.getString(context, R.string.editorsuccess));
 
             databean.setDevName(tvName.getText().toString());
@@ -1897,7 +1898,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
 
             finish();
 
-        } else if (chlid == 23) {
+        } else if (chlid == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(context, R.string.addsuccess));
             EventBus.getDefault().postSticky(new GatewayDetailEvent(true));
             SPutils.put("refresh", "refresh");
@@ -1906,7 +1907,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
             intent.putExtra("type", 2);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (chlid == 50) {
+        } else if (chlid == HttpConstants.CODE_CAMERALIVES) {
             OpenLive openLive = (OpenLive) obj;
             if (openLive != null) {
                 databean.setDevParams(openLive.getData().getDevParams());
@@ -1918,7 +1919,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 ltSetpassword.setVisibility(View.GONE);
             }
 
-        } else if (chlid == 58) {
+        } else if (chlid == HttpConstants.CODE_DEFENSE) {
             if (cbBufang.isChecked()) {
                 UIUtils.showToast(UIUtils.getString(context, R.string.defence_open));
                 //开启布防
@@ -1939,7 +1940,7 @@ public class DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.View
                 databean.setDevParams(JsonUtils.parseBeantojson(cameraParemsBean));
 
             }
-        } else if (chlid == 11) {
+        } else if (chlid == HttpConstants.CODE_GATEWAYDETAIL) {
             GatewayDetailBean gatewayDetailBean = (GatewayDetailBean) obj;
             GatewayDetailBean.DataBean data = gatewayDetailBean.getData();
             if (data != null && data.getVersion() != null) {

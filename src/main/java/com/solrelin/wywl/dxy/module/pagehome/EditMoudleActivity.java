@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.AddMoudleBean;
 import com.solrelin.wywl.dxy.bean.TemplatesListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -265,7 +266,7 @@ public class EditMoudleActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int flag, Object obj) {
         // Only flag 322 is handled: it hides the loader, confirms and closes.
-        if (flag==322){
+        if (flag==HttpConstants.putEditTemplateOne){
             hideLoaddialog();
             UIUtils.showToast(UIUtils.getString(this,R.string.editorsuccess));
             finish();

@@ -40,6 +40,7 @@ import com.solrelin.wywl.dxy.bean.SceneActionsBean;
 import com.solrelin.wywl.dxy.bean.SceneDataBean;
 import com.solrelin.wywl.dxy.bean.SceneDetailBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -931,7 +932,7 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode) {
-            case 112:
+            case HttpConstants.CODE_ABILITIES:
                 AbilitiesData abilitiesData = (AbilitiesData) data;
                 if (abilitiesData.getData() != null) {
                     List<AbilitiesBean> filterData = new ArrayList<>();
@@ -950,11 +951,11 @@ public class EditorClickEventActivity extends BaseMVPActivity<HomeDataContract.V
                     UIUtils.showToast("正在初始化数据,请稍后再尝试");
                 }
                 break;
-            case 128:
+            case HttpConstants.CODE_PADKEYEVENT:
                 UIUtils.showToast("保存成功");
                 finish();
                 break;
-            case 130:
+            case HttpConstants.CODE_DELETEPADKEYEVENT:
                 finish();
                 break;
 

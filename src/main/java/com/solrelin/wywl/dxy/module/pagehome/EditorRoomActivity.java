@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.MyRooms;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -157,7 +158,7 @@ public class EditorRoomActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int flag, Object obj) {
         // Only flag 14 is handled: it confirms the deletion and closes.
-        if (flag == 14) {
+        if (flag == HttpConstants.CODE_DELETEROOM) {
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
             finish();
         }

@@ -19,6 +19,7 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -297,9 +298,9 @@ public class EditorRoomNameActivity extends BaseMVPActivity<AuthorizationContrac
     public void onSuccess(int method, Object obj) {
         // Only these two method codes show a toast. Every success still returns the text and
         // closes.
-        if (method==33){
+        if (method==HttpConstants.CODE_MODIFYIMAGE){
             UIUtils.showToast(UIUtils.getString(context,R.string.string_setcomplete));
-        }else if (method == 35){
+        }else if (method == HttpConstants.CODE_MODIFYHOME){
             UIUtils.showToast(UIUtils.getString(context,R.string.string_setcomplete));
         }
         // Returns the edited text even after a server save, so the caller can show the new name.

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -211,7 +212,7 @@ public class EnergyStatisticsActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     public void onSuccess(int up_load, Object response) {
         switch (up_load) {
-            case 45:
+            case HttpConstants.CODE_DEVICESTATESDAY:
                 listNum.clear();
                 all=0;
                 ZSPDevicestates readdevbysno = (ZSPDevicestates) response;

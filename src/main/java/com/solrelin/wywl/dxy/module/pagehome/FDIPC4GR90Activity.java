@@ -28,6 +28,7 @@ import com.solrelin.wywl.dxy.bean.IPCSubdevbean;
 import com.solrelin.wywl.dxy.bean.PlayUrlbean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.devices.W3DeviceSettingActivity;
@@ -472,7 +473,7 @@ public class FDIPC4GR90Activity extends BaseMVPActivity<HomeDataContract.View, H
     public void onSuccess(int code, Object data) {
         // Only result code 107 shows a toast. Every other code is ignored.
         switch (code){
-            case 107:
+            case HttpConstants.CODE_ONLINELINKAGE:
                 ToastUtils.showShort("执行成功");
                 break;
         }

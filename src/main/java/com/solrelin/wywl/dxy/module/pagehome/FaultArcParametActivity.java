@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.MQTT.MqttSwitchUtils;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.FaultArcParemsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -114,7 +115,7 @@ public class FaultArcParametActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int requestType, Object response) {
         // 55: result of setConfigParams
-        if (requestType == 55) {
+        if (requestType == HttpConstants.CODE_SETPARAMS) {
             UIUtils.showToast(UIUtils.getString(this, R.string.savesuccess));
             // Hands the saved parameters back to the caller as JSON under "devParams", with
             // RESULT_OK.

@@ -31,6 +31,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.GatewayUdpBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -218,7 +219,7 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
     @Override
     public void onSuccess(int method, Object data) {
         switch (method) {
-            case 12:
+            case HttpConstants.CODE_GATEWAYSEEK:
                 if (handler != null) {
                     handler.removeMessages(0);
                 }

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.DeviceSetParametersBean;
 import com.solrelin.wywl.dxy.bean.HttpMeshDataBean;
 import com.solrelin.wywl.dxy.bean.MeshSetParametersBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -187,7 +188,7 @@ public class FireCheckActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         // Only reply 135 is read. It takes the group named "打火检测", reads only its first items
         // entry, and matches sub-items by their Chinese names. If both are present, the bar shows
         // the value of whichever comes later.
-        if (requestCode == 135){
+        if (requestCode == HttpConstants.CODE_PARAMETERS){
             HttpMeshDataBean bean = (HttpMeshDataBean) obj;
             if (bean.getData()!=null){
                 for (int i = 0; i < bean.getData().size(); i++) {

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.FirmDate;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -132,7 +133,7 @@ public class FirmDateActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     @Override
     public void onSuccess(int requestCode, Object obj) {
         // Only reply 121 is handled. It replaces the adapter's rows with the returned list.
-        if (requestCode == 121) {
+        if (requestCode == HttpConstants.CODE_OTACHECKUPDATE) {
             FirmDate date = (FirmDate) obj;
             adapter.reloadListView(date.getData(), true);
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.TuyaUpdateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -94,7 +95,7 @@ public class FirmUpdateTuyaActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     public void onSuccess(int requestCode, Object obj) {
-        if (requestCode == 123) {
+        if (requestCode == HttpConstants.CODE_OTACUPDATESTATUS) {
             tuyaUpdateBean = (TuyaUpdateBean) obj;
             // Status 3 or 0 ends the screen as done, and 4 ends it as failed. Any other status
             // keeps polling.

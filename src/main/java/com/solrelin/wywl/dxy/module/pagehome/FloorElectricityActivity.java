@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -112,7 +113,7 @@ public class FloorElectricityActivity extends BaseMVPActivity<HomeDataContract.V
 
     @Override
     public void onSuccess(int what, Object object) {
-        if (what == 45) {
+        if (what == HttpConstants.CODE_DEVICESTATESDAY) {
             ZSPDevicestates states = (ZSPDevicestates) object;
             List<String> values = states == null || states.getData() == null ? new ArrayList<String>() : states.getData();
             double total = 0;

@@ -15,6 +15,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.FHTDevparamsConfig;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -661,7 +662,7 @@ public class FloorTimesModeActivity extends BaseMVPActivity<HomeDataContract.Vie
         switch (tag) {
             // On a successful save, the saved config is returned to the caller as JSON and the
             // screen closes.
-            case 55:
+            case HttpConstants.CODE_SETPARAMS:
                 UIUtils.showToast(UIUtils.getString(this, R.string.savesuccess));
                 Intent intent = new Intent();
                 intent.putExtra("devParams", JsonUtils.parseBeantojson(fhtDevparamsConfig));

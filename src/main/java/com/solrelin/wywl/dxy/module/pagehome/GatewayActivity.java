@@ -37,6 +37,7 @@ import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.callback.AppBarLayoutStateChangeListener;
 import com.solrelin.wywl.dxy.callback.CallBackCustom;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.ebox.DefaultBoxsActivity;
@@ -747,7 +748,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
     public void onSuccess(int type, Object data) {
         // Type 11 is the gateway detail and type 13 is the circuit upload built in
         // initSynchronization.
-        if (type == 11) {
+        if (type == HttpConstants.CODE_GATEWAYDETAIL) {
             GatewayDetailBean detailBean = (GatewayDetailBean) data;
             dataBean = detailBean.getData();
             if (dataBean != null) {
@@ -779,7 +780,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 tvOnline.setText("离线");
                 tvOnline.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.bggray_line_dm), null, null, null);
             }
-        } else if (type == 13) {
+        } else if (type == HttpConstants.CODE_ADDGATEWAYS) {
             rotateDialog.dismiss();
             Intent intent = new Intent(this, IntelligentBoxActivity.class);
             intent.putExtra("category", category);
@@ -796,7 +797,7 @@ public class GatewayActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onfailed(int type, String msg) {
         UIUtils.showToast(msg);
-        if (type == 13) {
+        if (type == HttpConstants.CODE_ADDGATEWAYS) {
             if (rotateDialog != null) {
                 rotateDialog.dismiss();
             }

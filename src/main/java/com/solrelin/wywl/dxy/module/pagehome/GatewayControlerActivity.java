@@ -34,6 +34,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -738,7 +739,7 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     public void onSuccess(int url, Object o) {
         switch (url) {
-            case 125:
+            case HttpConstants.CODE_CONTROCIRCUITS:
                 // Both lists are cleared before the split, so repeated loads from onResume,
                 // refresh or add-success do not duplicate entries.
                 mdatasDeves1.clear();
@@ -785,7 +786,7 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
 
                 break;
 
-            case 23:  //设备添加成功
+            case HttpConstants.CODE_ADDDEVICE:  //设备添加成功
                 hideLoaddialog();
                 UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
                 // The event is posted sticky, so a subscriber that registers later still receives
@@ -797,13 +798,13 @@ public class GatewayControlerActivity extends BaseMVPActivity<HomeDataContract.V
                 break;
 
 
-            case 10:
+            case HttpConstants.CODE_MYROOMS:
                 myRooms = (MyRooms) o;
                 if (myRooms.getData() != null)
                     myRooms.getData().get(0).setSelect(true); //加载默认房间
                 break;
 
-            case 127:
+            case HttpConstants.CODE_DEVICEDETAIL:
                 DeviceData deviceData = (DeviceData) o;
                 if (deviceData!=null&&deviceData.getData()!=null){
                     // The detail page is chosen by category, and the device data is passed along

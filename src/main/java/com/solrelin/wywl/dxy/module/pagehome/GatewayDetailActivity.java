@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.bean.ParentItemXYQBean;
 import com.solrelin.wywl.dxy.bean.SeekDevices;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -283,7 +284,7 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
     public void onSuccess(int requestCode, Object data) {
         // Code 20 carries the SeekDevices list, 21 a completed delete, and 11 the
         // GatewayDetailBean for the header.
-        if (requestCode == 20) {
+        if (requestCode == HttpConstants.CODE_SEEKDEVICES) {
             listView.setVisibility(View.VISIBLE);
             SeekDevices seekDevices = (SeekDevices) data;
             // Sorts the response list in place by device name before grouping, so both the order
@@ -469,7 +470,7 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
             LogUtils.d(JsonUtils.parseBeantojson(parentList));
             adapter.notifyDataSetChanged();
 
-        } else if (requestCode == 21) {
+        } else if (requestCode == HttpConstants.CODE_DELETFINDDEVICE) {
             for (ParentItemXYQBean parent : parentList) {
                 parent.getData().remove(removeDevice);
             }
@@ -477,7 +478,7 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
             // Leaves a "refresh" marker in SPutils, only after a delete succeeds.
             SPutils.put("refresh", "refresh");
-        } else if (requestCode == 11) {
+        } else if (requestCode == HttpConstants.CODE_GATEWAYDETAIL) {
             // The bean is kept so a rename returned from the settings screen can update it.
             databean = ((GatewayDetailBean) data).getData();
             setGatewayMessage(databean);
@@ -490,7 +491,7 @@ public class GatewayDetailActivity extends BaseMVPActivity<HomeDataContract.View
 
         // Only a failed device-list request hides the list and shows the empty view. Other
         // failures only toast.
-        if (requestCode == 20) {
+        if (requestCode == HttpConstants.CODE_SEEKDEVICES) {
             varyViewHelper.showEmptyView();
             listView.setVisibility(View.GONE);
 

@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.bean.States;
 import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.callback.CallBackCustom;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -224,7 +225,7 @@ public class GatewayMeshActivity extends BaseMVPActivity<HomeDataContract.View, 
     public void onSuccess(int requestCode, Object response) {
         switch (requestCode) {
             // 11 is the request code of the gateway detail call made in onResume.
-            case 11://网关详情
+            case HttpConstants.CODE_GATEWAYDETAIL://网关详情
                 dataBean = ((GatewayDetailBean) response).getData();
                 if(dataBean != null){
                     titleBar.titleMiddle.setText(dataBean.getDevName());

@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.CanUpdate;
 import com.solrelin.wywl.dxy.bean.GatewayDetailBean;
 import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -265,12 +266,12 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     public void onSuccess(int requestCode, Object result) {
-        if (requestCode == 11) {
+        if (requestCode == HttpConstants.CODE_GATEWAYDETAIL) {
             databean = ((GatewayDetailBean) result).getData();
             if (databean != null) {
                 showGateway();
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == HttpConstants.CODE_ADDGATEWAYS) {
             // Renamed: the caller shows the new name.
             tvName.setText(databean.getDevName());
             UIUtils.showToast(UIUtils.getString(this, R.string.editorsuccess));
@@ -278,13 +279,13 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
             Intent intent = new Intent();
             intent.putExtra("name", databean.getDevName());
             setResult(RESULT_OK, intent);
-        } else if (requestCode == 19) {
+        } else if (requestCode == HttpConstants.CODE_DELETEGATEWAY) {
             EventBus.getDefault().postSticky(new GatewayDetailEvent(true));
             Intent intent = new Intent();
             intent.putExtra("delete", true);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (requestCode == 95) {
+        } else if (requestCode == HttpConstants.CODE_OTABEGINUPDATE) {
             CanUpdate canUpdate = (CanUpdate) result;
             if (canUpdate.getData() != null && canUpdate.getData().isCanUpdate()) {
                 UIUtils.showToast(UIUtils.getString(this, R.string.p7_upgrade_started));

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -280,7 +281,7 @@ public class HeaterActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     public void onSuccess(int requestCode, Object response) {
         // 87 is the model list, 88 the command set for the current model, and 23 the result of
         // adding the IR device.
-        if (requestCode == 87) {
+        if (requestCode == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) response;
             allPosition = brandsBean.getData().size();
             // With no model code yet, the first model is selected. Otherwise the current model's
@@ -297,9 +298,9 @@ public class HeaterActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                     }
                 }
             }
-        } else if (requestCode == 88) {
+        } else if (requestCode == HttpConstants.CODE_ACTIONS) {
             actionsBean = (ActionsBean) response;
-        } else if (requestCode == 23) {
+        } else if (requestCode == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
             // Leaves a "refresh" marker via SPutils before moving on to CompleteActivity.
             SPutils.put("refresh", "refresh");

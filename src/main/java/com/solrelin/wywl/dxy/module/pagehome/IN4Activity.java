@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.GroupValue;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -265,7 +266,7 @@ public class IN4Activity extends BaseMVPActivity<HomeDataContract.View, HomeData
     @Override
     public void onSuccess(int flag, Object result) {
         // Only flag 137 is handled here, and its result is a GroupValue.
-        if (flag == 137) {
+        if (flag == HttpConstants.CODE_PAGESTATE) {
             GroupValue groupValue = (GroupValue) result;
             // Takes the statistics of the entry whose statevalue equals alarm, and the last match
             // wins. For example, entries "0"→5 and "1"→3 with alarm "1" show "今日触发: 3次".

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.TemHistoryBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -280,7 +281,7 @@ public class In4HistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int flag, Object response) {
         // Only flag 137 is handled; other flags are ignored.
-        if (flag == 137) {
+        if (flag == HttpConstants.CODE_PAGESTATE) {
             TemHistoryBean temBean = (TemHistoryBean) response;
             if (temBean.getData() != null) {
                 // Kept as the cursor for the next load-more request.

@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.IrKeyParams;
 import com.solrelin.wywl.dxy.bean.KeyUseStatus;
 import com.solrelin.wywl.dxy.bean.MyHomeDevices;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -232,7 +233,7 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     @Override
     public void onSuccess(int flag, Object response) {
         // Flag 141 carries a MyHomeDevices list and flag 142 a KeyUseStatus.
-        if (flag == 141) {
+        if (flag == HttpConstants.CODE_IRLIST) {
             MyHomeDevices homeDevices = (MyHomeDevices) response;
             if (homeDevices != null) {
                 if (homeDevices.getData() != null) {
@@ -246,7 +247,7 @@ public class InfraredActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                 mDatas = homeDevices.getData();
                 initAdapter();
             }
-        } else if (flag == 142) {
+        } else if (flag == HttpConstants.CODE_IRUSESTATUS) {
             KeyUseStatus status = (KeyUseStatus) response;
             // Shows the count of keys still available to learn.
             tvTextKeynum.setText("还可以学习" + status.getData().getUsableCount() + "个键");

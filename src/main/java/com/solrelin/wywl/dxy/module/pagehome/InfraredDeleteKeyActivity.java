@@ -2,6 +2,7 @@ package com.solrelin.wywl.dxy.module.pagehome;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.IrKeyParams;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.view.SignDialog;
@@ -43,7 +44,7 @@ public class InfraredDeleteKeyActivity extends InfraredKeysActivity {
 
     @Override
     public void onSuccess(int what, Object object) {
-        if (what == 113) {
+        if (what == HttpConstants.CODE_CONTROL) {
             // The server answers with the keys left.
             keysChanged(object);
         }

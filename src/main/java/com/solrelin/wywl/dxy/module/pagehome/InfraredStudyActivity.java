@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.IrKeyParams;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
 import com.solrelin.wywl.dxy.utils.UIUtils;
 import com.solrelin.wywl.dxy.utils.ViewUtils;
@@ -76,7 +77,7 @@ public class InfraredStudyActivity extends InfraredKeysActivity {
 
     @Override
     public void onSuccess(int what, Object object) {
-        if (what == 113) {
+        if (what == HttpConstants.CODE_CONTROL) {
             // The server answers with the remote's whole key list.
             keysChanged(object);
             etKeyname.setText("");

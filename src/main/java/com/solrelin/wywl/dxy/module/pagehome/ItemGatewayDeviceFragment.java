@@ -37,6 +37,7 @@ import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.callback.CallBackCustom;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
@@ -396,7 +397,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
     @Override
     public void onSuccess(int what, Object response) {
         switch (what) {
-            case 127:
+            case HttpConstants.CODE_DEVICEDETAIL:
                 DeviceData data = (DeviceData) response;
                 if (data != null && data.getData() != null) {
                     // Any category containing "W3" opens W3DeviceTestActivity. Other categories go
@@ -424,7 +425,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                     }
                 }
                 break;
-            case 126:
+            case HttpConstants.CODE_DIRECDEV:
                 hideLoading();
                 mdatasDeves1.clear();
                 mdatasDeves2.clear();
@@ -454,7 +455,7 @@ public class ItemGatewayDeviceFragment extends BaseMVPFragment<HomeDataContract.
                     callBackCustom.doSomeThing1(dirDevBean.getData().size(), mdatasDeves2.size());
                 }
                 break;
-            case 23:
+            case HttpConstants.CODE_ADDDEVICE:
                 hideLoaddialog();
                 UIUtils.showToast(UIUtils.getString(getActivity(), R.string.addsuccess));
                 // After a successful add, a sticky GatewayDetailEvent is posted and the "refresh"

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.ControllerBean;
 import com.solrelin.wywl.dxy.callback.CallBackCustom;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -139,7 +140,7 @@ public class ItemGatewayFragment extends BaseMVPFragment<HomeDataContract.View,H
     public void onSuccess(int actionType, Object result) {
         switch (actionType) {
             // Only result type 124 is handled; any other result is ignored.
-            case 124:
+            case HttpConstants.CODE_CONTROLLERS:
                 ControllerBean data = (ControllerBean) result;
                 List<ControllerBean.DataBean> dataBeanList = data.getData();
                 // Sorted in place by the natural order of ControllerBean.DataBean before display.

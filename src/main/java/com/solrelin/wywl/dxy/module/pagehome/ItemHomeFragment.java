@@ -30,6 +30,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HomeDeviceNum;
 import com.solrelin.wywl.dxy.bean.mesh.NodeAttributes;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.SetItemHomeStateUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -885,7 +886,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
         switch (requestCode) {
             // 112 is the abilities request from a row click. The abilities are attached to the row
             // before its detail screen opens.
-            case 112:
+            case HttpConstants.CODE_ABILITIES:
                 AbilitiesData abilitiesData = (AbilitiesData) content;
                 clickItem.setAbilities(abilitiesData.getData());
                 LogUtils.d("startActivity deviceObject = "+ JsonUtils.parseBeantojson(clickItem.getDeviceObject()));
@@ -907,7 +908,7 @@ public class ItemHomeFragment extends BaseMVPFragment<HomeDataContract.View, Hom
         switch (requestCode) {
 
             // On failure the detail screen still opens, without abilities.
-            case 112:
+            case HttpConstants.CODE_ABILITIES:
                 StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
 
                 break;

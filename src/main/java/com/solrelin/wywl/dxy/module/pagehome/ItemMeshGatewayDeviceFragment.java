@@ -36,6 +36,7 @@ import com.solrelin.wywl.dxy.bean.SeekDevices;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.callback.CallBackCustom;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -475,7 +476,7 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
     @Override
     public void onSuccess(int flag, Object beanObjet) {
         switch (flag) {
-            case 20://查询所有设备成功回调
+            case HttpConstants.CODE_SEEKDEVICES://查询所有设备成功回调
                 // The response is converted to JSON and back to read it as a DirDevBean.
                 dirDevBean = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson((SeekDevices) beanObjet), DirDevBean.class);
                 LogUtils.d("===================" + JsonUtils.parseBeantojson(dirDevBean));
@@ -511,7 +512,7 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                     StartActivityUtils.startActivity(getActivity(), deviceData.getData().getCategory(), deviceData.getData().getDevNo(), JsonUtils.parseBeantojson(deviceData.getData()));
                 }
                 break;
-            case 23://添加设备
+            case HttpConstants.CODE_ADDDEVICE://添加设备
                 hideLoaddialog();
                 UIUtils.showToast(UIUtils.getString(getActivity(), R.string.addsuccess));
                 // Sticky, so a gateway detail subscriber that registers later still receives it.
@@ -520,7 +521,7 @@ public class ItemMeshGatewayDeviceFragment extends BaseMVPFragment<HomeDataContr
                 SPutils.put("refresh", "refresh");
                 myPresenter.seekdevices(ConstantData.HOOMID, gcategory, gdevno);
                 break;
-            case 10://房间list
+            case HttpConstants.CODE_MYROOMS://房间list
                 myRooms = (MyRooms) beanObjet;
                 // The first room is preselected, so a confirm without tapping a room still sends
                 // one. An empty or missing room list is left as it is.

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.HttpMeshDataBean;
 import com.solrelin.wywl.dxy.bean.W3ParaDate;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -130,7 +131,7 @@ public class LeakageElectActivity extends BaseMVPActivity<HomeDataContract.View,
     @Override
     public void onSuccess(int actionType, Object data) {
         switch (actionType) {
-            case 135:
+            case HttpConstants.CODE_PARAMETERS:
                 HttpMeshDataBean dataBean = (HttpMeshDataBean) data;
                 if (dataBean != null && dataBean.getData() != null) {
                     for (int j = 0; j < dataBean.getData().size(); j++) {

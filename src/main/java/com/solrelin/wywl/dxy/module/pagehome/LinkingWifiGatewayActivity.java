@@ -30,6 +30,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.bean.GatewayUdpBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -263,7 +264,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
     public void onSuccess(int flag, Object object) {
         // Flag 12 carries the gateway lookup result. The gateway is added to the current home's
         // default room, named after its category.
-        if (flag == 12) {
+        if (flag == HttpConstants.CODE_GATEWAYSEEK) {
             gatewaySeek = (GatewaySeek) object;
             if (gatewaySeek != null) {
                 Map<String, String> params2 = new HashMap<>();
@@ -277,7 +278,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                 params2.put("devName", CategoryName);
                 myPresenter.addwifigateways(params2);
             }
-        } else if (flag == 26) {
+        } else if (flag == HttpConstants.CODE_ADDWIFIGATEWAY) {
             final AddDeviceSuccess gatewayAdd = (AddDeviceSuccess) object;
             //完成之后去跳转完整页面
             Intent intent3 = new Intent(this, CompleteActivity.class);
@@ -300,7 +301,7 @@ public class LinkingWifiGatewayActivity extends BaseMVPActivity<HomeDataContract
                 return;
             }
         }
-        if (flag == 26) {
+        if (flag == HttpConstants.CODE_ADDWIFIGATEWAY) {
             //添加网关失败后稍后重试
             handler.sendEmptyMessageDelayed(4, 2000);
             LogUtils.d(UIUtils.getString(context, R.string.add_gatewayfaile));

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.TemHistoryBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -245,7 +246,7 @@ public class LisHistoryActivity extends BaseMVPActivity<HomeDataContract.View, H
     @Override
     public void onSuccess(int flag, Object s) {
         switch (flag) {
-            case 137:
+            case HttpConstants.CODE_PAGESTATE:
                 TemHistoryBean historyBean = (TemHistoryBean) s;
                 if (historyBean.getData() != null) {
                     // The cursor is refreshed from every reply; if the reply has no data it keeps

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.WarnLogData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -250,7 +251,7 @@ public class LockWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vie
     @Override
     public void onSuccess(int flag, Object s) {
         switch (flag) {
-            case 59:
+            case HttpConstants.CODE_ALARMLOG:
                 warnLogData = (WarnLogData) s;
                 if (warnLogData != null) {
                     // Page 0 replaces the rows, any later page appends; empty or data view is

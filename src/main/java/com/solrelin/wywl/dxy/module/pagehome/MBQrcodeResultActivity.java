@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.bean.NewMyHomeDevicesBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -303,7 +304,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
         // 82 and 12 both deliver a GatewaySeek. 12 also replaces the icon and name with the
         // server's category data.
         switch (type) {
-            case 82:
+            case HttpConstants.CODE_RECEIVEMB:
                 gatewaySeek = (GatewaySeek) o;
                 //没有devNo时显示id
                 if (gatewaySeek.getData().getDevNo() != null) {
@@ -356,7 +357,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                     tvStatus.setVisibility(View.GONE);
                 }
                 break;
-            case 12:
+            case HttpConstants.CODE_GATEWAYSEEK:
                 gatewaySeek = (GatewaySeek) o;
                 GlideImgManager.loadImage(this, gatewaySeek.getData().getIcon(), ivDevimage);
                 tvDevname.setText(gatewaySeek.getData().getCategoryName());
@@ -407,7 +408,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                     tvStatus.setVisibility(View.GONE);
                 }
                 break;
-            case 9:
+            case HttpConstants.CODE_MYHOMESDEVES:
                 String str = (String) o;
                 MyHomeDevices myHomeDevices = GsonUtil.getBean(str, MyHomeDevices.class);
                 // The same JSON is parsed into both bean shapes and stored in ConstantData before
@@ -418,7 +419,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                 StartActivityUtils.startActivitys(this, gatewaySeek.getData().getCategory(), gatewaySeek.getData().getDevNo()
                         , JsonUtils.parseBeantojson(DeviceUtils.getDevice(gatewaySeek.getData().getDevNo())));
                 break;
-            case 10:
+            case HttpConstants.CODE_MYROOMS:
                 // The list is cleared first so repeated fetches do not stack rooms. A null
                 // response leaves the popup empty.
                 mDatas.clear();
@@ -432,7 +433,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                 // roomAdapter is still null.
                 roomAdapter.notifyDataSetChanged();
                 break;
-            case 83:
+            case HttpConstants.CODE_GRANTMB:
                 // After a grant succeeds, the returned data goes to CompleteActivity as JSON and
                 // this screen closes.
                 AddDeviceSuccess success = (AddDeviceSuccess) o;
@@ -441,7 +442,7 @@ public class MBQrcodeResultActivity extends BaseMVPActivity<HomeDataContract.Vie
                 UIUtils.startActivity(intent);
                 finish();
                 break;
-            case 13:
+            case HttpConstants.CODE_ADDGATEWAYS:
                 com.solrelin.wywl.dxy.utils.UIUtils.showToast(UIUtils.getString(this,R.string.addsuccess));
                 if (isBeanType == 0) {
                     if (gatewaySeek.getData().getCategory().equals("GSMS1")

@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.W1Status;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -86,7 +87,7 @@ public class MCCBActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
     public void onSuccess(int type, Object data) {
         // Only type 120 is handled, and other types are ignored. A null or empty warning list
         // keeps the icons already shown.
-        if (type == 120) {
+        if (type == HttpConstants.CODE_BREAKERSTATUS) {
             W1Status w1Status = (W1Status) data;
             if (w1Status != null && w1Status.getData().getWarnIcons() != null) {// 报警标记点列表；
                 List<W1Status.DataBean.WarnIconsBean> list = w1Status.getData().getWarnIcons();

@@ -9,6 +9,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.HttpMeshDataBean;
 import com.solrelin.wywl.dxy.bean.MeshSetParametersBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -111,7 +112,7 @@ public class MalignantloadActivity extends BaseMVPActivity<HomeDataContract.View
     @Override
     public void onSuccess(int paramStr, Object data) {
         // Any other result code is ignored.
-        if (paramStr == 135) {
+        if (paramStr == HttpConstants.CODE_PARAMETERS) {
             HttpMeshDataBean paramBeanData = (HttpMeshDataBean) data;
             if (paramBeanData.getData() == null) return;
             for (int i = 0; i < paramBeanData.getData().size(); i++) {

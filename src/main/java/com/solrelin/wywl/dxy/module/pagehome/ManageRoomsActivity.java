@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -126,7 +127,7 @@ public class ManageRoomsActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     public void onSuccess(int paramStr, Object data) {
         hideLoaddialog();
-        if (paramStr == 10) {
+        if (paramStr == HttpConstants.CODE_MYROOMS) {
             myRooms = (MyRooms) data;
             if (myRooms != null && myRooms.getData() != null) {
                 // Null data keeps the previous list. ROOMNUM is updated to match the count now

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CountDownTime;
 import com.solrelin.wywl.dxy.bean.CountdownTimeItem;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -154,7 +155,7 @@ public class MccbAppointmentActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int what, Object object) {
         switch (what) {
-            case 72:
+            case HttpConstants.CODE_COUNTDOWNDETAIL:
                 CountdownTimeItem item = ((CountDownTime) object).getData();
                 long now = System.currentTimeMillis() / 1000;
                 if (item != null && "userStart".equals(item.getStatus()) && now - item.getStarttime() < item.getTimespan()) {
@@ -163,11 +164,11 @@ public class MccbAppointmentActivity extends BaseMVPActivity<HomeDataContract.Vi
                     showBooking(null);
                 }
                 break;
-            case 66:
+            case HttpConstants.CODE_COUNTDOWNSTART:
                 UIUtils.showToast("预约成功");
                 myPresenter.countdownDetail(category, devno, null);
                 break;
-            case 67:
+            case HttpConstants.CODE_COUNTDOWNSTOP:
                 UIUtils.showToast("已取消预约");
                 myPresenter.countdownDetail(category, devno, null);
                 break;

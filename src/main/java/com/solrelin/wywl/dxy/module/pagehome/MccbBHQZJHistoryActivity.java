@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.TemHistoryBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -274,7 +275,7 @@ public class MccbBHQZJHistoryActivity extends BaseMVPActivity<HomeDataContract.V
     public void onSuccess(int state, Object object) {
         switch (state) {
             // Only result code 137 is handled; other codes are ignored.
-            case 137:
+            case HttpConstants.CODE_PAGESTATE:
                 TemHistoryBean bean = (TemHistoryBean) object;
                 if (bean.getData() != null) {
                     // The cursor is stored before the list is updated, so the next load-more uses

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.TemHistoryBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -374,7 +375,7 @@ public class MccbSYDLCXHistoryActivity extends BaseMVPActivity<HomeDataContract.
         switch (action) {
 
             // Only action 137 is handled; other actions are ignored.
-            case 137://历史   剩余电流超限      剩余电流预警        剩余电流记录
+            case HttpConstants.CODE_PAGESTATE://历史   剩余电流超限      剩余电流预警        剩余电流记录
 
                 TemHistoryBean temHistoryBean = (TemHistoryBean) entity;
 

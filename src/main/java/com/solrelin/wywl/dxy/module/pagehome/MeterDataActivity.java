@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.SnapShots;
 import com.solrelin.wywl.dxy.bean.TabEntity;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -409,7 +410,7 @@ public class MeterDataActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         switch (what){
             // Only code 97 is handled. Its payload is stored as SnapShots and tab 0 is drawn, and
             // later tab switches reuse this stored snapshot.
-            case 97:
+            case HttpConstants.CODE_SNAPSHOTS:
                 snapShots = (SnapShots) o;
                 initLineChartView(0);
                 break;

@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DirDevBean;
 import com.solrelin.wywl.dxy.bean.TemplatesListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -216,7 +217,7 @@ public class MoudleDeviceActivity extends BaseMVPActivity<HomeDataContract.View,
     public void onSuccess(int requestWhat, Object data) {
         switch (requestWhat) {
             // Template list reply: refill the list the adapter already holds, then redraw.
-            case 321:
+            case HttpConstants.getTemplates:
                 TemplatesListBean templatesListBean = (TemplatesListBean) data;
                 List<TemplatesListBean.DataDTO> list = templatesListBean.getData();
                 templatesList.clear();
@@ -225,7 +226,7 @@ public class MoudleDeviceActivity extends BaseMVPActivity<HomeDataContract.View,
                 break;
             // Delete reply: nothing is removed locally. The list is fetched again and replaced
             // when the 321 reply arrives.
-            case 323:
+            case HttpConstants.DeleteTemplateOne:
                 UIUtils.showToast("删除成功");
                 adapter.notifyDataSetChanged();
                 myPresenter.getTemplates(ConstantData.AREAID, ConstantData.HOOMID);

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.AddMoudleBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -242,7 +243,7 @@ public class MoudleDeviceAddActivity extends BaseMVPActivity<HomeDataContract.Vi
         switch (requestWhat) {
             // Save reply: close the loading dialog, show success and finish. The template list
             // reloads when it resumes.
-            case 322:
+            case HttpConstants.putEditTemplateOne:
                 hideLoaddialog();
                 UIUtils.showToast(UIUtils.getString(MoudleDeviceAddActivity.this, R.string.addsuccess));
                 finish();

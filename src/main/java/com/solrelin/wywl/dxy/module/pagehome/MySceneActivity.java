@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -92,7 +93,7 @@ public class MySceneActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onSuccess(int type, Object object) {
         switch (type) {
-            case 25://查询场景
+            case HttpConstants.CODE_SCENSE://查询场景
                 SceneBean sceneBean = (SceneBean) object;
                 // The iterator's remove is used so the list can shrink while it is being walked.
                 // It edits the returned list in place.

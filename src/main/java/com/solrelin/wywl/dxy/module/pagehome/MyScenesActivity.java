@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.SmartCenterStaff;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -150,7 +151,7 @@ public class MyScenesActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     @Override
     public void onSuccess(int type, Object object) {
         switch (type) {
-            case 25://查询场景
+            case HttpConstants.CODE_SCENSE://查询场景
                 sceneBean = (SceneBean) object;
                 // The filter runs only when an applicable scene list exists and is non-empty;
                 // otherwise every scene is kept. A scene survives when its uid equals some
@@ -181,7 +182,7 @@ public class MyScenesActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                     varyViewHelper.showDataView();
                 }
                 break;
-            case 118:
+            case HttpConstants.CODE_APPLICABLESTAFF:
                 smartCenterStaff = (SmartCenterStaff) object;
                 // With no applicable scenes, the empty view is shown and the scene list is never
                 // requested.

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.SceneDataBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -221,7 +222,7 @@ public class MyScenesSelectOneActivity extends BaseMVPActivity<HomeDataContract.
     @Override
     public void onSuccess(int type, Object object) {
         switch (type) {
-            case 25://查询场景
+            case HttpConstants.CODE_SCENSE://查询场景
                 sceneBean = (SceneBean) object;
                 // Repointed so that save's mDatas.get(ClickPosition) reads the same list the grid
                 // displays.
@@ -234,11 +235,11 @@ public class MyScenesSelectOneActivity extends BaseMVPActivity<HomeDataContract.
                     varyViewHelper.showDataView();
                 }
                 break;
-            case 130://删除
+            case HttpConstants.CODE_DELETEPADKEYEVENT://删除
                 finish();
                 break;
 
-            case 128://保存
+            case HttpConstants.CODE_PADKEYEVENT://保存
                 UIUtils.showToast("保存成功");
                 finish();
                 break;

@@ -10,6 +10,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.OperationBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -103,7 +104,7 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
     public void onSuccess(int requestCode, Object data) {
         // Code 73 carries a page of log rows. Code 59 only re-evaluates the empty or data view
         // from the current row count.
-        if (requestCode == 73){
+        if (requestCode == HttpConstants.CODE_CAOZUOLOG){
             OperationBean bean = (OperationBean) data;
             // pageIndex is 0 only after a pull-to-refresh, so the flag separates the first page
             // from load-more pages.
@@ -117,7 +118,7 @@ public class OperationLogActivity extends BaseMVPActivity<HomeDataContract.View,
             } else {
                 varyViewHelper.showDataView();
             }
-        }else if (requestCode == 59) {
+        }else if (requestCode == HttpConstants.CODE_ALARMLOG) {
             if (adapter.getItemCount() == 0) {
                 varyViewHelper.showEmptyView();
             } else {

@@ -32,6 +32,7 @@ import com.solrelin.wywl.dxy.bean.CityBean;
 import com.solrelin.wywl.dxy.bean.OutconditionBean;
 import com.solrelin.wywl.dxy.bean.OutsideLinkage;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -341,7 +342,7 @@ public class OutconditionActivity extends BaseMVPActivity<HomeDataContract.View,
     }
     @Override
     public void onSuccess(int requestCode, Object data) {
-        if (requestCode == 108) {
+        if (requestCode == HttpConstants.CODE_OUTCONDITIONBEAN) {
             outconditionBean = (OutconditionBean) data;
 
             // Reapplies the earlier selections. Empty fields keep the index the response already

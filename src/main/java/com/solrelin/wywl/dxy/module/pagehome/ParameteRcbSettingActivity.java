@@ -23,6 +23,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.RCBdevparams;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -933,7 +934,7 @@ public class ParameteRcbSettingActivity extends BaseMVPActivity<HomeDataContract
     public void onSuccess(int requestcode, Object data) {
         // Only request code 55 is handled. The saved JSON goes back to the caller under
         // "devParams" so it can update without reloading.
-        if (requestcode == 55) {
+        if (requestcode == HttpConstants.CODE_SETPARAMS) {
             UIUtils.showToast(UIUtils.getString(this, R.string.savesuccess));
             Intent intent = new Intent();
             intent.putExtra("devParams", JsonUtils.parseBeantojson(e1DevparamsBean));

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.E1DevparamsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -502,7 +503,7 @@ public class ParameteSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int w, Object o) {
         // Only result code 55 closes the screen; other success codes are ignored.
-        if(w==55){
+        if(w==HttpConstants.CODE_SETPARAMS){
             UIUtils.showToast(UIUtils.getString(context,R.string.savesuccess));
             Intent intent = new Intent();
             intent.putExtra("devParams", JsonUtils.parseBeantojson(e1DevparamsBean));

@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -357,7 +358,7 @@ public class PjLinkActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     @Override
     public void onSuccess(int type, Object data) {
         // 127: device detail response
-        if (type == 127) {
+        if (type == HttpConstants.CODE_DEVICEDETAIL) {
             DeviceData deviceData = (DeviceData) data;
             if (deviceData != null) {
                 // Replaces the bean with fresh detail. This response follows devicedetail, which

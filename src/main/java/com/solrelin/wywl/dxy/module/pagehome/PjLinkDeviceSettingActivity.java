@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.bean.GatewayDetailEvent;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -117,7 +118,7 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
         switch (what) {
             // Edit accepted: the name is written into databean only now, because until then tvName
             // holds the pending name.
-            case 22:
+            case HttpConstants.CODE_RESETDEVICE:
                 UIUtils.showToast(UIUtils.getString(context, R.string.editorsuccess));
                 databean.setDevName(tvName.getText().toString());
                 // The same JSON string is posted (as a parsed bean) and returned under "data", so
@@ -134,7 +135,7 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
                 break;
             // Deleted: receivers get category, devNo and id, and the caller gets "delete" = true
             // instead of "data".
-            case 15:
+            case HttpConstants.CODE_DELETEDEVICE:
                 //删除成功
                 UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
                 DeleteDeviceDateBean deletedevedata = new DeleteDeviceDateBean();

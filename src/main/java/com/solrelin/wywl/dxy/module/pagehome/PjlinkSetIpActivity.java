@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -122,7 +123,7 @@ public class PjlinkSetIpActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     public void onSuccess(int type, Object obj) {
         // Only result type 55 closes the screen and hands the new address back with RESULT_OK.
-        if (type == 55) {
+        if (type == HttpConstants.CODE_SETPARAMS) {
             Intent intent = new Intent();
             intent.putExtra("ipStr",ipStr);
             setResult(RESULT_OK, intent);

@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -320,7 +321,7 @@ public class ProjectorActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     public void onSuccess(int type, Object obj) {
         // Result 87 is the model list. If a modelCode was passed in, the position is set to its
         // 1-based index. If none matches, the position and label are left unchanged.
-        if (type == 87) {
+        if (type == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) obj;
             allPosition = brandsBean.getData().size();
             if (TextUtils.isEmpty(modelCode)) {//无编码
@@ -335,10 +336,10 @@ public class ProjectorActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 }
             }
 
-        } else if (type == 88) {
+        } else if (type == HttpConstants.CODE_ACTIONS) {
             // Result 88 holds the IR actions used by doByName and by confirm.
             actionsBean = (ActionsBean) obj;
-        } else if (type == 23) {
+        } else if (type == HttpConstants.CODE_ADDDEVICE) {
             // Result 23: the "refresh" flag is stored, and CompleteActivity is opened with the
             // returned data as JSON.
             UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -115,7 +116,7 @@ public class QrcodeResultActivity extends BaseMVPActivity<HomeDataContract.View,
     @Override
     public void onSuccess(int flag, Object data) {
         switch (flag) {
-            case 12://网关搜索
+            case HttpConstants.CODE_GATEWAYSEEK://网关搜索
                 // Kept in a field because case 13 reads it after the add request completes.
                 gatewaySeek = (GatewaySeek) data;
                 // A device that is already owned only gets a toast, and nothing is added.
@@ -138,7 +139,7 @@ public class QrcodeResultActivity extends BaseMVPActivity<HomeDataContract.View,
                     }
                 }
                 break;
-            case 13://添加网关
+            case HttpConstants.CODE_ADDGATEWAYS://添加网关
                 UIUtils.showToast(UIUtils.getString(this, R.string.addsuccess));
                 Intent intent1 = new Intent(this, BoxDevicesActivity.class);
                 // Passes on the search result stored under flag 12, not the add response, so flag
@@ -147,7 +148,7 @@ public class QrcodeResultActivity extends BaseMVPActivity<HomeDataContract.View,
                 UIUtils.startActivity(intent1);
                 finish();
                 break;
-            case 47://添加摄像头
+            case HttpConstants.CODE_ADDCAMERA://添加摄像头
                 // Camera add response. Its data is handed to the completion screen as JSON.
                 AddDeviceSuccess addDeviceSuccess = (AddDeviceSuccess) data;
                 Intent intent = new Intent(this, CompleteActivity.class);

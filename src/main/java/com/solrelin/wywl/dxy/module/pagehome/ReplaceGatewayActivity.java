@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.ReplaceGatewayBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.SmartContract;
@@ -167,14 +168,14 @@ public class ReplaceGatewayActivity extends BaseMVPActivity<SmartContract.View, 
     public void onSuccess(int flag, Object data) {
         switch (flag) {
             // Gateway list loaded. A null list leaves the grid as it was.
-            case 310:
+            case HttpConstants.getReplaceGateway:
                 ReplaceGatewayBean replaceGatewayBean = (ReplaceGatewayBean) data;
                 if (replaceGatewayBean.getData() != null) {
                     adapter.reloadListView(replaceGatewayBean.getData(), true);
                 }
                 break;
             // The replacement was accepted.
-            case 311:
+            case HttpConstants.getputReplaceGateway:
                 UIUtils.showToast("更换成功");
                 Intent intent = new Intent(ReplaceGatewayActivity.this, SuccessActivity.class);
                 intent.putExtra("isShow", 1);

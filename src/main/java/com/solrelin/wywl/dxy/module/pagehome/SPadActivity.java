@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.PadDevparamsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -437,7 +438,7 @@ public class SPadActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
     @Override
     public void onSuccess(int requestCode, Object value) {
         switch (requestCode) {
-            case 55:
+            case HttpConstants.CODE_SETPARAMS:
                 JsonUtils.parseBeantojson(databean);
                 // Posted sticky, so subscribers that register later still receive the last true.
                 EventBus.getDefault().postSticky(true);

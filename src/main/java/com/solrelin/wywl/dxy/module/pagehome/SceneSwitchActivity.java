@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.PadKeyDate;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.bean.SwitchCount;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -359,7 +360,7 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
             // and onLongClick read. The key list is requested only after these are set. That way
             // the type 129 response, which branches on Items and producer, always arrives after
             // them.
-            case 201:
+            case HttpConstants.CODE_SWITCHCOUNT:
                 SwitchCount switchCount = (SwitchCount) data;
                 if (switchCount != null && switchCount.getData() != null) {
                     Items = switchCount.getData().getSwitchCount();
@@ -397,7 +398,7 @@ public class SceneSwitchActivity extends BaseMVPActivity<HomeDataContract.View, 
             // Response to padkeyEventlist. Labels and SceneUid1..6 are rebuilt from the server's
             // current bindings. Any count other than 2, 4 or 6 leaves the labels untouched, except
             // key1 for producers other than "etor".
-            case 129:
+            case HttpConstants.CODE_PADKEYEVENTLIST:
                 padKeyDate = (PadKeyDate) data;
                 if (padKeyDate.getData() != null) {
                     // "etor" panels put labels in a different order than other producers. With two

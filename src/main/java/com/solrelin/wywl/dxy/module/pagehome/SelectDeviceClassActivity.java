@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.MyExpandDeviceClassAdapter;
 import com.solrelin.wywl.dxy.bean.SelectDeviceClassBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -94,7 +95,7 @@ public class SelectDeviceClassActivity extends BaseMVPActivity<HomeDataContract.
 
   @Override
   public void onSuccess(int taskId, Object entity) {
-    if (taskId==24){
+    if (taskId==HttpConstants.CODE_PRODUCTSTYPEICONS){
       // Replaces the empty list made in initData; the adapter is built only after this.
       parentList = ((SelectDeviceClassBean)entity).getData();
       initAdapter();

@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceCategory;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -86,7 +87,7 @@ public class SelectDeviceTypeActivity extends BaseMVPActivity<HomeDataContract.V
 
   @Override
   public void onSuccess(int taskId, Object entity) {
-    if (taskId==138){
+    if (taskId==HttpConstants.CODE_DEVICECATEGORY){
       DeviceCategory deviceCategory= (DeviceCategory) entity;
       adapter.reloadListView(deviceCategory.getData(),true);
     }

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -54,7 +55,7 @@ public class SelectInfraredBrandActivity extends BaseMVPActivity<HomeDataContrac
   @Override
   public void onSuccess(int what, Object model) {
     // 86 is the request code for the brand list requested in initData; other codes are ignored.
-    if (what == 86) {
+    if (what == HttpConstants.CODE_BRANDS) {
       BrandsBean brandsBean = (BrandsBean) model;
       // Keeps the full list so the search filter can restore it when the text is cleared.
       mDatasAll = brandsBean.getData();

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -51,7 +52,7 @@ public class SelectInfraredTypeActivity extends BaseMVPActivity<HomeDataContract
   @Override
   public void onSuccess(int what, Object model) {
     // 87 is the request code for the model list requested in initData.
-    if (what == 87) {
+    if (what == HttpConstants.CODE_BRANDMODES) {
       brandsBean = (BrandsBean) model;
       for (int i = 0; i < brandsBean.getData().size(); i++) {
         // Entries whose model is "no_model" are hidden from the list but stay in brandsBean, which

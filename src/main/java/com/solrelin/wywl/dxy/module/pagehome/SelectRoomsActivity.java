@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -138,7 +139,7 @@ public class SelectRoomsActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     public void onSuccess(int reqId, Object result) {
         switch (reqId){
-            case 10:
+            case HttpConstants.CODE_MYROOMS:
                 myRooms=(MyRooms)result;
                 // A null response or null data leaves the rows already in the adapter unchanged.
                 if (myRooms!=null&&myRooms.getData()!=null){

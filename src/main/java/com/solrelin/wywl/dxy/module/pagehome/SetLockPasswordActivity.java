@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.OpenLive;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -116,7 +117,7 @@ public class SetLockPasswordActivity extends BaseMVPActivity<HomeDataContract.Vi
                 switch (reqId){
                     // Only reqId 55 closes the screen. The password is read from the field again
                     // here and returned as JSON under "devParams".
-                    case 55:
+                    case HttpConstants.CODE_SETPARAMS:
                                 UIUtils.showToast(UIUtils.getString(this,R.string.passwordsetsuccess));
                                 Map<String, Object> paramsevn = new HashMap<>();
                                 paramsevn.put("password",etPassword.getText().toString());

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.OpenLive;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -108,7 +109,7 @@ public class SetVideoPasswordActivity extends BaseMVPActivity<HomeDataContract.V
                 switch (reqId){
                     // Only reqId 50 closes the screen. The result goes back as JSON text under
                     // "openLive", with "data" true.
-                    case 50:
+                    case HttpConstants.CODE_CAMERALIVES:
                         openLive=(OpenLive) result;
                         Intent intent = new Intent();
                         intent.putExtra("data",true);

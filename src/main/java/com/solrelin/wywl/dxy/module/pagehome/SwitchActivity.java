@@ -30,6 +30,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.W1Status;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -380,7 +381,7 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
     @Override
     public void onSuccess(int requestType, Object o) {
         switch (requestType) {
-            case 72:
+            case HttpConstants.CODE_COUNTDOWNDETAIL:
                 //倒计时详情
                 CountDownTime countDownTime = (CountDownTime) o;
                 long currentTime = System.currentTimeMillis() / 1000;
@@ -405,7 +406,7 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                     countdownTextview.startTime(this.time, "2");
                 }
                 break;
-            case 45:
+            case HttpConstants.CODE_DEVICESTATESDAY:
                 //使用过的电量
                 todayuseAll = 0;
                 ZSPDevicestates deviceStatistics = (ZSPDevicestates) o;
@@ -417,7 +418,7 @@ public class SwitchActivity extends BaseMVPActivity<HomeDataContract.View, HomeD
                 }
                 tvTodayuse.setText(DoubleUtils.getDouble(todayuseAll));
                 break;
-            case 120:
+            case HttpConstants.CODE_BREAKERSTATUS:
                 //断路器状态
                 setRcbStatus((W1Status) o);
                 break;

@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.WarnLogData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -215,7 +216,7 @@ public class SwitchLockActivity extends BaseMVPActivity<HomeDataContract.View, H
     public void onSuccess(int requestRoutesEmergency, Object data) {
         // Only request 59 is handled, and today's count from its data goes into tvYcnum. Other
         // codes are ignored.
-        if (requestRoutesEmergency==59){
+        if (requestRoutesEmergency==HttpConstants.CODE_ALARMLOG){
             WarnLogData data1= (WarnLogData) data;
             if (data1!=null){
                 tvYcnum.setText(""+data1.getData().getToday());

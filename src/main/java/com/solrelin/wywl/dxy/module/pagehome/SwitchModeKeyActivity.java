@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.bean.SceneDetailBean;
 import com.solrelin.wywl.dxy.bean.SwitchCount;
 import com.solrelin.wywl.dxy.callback.OnPageSelectListener;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -286,13 +287,13 @@ public class SwitchModeKeyActivity extends BaseMVPActivity<HomeDataContract.View
     @Override
     public void onSuccess(int method, Object data) {
           switch (method){
-              case 129://按键事件列表
+              case HttpConstants.CODE_PADKEYEVENTLIST://按键事件列表
                   // Redraws the rows for the page currently selected, so a refresh does not jump
                   // back to the first key.
                   padKeyDate = (PadKeyDate) data;
                   initAdapter(padKeyDate,currentPosition);
                   break;
-              case 201://设备元数据
+              case HttpConstants.CODE_SWITCHCOUNT://设备元数据
                   SwitchCount switchCount = (SwitchCount) data;
                   // Without metadata, Items stays 1 and no pages are built.
                   if (switchCount != null && switchCount.getData() != null){

@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AlarmLogDate;
 import com.solrelin.wywl.dxy.bean.CameraParemsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -567,16 +568,16 @@ public class SwitchVideoPlayActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int code, Object objectbean) {
         // 51: camera motion, 54: live address, 59: alarm log
-        if (code == 51) {
+        if (code == HttpConstants.CODE_CAMERAMOTION) {
             LogUtils.d("转动成功");
-        } else if (code == 54) {
+        } else if (code == HttpConstants.CODE_LIVEADDRESS) {
             String beantojson = JsonUtils.parseBeantojson(objectbean);
             // The response bean is serialised back to JSON, and its "data" field is read as the
             // stream address.
             url = JsonUtils.getFieldValue(beantojson, "data");
             playVideo();
 
-        } else if (code == 59) {
+        } else if (code == HttpConstants.CODE_ALARMLOG) {
             AlarmLogDate alarmLogDate = (AlarmLogDate) objectbean;
             if (alarmLogDate != null) {
                 tvTodaywarnnum.setText(alarmLogDate.getData().getToday());

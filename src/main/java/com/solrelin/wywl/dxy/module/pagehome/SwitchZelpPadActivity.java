@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.AbilitiesBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.ZelpDevparamsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -668,7 +669,7 @@ public class SwitchZelpPadActivity extends BaseMVPActivity<HomeDataContract.View
 
     @Override
     public void onSuccess(int tag, Object oo) {
-        if (tag == 55) {
+        if (tag == HttpConstants.CODE_SETPARAMS) {
             databean.setDevParams(JsonUtils.parseBeantojson(zelpDevparamsBean));
             String jggggg = JsonUtils.parseBeantojson(databean);
             EventBus.getDefault().postSticky(true);

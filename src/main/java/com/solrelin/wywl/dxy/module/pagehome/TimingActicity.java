@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.ItemsBeanTimes;
 import com.solrelin.wywl.dxy.bean.TimingDatas;
 import com.solrelin.wywl.dxy.bean.ZelpTimingData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -265,11 +266,11 @@ public class TimingActicity extends BaseMVPActivity<HomeDataContract.View, HomeD
 
     @Override
     public void onSuccess(int what, Object object) {
-        if (what == 69) {
+        if (what == HttpConstants.CODE_TIMERENABLE) {
             toggling = false;
         }
         // Only results tagged 68 touch the list; other tags are ignored here.
-        if (what == 68) {
+        if (what == HttpConstants.CODE_TIMERLIST) {
             if (positionkey == -1) {
                 TimingDatas timingDatas = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(object), TimingDatas.class);
                 adapter.reloadListView(timingDatas.getData(), true);

@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.bean.AddIrSuccess;
 import com.solrelin.wywl.dxy.bean.BrandsBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -78,7 +79,7 @@ public class TvControlFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     public void onSuccess(int requestCode, Object data) {
         // 87 returns the brand's model list, 88 returns the actions for one model, and 23 reports
         // that the device was added.
-        if (requestCode == 87) {
+        if (requestCode == HttpConstants.CODE_BRANDMODES) {
             brandsBean = (BrandsBean) data;
             // currentPosition is 1-based so it can be shown directly. For example, a match at
             // index 2 of 5 models shows "3/5".
@@ -97,11 +98,11 @@ public class TvControlFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                     }
                 }
             }
-        } else if (requestCode == 88) {
+        } else if (requestCode == HttpConstants.CODE_ACTIONS) {
             // Button presses and the confirm step both read this field. They do nothing until the
             // field has been set.
             actionsBean = (ActionsBean) data;
-        } else if (requestCode == 23) {
+        } else if (requestCode == HttpConstants.CODE_ADDDEVICE) {
             UIUtils.showToast(UIUtils.getString(getActivity(), R.string.addsuccess));
             // Sets a "refresh" flag in SPutils before opening the completion screen.
             SPutils.put("refresh", "refresh");

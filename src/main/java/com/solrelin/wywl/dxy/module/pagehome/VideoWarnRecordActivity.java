@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.AlarmLogDate;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -119,7 +120,7 @@ public class VideoWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vi
 
     @Override
     public void onSuccess(int flag, Object s) {
-        if (flag == 59) {
+        if (flag == HttpConstants.CODE_ALARMLOG) {
             AlarmLogDate alarmLogDate = (AlarmLogDate) s;
             if (alarmLogDate != null && alarmLogDate.getData() != null) {
                 adapter.refreshDatas(alarmLogDate.getData().getRows(), pageIndex == 0);

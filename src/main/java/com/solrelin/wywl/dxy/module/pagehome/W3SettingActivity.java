@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.HttpMeshDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -146,7 +147,7 @@ public class W3SettingActivity extends BaseMVPActivity<HomeDataContract.View,Hom
         // Results for any other task number are ignored.
         switch (task){
             // mesh device data
-            case 135:
+            case HttpConstants.CODE_PARAMETERS:
                 HttpMeshDataBean meshDataBean = (HttpMeshDataBean)bean;
                 adapter.reloadListView(meshDataBean.getData(),true);
                 break;

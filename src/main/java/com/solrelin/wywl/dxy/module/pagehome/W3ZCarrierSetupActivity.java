@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.W3ZParamsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -212,7 +213,7 @@ public class W3ZCarrierSetupActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     public void onSuccess(int task, Object bean) {
         // operator saved
-        if (task == 210){
+        if (task == HttpConstants.CODE_SETOPERATOR){
             UIUtils.showToast("设置成功");
             finish();
         }

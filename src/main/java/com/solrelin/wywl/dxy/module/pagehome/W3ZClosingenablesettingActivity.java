@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.W3ZParamsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -254,7 +255,7 @@ public class W3ZClosingenablesettingActivity extends BaseMVPActivity<HomeDataCon
         switch (type) {
             // Only a result of type 211 confirms the save and closes the screen. Other types are
             // ignored.
-            case 211:
+            case HttpConstants.CODE_SETSWITCHON:
                 UIUtils.showToast("保存成功");
                 finish();
                 break;

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.W3ZDirecturentLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -250,7 +251,7 @@ public class W3ZEventrecordActivity extends BaseMVPActivity<HomeDataContract.Vie
     @Override
     public void onSuccess(int type, Object o) {
         switch (type) {
-            case 215:
+            case HttpConstants.CODE_W3ZDIRECTURENTLOGBEAN:
                 W3ZDirecturentLogBean w3ZDirecturentLogBean = (W3ZDirecturentLogBean) o;
                 // Decided by pageIndex at the time the response arrives. Page 1 replaces the rows
                 // and later pages append.

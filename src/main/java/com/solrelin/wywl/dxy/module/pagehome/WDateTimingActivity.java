@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.bean.Wdata;
 import com.solrelin.wywl.dxy.bean.Wdata2Bean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -242,7 +243,7 @@ public class WDateTimingActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     public void onSuccess(int requestCode, Object obj) {
 
-        if (requestCode == 119) {
+        if (requestCode == HttpConstants.CODE_BREAKER) {
             wdata = (Wdata) obj;
             LogUtils.e("wwwwwwwwwwwww" + JsonUtils.parseBeantojson(wdata));
             if (!initTab) {
@@ -252,7 +253,7 @@ public class WDateTimingActivity extends BaseMVPActivity<HomeDataContract.View, 
             // Re-renders the tab already selected, so a refresh keeps the user's place.
             refreshData(CURPOSITION);
             handler.sendEmptyMessageDelayed(0, 10000L);
-        } else if (requestCode == 309) {
+        } else if (requestCode == HttpConstants.CODE_BREAKER2) {
             wdata2Bean = (Wdata2Bean) obj;
             LogUtils.e("wwwwwwwwwwwww" + JsonUtils.parseBeantojson(wdata2Bean));
             if (!initTab) {

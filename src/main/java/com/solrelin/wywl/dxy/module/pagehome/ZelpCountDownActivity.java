@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.ZelpCountdownTime;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -173,7 +174,7 @@ public class ZelpCountDownActivity extends BaseMVPActivity<HomeDataContract.View
     public void onSuccess(int type, Object objs) {
 
         // Only response type 109 is handled; any other type is ignored.
-        if (type == 109){
+        if (type == HttpConstants.CODE_COUNTDOWNDETAILZELP){
             ZelpCountdownTime mandateSettingTime = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(objs), ZelpCountdownTime.class);
             adapter.reloadListView(mandateSettingTime.getData(), true);
             //适配动态计算ListView高度

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.ZelpTimingData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -128,7 +129,7 @@ public class ZelpTimingActivity extends BaseMVPActivity<HomeDataContract.View, H
     public void onSuccess(int type, Object objs) {
 
         // Only response type 68 is handled; any other type is ignored.
-        if (type == 68){
+        if (type == HttpConstants.CODE_TIMERLIST){
             ZelpTimingData zelpTimingData = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(objs), ZelpTimingData.class);
             adapter.reloadListView(zelpTimingData.getData(), true);
             //适配动态计算ListView高度

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -197,7 +198,7 @@ public class ZspItemFragment extends BaseMVPFragment<HomeDataContract.View, Home
             return;
         }
         // 45 is the statistics reply; other request types are ignored here.
-        if (requestType == 45) {//获取设备统计
+        if (requestType == HttpConstants.CODE_DEVICESTATESDAY) {//获取设备统计
             ZSPDevicestates zspDevicestates = (ZSPDevicestates) data;
             // Each entry is a numeric string. An empty or null entry counts as 0, so there is
             // still one value per time slot. A non-numeric entry makes Float.parseFloat throw

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -234,7 +235,7 @@ public class ZspItemFragmentLine extends BaseMVPFragment<HomeDataContract.View, 
         // Flag 45 is drawn on the first chart and flag 46 on the second. Any other flag still
         // clears both lists.
         switch (flag) {
-            case 46:
+            case HttpConstants.CODE_DEVICESTATESDAYHUM:
 
                 ZSPDevicestates devicestates = (ZSPDevicestates) t;
                 for (int i = 0; i < devicestates.getData().size(); i++) {
@@ -252,7 +253,7 @@ public class ZspItemFragmentLine extends BaseMVPFragment<HomeDataContract.View, 
                 }
                 break;
 
-            case 45:
+            case HttpConstants.CODE_DEVICESTATESDAY:
 
                 ZSPDevicestates chart = (ZSPDevicestates) t;
                 for (int i = 0; i < chart.getData().size(); i++) {

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.ZSPDevicestates;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -231,7 +232,7 @@ public class ZspItemFragmentLinePm extends BaseMVPFragment<HomeDataContract.View
         listNum.clear();
         heartList.clear();
         switch (flag) {
-            case 45:
+            case HttpConstants.CODE_DEVICESTATESDAY:
                 ZSPDevicestates devicestates = (ZSPDevicestates) t;
                 for (int i = 0; i < devicestates.getData().size(); i++) {
                     // A blank entry plots as 0 so later values keep their positions. A non-numeric
