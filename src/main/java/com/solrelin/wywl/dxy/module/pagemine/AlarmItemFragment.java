@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.InformationBean;
 import com.solrelin.wywl.dxy.bean.InformationBeans;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -222,7 +223,7 @@ public class AlarmItemFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int tag, Object obj) {
         // Only responses tagged 327 are handled; any other tag is ignored.
-        if (tag == 327) {
+        if (tag == HttpConstants.getAlarmlist) {
             InformationBean informationBean = (InformationBean) obj;
             List<InformationBean.DataDTO> datas = informationBean.getData();
             for (int i = 0; i < datas.size(); i++) {
@@ -259,7 +260,7 @@ public class AlarmItemFragment extends BaseMVPFragment<HomeDataContract.View, Ho
 
     @Override
     public void onfailed(int tag, String error) {
-        if (tag == 327) {
+        if (tag == HttpConstants.getAlarmlist) {
             UIUtils.showToast(error);
             if (pageIndex > 1) {
                 pageIndex--;

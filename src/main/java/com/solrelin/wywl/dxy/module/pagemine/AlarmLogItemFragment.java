@@ -10,6 +10,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.OperationBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -137,7 +138,7 @@ public class AlarmLogItemFragment extends BaseMVPFragment<HomeDataContract.View,
 
     @Override
     public void onSuccess(int tag, Object obj) {
-        if (tag == 73) {
+        if (tag == HttpConstants.CODE_CAOZUOLOG) {
             OperationBean bean = (OperationBean) obj;
             // Page 0 passes true and later pages pass false, so refresh and load-more take
             // different paths in refreshDatas.

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -74,7 +75,7 @@ public class DeviceDayLogActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onSuccess(int requestCode, Object data) {
         // Only request code 224 is handled; responses with other codes are ignored.
-        if (requestCode == 224) {
+        if (requestCode == HttpConstants.CODE_OPERATIONLOG) {
             OperationtoareaLogBean operationToAreaLogBean = (OperationtoareaLogBean) data;
             // Page 1 follows a refresh or date change and is passed with true; later pages from
             // load more pass false.

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.MemberPermissionData;
 import com.solrelin.wywl.dxy.bean.SetPermission;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -237,14 +238,14 @@ public class DeviceLimitsActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onSuccess(int requestCode, Object o) {
         // 104 is the permission load and 105 is the save.
-        if (requestCode == 104) {
+        if (requestCode == HttpConstants.CODE_MEMBERPERMISSION) {
             memberPermissionData = (MemberPermissionData) o;
             // Replaces the rows with the returned groups. Select-all takes the server's overall
             // flag instead of being worked out from the groups.
             adapter.reloadListView(memberPermissionData.getData().getGroups(), true);
             tvAllscene.setText(memberPermissionData.getData().getTitle());
             checkView.setChecked(memberPermissionData.getData().isIsChecked());
-        } else if (requestCode == 105) {
+        } else if (requestCode == HttpConstants.CODE_SETPERMISSION) {
             // A successful save closes this screen.
             finish();
             UIUtils.showToast("保存成功");

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.Devicenotice;
 import com.solrelin.wywl.dxy.bean.NewHome;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
@@ -175,7 +176,7 @@ public class DeviceStatusActivity extends BaseMVPActivity<AuthorizationContract.
   @Override
   public void onSuccess(int flag, Object result) {
     // Only results with flag 222 are applied; results with any other flag are ignored.
-    if (flag == 222) {
+    if (flag == HttpConstants.CODE_DEVICENOTICE) {
       Devicenotice groupList = (Devicenotice) result;
       if (pageIndex == 1) {
         adapter.refreshDatas(groupList.getData(), true);

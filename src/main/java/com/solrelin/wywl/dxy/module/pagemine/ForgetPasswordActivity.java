@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -127,9 +128,9 @@ public class ForgetPasswordActivity extends BaseMVPActivity<AuthorizationContrac
     @Override
     public void onSuccess(int operation, Object result) {
         // Only operations 1 and 56 are acted on. Any other success result is ignored.
-        if (operation == 1) {
+        if (operation == HttpConstants.CODE_PHONECODE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.complete_sendphonecode));
-        } else if (operation == 56) {
+        } else if (operation == HttpConstants.CODE_PHONECODECHECK) {
             // The phone and code travel as the "phone" and "code" extras. finish() removes this
             // screen, so going back from the reset screen skips it.
             Intent intent = new Intent(this, ResetPasswordActivity.class);

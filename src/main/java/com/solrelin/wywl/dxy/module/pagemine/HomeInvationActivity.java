@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.bean.PinnedSectionBeanTwolist;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -286,7 +287,7 @@ public class HomeInvationActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onSuccess(int operation, Object result) {
         // Only operation 102 is handled. Its data is converted into grouped rows first.
-        if (operation == 102) {
+        if (operation == HttpConstants.CODE_MYINVITAEDLIST) {
             InvitationListData data = (InvitationListData) result;
             ArrayList<PinnedSectionBeanTwolist> homeMsgList = ReMapListUtils.getData(data.getData());
             LogUtils.d(JsonUtils.parseBeantojson(homeMsgList));

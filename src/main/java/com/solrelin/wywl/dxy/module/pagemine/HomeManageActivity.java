@@ -26,6 +26,7 @@ import com.solrelin.wywl.dxy.bean.MyHomeBean;
 import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagehome.DefinedActivity;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
@@ -370,7 +371,7 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
     public void onSuccess(int requestCode, Object object) {
         // 34 is handled as loaded home details, 41 as a completed home deletion and 39 as a
         // completed leave.
-        if (requestCode == 34) {
+        if (requestCode == HttpConstants.CODE_MYHOMEDATA) {
             myHomeBean = (MyHomeBean) object;
             String ownerId = myHomeBean.getData().getOwnerId();
             tvPeoplenum.setText(myHomeBean.getData().getMembers().size() + "个成员");
@@ -420,7 +421,7 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
             tvHomename.setText(myHomeBean.getData().getHomename());
             // The container becomes visible only after a home load succeeds.
             ltContainer.setVisibility(View.VISIBLE);
-        } else if (requestCode == 41) {
+        } else if (requestCode == HttpConstants.CODE_DELETEHOME) {
             UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
             // Clears the cached home name and returns RESULT_OK so the caller knows this home is
             // gone. The event is posted after finish() has been requested.
@@ -428,7 +429,7 @@ public class HomeManageActivity extends BaseMVPActivity<AuthorizationContract.Vi
             setResult(Activity.RESULT_OK);
             finish();
             EventBus.getDefault().post(new DeleteHome(true));
-        } else if (requestCode == 39) {
+        } else if (requestCode == HttpConstants.CODE_DELETEMEMBERS) {
             UIUtils.showToast(UIUtils.getString(context, R.string.string_exitcomplete));
             ConstantData.HOOMENAME = "";
             setResult(Activity.RESULT_OK);

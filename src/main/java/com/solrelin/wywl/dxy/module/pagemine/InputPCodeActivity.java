@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.bean.WeiboData;
 import com.solrelin.wywl.dxy.bean.WeixinData;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -299,21 +300,21 @@ public class InputPCodeActivity  extends BaseMVPActivity<AuthorizationContract.V
      */
     @Override
     public void onSuccess(int type, Object data) {
-        if (type == 1) {//验证码发送成功
+        if (type == HttpConstants.CODE_PHONECODE) {//验证码发送成功
             btLogin.setText(UIUtils.getString(context, R.string.yanzheng));
             btLogin.setEnabled(true);
             btLogin.setBackgroundResource(R.drawable.btn_bg);
             UIUtils.showToast(UIUtils.getString(context, R.string.complete_sendphonecode));
             start();
 
-        } else if (type == 2) {
+        } else if (type == HttpConstants.CODE_LOGINBYCODE) {
             //登录
             LoginBean bean = (LoginBean) data;
             // Opens MainActivity without finishing this screen or fetching user info.
             SPutils.put("token", bean.getData().getAccess_token());
             UIUtils.showToast(UIUtils.getString(context, R.string.login_success));
             UIUtils.startActivity(MainActivity.class);
-        } else if (type == 56) {
+        } else if (type == HttpConstants.CODE_PHONECODECHECK) {
             //验证码验证成功,跳转至设置密码页面
             switch (TYPE) {
                 case 1:
@@ -360,7 +361,7 @@ public class InputPCodeActivity  extends BaseMVPActivity<AuthorizationContract.V
                     break;
             }
 
-        } else if (type == 57) {
+        } else if (type == HttpConstants.CODE_WEIXINOPENID) {
             //微信绑定成功 自动登录 或者 跳转到设置密码
             BindWxData wxData = (BindWxData) data;
             if (wxData != null) {
@@ -415,13 +416,13 @@ public class InputPCodeActivity  extends BaseMVPActivity<AuthorizationContract.V
                 }
 
             }
-        } else if (type == 6) {
+        } else if (type == HttpConstants.CODE_LOGINBYPWD) {
             //登录
             LoginBean bean = (LoginBean) data;
             SPutils.put("token", bean.getData().getAccess_token());
             SPutils.put("phone", phone);
             myPresenter.userInfo();
-        } else if (type == 32) {
+        } else if (type == HttpConstants.CODE_USERINFO) {
             //获取用户信息成功
             hideLoaddialog();
             // Caches the user info as JSON and its id before opening MainActivity and calling

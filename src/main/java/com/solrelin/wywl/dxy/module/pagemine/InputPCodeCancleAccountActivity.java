@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -200,12 +201,12 @@ public class InputPCodeCancleAccountActivity extends BaseMVPActivity<Authorizati
 
     @Override
     public void onSuccess(int type, Object data) {
-        if (type == 1) {//验证码发送成功
+        if (type == HttpConstants.CODE_PHONECODE) {//验证码发送成功
             btLogin.setText(UIUtils.getString(context, R.string.confirm));
             UIUtils.showToast(UIUtils.getString(context,R.string.complete_sendphonecode));
             start();
 
-        }else if (type==226){//注销成功
+        }else if (type==HttpConstants.CODE_ACCOUNTCANCLE){//注销成功
             Toast.makeText(this,"注销成功",Toast.LENGTH_SHORT).show();
             // Clears the stored user data before opening LoginActivity and finishing all
             // activities.

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -161,12 +162,12 @@ public class InputPCodeResetPhoneActivity extends BaseMVPActivity<AuthorizationC
 
     @Override
     public void onSuccess(int type, Object data) {
-        if (type == 1) {
+        if (type == HttpConstants.CODE_PHONECODE) {
             //验证码发送成功
             btLogin.setText(UIUtils.getString(context, R.string.yanzheng));
             UIUtils.showToast(UIUtils.getString(context, R.string.complete_sendphonecode));
             start();
-        } else if (type == 98) {
+        } else if (type == HttpConstants.CODE_MODIFYPHONE) {
             //手机号修改成功
             UIUtils.showToast("手机号修改成功");
             // Clears the stored user and finishes every activity, so the user has to sign in again

@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.bean.JoinCodeBean;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -247,7 +248,7 @@ public class JoinCodeActivity extends BaseMVPActivity<AuthorizationContract.View
     @Override
     public void onSuccess(int type, Object data) {
         // 36 is the joinCode result, and its data is expected to be a JoinCodeBean.
-        if (type==36){
+        if (type==HttpConstants.CODE_JOINCODE){
             JoinCodeBean bean = (JoinCodeBean)data;
             //生成二维码
             try {

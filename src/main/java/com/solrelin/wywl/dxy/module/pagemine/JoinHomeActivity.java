@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.NewHome;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -60,7 +61,7 @@ public class JoinHomeActivity extends BaseMVPActivity<AuthorizationContract.View
 
     @Override
     public void onSuccess(int code, Object result) {
-        if (code == 42) {
+        if (code == HttpConstants.CODE_JOINHOME) {
             UIUtils.showToast(UIUtils.getString(this, R.string.join_home_done));
             EventBus.getDefault().post(new NewHome());
             finish();

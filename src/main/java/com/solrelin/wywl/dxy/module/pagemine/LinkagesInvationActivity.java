@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.CommonBean;
 import com.solrelin.wywl.dxy.bean.InvitationListData;
 import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.bean.PinnedSectionBeanTwolist;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
@@ -259,7 +260,7 @@ public class LinkagesInvationActivity extends BaseMVPActivity<AuthorizationContr
     public void onSuccess(int code, Object data) {
 
         // Only code 102 is handled as the invitation list; other success codes are ignored.
-        if (code == 102) {
+        if (code == HttpConstants.CODE_MYINVITAEDLIST) {
 
             InvitationListData listData = (InvitationListData) data;
 

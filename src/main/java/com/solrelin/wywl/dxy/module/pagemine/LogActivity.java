@@ -26,6 +26,7 @@ import com.solrelin.wywl.dxy.adapter.SceneRecyclerAdapter;
 import com.solrelin.wywl.dxy.bean.DeviceStateBean;
 import com.solrelin.wywl.dxy.bean.LoginLogBean;
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -319,19 +320,19 @@ public class LogActivity extends BaseMVPActivity<AuthorizationContract.View, Aut
         // case appends to its own list and redraws only its own adapter.
         switch (code) {
 
-            case 302://设备状态日志返回
+            case HttpConstants.CODE_DEVICESTATE://设备状态日志返回
                 DeviceStateBean deviceStateBean = (DeviceStateBean) mBean;
                 deviceStateLogDataList.addAll(deviceStateBean.getData());
                 deviceStateLogAdapter.notifyDataSetChanged();
                 break;
 
 
-            case 223://登陆日志返回
+            case HttpConstants.CODE_LOGINLOG://登陆日志返回
                 LoginLogBean loginLogBean = (LoginLogBean) mBean;
                 loginLogDataList.addAll(loginLogBean.getData());
                 loginLogActivityAapter.notifyDataSetChanged();
                 break;
-            case 224://操作日志返回
+            case HttpConstants.CODE_OPERATIONLOG://操作日志返回
 
                 OperationtoareaLogBean operationBean = (OperationtoareaLogBean) mBean;
                 operationtoareaLogDataList.addAll(operationBean.getData());

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.LoginBean;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.bean.UserishaspwdBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
@@ -231,7 +232,7 @@ public class LoginActivity extends BaseMVPActivity<AuthorizationContract.View, A
     public void onSuccess(int code, Object data) {
         // Codes 2 and 6 both carry a LoginBean. The token and phone are stored before asking
         // whether a password is set.
-        if (code == 2 || code == 6) {
+        if (code == HttpConstants.CODE_LOGINBYCODE || code == HttpConstants.CODE_LOGINBYPWD) {
             LoginBean loginBean = (LoginBean) data;
             SPutils.put("token", loginBean.getData().getAccess_token());
             SPutils.put("phone", etPhone.getText().toString());
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseMVPActivity<AuthorizationContract.View, A
              */
             myPresenter.Userishaspwd();
 
-        } else if (code == 305) {
+        } else if (code == HttpConstants.CODE_Userishaspwd) {
             UserishaspwdBean userishaspwdBean = (UserishaspwdBean) data;
             if (userishaspwdBean.getData()) {
                 myPresenter.userInfo();
@@ -248,7 +249,7 @@ public class LoginActivity extends BaseMVPActivity<AuthorizationContract.View, A
                 UIUtils.startActivity(PasswordActivity.class);
                 finish();
             }
-        } else if (code == 32) {
+        } else if (code == HttpConstants.CODE_USERINFO) {
             hideLoaddialog();
             userInfoBean = (UserInfoBean) data;
             SPutils.put("userinfo", JsonUtils.parseBeantojson(userInfoBean));

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -100,7 +101,7 @@ public class LoginByPCodeActivity extends BaseMVPActivity<AuthorizationContract.
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode) {
             // Request code 1 is the send-code reply. Any other code is ignored here.
-            case 1:
+            case HttpConstants.CODE_PHONECODE:
 
                 UIUtils.showToast(UIUtils.getString(this, R.string.complete_sendphonecode));
                 Intent intent = new Intent(this, InputPCodeActivity.class);

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.LoginLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -263,7 +264,7 @@ public class LoginLogActivity extends BaseMVPActivity<AuthorizationContract.View
     @Override
     public void onSuccess(int requestCode, Object data) {
         switch (requestCode) {
-            case 223:
+            case HttpConstants.CODE_LOGINLOG:
                 LoginLogBean bean = (LoginLogBean) data;
                 // Page 1 replaces the list and later pages append, chosen by the boolean passed to
                 // refreshDatas.

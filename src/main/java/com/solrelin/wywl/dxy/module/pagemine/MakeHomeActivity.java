@@ -11,6 +11,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.NewHome;
 import com.solrelin.wywl.dxy.bean.NewHomeBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -70,7 +71,7 @@ public class MakeHomeActivity extends BaseMVPActivity<AuthorizationContract.View
     @Override
     public void onSuccess(int urlCode, Object data) {
         // Only urlCode 40 is handled. Other success codes do nothing here.
-        if(urlCode == 40){
+        if(urlCode == HttpConstants.CODE_MAKEHOME){
             NewHomeBean bean = ((NewHomeBean)data);
             // signDialog is a field so that both click listeners below can dismiss it.
             signDialog = new SignDialog.Builder(MakeHomeActivity.this)

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.LogSettingBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -178,7 +179,7 @@ public class MessageSettingsActivity extends BaseMVPActivity<AuthorizationContra
     };
     @Override
     public void onSuccess(int urlCode, Object data) {
-        if(urlCode == 301){
+        if(urlCode == HttpConstants.CODE_GETPUSH){
             // Kept so the handler can redraw from the last received settings.
             logSettingBean  = ((LogSettingBean)data);
             initImages(logSettingBean);

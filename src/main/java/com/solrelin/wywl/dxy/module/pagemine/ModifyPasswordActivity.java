@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -90,7 +91,7 @@ public class ModifyPasswordActivity extends BaseMVPActivity<AuthorizationContrac
 
     @Override
     public void onSuccess(int tag, Object result) {
-        if(tag==5) {
+        if(tag==HttpConstants.CODE_RESETPWD) {
             UIUtils.showToast(UIUtils.getString(this, R.string.string_passwordcomplete));
             hideLoaddialog();
             getWindow().getDecorView().post(new Runnable() {

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.PassworkBean;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -87,7 +88,7 @@ public class PasswordActivity extends BaseMVPActivity<AuthorizationContract.View
 
     @Override
     public void onSuccess(int code, Object object) {
-        if (code == 306) {
+        if (code == HttpConstants.CODE_UsersetPassword) {
             // The reply counts as success only on an exact message match, and getMsg() must not be
             // null. Any other text ends the flow with no feedback.
             boolean msg = ((PassworkBean) object).getMsg().equals("密码设置成功");
@@ -98,7 +99,7 @@ public class PasswordActivity extends BaseMVPActivity<AuthorizationContract.View
         }
         // User info is stored before MainActivity starts, and finish() takes this screen off the
         // back stack.
-        if (code == 32) {
+        if (code == HttpConstants.CODE_USERINFO) {
             hideLoaddialog();
             userInfoBean = (UserInfoBean) object;
             SPutils.put("userinfo", JsonUtils.parseBeantojson(userInfoBean));

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.MyHomeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -349,11 +350,11 @@ public class PeopleSettingActivity extends BaseMVPActivity<AuthorizationContract
     public void onSuccess(int requset, Object result) {
         // Request 38 is the member update. Only on success is the remark copied into membersBean,
         // so a failed rename does not reach the result sent back.
-        if (requset == 38) {
+        if (requset == HttpConstants.CODE_HOMEIDMEMBERS) {
             UIUtils.showToast(UIUtils.getString(this, R.string.string_setcomplete));
             membersBean.setUserName(userRemark);
 
-        } else if (requset == 39) {
+        } else if (requset == HttpConstants.CODE_DELETEMEMBERS) {
             UIUtils.showToast(UIUtils.getString(this, R.string.string_deletecomplete));
             Intent data = new Intent();
             // Type 0 carries no name and tells the caller the member was removed.

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.MyHomeBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -224,7 +225,7 @@ public class PeoplemanageActivity extends BaseMVPActivity<AuthorizationContract.
     @Override
     public void onSuccess(int what, Object object) {
         // Only results tagged 34 are handled; their member list replaces the current rows.
-        if (what==34){
+        if (what==HttpConstants.CODE_MYHOMEDATA){
             MyHomeBean myHomeBean= (MyHomeBean) object;
             adapter.reloadListView(myHomeBean.getData().getMembers(),true);
         }

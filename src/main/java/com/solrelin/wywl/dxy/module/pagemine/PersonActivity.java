@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -179,7 +180,7 @@ public class PersonActivity extends BaseMVPActivity<AuthorizationContract.View, 
 
     @Override
     public void onSuccess(int code, Object data) {
-        if (code == 32) {
+        if (code == HttpConstants.CODE_USERINFO) {
             userInfoBean = (UserInfoBean) data;
             SPutils.put("userinfo", JsonUtils.parseBeantojson(userInfoBean));
             setUserMessage();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -163,9 +164,9 @@ public class RegisterActivity extends BaseMVPActivity<AuthorizationContract.View
      public void onSuccess(int requestCode, Object o) {
         // Code 1 only shows a toast. Code 56 forwards the phone and code to the password step and
         // finishes this screen, so Back does not return here. Other codes are ignored.
-        if (requestCode == 1) {
+        if (requestCode == HttpConstants.CODE_PHONECODE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.complete_sendphonecode));
-        } else if (requestCode == 56) {
+        } else if (requestCode == HttpConstants.CODE_PHONECODECHECK) {
             Intent i = new Intent(RegisterActivity.this, RegisterSetPasswordActivity.class);
             i.putExtra("phone", etPhone.getText().toString());
             i.putExtra("code", etPhonecode.getText().toString());

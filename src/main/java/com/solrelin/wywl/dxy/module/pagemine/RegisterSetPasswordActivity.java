@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
 import com.solrelin.wywl.dxy.mvp.presenter.AuthorizationPresenter;
@@ -85,7 +86,7 @@ public class RegisterSetPasswordActivity extends BaseMVPActivity<AuthorizationCo
     public void onSuccess(int requestCode, Object o) {
         // Only code 3 counts as a completed registration. It opens the login screen and closes
         // this one so Back cannot resubmit.
-        if (requestCode == 3) {
+        if (requestCode == HttpConstants.CODE_REGISTERBYCODE) {
             UIUtils.showToast(UIUtils.getString(this, R.string.login_registercomplete));
             UIUtils.startActivity(LoginActivity.class);
             RegisterSetPasswordActivity.this.finish();

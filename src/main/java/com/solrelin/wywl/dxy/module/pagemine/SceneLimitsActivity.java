@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.MemberPermissionData;
 import com.solrelin.wywl.dxy.bean.SetPermission;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -168,14 +169,14 @@ public class SceneLimitsActivity extends BaseMVPActivity<AuthorizationContract.V
     @Override
     public void onSuccess(int code, Object data) {
         // 104 carries the member's permission list. 105 confirms that the save went through.
-        if (code==104){
+        if (code==HttpConstants.CODE_MEMBERPERMISSION){
             memberPermissionData= (MemberPermissionData) data;
             // memberPermissionData is assigned before the reload, because convert writes to it
             // while rows are bound.
             adapter.reloadListView(memberPermissionData.getData().getGroups(),true);
             tvAllscene.setText(memberPermissionData.getData().getTitle());
             checkView.setChecked(memberPermissionData.getData().isIsChecked());
-        }else if (code==105){//保存
+        }else if (code==HttpConstants.CODE_SETPERMISSION){//保存
             finish();
             UIUtils.showToast("保存成功");
         }

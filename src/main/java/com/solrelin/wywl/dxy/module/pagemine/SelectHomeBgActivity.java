@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.HomeHeaderAdapter;
 import com.solrelin.wywl.dxy.bean.LinkManage;
 import com.solrelin.wywl.dxy.bean.NewHome;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -122,7 +123,7 @@ public class SelectHomeBgActivity extends BaseMVPActivity<AuthorizationContract.
     public void onSuccess(int code, Object data) {
         // Code 35 means the home was modified. The caller gets the same 1-based position as a type
         // 1 result. NewHome is posted so that other screens reload the home.
-        if (code==35){//修改家庭
+        if (code==HttpConstants.CODE_MODIFYHOME){//修改家庭
             UIUtils.showToast("修改成功");
             Intent intent=new Intent();
             intent.putExtra("ImagePosition",ImagePosition);
