@@ -40,6 +40,7 @@ import com.solrelin.wywl.dxy.bean.AreaTreeBean;
 import com.solrelin.wywl.dxy.bean.ProjectAddsBean;
 import com.solrelin.wywl.dxy.bean.projects.ProjectHomes;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.AuthorizationContract;
@@ -768,15 +769,15 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
 
         // 40 and 35 close the screen after an add or an edit. The checks below are separate ifs,
         // keyed by the presenter's request codes.
-        if (requestCode == 40) {
+        if (requestCode == HttpConstants.CODE_MAKEHOME) {
             UIUtils.showToast("添加完成");
             finish();
-        } else if (requestCode == 35) {
+        } else if (requestCode == HttpConstants.CODE_MODIFYHOME) {
             UIUtils.showToast("编辑成功");
             EventBus.getDefault().post(new EventBuss.finish());
             finish();
         }
-        if (requestCode == 234) {
+        if (requestCode == HttpConstants.CODE_getAreaTree) {
             areaTree = (AreaTreeBean) result;
             List<AreaTreeBean.DataBean> data = areaTree.getData();
             if (data != null) {
@@ -785,7 +786,7 @@ public class AddProjectActivity extends BaseMVPActivity<AuthorizationContract.Vi
                 jisuan(0, data);
             }
         }
-        if (requestCode == 308) {
+        if (requestCode == HttpConstants.CODE_getProjectAddrs) {
             ProjectAddsBean projectAddsBean = (ProjectAddsBean) result;
             projectList.clear();
             // These rows back the dialog adapter. Tapping one copies its address fields onto

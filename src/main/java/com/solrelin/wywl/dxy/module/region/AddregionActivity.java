@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
 import com.solrelin.wywl.dxy.mvp.presenter.RegionPresenter;
@@ -126,10 +127,10 @@ public class AddregionActivity extends BaseMVPActivity<RegionContract.View, Regi
     @Override
     public void onSuccess(int method, Object entry) {
         // Any other method code is ignored. Both handled codes close the screen.
-        if (method == 226) {
+        if (method == HttpConstants.CODE_AREAADD) {
             UIUtils.showToast("添加成功");
             finish();
-        }else if (method == 227) {
+        }else if (method == HttpConstants.CODE_AREAUPDATE) {
             UIUtils.showToast("修改成功");
             finish();
         }

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.warn.WarnsDetailNetBean;
 import com.solrelin.wywl.dxy.bean.warn.WarnsNetBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -186,7 +187,7 @@ public class BaojingDetailLogActivity extends BaseMVPActivity<WarnDataContract.V
     public void onSuccess(int what, Object o) {
         switch (what) {
             // Only result code 329 is handled; any other code is ignored.
-            case 329:
+            case HttpConstants.getWarningListByIds:
                 WarnsDetailNetBean warnsDetailNetBean = GsonUtil.getBean(o.toString(), WarnsDetailNetBean.class);
                 List<WarnsDetailNetBean.DataDto> list = warnsDetailNetBean.getData();
                 CommonRecyclerViewAdapter adapter = (CommonRecyclerViewAdapter) recyclerView.getAdapter();

@@ -34,6 +34,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.HomeDeviceNum;
 import com.solrelin.wywl.dxy.bean.mesh.NodeAttributes;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.SetItemHomeStateUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -909,7 +910,7 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
     public void onSuccess(int action, Object data) {
         // For action 112 the returned abilities are stored on the clicked item before its page is
         // opened with the item as JSON.
-        if (action == 112) {
+        if (action == HttpConstants.CODE_ABILITIES) {
             AbilitiesData abilities = (AbilitiesData) data;
             clickItem.setAbilities(abilities.getData());
             LogUtils.d("startActivity deviceObject = " + JsonUtils.parseBeantojson(clickItem.getDeviceObject()));
@@ -923,7 +924,7 @@ public class ItemDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
             UIUtils.showToast(msg);
         }
         // On failure of action 112 the page still opens, just without fresh abilities.
-        if (action==112){
+        if (action==HttpConstants.CODE_ABILITIES){
             StartActivityUtils.startActivity(getContext(), clickItem.getCategory(), clickItem.getDevNo(), JsonUtils.parseBeantojson(clickItem));
 
         }

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.projects.ProjectHomes;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -92,7 +93,7 @@ public class ProjectListFragment extends BaseMVPFragment<RegionContract.View, Re
     public void onSuccess(int type, Object data) {
         switch (type){
             // Only result type 232 refreshes the list; other types are ignored.
-            case 232:
+            case HttpConstants.CODE_HOMESLISTBYAREAID:
                 ProjectHomes projectHomes = (ProjectHomes) data;
                 adapter.reloadListView(projectHomes.getData(), true);
                 break;

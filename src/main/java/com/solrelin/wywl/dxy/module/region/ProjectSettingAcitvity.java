@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.MyHomeBean;
 import com.solrelin.wywl.dxy.bean.projects.ProjectHome;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.ebox.ElectricBoxManageActivity;
 import com.solrelin.wywl.dxy.module.pagehome.DeviceManageActivity;
@@ -114,7 +115,7 @@ public class ProjectSettingAcitvity extends BaseMVPActivity<RegionContract.View,
     public void onSuccess(int taskId, Object bean) {
         switch (taskId) {
             // Only task 34 is handled. Every other reply is ignored.
-            case 34:
+            case HttpConstants.CODE_MYHOMEDATA:
                 MyHomeBean s = (MyHomeBean) bean;
                 s.getData().getOwnerId();
 

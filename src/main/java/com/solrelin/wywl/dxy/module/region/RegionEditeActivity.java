@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
@@ -221,7 +222,7 @@ public class RegionEditeActivity extends BaseMVPActivity<RegionContract.View, Re
         Log.d("fbw", "onSuccess:" + code);
         // Code 229 is treated as a finished delete, here and in RegionListFragment. Other success
         // codes are ignored.
-        if (code == 229) {
+        if (code == HttpConstants.CODE_AREADELETE) {
             UIUtils.showToast("删除成功");
             // Returning DeleteResultCode tells the caller that the region it shows no longer
             // exists.

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
 import com.solrelin.wywl.dxy.bean.region.RegionList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
 import com.solrelin.wywl.dxy.mvp.presenter.RegionPresenter;
@@ -183,11 +184,11 @@ public class RegionListFragment extends BaseMVPFragment<RegionContract.View, Reg
     public void onSuccess(int code, Object o) {
         // Code 228 carries the child regions of areaid. After a delete (229) the same list is
         // requested again, so the row disappears.
-        if(code== 228){
+        if(code== HttpConstants.CODE_AREAGET){
             //区域下的所有子区域
             RegionList regiondata = (RegionList) o;
              adapter.reloadListView(regiondata.getData(), true);
-        }else if(code==229){
+        }else if(code==HttpConstants.CODE_AREADELETE){
             //删除成功
             UIUtils.showToast("删除成功");
             //刷新

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
@@ -165,7 +166,7 @@ public class RegionSetActivity extends BaseMVPActivity<RegionContract.View,Regio
     public void onSuccess(int code, Object o) {
         // Code 230 fills the list that getDataBean searches. Until it arrives, getDataBean returns
         // null.
-        if (code == 230) {
+        if (code == HttpConstants.CODE_GETBYAREAID) {
             regionAreaList = (RegionAreaList) o;
         }
     }

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.module.devicebook.DeviceBookActivity;
@@ -334,7 +335,7 @@ public class RegionSquareActivity extends BaseMVPActivity<RegionContract.View, R
     public void onSuccess(int what, Object data) {
         Log.d("xxxxxx", "onSuccess  " + TimeUtil.getTimeDetails());
         // Only result code 230 carries the area list; other codes are ignored here.
-        if (what == 230){
+        if (what == HttpConstants.CODE_GETBYAREAID){
             RegionAreaList mdata = (RegionAreaList) data;
             List<RegionAreaList.DataBean> all = mdata.getData();
             adapter.refreshDatas(all, true);

@@ -47,6 +47,7 @@ import com.solrelin.wywl.dxy.bean.MyRooms;
 import com.solrelin.wywl.dxy.bean.NewMyHomeDevicesBean;
 import com.solrelin.wywl.dxy.bean.mesh.NodeAttributes;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mesh.NodeInfo;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
@@ -528,7 +529,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
             // Device list. It sets up the mesh device records and clears meshDeviceBeans, then
             // requests rooms (10) and gateways (18). Case 18 appends gateway records to
             // meshDeviceBeans, so it depends on this case having run first.
-            case 9:
+            case HttpConstants.CODE_MYHOMESDEVES:
                 meshDeviceBeans.clear();
                 setgatewaysbean = new ArrayList<>();
                 String string = (String) object;
@@ -577,7 +578,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
 
             // Rooms. Index 0 is the all-rooms entry, followed by room names, giving size + 1
             // titles that match the size + 1 pages built in setMyrooms.
-            case 10:
+            case HttpConstants.CODE_MYROOMS:
                 mDatasRoom.clear();
                 myRooms = (MyRooms) object;
                 if (myRooms != null && myRooms.getData() != null) {
@@ -594,7 +595,7 @@ public class RoomDevicesFragment extends BaseMVPFragment<HomeDataContract.View, 
 
             // Gateways. They are appended after the devices already in setgatewaysbean, so the
             // report topics below cover both.
-            case 18:
+            case HttpConstants.CODE_GATEWAYS:
                 ConstantData.gatewaysOfHome = (GatewaysOfHome) object;
                 if (ConstantData.gatewaysOfHome != null && ConstantData.gatewaysOfHome.getData() != null) {
                     Observable.fromIterable(ConstantData.gatewaysOfHome.getData()).subscribe(new Consumer<GatewaysOfHome.DataBean>() {

@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
 import com.solrelin.wywl.dxy.mvp.presenter.RegionPresenter;
@@ -187,7 +188,7 @@ public class SearchActivity extends BaseMVPActivity<RegionContract.View, RegionP
     public void onSuccess(int type, Object o) {
         // Only responses tagged 231 are shown here. The view state follows the adapter's count
         // after reloading.
-        if (type == 231) {
+        if (type == HttpConstants.CODE_SEARCHLIST) {
             RegionAreaList regionList = (RegionAreaList) o;
             Log.d("SearchLog", "RegionAreaList:" + JsonUtils.parseBeantojson(o));
             adapter.reloadListView(regionList.getData(), true);

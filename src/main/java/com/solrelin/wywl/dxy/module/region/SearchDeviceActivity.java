@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.bean.DeviceClassStep;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.bean.region.RegionAreaList;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
@@ -241,7 +242,7 @@ public class SearchDeviceActivity extends BaseMVPActivity<RegionContract.View, R
     public void onSuccess(int type, Object o) {
         // Only responses tagged 85 are handled. deviceTypeList is cleared and refilled in place
         // because deviceTypeAdapter was constructed with this same list object.
-        if (type == 85) {
+        if (type == HttpConstants.CODE_DEVICESTEP) {
             deviceTypeList.clear();
             deviceClassStep = (DeviceClassStep) o;
 
