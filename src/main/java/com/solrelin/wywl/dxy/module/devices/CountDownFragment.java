@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CountDownTime;
 import com.solrelin.wywl.dxy.bean.CountdownTimeItem;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -170,7 +171,7 @@ public class CountDownFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int what, Object object) {
         switch (what) {
-            case 72:
+            case HttpConstants.CODE_COUNTDOWNDETAIL:
                 CountdownTimeItem item = ((CountDownTime) object).getData();
                 int left = CountDownSpans.left(item);
                 if (left > 0) {

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
 import com.solrelin.wywl.dxy.bean.WarnLogData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.LogContract;
@@ -362,13 +363,13 @@ public class DeviceLogWebFragment extends BaseMVPFragment<LogContract.View, LogP
     public void onSuccess(int requestCode, Object value) {
         // Each request code goes to the refresh method for its own list. These codes must stay in
         // step with the ones the presenter reports.
-        if (requestCode == 59) {
+        if (requestCode == HttpConstants.CODE_ALARMLOG) {
             //实时告警日志
             freshWarnLog((WarnLogData) value);
-        } else if (requestCode == 224) {
+        } else if (requestCode == HttpConstants.CODE_OPERATIONLOG) {
             //操作日志
             freshOperationLog((OperationtoareaLogBean) value);
-        } else if (requestCode == 237) {
+        } else if (requestCode == HttpConstants.CODE_devicestatelog) {
             //最新状态
             freshDeviceStateLog((OperationtoareaLogBean) value);
         }

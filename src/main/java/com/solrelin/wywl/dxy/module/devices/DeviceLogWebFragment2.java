@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.HistoryDataBean;
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
 import com.solrelin.wywl.dxy.bean.WarnLogData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.alarmdevice.AlarmDetailsActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -481,17 +482,17 @@ public class DeviceLogWebFragment2 extends BaseMVPFragment<LogContract.View, Log
                 WarnLogData warnLogData = (WarnLogData) obj;
                 break;
 
-            case 237:
+            case HttpConstants.CODE_devicestatelog:
                 OperationtoareaLogBean operationtoareaLogBean = (OperationtoareaLogBean) obj;
                 LogUtils.e("wwwwwwwwwwwwwOperationtoareaLogBean" + JsonUtils.parseBeantojson(operationtoareaLogBean));
                 freshDeviceStateLog(operationtoareaLogBean);
                 break;
 
-            case 224:
+            case HttpConstants.CODE_OPERATIONLOG:
                 OperationtoareaLogBean operationtoarea = (OperationtoareaLogBean) obj;
                 freshOperationLog(operationtoarea);
                 break;
-            case 307:
+            case HttpConstants.CODE_getWarnlist:
                 freshWarnLog((HistoryDataBean) obj);
                 break;
         }

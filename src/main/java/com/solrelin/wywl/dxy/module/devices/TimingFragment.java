@@ -27,6 +27,7 @@ import com.solrelin.wywl.dxy.bean.AirMateMLDeleteDingShiBean;
 import com.solrelin.wywl.dxy.bean.AirMateMLDingShiListBean;
 import com.solrelin.wywl.dxy.bean.ItemsBeanTimes;
 import com.solrelin.wywl.dxy.bean.TimingDatas;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.pagehome.AddTimingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.AddTimingActivity2;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -508,7 +509,7 @@ public class TimingFragment extends BaseMVPFragment<HomeDataContract.View, HomeD
         }
         // Type 68 is the presenter's timer list. The JSON round trip converts the untyped model
         // into TimingDatas, and mDatas is replaced, not cleared.
-        if (type == 68) {
+        if (type == HttpConstants.CODE_TIMERLIST) {
             TimingDatas json = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(model), TimingDatas.class);
             mDatas = json.getData();
             adapter.reloadListView(mDatas, true);

@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.DeviceStateDetailBean;
 import com.solrelin.wywl.dxy.bean.Wdata;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
@@ -537,7 +538,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     @Override
     public void onSuccess(int type, Object bean) {
         switch (type) {
-            case 238:
+            case HttpConstants.CODE_statesDetail:
                 stateDetail = (DeviceStateDetailBean) bean;
                 // Both entries are read as String and compared with "0", so a missing key makes
                 // equals throw. Fault outranks alarm, as in setSwitch.
@@ -564,7 +565,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                     }
                 }
                 break;
-            case 119:
+            case HttpConstants.CODE_BREAKER:
                 wdata = (Wdata) bean;
                 Log.e("dev","bean:"+GsonUtil.getString(bean));
                 initTablayout();
@@ -577,7 +578,7 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
      */
     @Override
     public void onfailed(int type, String error) {
-        if (type == 238) {
+        if (type == HttpConstants.CODE_statesDetail) {
             LogUtils.e("asd sfafagaga" + type);
         }
     }

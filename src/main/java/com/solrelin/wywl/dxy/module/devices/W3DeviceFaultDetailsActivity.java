@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.W3DeviceAlarmDetailsBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -160,7 +161,7 @@ public class W3DeviceFaultDetailsActivity extends BaseMVPActivity<HomeDataContra
     @Override
     public void onSuccess(int reqId, Object results) {
         // Only request id 317 is handled here. Other ids and every failure are ignored.
-        if (reqId == 317){
+        if (reqId == HttpConstants.getWarnDataday){
             w3DeviceAlarmDetailsBean = (W3DeviceAlarmDetailsBean) results;
             LogUtils.e("fbw w3DeviceAlarmDetailsBean======" + JsonUtils.parseBeantojson(w3DeviceAlarmDetailsBean));
             w3DeviceAlarmDetailsBean.getData().getLog();

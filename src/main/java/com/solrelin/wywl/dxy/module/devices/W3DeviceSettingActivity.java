@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.bean.HttpMeshDataBean;
 import com.solrelin.wywl.dxy.bean.MyHomeDevices;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
@@ -244,7 +245,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
     public void onSuccess(int code, Object model) {
         Intent intent = new Intent();
         switch (code) {
-            case 9:
+            case HttpConstants.CODE_MYHOMESDEVES:
                 ConstantData.myHomeDevices = GsonUtil.getBean((String) model, MyHomeDevices.class);
 
                 databean = DeviceUtils.getDevice(devno);
@@ -267,7 +268,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                 hideLoaddialog();
 
                 break;
-            case 23:
+            case HttpConstants.CODE_ADDDEVICE:
                 UIUtils.showToast(UIUtils.getString(context, R.string.addsuccess));
                 EventBus.getDefault().postSticky(new GatewayDetailEvent(true));
                 SPutils.put("refresh", "refresh");
@@ -277,7 +278,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
-            case 22:
+            case HttpConstants.CODE_RESETDEVICE:
                 UIUtils.showToast("保存成功");
                 databean.setDevName(tvName.getText().toString());
 
@@ -288,7 +289,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                 finish();
 
                 break;
-            case 15:
+            case HttpConstants.CODE_DELETEDEVICE:
                 UIUtils.showToast("删除成功");
                 DeleteDeviceDateBean deleteDeviceDateBean = new DeleteDeviceDateBean();
                 deleteDeviceDateBean.setCategory(databean.getCategory());
@@ -299,7 +300,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
-            case 135:
+            case HttpConstants.CODE_PARAMETERS:
                 HttpMeshDataBean meshDataBean = (HttpMeshDataBean) model;
                 if (meshDataBean == null) {
                     break;

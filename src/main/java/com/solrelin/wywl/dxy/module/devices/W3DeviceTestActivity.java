@@ -28,6 +28,7 @@ import com.solrelin.wywl.dxy.bean.DeviceStateDetailBean;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.W3DeviceAlarmDetailsBean;
 import com.solrelin.wywl.dxy.bean.W3DeviceDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.region.YongDianDataActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -795,15 +796,15 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
      */
     @Override
     public void onSuccess(int code, Object object) {
-        if (code == 231) {
+        if (code == HttpConstants.CODE_apppowerLines) {
             ApppowerLines dataBean = (ApppowerLines) object;
             heartList.clear();
             List<ApppowerLines.Power> nowPower = dataBean.getData().getNowPower();
             setChartLine(nowPower);
-        } else if (code == 316) {
+        } else if (code == HttpConstants.devicedata) {
             w3DeviceDataBean = (W3DeviceDataBean) object;
             initElectric(w3DeviceDataBean);
-        } else if (code == 317) {
+        } else if (code == HttpConstants.getWarnDataday) {
             warningValues = "发生";
             w3DeviceAlarmDetailsBean = (W3DeviceAlarmDetailsBean) object;
             LogUtils.e("fbw w3DeviceAlarmDetailsBean======" + JsonUtils.parseBeantojson(w3DeviceAlarmDetailsBean));
@@ -819,7 +820,7 @@ public class W3DeviceTestActivity extends BaseMVPActivity<HomeDataContract.View,
                 }
             }
             tvAlarmsnum.setText(warningValues);
-        } else if (code == 238) {
+        } else if (code == HttpConstants.CODE_statesDetail) {
             DeviceStateDetailBean dataBean = (DeviceStateDetailBean) object;
             warningValues = "发生";
             // When faultlist is absent, warningValues is reset but the text view keeps its

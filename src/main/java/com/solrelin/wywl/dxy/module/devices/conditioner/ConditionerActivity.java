@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.ConditionerStateBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.IotIrCinditionerkeyeventBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.adddevice.TimingTestActicity;
 import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
@@ -591,10 +592,10 @@ public class ConditionerActivity extends BaseMVPActivity<HomeDataContract.View, 
     @Override
     public void onSuccess(int code, Object data) {
         // Code 308 asks the home fragment to refresh through a sticky event.
-        if (code == 308) {
+        if (code == HttpConstants.setConfig) {
             LogUtils.e("wwwwwwwwwwwww" + data);
             EventBus.getDefault().postSticky(new EventBuss.homeFragmentSX());
-        } else if (code == 307) {
+        } else if (code == HttpConstants.getkeyeventPhP) {
             ConditionerIotkrBean dataS = (ConditionerIotkrBean) data;
             HashMap params = new HashMap<>();
             params.put("actionType", "service");

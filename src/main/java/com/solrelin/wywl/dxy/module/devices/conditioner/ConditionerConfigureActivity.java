@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.IotIrConditionerListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -138,7 +139,7 @@ public class ConditionerConfigureActivity extends BaseMVPActivity<HomeDataContra
 
     @Override
     public void onSuccess(int requestCode, Object o) {
-        if (requestCode == 304) {
+        if (requestCode == HttpConstants.getbrandlist) {
             iotIrConditionerListBean = (IotIrConditionerListBean) o;
             // Results are appended and never cleared, so a second 304 response would list every
             // brand twice; a null getData makes addAll throw.

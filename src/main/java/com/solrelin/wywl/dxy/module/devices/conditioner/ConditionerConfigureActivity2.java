@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.bean.DeviceData;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.IotIrConditionerKeyListBean;
 import com.solrelin.wywl.dxy.bean.IotIrConditionerModeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -231,7 +232,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
 
         // First response: pagesType is still 0, so the first candidate is shown and its key list
         // is requested as tag 306.
-        if (tag == 305) {
+        if (tag == HttpConstants.getmodellist) {
             dataList = ((IotIrConditionerModeBean) data).getData();
             if (dataList != null && !dataList.isEmpty()) {
                 pageCount = dataList.size();
@@ -242,7 +243,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             }
 
 
-        } else if (tag == 306) {
+        } else if (tag == HttpConstants.getkeylist) {
             // Key list for the current kfid. Advancing pagesType here is what lets the reject
             // button move on.
             iKeyList = (IotIrConditionerKeyListBean) data;
@@ -279,7 +280,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             map.put("model", dataList.get(pagesType - 1).getBn());
             map.put("category", category);
             map.put("devno", devno);
-        } else if (tag == 307) {
+        } else if (tag == HttpConstants.getkeyeventPhP) {
 
             // Sends the IR data from getkeyeventPhP to this device over MQTT.
             ConditionerIotkrBean iKr = (ConditionerIotkrBean) data;
@@ -290,7 +291,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             MqttSwitchUtils.getConditioner("execute/AirMateML/" + devno, map, iKr.getData().getIrdata());
 
 
-        } else if (tag == 127) {
+        } else if (tag == HttpConstants.CODE_DEVICEDETAIL) {
             // Tag 127: if device data is missing, a toast is shown and nothing is saved.
             DeviceData data1 = (DeviceData) data;
             this.data = data1.getData();
@@ -305,7 +306,7 @@ public class ConditionerConfigureActivity2 extends BaseMVPActivity<HomeDataContr
             }
             map.put("DevName", this.data.getDevName());
             initseven();
-        } else if (tag == 308) {
+        } else if (tag == HttpConstants.setConfig) {
             // Tag 308: the config is saved, so the device JSON is added to map before it is handed
             // over and this screen closes.
             Intent intent = new Intent(this, ConditionerActivity.class);
