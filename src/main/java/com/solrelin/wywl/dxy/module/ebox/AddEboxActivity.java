@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -136,7 +137,7 @@ public class AddEboxActivity extends BaseMVPActivity<ElectricBoxContract.View, E
     public void onSuccess(int type, Object object) {
         // Only result type 202 shows the toast, refreshes and closes; other success types leave
         // the screen open.
-        if (type == 202) {
+        if (type == HttpConstants.CODE_SETBOX) {
             UIUtils.showToast("添加成功");
             EventBus.getDefault().post(new EventBuss.refresh());
             finish();

@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.bean.X1GSetLineBean;
 import com.solrelin.wywl.dxy.bean.X1GgetLinebean;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -435,7 +436,7 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
     @Override
     public void onSuccess(int apiId, Object o) {
         // 204 is the box tree response and 205 is the delete response.
-        if (apiId == 204) {
+        if (apiId == HttpConstants.CODE_BOXLIST) {
             issimulation = false;
             boxListBean = (BoxTreeBean) o;
             if (boxListBean != null) {
@@ -453,7 +454,7 @@ public class BoxDetailActivity extends BaseMVPActivity<ElectricBoxContract.View,
                     }
                 }
             }
-        if (apiId == 205) {
+        if (apiId == HttpConstants.CODE_DELETEBOX) {
             UIUtils.showToast("删除成功");
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventBuss.refresh());
             finish();

@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.bean.CircuitSelectDevicessBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
@@ -625,14 +626,14 @@ public class DefaultBoxsActivity extends BaseMVPActivity<ElectricBoxContract.Vie
             // show up in both.
             treeBean.setChildren(childCircuits);
             setData();
-        } else if (requestCode == 202) {
+        } else if (requestCode == HttpConstants.CODE_SETBOX) {
             BoxBean boxBean = (BoxBean) o;
             // boxId must be replaced with the id from this response before initAddBoxLine runs,
             // because that method copies boxId into the "boxid" field of the tree request.
             boxId = boxBean.getData().getId();
             dialog.dismiss();
             initAddBoxLine();
-        } else if (requestCode == 227) {
+        } else if (requestCode == HttpConstants.CODE_SETCIRCUITTREE) {
             // Once this result arrives, the screen hands over to the box management screen and
             // closes itself.
             startActivity(new Intent(this, ElectricBoxManageActivity.class));

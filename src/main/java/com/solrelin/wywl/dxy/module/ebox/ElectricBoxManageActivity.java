@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -190,7 +191,7 @@ public class ElectricBoxManageActivity extends BaseMVPActivity<ElectricBoxContra
 
         switch (key) {
             // The boxtree result replaces the adapter's whole list with the returned data.
-            case 204:
+            case HttpConstants.CODE_BOXLIST:
                 boxListBean = (BoxTreeBean) object;
                 adapter.reloadListView(boxListBean.getData(), true);
                 if (adapter.getCount() == 0) {

@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -294,7 +295,7 @@ public class ElectricboxDevicesFragment extends BaseMVPFragment<ElectricBoxContr
     public void onSuccess(int key, Object object) {
         switch (key) {
             // The boxtree result rebuilds the tabs and pages; other keys are ignored.
-            case 204:
+            case HttpConstants.CODE_BOXLIST:
                 boxListBean = (BoxTreeBean) object;
                 initTablayout(boxListBean);
                 break;

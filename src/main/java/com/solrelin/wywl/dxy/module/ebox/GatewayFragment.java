@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.States;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -234,7 +235,7 @@ public class GatewayFragment extends BaseMVPFragment<HomeDataContract.View, Home
     public void onSuccess(int code, Object bean) {
         switch (code) {
             // Only result code 18 is handled; other codes are ignored.
-            case 18:
+            case HttpConstants.CODE_GATEWAYS:
                 // The offline count restarts from zero before the recount. If data is null, all
                 // and the labels keep their previous values.
                 unline = 0;

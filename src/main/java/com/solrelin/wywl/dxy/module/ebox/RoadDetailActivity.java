@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
@@ -693,14 +694,14 @@ public class RoadDetailActivity extends BaseMVPActivity<ElectricBoxContract.View
         switch (type) {
             // 205 is a successful delete, after which the screen closes with a toast. 227 closes
             // the screen without one, and 234 is ignored.
-            case 205://删除线路成功
+            case HttpConstants.CODE_DELETEBOX://删除线路成功
                 ToastUtils.showShort("删除成功");
                 finish();
                 break;
-            case 227:
+            case HttpConstants.CODE_SETCIRCUITTREE:
                 finish();
                 break;
-            case 234:
+            case HttpConstants.CODE_CIRCUITSELECTDEVICES:
                 break;
         }
     }

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.AreaBoxBean;
 import com.solrelin.wywl.dxy.bean.projects.ProjectHomes;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -228,7 +229,7 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
         Log.e("dbg","type:"+type);
         Log.e("dbg","bean:"+GsonUtil.getString(bean));
         switch (type) {
-            case 228:
+            case HttpConstants.CODE_GETAREABOX:
                 areaBoxBean=((AreaBoxBean) bean);
                 areaBoxBean=((AreaBoxBean) bean);
                 mDatas = ((AreaBoxBean) bean).getData();
@@ -271,7 +272,7 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
                 LogUtils.d("areaBoxBean长度(去重后)"+siteModelTemps.size());
                 adapterGateawy.reloadListView(siteModelTemps, true);
                 break;
-            case 232://项目
+            case HttpConstants.CODE_HOMESLISTBYAREAID://项目
                 projectHomes=((ProjectHomes) bean);
                 // Like the box list, the homes list gets a leading "全部"/"全选" entry, but only when
                 // data is present.

@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.AreaBoxBean;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxTreeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -112,7 +113,7 @@ public class SelectBoxSjDevicesNextActivity extends BaseMVPActivity<ElectricBoxC
     public void onSuccess(int type, Object t) {
 
         // Only responses of type 204 are handled. Other types are ignored.
-        if (type == 204) {
+        if (type == HttpConstants.CODE_BOXLIST) {
             boxListBean = (BoxTreeBean) t;
             Log.d("fbw", "DataBean:" + boxListBean.getData().size());
             // Only the first entry of the data list is read, so the response must hold at least

@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitSelectDevicesBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -308,7 +309,7 @@ public class SelectBoxZLDevicesActivity extends BaseMVPActivity<ElectricBoxContr
     public void onSuccess(int type, Object t) {
         // Only type 234 is handled. All three lists are replaced from the same response, so the
         // selection flags reset to what the server sent.
-        if (type == 234) {
+        if (type == HttpConstants.CODE_CIRCUITSELECTDEVICES) {
             circuitSelectDevicesBean = (CircuitSelectDevicesBean) t;
             adapterGateawy.reloadListView(circuitSelectDevicesBean.getData().getGatewayList(), true);
             adapterRoom.reloadListView(circuitSelectDevicesBean.getData().getRoomList(), true);
