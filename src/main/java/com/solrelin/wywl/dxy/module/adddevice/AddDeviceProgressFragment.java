@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.adddevice.bleutils.BluetoothController;
 import com.solrelin.wywl.dxy.module.pagehome.CompleteActivity;
@@ -291,7 +292,7 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
     @Override
     public void onSuccess(int type, Object objects) {
         switch (type) {
-            case 13://网关添加成功
+            case HttpConstants.CODE_ADDGATEWAYS://网关添加成功
                 // Shows 100% first. The 1500 ms delay keeps it on screen before CompleteActivity
                 // opens and the host activity finishes.
                 setState3();
@@ -311,7 +312,7 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
                     }
                 }, 1500);
                 break;
-            case 12://网关查询结果
+            case HttpConstants.CODE_GATEWAYSEEK://网关查询结果
                 GatewaySeek gatewaySeek = (GatewaySeek) objects;
                 // Nothing is posted when the gateway is not owned. Sticky posts keep the last
                 // event for subscribers that register later.
@@ -339,7 +340,7 @@ public class AddDeviceProgressFragment extends BaseMVPFragment<HomeDataContract.
             }
         }
         //网关添加失败
-        else if (type == 13) {
+        else if (type == HttpConstants.CODE_ADDGATEWAYS) {
             // Grows with each failure while this fragment instance lives.
             errorMessage = errorMessage + "添加失败\n";
             // Ownership check. Its result arrives as onSuccess type 12.

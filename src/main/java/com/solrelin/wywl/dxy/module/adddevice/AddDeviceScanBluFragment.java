@@ -29,6 +29,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.GatewaySeek;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.adddevice.bleutils.BleEntityDevice;
 import com.solrelin.wywl.dxy.module.adddevice.bleutils.BluetoothController;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -393,7 +394,7 @@ public class AddDeviceScanBluFragment extends BaseMVPFragment<HomeDataContract.V
     public void onSuccess(int method, Object o) {
 
         // Only result code 12 is handled here; other results are ignored.
-        if (method == 12) { // 检测设备
+        if (method == HttpConstants.CODE_GATEWAYSEEK) { // 检测设备
             GatewaySeek gatewaySeek = (GatewaySeek) o;
             gatewaySeek.getData().getBindPhone();
             hideLoaddialog();

@@ -13,6 +13,7 @@ import com.solrelin.wywl.dxy.bean.AddDeviceSuccess;
 import com.solrelin.wywl.dxy.bean.StepBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -142,7 +143,7 @@ public class AddPjLinkActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int requestType, Object result) {
         // 23: 添加设备请求
-        if (requestType == 23) {
+        if (requestType == HttpConstants.CODE_ADDDEVICE) {
             AddDeviceSuccess addDeviceSuccess = (AddDeviceSuccess) result;
             SPutils.put("refresh", "refresh");
             // The created device's data goes to the completion screen as JSON under the "json"

@@ -28,6 +28,7 @@ import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -268,7 +269,7 @@ public class CompletePjlinkActivity extends BaseMVPActivity<HomeDataContract.Vie
     public void onSuccess(int StatusCode, Object data) {
         switch (StatusCode) {
             // Only status 22 is acted on; other success codes are ignored.
-            case 22: {
+            case HttpConstants.CODE_RESETDEVICE: {
                 UIUtils.showToast("修改成功");
                 SPutils.put("refresh","refresh");
 

@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.FireDeviceBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagehome.GatewaySettingActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -490,7 +491,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
     public void onSuccess(int code, Object o) {
 
 
-        if (code == 312) {
+        if (code == HttpConstants.getRealtimeData) {
             FireDeviceBean dataBean = (FireDeviceBean) o;
             LogUtils.e("wdataBean返回======" + JsonUtils.parseBeantojson(dataBean));
 
@@ -578,7 +579,7 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
                 adapterSon.notifyDataSetChanged();
             }
 
-        } else if (code == 309) {
+        } else if (code == HttpConstants.CODE_cancelalarm) {
 
             UIUtils.showToast("成功");
 

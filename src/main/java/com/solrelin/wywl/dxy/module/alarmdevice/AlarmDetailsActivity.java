@@ -25,6 +25,7 @@ import com.solrelin.wywl.dxy.bean.FireDevicesBean;
 import com.solrelin.wywl.dxy.bean.GetWarnDatasBean;
 import com.solrelin.wywl.dxy.bean.GetWarnLogsBean;
 import com.solrelin.wywl.dxy.bean.WarnLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -475,12 +476,12 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
     @Override
     public void onSuccess(int flag, Object data) {
         // Flag 313 carries a GetWarnLogsBean, and its data replaces the whole list.
-        if (flag == 313) {
+        if (flag == HttpConstants.getWarnLogs) {
             warnLogs.clear();
             GetWarnLogsBean getWarnLogsBean = (GetWarnLogsBean) data;
             warnLogs.addAll(getWarnLogsBean.getData());
             rvAdapter.notifyDataSetChanged();
-        } else if (flag == 314) {
+        } else if (flag == HttpConstants.getWarnData) {
             GetWarnDatasBean getWarnDatasBean = (GetWarnDatasBean) data;
             if (logid != 0) {
                 warnLogs.clear();
@@ -508,7 +509,7 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (flag == 320) {
+        } else if (flag == HttpConstants.getWarnLog) {
             WarnLogBean warnLogBean = (WarnLogBean) data;
             warnLogDetails.clear();
             warnLogDetails.add(warnLogBean.getData().getLog());

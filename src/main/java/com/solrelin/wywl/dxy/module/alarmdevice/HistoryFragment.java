@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.HistoryAdapter;
 import com.solrelin.wywl.dxy.adapter.SceneRecyclerAdapter;
 import com.solrelin.wywl.dxy.bean.HistoryDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
 import com.solrelin.wywl.dxy.mvp.presenter.HomeDataPresenter;
@@ -203,7 +204,7 @@ public class HistoryFragment extends BaseMVPFragment<HomeDataContract.View, Home
     @Override
     public void onSuccess(int code, Object object) {
         // 307: 告警历史列表返回
-        if (code == 307) {
+        if (code == HttpConstants.CODE_getWarnlist) {
             HistoryDataBean databean = (HistoryDataBean) object;
             // Rows are appended in arrival order and are never deduplicated.
             dataList.addAll(databean.getData());

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.AreaDeviceBookBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
 import com.solrelin.wywl.dxy.mvp.presenter.RegionPresenter;
@@ -129,7 +130,7 @@ public class DeviceBookActivity extends BaseMVPActivity<RegionContract.View, Reg
 
     @Override
     public void onSuccess(int code, Object object) {
-        if (code == 325) {
+        if (code == HttpConstants.CODE_getDevices) {
             AreaDeviceBookBean bean = (AreaDeviceBookBean) object;
             areas.clear();
             rows.clear();

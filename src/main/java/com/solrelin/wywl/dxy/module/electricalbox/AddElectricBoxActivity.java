@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -420,7 +421,7 @@ public class AddElectricBoxActivity
   public void onSuccess(int i, Object object) {
     switch (i) {
       // Codes match the presenter calls: 204 is the box list, 202 is save, 205 is delete.
-      case 204:
+      case HttpConstants.CODE_BOXLIST:
         // 新增和编辑页面共有逻辑；
         // 对电箱列表进行筛选；
         boxListData = ((BoxListBean) object).getData();
@@ -449,11 +450,11 @@ public class AddElectricBoxActivity
           }
         }
         break;
-      case 202:
+      case HttpConstants.CODE_SETBOX:
         UIUtils.showToast("添加成功");
         finish();
         break;
-      case 205:
+      case HttpConstants.CODE_DELETEBOX:
         UIUtils.showToast("删除成功");
         finish();
         break;

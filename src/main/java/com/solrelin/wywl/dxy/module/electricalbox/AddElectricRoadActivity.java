@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.SelectDevicesBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -423,11 +424,11 @@ public class AddElectricRoadActivity extends BaseMVPActivity<ElectricBoxContract
     @Override
     public void onSuccess(int data, Object o) {
         switch (data) {
-            case 203:
+            case HttpConstants.CODE_SETCIRCUIT:
                 UIUtils.showToast("添加成功");
                 finish();
                 break;
-            case 205:
+            case HttpConstants.CODE_DELETEBOX:
                 UIUtils.showToast("删除成功");
                 finish();
                 break;

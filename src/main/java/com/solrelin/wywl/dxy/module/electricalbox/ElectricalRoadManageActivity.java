@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -187,7 +188,7 @@ public class ElectricalRoadManageActivity extends BaseMVPActivity<ElectricBoxCon
     @Override
     public void onSuccess(int tag, Object o) {
         // Only tag 204 is handled; other tags are ignored.
-        if (tag == 204) {
+        if (tag == HttpConstants.CODE_BOXLIST) {
             boxListBean = (BoxListBean) o;
             // Shows only the circuits of the box at boxPosition. An empty circuit list switches to
             // the empty view.

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -189,7 +190,7 @@ public class ElectricalboxManageActivity extends BaseMVPActivity<ElectricBoxCont
     @Override
     public void onSuccess(int tag, Object o) {
         // Only tag 204 is handled. An empty box list switches to the empty view.
-        if (tag == 204) {
+        if (tag == HttpConstants.CODE_BOXLIST) {
             boxListBean = (BoxListBean) o;
             adapter.reloadListView(boxListBean.getData(), true);
             if (adapter.getCount() == 0) {

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceObject;
 import com.solrelin.wywl.dxy.bean.IntelligentBoxLineBean;
 import com.solrelin.wywl.dxy.bean.LineUpdateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -345,7 +346,7 @@ public class IntelligentBoxLineActivity extends BaseMVPActivity<HomeDataContract
     public void onSuccess(int code, Object data) {
         // Only code 13 counts as sync completion, and other success codes leave the dialog as it
         // is.
-        if (code == 13) {
+        if (code == HttpConstants.CODE_ADDGATEWAYS) {
             rotateDialog.dismiss();
             UIUtils.showToast("同步完成");
         }

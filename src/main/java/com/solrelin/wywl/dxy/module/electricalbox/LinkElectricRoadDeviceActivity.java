@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.SelectDevicesBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -182,7 +183,7 @@ public class LinkElectricRoadDeviceActivity extends BaseMVPActivity<ElectricBoxC
     @Override
     public void onSuccess(int reqeustCode, Object o) {
         switch (reqeustCode) {
-            case 206:
+            case HttpConstants.CODE_SELECTDEVICES:
                 SelectDevicesBean mSelectbean = (SelectDevicesBean) o;
                 adapter.reloadListView(mSelectbean.getData(), true);
                 // No rooms in the reply shows the empty view.

@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.SetPriceEle;
 import com.solrelin.wywl.dxy.bean.electricbox.SetProceData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -117,7 +118,7 @@ public class EleEnergySetActivity extends BaseMVPActivity<ElectricBoxContract.Vi
     @Override
     public void onSuccess(int reqeustCode, Object o) {
         switch (reqeustCode) {
-            case 204:
+            case HttpConstants.CODE_BOXLIST:
                 // Counts circuits with statistics enabled across all boxes. E.g. two boxes with 2
                 // and 1 such circuits show "3个线路". Zero, including a null data list, shows "未设置".
                 int roadnum = 0;
@@ -137,7 +138,7 @@ public class EleEnergySetActivity extends BaseMVPActivity<ElectricBoxContract.Vi
                     tvRoad.setText(roadnum + "个线路");
                 }
                 break;
-            case 209://查詢当前默认的电价信息
+            case HttpConstants.CODE_GETPOWERPRICES://查詢当前默认的电价信息
                 SetProceData data = (SetProceData) o;
                 SetPriceEle setPriceEle = data.getSetPriceEle();
                 // No price info leaves the previous text unchanged. calcType 0 shows fixed price;

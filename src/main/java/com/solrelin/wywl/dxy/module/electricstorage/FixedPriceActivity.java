@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.electricbox.SetPriceEle;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -97,7 +98,7 @@ public class FixedPriceActivity extends BaseMVPActivity<ElectricBoxContract.View
     public void onSuccess(int reqeustCode, Object o) {
         switch (reqeustCode) {
             // Only the save reply closes the screen.
-            case 208:
+            case HttpConstants.CODE_SETPOWERPRICES:
                 UIUtils.showToast("保存成功");
                 finish();
                 break;

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.BoxListBean;
 import com.solrelin.wywl.dxy.bean.electricbox.CircuitListBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -186,7 +187,7 @@ public class LinkElectricRoadActivity extends BaseMVPActivity<ElectricBoxContrac
     public void onSuccess(int requesttype, Object obj) {
         // 204 is the box list response and 207 the save response. The screen closes only after a
         // successful save.
-        if(requesttype == 204){
+        if(requesttype == HttpConstants.CODE_BOXLIST){
             boxListBean = (BoxListBean) obj;
             adapter.reloadListView(boxListBean.getData(),true);
             // With no boxes the empty view, carrying the "add a device first" text, replaces the
@@ -196,7 +197,7 @@ public class LinkElectricRoadActivity extends BaseMVPActivity<ElectricBoxContrac
             }else {
                 varyViewHelper.showDataView();
             }
-        }else if(requesttype == 207){
+        }else if(requesttype == HttpConstants.CODE_SETSTATISTICS){
             UIUtils.showToast("设置成功");
             finish();
         }

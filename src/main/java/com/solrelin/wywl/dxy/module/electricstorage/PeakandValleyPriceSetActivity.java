@@ -16,6 +16,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.electricbox.SetPriceEle;
 import com.solrelin.wywl.dxy.bean.electricbox.SetProceData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -257,13 +258,13 @@ public class PeakandValleyPriceSetActivity extends BaseMVPActivity<ElectricBoxCo
     public void onSuccess(int requesttype, Object obj) {
         // 209 delivers the stored rules and 208 confirms the save. A missing rule set becomes an
         // empty one so that saving can fill it.
-        if(requesttype == 209){
+        if(requesttype == HttpConstants.CODE_GETPOWERPRICES){
             SetProceData setProceData  = (SetProceData) obj;
             setPriceEle = setProceData.getSetPriceEle();
             if(setPriceEle == null){
                 setPriceEle = new SetPriceEle();
             }
-        }else if(requesttype == 208){
+        }else if(requesttype == HttpConstants.CODE_SETPOWERPRICES){
             UIUtils.showToast("设置电价成功");
             finish();
         }

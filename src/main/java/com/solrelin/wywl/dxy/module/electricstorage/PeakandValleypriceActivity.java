@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.SetPriceEle;
 import com.solrelin.wywl.dxy.bean.electricbox.SetProceData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -170,7 +171,7 @@ public class PeakandValleypriceActivity extends BaseMVPActivity<ElectricBoxContr
 
     @Override
     public void onSuccess(int tag, Object resultBean) {
-        if (tag == 209) {
+        if (tag == HttpConstants.CODE_GETPOWERPRICES) {
             SetProceData data = (SetProceData) resultBean;
             SetPriceEle fetched = data.getSetPriceEle();
             if (fetched != null) {

@@ -19,6 +19,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.electricbox.SetPriceEle;
 import com.solrelin.wywl.dxy.bean.electricbox.SetProceData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.ElectricBoxContract;
@@ -203,10 +204,10 @@ public class TariffsetActivity extends BaseMVPActivity<ElectricBoxContract.View,
     @Override
     public void onSuccess(int tag, Object resultBean) {
         // Tag 208 shows a confirmation and closes the screen.
-        if (tag == 208) {
+        if (tag == HttpConstants.CODE_SETPOWERPRICES) {
             UIUtils.showToast("设置成功");
             finish();
-        } else if (tag == 209) {
+        } else if (tag == HttpConstants.CODE_GETPOWERPRICES) {
             SetProceData setProceData = (SetProceData) resultBean;
             this.setPriceEle = setProceData.getSetPriceEle();
             if (setPriceEle != null) {

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.tree.Bean;
 import com.solrelin.wywl.dxy.adapter.tree.Node;
 import com.solrelin.wywl.dxy.adapter.tree.TreeListViewAdapter;
 import com.solrelin.wywl.dxy.bean.AreaTreeBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.pagedata.AlaimDataFragment;
 import com.solrelin.wywl.dxy.module.pagedata.EnergyDataFragment;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -195,7 +196,7 @@ public class DataFragment extends BaseMVPFragment<RegionContract.View, RegionPre
     @Override
     public void onSuccess(int type, Object object) {
         // 234 is the area tree result (cast below); other types are ignored.
-        if (type == 234) {
+        if (type == HttpConstants.CODE_getAreaTree) {
             areaTree = (AreaTreeBean) object;
             List<AreaTreeBean.DataBean> data = areaTree.getData();
             // If data is null, beans is not cleared, so the previous list stays and its first

@@ -16,6 +16,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecuritystatistisBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.securitycenter.AlarmDeviceLogActivity;
@@ -273,7 +274,7 @@ public class HomeSecurityCenterFragment extends BaseMVPFragment<SecurityCenterCo
     @Override
     public void onSuccess(int code, Object object) {
         // Only response code 220 is handled. Any other code leaves the views unchanged.
-        if (code == 220) {
+        if (code == HttpConstants.CODE_SECURITYSTATISTICS) {
             securitystatistisBean = (SecuritystatistisBean) object;
             if (securitystatistisBean.getData() != null) {
                 if (securitystatistisBean.getData().getSecurityEvaluation() != null) {

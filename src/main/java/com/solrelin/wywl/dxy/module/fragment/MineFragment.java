@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.bean.AppVersion;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagemine.AboutCompanyActivity;
 import com.solrelin.wywl.dxy.module.pagemine.PersonActivity;
@@ -174,7 +175,7 @@ public class MineFragment extends BaseMVPFragment<HomeDataContract.View, HomeDat
     @Override
     public void onSuccess(int requestCode, Object t) {
         // 32: user info loaded, 52: version check result
-        if (requestCode == 32){
+        if (requestCode == HttpConstants.CODE_USERINFO){
             // Caches the result as JSON under "userinfo" and the id as a string under "userid", so
             // initData can skip the request next time.
             userInfoBean = (UserInfoBean) t;

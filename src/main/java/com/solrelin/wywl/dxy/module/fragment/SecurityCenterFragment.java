@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonFragmentPagerAdapter;
 import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecuritystatistisBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.securitycenter.AlarmDeviceLogActivity;
@@ -341,7 +342,7 @@ public class SecurityCenterFragment extends BaseMVPFragment<SecurityCenterContra
     public void onSuccess(int reqcode, Object info) {
 
         // 220: security statistics request
-        if (reqcode == 220) {
+        if (reqcode == HttpConstants.CODE_SECURITYSTATISTICS) {
             securitystatistisBean = (SecuritystatistisBean) info;
             // With null data nothing is touched, so every view keeps the values from the previous
             // successful response.

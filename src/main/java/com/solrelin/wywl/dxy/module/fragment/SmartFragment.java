@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.adapter.CommonFragmentPagerAdapter;
 import com.solrelin.wywl.dxy.bean.ApplicableGatewayBean;
 import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.TabEntity;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagesmart.AddLinkActivity;
 import com.solrelin.wywl.dxy.module.pagesmart.AddScenseActivity;
@@ -196,10 +197,10 @@ public class SmartFragment extends BaseMVPFragment<HomeDataContract.View, HomeDa
     public void onSuccess(int code, Object data) {
         // The casts rely on each code always arriving with its own bean type; a mismatch throws
         // ClassCastException.
-        if (code == 25) {
+        if (code == HttpConstants.CODE_SCENSE) {
             SceneBean sceneBean = (SceneBean) data;
 
-        } else if (code == 117) {
+        } else if (code == HttpConstants.CODE_APPLICABLEGATEWAYS) {
             ApplicableGatewayBean applicableGatewayBean = (ApplicableGatewayBean) data;
             // A null payload opens nothing. The scenes tab always opens AddScenseActivity. On the
             // links tab an empty gateway list opens AddLinkActivity, otherwise

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.adapter.tree.TreeListViewAdapter;
 import com.solrelin.wywl.dxy.bean.AreaTreeBean;
 import com.solrelin.wywl.dxy.bean.UserInfoBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.gongdan.AllWorkOrderFragment;
 import com.solrelin.wywl.dxy.module.gongdan.MyWorkOrderFragment;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -228,7 +229,7 @@ public class WorkOrderFragment extends BaseMVPFragment<RegionContract.View, Regi
     public void onSuccess(int result, Object object) {
         switch (result) {
             // Result code 234 carries an AreaTreeBean.
-            case 234:
+            case HttpConstants.CODE_getAreaTree:
                 areaTreeBean = (AreaTreeBean) object;
                 List<AreaTreeBean.DataBean> data = areaTreeBean.getData();
                 if (data != null) {

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.bean.GatewayDetailBean;
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
 import com.solrelin.wywl.dxy.event.DeviceEvent;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
@@ -318,7 +319,7 @@ public class BluGatewayBindListActivity extends BaseMVPActivity<HomeDataContract
     public void onSuccess(int what, Object result) {
         switch (what) {
             // Request code 11 carries the gateway detail.
-            case 11:
+            case HttpConstants.CODE_GATEWAYDETAIL:
                 GatewayDetailBean bean = (GatewayDetailBean) result;
                 dataBean = bean.getData();
                 if (dataBean != null) {

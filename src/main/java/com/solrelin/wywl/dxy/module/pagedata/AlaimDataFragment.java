@@ -12,6 +12,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.GetareawarnstatisBean;
 import com.solrelin.wywl.dxy.bean.HeartRateBean2;
 import com.solrelin.wywl.dxy.bean.WarnStatisLinesBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.fragment.DataFragment;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -296,7 +297,7 @@ public class AlaimDataFragment extends BaseMVPFragment<StatisticsContract.View, 
 
     @Override
     public void onSuccess(int api_code, Object o) {
-        if (api_code == 236) {
+        if (api_code == HttpConstants.CODE_WarnStatisLines) {
             WarnStatisLinesBean linesBean = (WarnStatisLinesBean) o;
             WarnStatisLinesBean.DataDTO data = linesBean.getData();
             // Neither list is null-checked. A response without alarmList or faultList throws in
@@ -309,7 +310,7 @@ public class AlaimDataFragment extends BaseMVPFragment<StatisticsContract.View, 
             getAxisXLables(selectedIndex, alarmList, faultList);
         }
 
-        if (api_code == 235) {
+        if (api_code == HttpConstants.CODE_getareawarnstatis) {
             GetareawarnstatisBean getareawarnstatisBean = (GetareawarnstatisBean) o;
             warm_total.setText(getareawarnstatisBean.getData().getAllCount() + "");
             tv_warn_is_cancel.setText(getareawarnstatisBean.getData().getCancelled() + "");

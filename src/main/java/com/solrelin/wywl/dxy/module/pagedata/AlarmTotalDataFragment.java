@@ -21,6 +21,7 @@ import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.BaseRecycleAdapter;
 import com.solrelin.wywl.dxy.bean.HomesWarnBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.module.fragment.DataFragment;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -313,7 +314,7 @@ public class AlarmTotalDataFragment extends BaseMVPFragment<StatisticsContract.V
     @Override
     public void onSuccess(int code, Object t) {
         // Only code 303 refreshes the list; every other success code is ignored.
-        if (code == 303) {
+        if (code == HttpConstants.CODE_HOMEWARN) {
             HomesWarnBean homesBean= (HomesWarnBean) t;
             homesWarnList.clear();
             homesWarnList.addAll(homesBean.getData());

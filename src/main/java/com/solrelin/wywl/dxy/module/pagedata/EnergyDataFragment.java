@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.ApppowerLines;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.PcpowerqoqBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -412,7 +413,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
     @Override
     public void onSuccess(int i, Object o) {
         //今日用电量
-        if(i==230){
+        if(i==HttpConstants.CODE_pcpowerqoq){
             pcpowerqoqBean=(PcpowerqoqBean)o;
 
             TextView total_day=(TextView)findViewById(R.id.total_day);
@@ -505,7 +506,7 @@ public class EnergyDataFragment extends BaseMVPFragment<StatisticsContract.View,
 
         }
         //用电量变化曲线
-        if(i==231){
+        if(i==HttpConstants.CODE_apppowerLines){
             ApppowerLines ApppowerLines=(ApppowerLines)o;
             heartList.clear();
             setChartLine(ApppowerLines.getData().getNowPower());

@@ -21,6 +21,7 @@ import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.BaseRecycleAdapter;
 import com.solrelin.wywl.dxy.bean.Powertop;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -347,7 +348,7 @@ public class StaticsTotalData2Fragment extends BaseMVPFragment<StatisticsContrac
     public void onSuccess(int code, Object data) {
         // Only these two response codes refill the list; any other success code leaves it
         // unchanged.
-        if (code == 232 || code == 233) {
+        if (code == HttpConstants.CODE_pcpowerroomtop || code == HttpConstants.CODE_pcpowercircuittop) {
             Powertop peitong = (Powertop) data;
             // The list is replaced, not appended to, so a new query never mixes with old rows.
             mDatas.clear();

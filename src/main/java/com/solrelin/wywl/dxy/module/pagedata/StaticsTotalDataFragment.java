@@ -21,6 +21,7 @@ import com.github.gzuliyujiang.wheelview.contract.WheelFormatter;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.BaseRecycleAdapter;
 import com.solrelin.wywl.dxy.bean.Powertop;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -347,7 +348,7 @@ public class StaticsTotalDataFragment extends BaseMVPFragment<StatisticsContract
     public void onSuccess(int what, Object obj) {
         // Only results 232 and 233 update the list, and each one replaces the whole list. All
         // other results are ignored.
-        if (what == 232 || what == 233) {
+        if (what == HttpConstants.CODE_pcpowerroomtop || what == HttpConstants.CODE_pcpowercircuittop) {
             Powertop powertop = (Powertop) obj;
             mDatas.clear();
             mDatas.addAll(powertop.getData());

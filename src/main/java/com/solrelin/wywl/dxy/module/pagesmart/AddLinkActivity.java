@@ -68,6 +68,7 @@ import com.solrelin.wywl.dxy.bean.SmartCenterStaff;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.bean.TimeLinkagesBean;
 import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager2;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
@@ -2109,14 +2110,14 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
     @Override
     public void onSuccess(int type, Object result) {
         switch (type) {
-            case 117:
+            case HttpConstants.CODE_APPLICABLEGATEWAYS:
                 hideLoaddialog();
                 ApplicableGatewayBean bean = (ApplicableGatewayBean) result;
                 if (bean.getData() != null) {
                     showPopupSmartSelect(bean);
                 }
                 break;
-            case 112:
+            case HttpConstants.CODE_ABILITIES:
                 hideLoaddialog();
                 AbilitiesData mAbilitiesData = (AbilitiesData) result;
                 LogUtils.d("AbilitiesData=====" + JsonUtils.parseBeantojson(mAbilitiesData));
@@ -2145,7 +2146,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     UIUtils.showToast("正在初始化数据,请稍后再尝试");
                 }
                 break;
-            case 134:
+            case HttpConstants.CODE_RECOMMENDDETAIL:
                 RecommondSceneDetailBean mRecommondSceneDetailBean = (RecommondSceneDetailBean) result;
                 // Only the first entry of the recommendation is used.
                 sceneDataBean = mRecommondSceneDetailBean.getData().get(0);
@@ -2160,7 +2161,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     myPresenter.applicablestaff(ConstantData.HOOMID, smartcategory, smartdevno);
                 }
                 break;
-            case 76:
+            case HttpConstants.CODE_LINKDETAIL:
                 sceneDataBean = ((SceneDetailBean) result).getData();
                 TYPE = 0;
                 if (TextUtils.isEmpty(smartdevno)) {
@@ -2191,7 +2192,7 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     myPresenter.applicablestaff(ConstantData.HOOMID, smartcategory, smartdevno);
                 }
                 break;
-            case 118:
+            case HttpConstants.CODE_APPLICABLESTAFF:
                 smartCenterStaff = (SmartCenterStaff) result;
                 // TYPE 0 means a detail is pending and is applied now. TYPE 1 means only the
                 // gateway changed.
@@ -2202,17 +2203,17 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                     setStationData0(mStationList0);
                 }
                 break;
-            case 75:
+            case HttpConstants.CODE_ADDLINKS:
                 UIUtils.showToast(UIUtils.getString(context, R.string.addsuccess));
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 77:
+            case HttpConstants.CODE_SETLINK:
                 UIUtils.showToast(UIUtils.getString(context, R.string.editorsuccess));
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 31:
+            case HttpConstants.CODE_DELETELINKAGEID:
                 UIUtils.showToast("删除成功");
                 setResult(RESULT_OK);
                 finish();

@@ -54,6 +54,7 @@ import com.solrelin.wywl.dxy.bean.SmartCenterStaff;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.bean.TimeLinkagesBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager2;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.pagehome.AddDelayActivity;
@@ -1279,12 +1280,12 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         // 80 edit, 112 device abilities, 134 recommended detail, 117 terminals, 118 terminal
         // staff, 30 delete.
         switch (code) {
-            case 78://添加场景
+            case HttpConstants.CODE_ADDSCENE://添加场景
                 UIUtils.showToast(UIUtils.getString(context, R.string.addsuccess));
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 79://场景详情
+            case HttpConstants.CODE_SCENEETAIL://场景详情
                 sceneDetailBean = (SceneDetailBean) object;
                 TYPE = 0;
                 // Without a terminal the scene is shown at once. With one, the terminal's staff is
@@ -1318,12 +1319,12 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     myPresenter.applicablestaff(ConstantData.HOOMID, smartcategory, smartdevno);
                 }
                 break;
-            case 80://修改场景
+            case HttpConstants.CODE_SETSCENE://修改场景
                 UIUtils.showToast(UIUtils.getString(context, R.string.editorsuccess));
                 setResult(RESULT_OK);
                 finish();
                 break;
-            case 112:
+            case HttpConstants.CODE_ABILITIES:
                 AbilitiesData abilitiesData = (AbilitiesData) object;
                 List<AbilitiesBean> abilityData = abilitiesData.getData();
                 if (abilityData != null) {
@@ -1344,7 +1345,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     UIUtils.showToast("正在初始化数据,请稍后再尝试");
                 }
                 break;
-            case 134://推荐场景详情
+            case HttpConstants.CODE_RECOMMENDDETAIL://推荐场景详情
                 RecommondSceneDetailBean recommondSceneDetailBean = (RecommondSceneDetailBean) object;
                 TYPE = 0;
                 if (TextUtils.isEmpty(smartdevno)) {
@@ -1355,13 +1356,13 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     myPresenter.applicablestaff(ConstantData.HOOMID, smartcategory, smartdevno);
                 }
                 break;
-            case 117:
+            case HttpConstants.CODE_APPLICABLEGATEWAYS:
                 ApplicableGatewayBean applicableGatewayBean = (ApplicableGatewayBean) object;
                 if (applicableGatewayBean.getData() != null) {
                     showPopupSmartSelect(applicableGatewayBean);
                 }
                 break;
-            case 118:
+            case HttpConstants.CODE_APPLICABLESTAFF:
                 smartCenterStaff = (SmartCenterStaff) object;
                 // TYPE 0 means the staff was fetched while loading a scene, so the scene is shown
                 // now. TYPE 1 means a gateway was just picked, so only availability is refreshed.
@@ -1371,7 +1372,7 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     setStationData(mStationList);
                 }
                 break;
-            case 30:
+            case HttpConstants.CODE_DELETESCENEDID:
                 UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
                 setResult(RESULT_OK);
                 finish();

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.CotegaryEventBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -97,7 +98,7 @@ public class SelectDeviceEventAcitivity extends BaseMVPActivity<HomeDataContract
     @Override
     public void onSuccess(int code, Object data) {
        // 330: result of getDeviceEvents
-       if(code == 330){
+       if(code == HttpConstants.getDeviceEvents){
            Log.d("aly", GsonUtil.getString(data));
            // data is expected to be the raw JSON string. Its list replaces the adapter's items as
            // a whole.

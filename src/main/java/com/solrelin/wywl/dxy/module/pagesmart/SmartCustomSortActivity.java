@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.LinksBean;
 import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -166,7 +167,7 @@ public class SmartCustomSortActivity extends BaseMVPActivity<HomeDataContract.Vi
         hideLoaddialog();
         // Rows are sorted by the beans' natural order, then order is renumbered 1..n. This makes
         // each order value equal the displayed position whatever values arrived.
-        if (result == 25) {
+        if (result == HttpConstants.CODE_SCENSE) {
             SceneBean mSceneBean = (SceneBean) o;
             mStationList = mSceneBean.getData();
             Collections.sort(mStationList);
@@ -175,7 +176,7 @@ public class SmartCustomSortActivity extends BaseMVPActivity<HomeDataContract.Vi
             }
             mAdapter.setDataList(mStationList);
             mAdapter.notifyDataSetChanged();
-        } else if (result == 27) {
+        } else if (result == HttpConstants.CODE_LINKES) {
             LinksBean mLinksBean = (LinksBean) o;
             mStationList = mLinksBean.getData();
             Collections.sort(mStationList);
@@ -184,7 +185,7 @@ public class SmartCustomSortActivity extends BaseMVPActivity<HomeDataContract.Vi
             }
             mAdapter.setDataList(mStationList);
             mAdapter.notifyDataSetChanged();
-        } else if (result == 133) {
+        } else if (result == HttpConstants.CODE_SETINDEX) {
             // RESULT_OK makes the opening screen reload its list after the save.
             setResult(RESULT_OK);
             UIUtils.showToast("保存成功");

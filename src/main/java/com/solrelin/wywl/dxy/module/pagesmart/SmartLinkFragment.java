@@ -24,6 +24,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.LinksBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -272,10 +273,10 @@ public class SmartLinkFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     public void onfailed(int result, String error) {
         // A failed list load (27) shows no toast. For 107 the rows are redrawn, resetting each
         // checkbox from isOnRunning and so undoing the toggle.
-        if (result != 27) {
+        if (result != HttpConstants.CODE_LINKES) {
             UIUtils.showToast(error);
         }
-        if (result == 107){
+        if (result == HttpConstants.CODE_ONLINELINKAGE){
             adapter.notifyDataSetChanged();
         }
         // After every failure, the empty or data view is chosen from the adapter's row count.
@@ -299,16 +300,16 @@ public class SmartLinkFragment extends BaseMVPFragment<HomeDataContract.View, Ho
     @Override
     public void onSuccess(int result, Object o) {
         // Rows are sorted by the beans' natural order before they replace the list.
-        if (result == 27) {
+        if (result == HttpConstants.CODE_LINKES) {
             LinksBean linksBean = (LinksBean) o;
             Collections.sort(linksBean.getData());
             adapter.reloadListView(linksBean.getData(), true);
-        } else if (result == 31) {
+        } else if (result == HttpConstants.CODE_DELETELINKAGEID) {
             UIUtils.showToast(UIUtils.getString(getActivity(), R.string.string_deletecomplete));
             adapter.removeListViewForOne(deletePosition);
         } else if (result == 44) {
             UIUtils.showToast(UIUtils.getString(getActivity(), R.string.string_setcomplete));
-        } else if (result==107){
+        } else if (result==HttpConstants.CODE_ONLINELINKAGE){
             // "start" in act means the stop command succeeded. Only the bean is updated; the
             // checkbox already shows the new state from the click.
             if (act.equals("start")){

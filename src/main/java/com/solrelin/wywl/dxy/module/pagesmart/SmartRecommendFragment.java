@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.SceneRecommenData;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -274,7 +275,7 @@ public class SmartRecommendFragment extends BaseMVPFragment<HomeDataContract.Vie
 
         // Result 84 carries a SceneRecommenData that refills the adapter. Result 30 shows the
         // delete toast and notifies removal at deletePosition.
-        if(resultCode == 84){
+        if(resultCode == HttpConstants.CODE_SCENE_RECOMMEND){
             SceneRecommenData sceneBean = (SceneRecommenData) response;
             adapter.refreshDatas(sceneBean.getData(),true);
         }else if(resultCode == 30){

@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.SceneBean;
 import com.solrelin.wywl.dxy.bean.SmartItemDataBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.HomeDataContract;
@@ -311,13 +312,13 @@ public class SmartScenesFragment extends BaseMVPFragment<HomeDataContract.View, 
     @Override
     public void onSuccess(int resultCode, Object response) {
 
-        if(resultCode == 25){
+        if(resultCode == HttpConstants.CODE_SCENSE){
             sceneBean = (SceneBean) response;
             // Sorts in place by the elements' natural ordering, so SmartItemDataBean must be
             // Comparable. The sorted list is the one kept in the static sceneBean.
             Collections.sort(sceneBean.getData());
             adapter.reloadListView(sceneBean.getData(), true);
-        }else if(resultCode == 30){
+        }else if(resultCode == HttpConstants.CODE_DELETESCENEDID){
             UIUtils.showToast(UIUtils.getString(getActivity(), R.string.string_deletecomplete));
             adapter.removeListViewForOne(deletePosition);
         }

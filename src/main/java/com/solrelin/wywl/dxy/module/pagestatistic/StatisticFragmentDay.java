@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.StatisticsData;
 import com.solrelin.wywl.dxy.cache.TD;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -526,7 +527,7 @@ public class StatisticFragmentDay extends BaseMVPFragment<StatisticsContract.Vie
             return;
         }
         // Code 110 is the only response handled here. Any other code is ignored.
-        if (requestCode == 110) {
+        if (requestCode == HttpConstants.CODE_STATISTICS) {
             StatisticsData statisticsData = (StatisticsData) o;
             List<?> list = statisticsData.getData().getDetail();
             heartList.clear();

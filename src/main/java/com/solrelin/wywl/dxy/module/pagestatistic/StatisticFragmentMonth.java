@@ -17,6 +17,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.StatisticsData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -345,7 +346,7 @@ public class StatisticFragmentMonth extends BaseMVPFragment<StatisticsContract.V
             return;
         }
         // Only state 110 carries statistics. Any other state is ignored.
-        if (state == 110) {  //查询大数据统计
+        if (state == HttpConstants.CODE_STATISTICS) {  //查询大数据统计
             StatisticsData statisticsData = (StatisticsData) joinSuccess;
             List<Double> monthhour = statisticsData.getData().getDetail();
             //柱状图数据

@@ -14,6 +14,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.HeartRateBean;
 import com.solrelin.wywl.dxy.bean.StatisticsData;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
@@ -366,7 +367,7 @@ public class StatisticFragmentWeek extends BaseMVPFragment<StatisticsContract.Vi
         if (!isAdded()) return;
         switch (dataType) {
             // 110 is the statistics response; other types are ignored.
-            case 110:
+            case HttpConstants.CODE_STATISTICS:
                 StatisticsData statisticsData = (StatisticsData) variable;
                 List<Double> detail = statisticsData.getData().getDetail();
                 heartList.clear();

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecurityWarmLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.module.CitySelect.util.GsonUtil;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -207,7 +208,7 @@ public class AlarmItemForSecurityCenterFragment extends BaseMVPFragment<Security
         Log.d("fbw", "onSuccess:" + GsonUtil.getString(obj));
         switch (requestCode) {
             // 218 is the response to securitywarningLog.
-            case 218:
+            case HttpConstants.CODE_SECURITYWARNINGLOG:
                 SecurityWarmLogBean securityWarmLogBean = (SecurityWarmLogBean) obj;
                 if (pageIndex == 0) {
                     adapter.refreshDatas(securityWarmLogBean.getData(), true);

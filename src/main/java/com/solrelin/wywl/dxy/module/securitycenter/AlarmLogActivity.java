@@ -14,6 +14,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonFragmentPagerAdapter;
 import com.solrelin.wywl.dxy.bean.TabEntity;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.SecurityCenterContract;
 import com.solrelin.wywl.dxy.mvp.presenter.SecurityCenterPresenter;
@@ -185,7 +186,7 @@ public class AlarmLogActivity extends BaseMVPActivity<SecurityCenterContract.Vie
     public void onSuccess(int requestCode, Object obj) {
         switch (requestCode) {
             // 219 is the response to setmarkread, and it only confirms with a toast.
-            case 219:
+            case HttpConstants.CODE_SETMARKREAD:
                 UIUtils.showToast("已清除");
                 break;
         }

@@ -20,6 +20,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.securitysensor.EvaluateModelBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecurityEvaluateBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.SecurityCenterContract;
@@ -441,7 +442,7 @@ public class SafetyAssessmentActivity extends BaseMVPActivity<SecurityCenterCont
         switch (mark) {
             // Only mark 221 starts the chain. The first message is also delayed by duration, so
             // row 0 spins for 3 s before its result appears.
-            case 221:
+            case HttpConstants.CODE_EVALUATE:
                 securityEvaluateBean = (SecurityEvaluateBean) obj;
                 handler.sendEmptyMessageDelayed(0, duration);
                 break;

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceData;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecurityWarmLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
@@ -193,7 +194,7 @@ public class SecurityAlarmDeviceLogItemFragment extends BaseMVPFragment<Security
 
         // Type 218 carries a SecurityWarmLogBean page; type 127 carries the DeviceData for a
         // tapped row.
-        if (type == 218) {
+        if (type == HttpConstants.CODE_SECURITYWARNINGLOG) {
             SecurityWarmLogBean securityWarmLogBean = (SecurityWarmLogBean) object;
             // The flag passed depends on pageIndex, so pageIndex must still match the page this
             // response belongs to.
@@ -213,7 +214,7 @@ public class SecurityAlarmDeviceLogItemFragment extends BaseMVPFragment<Security
             }
             // Stops the pull-to-refresh indicator for refresh and load-more responses alike.
             swipRefresh.setRefreshing(false);
-        }else if (type == 127) {
+        }else if (type == HttpConstants.CODE_DEVICEDETAIL) {
             DeviceData deviceDate = (DeviceData) object;
             // A missing detail ends the tap silently, with no message.
             if (deviceDate == null||deviceDate.getData() == null) {

@@ -18,6 +18,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.securitysensor.SecurityWarmLogBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
 import com.solrelin.wywl.dxy.mvp.contract.SecurityCenterContract;
@@ -255,7 +256,7 @@ public class SecurityAlarmLogItemFragment extends BaseMVPFragment<SecurityCenter
     public void onSuccess(int type, Object object) {
 
         // Only type 218 is handled; any other response type is ignored.
-        if (type == 218) {
+        if (type == HttpConstants.CODE_SECURITYWARNINGLOG) {
             SecurityWarmLogBean securityWarmLogBean = (SecurityWarmLogBean) object;
             if (pageIndex == 1) {
 

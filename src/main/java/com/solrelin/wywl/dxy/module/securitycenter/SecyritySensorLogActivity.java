@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonFragmentPagerAdapter;
 import com.solrelin.wywl.dxy.bean.TabEntity;
 import com.solrelin.wywl.dxy.bean.securitysensor.SensorBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.SecurityCenterContract;
@@ -142,7 +143,7 @@ public class SecyritySensorLogActivity extends BaseMVPActivity<SecurityCenterCon
         switch (requestCode) {
             // Only request code 217 is handled, and its result is cast to SensorBean. Any other
             // code is ignored.
-            case 217:
+            case HttpConstants.CODE_SENSORDEVICE:
                 SensorBean data = (SensorBean) obj;
                 setTabListener(data);
 

@@ -15,6 +15,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceData;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.securitysensor.SensorBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.DeviceUtils;
 import com.solrelin.wywl.dxy.manager.StartActivityUtils;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPFragment;
@@ -150,7 +151,7 @@ public class SensorItemFragment extends BaseMVPFragment<HomeDataContract.View, H
     public void onSuccess(int requestCode, Object obj) {
         switch (requestCode) {
             // Only code 127 is handled. If the result or its data is null, nothing opens.
-            case 127:
+            case HttpConstants.CODE_DEVICEDETAIL:
                 DeviceData data = (DeviceData) obj;
                 if (data != null && data.getData() != null)
                     StartActivityUtils.startActivity(getActivity(), data.getData().getCategory(), data.getData().getDevNo(), JsonUtils.parseBeantojson(data.getData()));

@@ -28,6 +28,7 @@ import com.solrelin.wywl.dxy.bean.GatewayDetailBean;
 import com.solrelin.wywl.dxy.bean.HandlerMeshGatewayBean;
 import com.solrelin.wywl.dxy.bean.SeekDevices;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.PostBody;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
@@ -553,7 +554,7 @@ public class SocketGateWaySettingActivity extends BaseMVPActivity<HomeDataContra
 
     @Override
     public void onSuccess(int cmdFlag, Object model) {
-        if (cmdFlag == 20) {
+        if (cmdFlag == HttpConstants.CODE_SEEKDEVICES) {
             SeekDevices seekDevices = (SeekDevices) model;
             if (seekDevices != null) {
                 // An empty or missing list shows the no-links text.

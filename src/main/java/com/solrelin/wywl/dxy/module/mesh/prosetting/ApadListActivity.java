@@ -22,6 +22,7 @@ import com.solrelin.wywl.dxy.bean.SeekDevices;
 import com.solrelin.wywl.dxy.bean.mesh.LinkGateWayBean;
 import com.solrelin.wywl.dxy.event.DeviceEvent;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.httpretrofit.MyCallback;
 import com.solrelin.wywl.dxy.httpretrofit.RetrofitManager;
 import com.solrelin.wywl.dxy.manager.ConstantData;
@@ -288,7 +289,7 @@ public class ApadListActivity extends BaseMVPActivity<HomeDataContract.View, Hom
     @Override
     public void onSuccess(int what, Object obj) {
         // Results tagged 20 carry a SeekDevices; other tags are ignored here.
-        if (what == 20) {
+        if (what == HttpConstants.CODE_SEEKDEVICES) {
             SeekDevices mSeekDevices = (SeekDevices) obj;
             if (mSeekDevices != null) {
                 List<DeviceDateBean> mData = mSeekDevices.getData();

@@ -16,6 +16,7 @@ import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter;
 import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.SelectDeviceClassBean;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
 import com.solrelin.wywl.dxy.mvp.contract.MeshGateWayContract;
 import com.solrelin.wywl.dxy.mvp.presenter.MeshGateWayPresenter;
@@ -122,7 +123,7 @@ public class SelectLightDeviceActivity  extends BaseMVPActivity<MeshGateWayContr
 
     @Override
     public void onSuccess(int type, Object result) {
-        if (type == 24){
+        if (type == HttpConstants.CODE_PRODUCTSTYPEICONS){
             SelectDeviceClassBean selectDeviceClassBean = (SelectDeviceClassBean) result;
             // Only the first group labelled "灯光" is used. If there is none, the list stays empty.
             for (int i=0; i<selectDeviceClassBean.getData().size(); i++){

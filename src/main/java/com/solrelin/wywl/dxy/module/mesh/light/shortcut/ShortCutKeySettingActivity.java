@@ -21,6 +21,7 @@ import com.solrelin.wywl.dxy.adapter.CommonRecyclerViewHolder;
 import com.solrelin.wywl.dxy.bean.DeleteDeviceDateBean;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.httpretrofit.Glide.GlideImgManager;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.mesh.manager.MeshWebData;
 import com.solrelin.wywl.dxy.module.pagehome.EditorRoomNameActivity;
 import com.solrelin.wywl.dxy.mvp.base.BaseMVPActivity;
@@ -267,14 +268,14 @@ public class ShortCutKeySettingActivity extends BaseMVPActivity<HomeDataContract
     public void onSuccess(int requestType, Object object) {
         // Type 22 follows a resetDevice edit and type 15 follows a deletion, as the toasts show.
         switch (requestType) {
-            case 22:
+            case HttpConstants.CODE_RESETDEVICE:
                 UIUtils.showToast(UIUtils.getString(context, R.string.editorsuccess));
                 JsonUtils.parseBeantojson(databean);
                 // Sticky, so a subscriber that registers after this screen closes still receives
                 // the refresh signal.
                 EventBus.getDefault().postSticky(true);
                 break;
-            case 15:
+            case HttpConstants.CODE_DELETEDEVICE:
                 UIUtils.showToast(UIUtils.getString(context, R.string.string_deletecomplete));
                 DeleteDeviceDateBean deleteDeviceDateBean = new DeleteDeviceDateBean();
                 deleteDeviceDateBean.setCategory(databean.getCategory());

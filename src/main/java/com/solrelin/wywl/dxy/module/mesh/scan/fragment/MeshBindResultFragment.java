@@ -23,6 +23,7 @@ import com.solrelin.wywl.dxy.adapter.CommonAdapter;
 import com.solrelin.wywl.dxy.adapter.ViewHolder;
 import com.solrelin.wywl.dxy.bean.DeviceDateBean;
 import com.solrelin.wywl.dxy.bean.GatewaysOfHome;
+import com.solrelin.wywl.dxy.httpretrofit.HttpConstants;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.mesh.TelinkMeshApplication;
 import com.solrelin.wywl.dxy.mesh.manager.ScanManager;
@@ -229,7 +230,7 @@ public class MeshBindResultFragment extends BaseMVPFragment<MeshGateWayContract.
     public void onSuccess(int code, Object object) {
         // Only code 18 is handled, and its payload is cast to GatewaysOfHome. Any non-null list,
         // even an empty one, swaps the confirm button for the link choices.
-        if (code == 18) {
+        if (code == HttpConstants.CODE_GATEWAYS) {
             gateways = ((GatewaysOfHome) object).getData();
             if (gateways != null) {
                 btBindResultSure.setVisibility(View.GONE);
