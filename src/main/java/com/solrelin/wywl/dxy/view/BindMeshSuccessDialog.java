@@ -20,7 +20,7 @@ public class BindMeshSuccessDialog extends Dialog {
 
     public BindMeshSuccessDialog(Context context) {
         super(context, R.style.custom_dialog);
-        View layout = LayoutInflater.from(context).inflate(R.layout.p7_bind_mesh_success_dialog, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.project_bind_mesh_success_dialog, null);
         tvContent = layout.findViewById(R.id.tv_content);
         tvLeft = layout.findViewById(R.id.tv_left);
         tvRight = layout.findViewById(R.id.tv_right);

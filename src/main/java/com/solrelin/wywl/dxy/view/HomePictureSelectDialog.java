@@ -49,7 +49,7 @@ public class HomePictureSelectDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.p15_dialog_picture_select);
+        setContentView(R.layout.region_dialog_picture_select);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

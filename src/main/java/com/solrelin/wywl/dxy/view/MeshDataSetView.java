@@ -40,7 +40,7 @@ public class MeshDataSetView extends LinearLayout {
     public MeshDataSetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(R.layout.p10_view_mesh_data_set, this, true);
+        LayoutInflater.from(context).inflate(R.layout.electric_view_mesh_data_set, this, true);
         tvName = findViewById(R.id.meshDataSetName);
         tvValue = findViewById(R.id.meshDataSetValue);
         tvUnit = findViewById(R.id.meshDataSetUnit);

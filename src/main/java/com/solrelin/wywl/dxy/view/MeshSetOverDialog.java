@@ -19,7 +19,7 @@ public class MeshSetOverDialog extends Dialog {
 
     public MeshSetOverDialog(Context context) {
         super(context, R.style.custom_dialog);
-        View layout = LayoutInflater.from(context).inflate(R.layout.p10_dialog_mesh_set_over, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.electric_dialog_mesh_set_over, null);
         tvLeft = layout.findViewById(R.id.tv_left);
         tvRight = layout.findViewById(R.id.tv_right);
         setContentView(layout);

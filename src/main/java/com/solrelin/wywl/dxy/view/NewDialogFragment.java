@@ -45,7 +45,7 @@ public class NewDialogFragment extends DialogFragment {
         window.setWindowAnimations(R.style.dialog_bottom_full);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         window.setGravity(Gravity.BOTTOM);
-        View view = inflater.inflate(R.layout.p10_dialog_w3_device_data, container, false);
+        View view = inflater.inflate(R.layout.electric_dialog_w3_device_data, container, false);
         // One row per group title and per reading; a title row has no unit and no value.
         List<String[]> rows = new ArrayList<>();
         if (dataBean != null && dataBean.getData() != null) {
@@ -58,7 +58,7 @@ public class NewDialogFragment extends DialogFragment {
             }
         }
         ListView listView = view.findViewById(R.id.lv_listview);
-        listView.setAdapter(new CommonAdapter<String[]>(getActivity(), rows, R.layout.p10_item_w3_device_data) {
+        listView.setAdapter(new CommonAdapter<String[]>(getActivity(), rows, R.layout.electric_item_w3_device_data) {
             @Override
             public void convert(ViewHolder holder, String[] row, int position) {
                 holder.setText(R.id.tv_name, row[0]);

@@ -32,7 +32,7 @@ public class RoundProgressBar extends View {
         float stroke = getResources().getDisplayMetrics().density * 4;
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(stroke);
-        ringPaint.setColor(getResources().getColor(R.color.p10_line));
+        ringPaint.setColor(getResources().getColor(R.color.electric_line));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(stroke);
         arcPaint.setColor(getResources().getColor(R.color.themcolor));

@@ -37,7 +37,7 @@ public class WarnLogDialog extends Dialog {
 
         public WarnLogDialog create() {
             final WarnLogDialog dialog = new WarnLogDialog(context);
-            View layout = LayoutInflater.from(context).inflate(R.layout.p10_dialog_warn_log, null);
+            View layout = LayoutInflater.from(context).inflate(R.layout.electric_dialog_warn_log, null);
             ImageView icon = layout.findViewById(R.id.iv_picture);
             GlideImgManager.loadImage(context, rowsBean.getIcon(), icon);
             ((TextView) layout.findViewById(R.id.tv_title)).setText(rowsBean.getTitle());

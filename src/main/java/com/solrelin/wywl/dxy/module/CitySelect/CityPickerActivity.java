@@ -17,17 +17,17 @@ public class CityPickerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p15_activity_city_picker;
+        return R.layout.region_activity_city_picker;
     }
 
     @Override
     protected void initView() {
-        titleBar.titleMiddle.setText(R.string.p15_select_city);
+        titleBar.titleMiddle.setText(R.string.region_select_city);
     }
 
     @Override
     protected void initData() {
-        final String[] cities = getResources().getStringArray(R.array.p15_cities);
+        final String[] cities = getResources().getStringArray(R.array.region_cities);
         ListView listView = findViewById(R.id.lv_city);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, cities));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

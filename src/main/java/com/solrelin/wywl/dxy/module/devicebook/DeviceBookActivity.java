@@ -73,7 +73,7 @@ public class DeviceBookActivity extends BaseMVPActivity<RegionContract.View, Reg
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p15_activity_device_book;
+        return R.layout.region_activity_device_book;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class DeviceBookActivity extends BaseMVPActivity<RegionContract.View, Reg
         bookType = type == null ? BookType.all : BookType.valueOf(type);
         title.setText(bookType.title);
         imageView.setVisibility(View.VISIBLE);
-        imageView.setImageResource(R.mipmap.p15_export);
+        imageView.setImageResource(R.mipmap.region_export);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -104,7 +104,7 @@ public class DeviceBookActivity extends BaseMVPActivity<RegionContract.View, Reg
 
             @Override
             public int getLayoutViewId(int viewType) {
-                return R.layout.p15_item_device_book;
+                return R.layout.region_item_device_book;
             }
         });
     }

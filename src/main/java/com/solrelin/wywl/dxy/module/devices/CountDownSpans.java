@@ -45,7 +45,7 @@ public class CountDownSpans {
             view.setSelected(view == picked);
         }
         if (picked != custom) {
-            custom.setText(UIUtils.getString(context, R.string.p8_custom));
+            custom.setText(UIUtils.getString(context, R.string.control_custom));
         }
     }
 
@@ -85,7 +85,7 @@ public class CountDownSpans {
         if (eventId != null) {
             presenter.countdownStop(category, devno, eventId);
         } else if (seconds <= 0) {
-            UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_span));
+            UIUtils.showToast(UIUtils.getString(context, R.string.control_pick_span));
         } else {
             presenter.countdownStart(category, devno, String.valueOf(System.currentTimeMillis() / 1000),
                     String.valueOf(seconds), todo);
@@ -100,7 +100,7 @@ public class CountDownSpans {
         countdown.setVisibility(running ? View.VISIBLE : View.GONE);
         choice.setVisibility(running ? View.GONE : View.VISIBLE);
         todoRow.setEnabled(!running);
-        button.setText(UIUtils.getString(context, running ? R.string.p8_stop : R.string.p8_start));
+        button.setText(UIUtils.getString(context, running ? R.string.control_stop : R.string.control_start));
     }
 
     /**

@@ -44,7 +44,7 @@ public class AddTimesClockActivity extends BaseActivity {
     protected void initView() {
         context = this;
         titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.settimeclock));
-        titleBar.titleRight.setText(UIUtils.getString(context, R.string.p8_save));
+        titleBar.titleRight.setText(UIUtils.getString(context, R.string.control_save));
         titleBar.titleRight.setVisibility(View.VISIBLE);
         ViewUtils.setOnClickListeners(this, ltTime, ltStart);
     }

@@ -68,7 +68,7 @@ public class AddTimingActivity extends TimingEditActivity {
         String data = getIntent().getStringExtra("data");
         timing = TextUtils.isEmpty(data) ? null : JsonUtils.parseJsonToBean(data, ItemsBeanTimes.class);
         if (timing != null) {
-            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_edit_timing));
+            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_edit_timing));
             tvDelete.setVisibility(View.VISIBLE);
             TimingPicks.setTime(pickerHour, pickerMinute, timing.getTimeOfBegin());
             if (timing.getActionBegin() != null) {
@@ -76,7 +76,7 @@ public class AddTimingActivity extends TimingEditActivity {
             }
             TimingPicks.setDays(weeks, timing.getDaysOfWeek());
         } else {
-            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_add_timing));
+            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_add_timing));
             tvDelete.setVisibility(View.GONE);
         }
         showTodo();
@@ -125,7 +125,7 @@ public class AddTimingActivity extends TimingEditActivity {
     public void onSuccess(int what, Object object) {
         // 71: created or edited; 69: deleted. The list screen reloads on resume.
         if (what == HttpConstants.CODE_TIMERCREADT || what == HttpConstants.CODE_TIMERENABLE) {
-            UIUtils.showToast(UIUtils.getString(context, what == HttpConstants.CODE_TIMERCREADT ? R.string.p8_saved : R.string.p8_deleted));
+            UIUtils.showToast(UIUtils.getString(context, what == HttpConstants.CODE_TIMERCREADT ? R.string.control_saved : R.string.control_deleted));
             finish();
         }
     }

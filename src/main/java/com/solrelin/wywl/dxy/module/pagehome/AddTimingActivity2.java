@@ -73,7 +73,7 @@ public class AddTimingActivity2 extends TimingEditActivity {
         String data = getIntent().getStringExtra("data");
         timing = TextUtils.isEmpty(data) ? null : JsonUtils.parseJsonToBean(data, AirMateMLDingShiListBean.class);
         if (timing != null) {
-            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_edit_timing));
+            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_edit_timing));
             if (timing.getHour() != null) pickerHour.setValue(timing.getHour());
             if (timing.getMin() != null) pickerMinute.setValue(timing.getMin());
             int week = timing.getWeek() == null ? 0 : timing.getWeek();
@@ -82,7 +82,7 @@ public class AddTimingActivity2 extends TimingEditActivity {
             }
             open = timing.getParams() == null || timing.getParams().split(",")[0].equals("开启");
         } else {
-            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_add_timing));
+            titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_add_timing));
         }
         showTodo();
     }
@@ -152,7 +152,7 @@ public class AddTimingActivity2 extends TimingEditActivity {
         map.put("actionTarget", "timer");
         map.put("data", Base64Utils.base64Encode(JsonUtils.parseMapToJson(timer)));
         MqttSwitchUtils.getCreateDingShi("execute/AirMateML/" + devno, map);
-        UIUtils.showToast(UIUtils.getString(context, R.string.p8_saved));
+        UIUtils.showToast(UIUtils.getString(context, R.string.control_saved));
         finish();
     }
 

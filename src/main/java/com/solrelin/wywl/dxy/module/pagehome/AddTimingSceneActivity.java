@@ -85,7 +85,7 @@ public class AddTimingSceneActivity extends BaseActivity {
     protected void initView() {
         context = this;
         titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.settimeclock));
-        title_right.setText(UIUtils.getString(context, R.string.p8_save));
+        title_right.setText(UIUtils.getString(context, R.string.control_save));
         title_right.setVisibility(View.VISIBLE);
         weeks = new CheckBox[]{cbWeek0, cbWeek1, cbWeek2, cbWeek3, cbWeek4, cbWeek5, cbWeek6};
         TimingPicks.initWheels(context, pickerHour, pickerMinute);
@@ -155,7 +155,7 @@ public class AddTimingSceneActivity extends BaseActivity {
                 } else if (execPeriod == 40) {
                     days = TimingPicks.days(weeks);
                     if (TextUtils.isEmpty(days)) {
-                        UIUtils.showToast(UIUtils.getString(context, R.string.p8_pick_days));
+                        UIUtils.showToast(UIUtils.getString(context, R.string.control_pick_days));
                         return;
                     }
                 } else {

@@ -113,7 +113,7 @@ public class CaptureActivity extends BaseMVPActivity<HomeDataContract.View, Home
         hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
 
-        titleBar.titleRight.setText(UIUtils.getString(this, R.string.p7_scan_album));
+        titleBar.titleRight.setText(UIUtils.getString(this, R.string.project_scan_album));
         tvOpenlight.setOnClickListener(new View.OnClickListener() {
 
             @Override

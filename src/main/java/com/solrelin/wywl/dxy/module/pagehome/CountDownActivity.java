@@ -99,7 +99,7 @@ public class CountDownActivity extends BaseMVPActivity<HomeDataContract.View, Ho
     @Override
     protected void initView() {
         context = this;
-        titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_countdown));
+        titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_countdown));
         todoNames = new String[]{UIUtils.getString(context, R.string.close), UIUtils.getString(context, R.string.open)};
         spans = new CountDownSpans(this, ltOnem, ltThreem, ltFivem, tvCustom, CountDownActivity::format);
         ViewUtils.setOnClickListeners(this, ltOnem, ltThreem, ltFivem, tvCustom, ltDo, btOk);

@@ -65,9 +65,9 @@ public class FloorElectricityActivity extends BaseMVPActivity<HomeDataContract.V
     @Override
     protected void initView() {
         context = this;
-        titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.p8_electricity));
+        titleBar.titleMiddle.setText(UIUtils.getString(context, R.string.control_electricity));
         ViewUtils.setOnClickListeners(this, tvDay, tvWeek, tvMonth);
-        adapter = new CommonAdapter<String>(this, mDatas, R.layout.item_p8_electricity) {
+        adapter = new CommonAdapter<String>(this, mDatas, R.layout.item_control_electricity) {
             @Override
             public void convert(ViewHolder holder, String value, int position) {
                 String label = period == R.id.tv_day ? String.format("%02d:00", position) : String.valueOf(position + 1);

@@ -146,12 +146,12 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p7_activity_gateway_setting;
+        return R.layout.project_activity_gateway_setting;
     }
 
     @Override
     protected void initView() {
-        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.p7_gateway_setting));
+        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.project_gateway_setting));
         ViewUtils.setOnClickListeners(this, ltName, tvCopy, tvDelete, tvUpgrade, llWifiReplace, dianlizhiwen, ltW3);
         for (View other : new View[]{viewFrequency, ltUpfrequencyTime, ltWlwkh, ltXhqd, ltTcxq, ltW3, ltYjsz,
                 dianlizhiwen, ltBox, lt_socket, llWifiStrength, viewWifiStrength, ltMatching}) {
@@ -241,7 +241,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
                     return;
                 }
                 signDialog = new SignDialog.Builder(this)
-                        .setContentText(UIUtils.getString(this, R.string.p7_confirm_delete_gateway))
+                        .setContentText(UIUtils.getString(this, R.string.project_confirm_delete_gateway))
                         .setLeftOnClick(v -> signDialog.dismiss())
                         .setRightOnClick(v -> {
                             signDialog.dismiss();
@@ -288,7 +288,7 @@ public class GatewaySettingActivity extends BaseMVPActivity<HomeDataContract.Vie
         } else if (requestCode == HttpConstants.CODE_OTABEGINUPDATE) {
             CanUpdate canUpdate = (CanUpdate) result;
             if (canUpdate.getData() != null && canUpdate.getData().isCanUpdate()) {
-                UIUtils.showToast(UIUtils.getString(this, R.string.p7_upgrade_started));
+                UIUtils.showToast(UIUtils.getString(this, R.string.project_upgrade_started));
                 tvUpgrade.setVisibility(View.GONE);
             } else {
                 UIUtils.showToast(canUpdate.getData() == null ? canUpdate.getMsg() : canUpdate.getData().getMsg());

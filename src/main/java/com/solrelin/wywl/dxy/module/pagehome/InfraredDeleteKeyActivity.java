@@ -25,11 +25,11 @@ public class InfraredDeleteKeyActivity extends InfraredKeysActivity {
 
     @Override
     protected void initView() {
-        initKeys(R.string.p8_delete_key);
+        initKeys(R.string.control_delete_key);
         gvGridview.setOnItemClickListener((parent, view, position, id) -> {
             final IrKeyParams key = adapter.getItem(position);
             signDialog = new SignDialog.Builder(this)
-                    .setContentText(UIUtils.getString(context, R.string.p8_confirm_delete_key) + key.getName())
+                    .setContentText(UIUtils.getString(context, R.string.control_confirm_delete_key) + key.getName())
                     .setLeftOnClick(v -> signDialog.dismiss())
                     .setRightOnClick(v -> {
                         signDialog.dismiss();

@@ -49,7 +49,7 @@ public abstract class InfraredKeysActivity extends BaseMVPActivity<HomeDataContr
     protected void initKeys(int title) {
         context = this;
         titleBar.titleMiddle.setText(UIUtils.getString(context, title));
-        adapter = new CommonAdapter<IrKeyParams>(this, mDatas, R.layout.item_p8_irkey) {
+        adapter = new CommonAdapter<IrKeyParams>(this, mDatas, R.layout.item_control_irkey) {
             @Override
             public void convert(ViewHolder holder, IrKeyParams key, int position) {
                 holder.setText(R.id.tv_keyname, key.getName());

@@ -39,7 +39,7 @@ public class InfraredStudyActivity extends InfraredKeysActivity {
 
     @Override
     protected void initView() {
-        initKeys(R.string.p8_study_key);
+        initKeys(R.string.control_study_key);
         ViewUtils.setOnClickListeners(this, btStudy);
     }
 
@@ -57,17 +57,17 @@ public class InfraredStudyActivity extends InfraredKeysActivity {
         if (v.getId() == R.id.bt_study) {
             String name = etKeyname.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                UIUtils.showToast(UIUtils.getString(context, R.string.p8_name_key));
+                UIUtils.showToast(UIUtils.getString(context, R.string.control_name_key));
                 return;
             }
             for (IrKeyParams key : mDatas) {
                 if (name.equals(key.getName())) {
-                    UIUtils.showToast(UIUtils.getString(context, R.string.p8_key_exists));
+                    UIUtils.showToast(UIUtils.getString(context, R.string.control_key_exists));
                     return;
                 }
             }
             btStudy.setEnabled(false);
-            btStudy.setText(UIUtils.getString(context, R.string.p8_studying));
+            btStudy.setText(UIUtils.getString(context, R.string.control_studying));
             Map<String, String> body = new HashMap<>();
             body.put("devno", databean.getDevNo());
             body.put("name", name);
@@ -82,13 +82,13 @@ public class InfraredStudyActivity extends InfraredKeysActivity {
             keysChanged(object);
             etKeyname.setText("");
             studyDone();
-            UIUtils.showToast(UIUtils.getString(context, R.string.p8_study_ok));
+            UIUtils.showToast(UIUtils.getString(context, R.string.control_study_ok));
         }
     }
 
     private void studyDone() {
         btStudy.setEnabled(true);
-        btStudy.setText(UIUtils.getString(context, R.string.p8_start_study));
+        btStudy.setText(UIUtils.getString(context, R.string.control_start_study));
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class MeshFaultWarningActivity extends MeshParametersActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.p10_activity_mesh_fault_warning;
+        return R.layout.electric_activity_mesh_fault_warning;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class VideoWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vi
     @Override
     protected void initView() {
         context = this;
-        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.p8_warn_record));
+        titleBar.titleMiddle.setText(UIUtils.getString(this, R.string.control_warn_record));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CancelAlarmDataPopUpWindow extends PopupWindow {
 
     public CancelAlarmDataPopUpWindow(Context context, final OnCancelAlarmDataPopUpWindowListner listner) {
         super(context);
-        View popView = LayoutInflater.from(context).inflate(R.layout.p15_popup_cancel_reason, null);
+        View popView = LayoutInflater.from(context).inflate(R.layout.region_popup_cancel_reason, null);
         final EditText reason = popView.findViewById(R.id.et_reason);
         popView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

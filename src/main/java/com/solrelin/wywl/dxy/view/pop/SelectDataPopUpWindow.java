@@ -26,7 +26,7 @@ public class SelectDataPopUpWindow extends PopupWindow {
 
     public SelectDataPopUpWindow(Context context, OnSelectDataPopUpWindowListener listener) {
         super(context);
-        View popView = LayoutInflater.from(context).inflate(R.layout.p14_pop_select_date, null);
+        View popView = LayoutInflater.from(context).inflate(R.layout.tab_pop_select_date, null);
         DatePicker startPicker = popView.findViewById(R.id.dp_start);
         DatePicker endPicker = popView.findViewById(R.id.dp_end);
         Calendar calendar = Calendar.getInstance();

@@ -43,7 +43,7 @@ public class SelectGongdanChuliRenPopUpWindow extends PopupWindow {
 
     public SelectGongdanChuliRenPopUpWindow(Context context) {
         super(context);
-        View popView = LayoutInflater.from(context).inflate(R.layout.p15_popup_select_chuliren, null);
+        View popView = LayoutInflater.from(context).inflate(R.layout.region_popup_select_chuliren, null);
         popView.findViewById(R.id.pop_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class SelectGongdanChuliRenPopUpWindow extends PopupWindow {
 
             @Override
             public int getLayoutViewId(int viewType) {
-                return R.layout.p15_item_select_chuliren;
+                return R.layout.region_item_select_chuliren;
             }
         };
         adapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
@@ -102,13 +102,13 @@ public class SelectGongdanChuliRenPopUpWindow extends PopupWindow {
                     managers.addAll(bean.getData());
                 }
                 adapter.notifyDataSetChanged();
-                emptyText.setText(R.string.p15_empty);
+                emptyText.setText(R.string.region_empty);
                 emptyText.setVisibility(managers.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                emptyText.setText(R.string.p15_empty);
+                emptyText.setText(R.string.region_empty);
             }
         });
     }

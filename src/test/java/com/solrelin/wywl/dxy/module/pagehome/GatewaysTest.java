@@ -89,7 +89,7 @@ public class GatewaysTest {
         // Bound before the project opens, so that the project listens to the gateway.
         ProjectFlow.bindGateway(store, "GW3000000001");
         ProjectSettingAcitvity settings = ProjectFlow.projectSettings();
-        ProjectFlow.tapText(settings, settings.getString(R.string.p15_device_manage));
+        ProjectFlow.tapText(settings, settings.getString(R.string.region_device_manage));
         DeviceManageActivity manage = AppDriver.open(DeviceManageActivity.class);
         HomeDeviceFlow.awaitReports("W3智能网关");
         ProjectFlow.tapRow(manage, R.id.gv_gridview, 0);

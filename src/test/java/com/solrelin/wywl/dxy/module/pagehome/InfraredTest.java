@@ -60,7 +60,7 @@ public class InfraredTest {
         ((EditText) study.findViewById(R.id.et_keyname)).setText("开机");
 
         AppDriver.click(study, R.id.bt_study);
-        await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> study.getString(R.string.control_study_ok).equals(ShadowToast.getTextOfLatestToast()));
         study.finish();
         DeviceControlSupport.returnResult(keys.get(), study);
 
@@ -80,14 +80,14 @@ public class InfraredTest {
         InfraredStudyActivity study = AppDriver.open(InfraredStudyActivity.class);
 
         AppDriver.click(study, R.id.bt_study);
-        assertEquals(study.getString(R.string.p8_name_key), ShadowToast.getTextOfLatestToast());
+        assertEquals(study.getString(R.string.control_name_key), ShadowToast.getTextOfLatestToast());
 
         ((EditText) study.findViewById(R.id.et_keyname)).setText("音量+");
         AppDriver.click(study, R.id.bt_study);
-        await(() -> study.getString(R.string.p8_study_ok).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> study.getString(R.string.control_study_ok).equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) study.findViewById(R.id.et_keyname)).setText("音量+");
         AppDriver.click(study, R.id.bt_study);
-        assertEquals(study.getString(R.string.p8_key_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(study.getString(R.string.control_key_exists), ShadowToast.getTextOfLatestToast());
         // Only the first name reached the hub.
         assertFalse(remote[0].get("devParams2").getAsString().contains("音量+\",\"keyInt\":2"));
     }
@@ -97,7 +97,7 @@ public class InfraredTest {
         StandInServer server = HomeDeviceFlow.backend();
         JsonObject hub = HomeDeviceFlow.device(server, "IR", "书房红外主机");
         InfraredActivity hubScreen = HomeDeviceFlow.open("书房红外主机", InfraredActivity.class);
-        HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.p8_add_remote));
+        HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.control_add_remote));
         SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
         HomeDeviceFlow.tapRow(kinds, "风扇");
         AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);

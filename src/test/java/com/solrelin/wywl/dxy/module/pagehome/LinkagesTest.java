@@ -52,7 +52,7 @@ public class LinkagesTest {
         ProjectFlow.returnResult(add, devices);
         ProjectFlow.tapRow(add, R.id.my_station_list0, 0);
         SmartSceneFlow.tapPopupText("开");
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_confirm));
         // ... after sunset in Shenzhen ...
         OutconditionActivity outside = AppDriver.tap(add, R.id.tv_addout, OutconditionActivity.class);
         ListView conditions = outside.findViewById(R.id.lv_listview);
@@ -76,7 +76,7 @@ public class LinkagesTest {
         ProjectFlow.returnResult(add, again);
         // ... push an alarm.
         AppDriver.click(add, R.id.tv_adddo);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_alarm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_alarm));
         AlarmPushActivity alarm = AppDriver.open(AlarmPushActivity.class);
         ((EditText) alarm.findViewById(R.id.et_content)).setText("走廊灯开了");
         AppDriver.click(alarm, R.id.title_right);
@@ -173,13 +173,13 @@ public class LinkagesTest {
         ProjectFlow.returnResult(add, events);
         // ... turn it off.
         AppDriver.click(add, R.id.tv_adddo);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_device));
         AddDoDevicesActivity actions = AppDriver.open(AddDoDevicesActivity.class);
         SmartSceneFlow.tick(actions, "走廊开关");
         SmartSceneFlow.awaitRows(add, R.id.my_station_list, 1);
         ProjectFlow.tapRow(add, R.id.my_station_list, 0);
         SmartSceneFlow.tapPopupText("关");
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_confirm));
         SmartSceneFlow.save(add);
 
         JsonObject linkage = store.find("linkages", "sceneName", "开关报警联动");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class RoomsTest {
 
     private static ManageRoomsActivity rooms(ProjectSettingAcitvity settings) {
-        ProjectFlow.tapText(settings, settings.getString(R.string.p15_room_manage));
+        ProjectFlow.tapText(settings, settings.getString(R.string.region_room_manage));
         return AppDriver.open(ManageRoomsActivity.class);
     }
 

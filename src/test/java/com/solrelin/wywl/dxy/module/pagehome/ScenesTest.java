@@ -68,14 +68,14 @@ public class ScenesTest {
 
         // The other socket turned on, a delay of 1 s (the least the picker gives), then the socket on.
         AppDriver.click(add, R.id.im_add);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_device));
         SmartSceneFlow.tick(AppDriver.open(AddDoDevicesActivity.class), "卧室插座");
         ProjectFlow.tapRow(add, R.id.my_station_list, 0);
         SmartSceneFlow.tapPopupText("开");
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_confirm));
         addOneMinuteDelay(add);
         AppDriver.click(add, R.id.im_add);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_device));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_device));
         AddDoDevicesActivity devices = AppDriver.open(AddDoDevicesActivity.class);
         SmartSceneFlow.tick(devices, "走廊插座");
         // Saved with the socket left without an action: the editor says so and stays open.
@@ -84,7 +84,7 @@ public class ScenesTest {
         assertTrue(!add.isFinishing() && store.find("scenes", "sceneName", "回家") == null);
         ProjectFlow.tapRow(add, R.id.my_station_list, 2);
         SmartSceneFlow.tapPopupText("开");
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_confirm));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_confirm));
         SmartSceneFlow.save(add);
 
         JsonObject scene = store.find("scenes", "sceneName", "回家");
@@ -164,7 +164,7 @@ public class ScenesTest {
     /** Adds a one-minute delay to the scene's actions, through 延时. */
     private static void addOneMinuteDelay(AddScenseActivity scene) {
         AppDriver.click(scene, R.id.im_add);
-        SmartSceneFlow.tapPopupText(scene.getString(R.string.p9_task_delay));
+        SmartSceneFlow.tapPopupText(scene.getString(R.string.smart_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((NumberPickerView) delay.findViewById(R.id.picker_minute)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
@@ -240,7 +240,7 @@ public class ScenesTest {
         // Double click of the key: add the scene as its task and save.
         EditorClickEventActivity editor = AppDriver.tap(device, R.id.lt_doubleclick, EditorClickEventActivity.class);
         AppDriver.click(editor, R.id.bt_add);
-        SmartSceneFlow.tapPopupText(editor.getString(R.string.p9_task_scene));
+        SmartSceneFlow.tapPopupText(editor.getString(R.string.smart_task_scene));
         MyScenesActivity scenes = AppDriver.open(MyScenesActivity.class);
         // A slip: 保存 with none picked; the scenes stay to pick from.
         GridView grid = scenes.findViewById(R.id.grid_view);

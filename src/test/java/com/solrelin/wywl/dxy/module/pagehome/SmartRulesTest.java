@@ -49,7 +49,7 @@ public class SmartRulesTest {
 
         // A delay may not be the last task.
         AppDriver.click(add, R.id.im_add);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_delay));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_delay));
         AddDelayActivity delay = AppDriver.open(AddDelayActivity.class);
         ((cn.carbswang.android.numberpickerview.library.NumberPickerView) delay.findViewById(R.id.picker_hour)).setValue(1);
         AppDriver.click(delay, R.id.title_right);
@@ -60,7 +60,7 @@ public class SmartRulesTest {
 
         // Switching a linkage on is a task too: none chosen is refused, a chosen one is added.
         AppDriver.click(add, R.id.im_add);
-        SmartSceneFlow.tapPopupText(add.getString(R.string.p9_task_linkage));
+        SmartSceneFlow.tapPopupText(add.getString(R.string.smart_task_linkage));
         AddSelectLinkActivvity pick = AppDriver.open(AddSelectLinkActivvity.class);
         AppDriver.click(pick, R.id.title_right);
         ProjectFlow.awaitToast("请选择联动");

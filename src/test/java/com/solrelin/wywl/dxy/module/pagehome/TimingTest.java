@@ -114,7 +114,7 @@ public class TimingTest {
         AppDriver.click(device, R.id.iv_timedown);
         CountDownActivity countdown = AppDriver.open(CountDownActivity.class);
         AppDriver.click(countdown, R.id.bt_ok);
-        assertEquals(countdown.getString(R.string.p8_pick_span), ShadowToast.getTextOfLatestToast());
+        assertEquals(countdown.getString(R.string.control_pick_span), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().findAll("countdowns", "devNo", devNo).isEmpty());
 
         // Five timings are the most: the list does not open the add screen for a sixth.

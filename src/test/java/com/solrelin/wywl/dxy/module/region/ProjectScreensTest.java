@@ -135,7 +135,7 @@ public class ProjectScreensTest {
 
         ProjectSettingAcitvity settings = AppDriver.tap(project, R.id.title_image_right2, ProjectSettingAcitvity.class);
         assertTrue(AppDriver.until(() -> "超级管理员".equals(((TextView) settings.findViewById(R.id.roles)).getText().toString()), 10000));
-        AddProjectActivity edit = AppDriver.tap(settings, R.id.p15_project_manager, AddProjectActivity.class);
+        AddProjectActivity edit = AppDriver.tap(settings, R.id.region_project_manager, AddProjectActivity.class);
         assertEquals("我的家", ((EditText) edit.findViewById(R.id.et_projectname)).getText().toString());
         RegionUi.type(edit, R.id.et_owner, "王先生");
         AppDriver.click(edit, R.id.bt_confirm);
