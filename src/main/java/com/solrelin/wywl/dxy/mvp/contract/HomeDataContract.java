@@ -328,23 +328,23 @@ public interface HomeDataContract {
          * Object callback. They differ only by name (day, week or month for class, device, room or
          * overall statistics).
          */
-        void deviceMonthPower(int homeid, String val, MvpCallback<Object> callbackRequest);
+        void deviceMonthPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void statisticsPower(int homeid, String val, MvpCallback<Object> callbackRequest);
+        void statisticsPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void classDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void classDayPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void classMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void classMonthPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void classWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void classWeekPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void deviceDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void deviceDayPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void deviceWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void deviceWeekPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void statisticsWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void statisticsWeekPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void statisticsMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void statisticsMonthPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
         void notifications(MvpCallback<Object> callbackRequest);
 
@@ -472,11 +472,11 @@ public interface HomeDataContract {
 
         void padkeyEventlist(String data, String deviceId, MvpCallback<Object> callbackRequest);
 
-        void roomDayPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void roomDayPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void roomMonthPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void roomMonthPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void roomWeekPower(int homeid, String getval, MvpCallback<Object> callbackRequest);
+        void roomWeekPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
         void setmarkread(int homeid, int id, MvpCallback<Object> callbackRequest);
 
@@ -692,23 +692,23 @@ public interface HomeDataContract {
 
         void getStates(String categoryset, int topBackgroundResourceId, int page);
 
-        void deviceMonthPower(int homeid, String test);
+        void deviceMonthPower(int homeid, String date);
 
-        void statisticsPower(int homeid, String test);
+        void statisticsPower(int homeid, String date);
 
-        void classDayPower(int categorySet, String createDate);
+        void classDayPower(int categorySet, String date);
 
-        void classMonthPower(int categorySet, String createDate);
+        void classMonthPower(int categorySet, String date);
 
-        void classWeekPower(int categorySet, String createDate);
+        void classWeekPower(int categorySet, String date);
 
-        void deviceDayPower(int homeid, String test);
+        void deviceDayPower(int homeid, String date);
 
-        void deviceWeekPower(int homeid, String test);
+        void deviceWeekPower(int homeid, String date);
 
-        void statisticsWeekPower(int homeid, String test);
+        void statisticsWeekPower(int homeid, String date);
 
-        void statisticsMonthPower(int homeid, String test);
+        void statisticsMonthPower(int homeid, String date);
 
         void notifications();
 
@@ -873,11 +873,11 @@ public interface HomeDataContract {
 
     void padkeyEventlist(String data, String deviceId);
 
-    void roomDayPower(int homeid, String test);
+    void roomDayPower(int homeid, String date);
 
-    void roomMonthPower(int homeid, String test);
+    void roomMonthPower(int homeid, String date);
 
-    void roomWeekPower(int homeid, String test);
+    void roomWeekPower(int homeid, String date);
 
     void sceneIcons();
 

@@ -1007,10 +1007,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceDayPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
+    public void deviceDayPower(int deviceId, String date, final MvpCallback<Object> callback) {
         // Day, week and month device queries share RoomPower as their reply type with the room
         // queries, so one parser handles all six.
-        RetrofitManager.getInstance().deviceDayPower(deviceId, homeid).enqueue(new MyCallback<RoomPower>() {
+        RetrofitManager.getInstance().deviceDayPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1029,8 +1029,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceWeekPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceWeekPower(deviceId, homeid).enqueue(new MyCallback<RoomPower>() {
+    public void deviceWeekPower(int deviceId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceWeekPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1049,8 +1049,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceMonthPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceMonthPower(deviceId, homeid).enqueue(new MyCallback<RoomPower>() {
+    public void deviceMonthPower(int deviceId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceMonthPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1069,8 +1069,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomDayPower(int roomId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomDayPower(roomId, homeid).enqueue(new MyCallback<RoomPower>() {
+    public void roomDayPower(int roomId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomDayPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1089,8 +1089,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomWeekPower(int roomId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomWeekPower(roomId, homeid).enqueue(new MyCallback<RoomPower>() {
+    public void roomWeekPower(int roomId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomWeekPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1109,8 +1109,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomMonthPower(int roomId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomMonthPower(roomId, homeid).enqueue(new MyCallback<RoomPower>() {
+    public void roomMonthPower(int roomId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomMonthPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1129,10 +1129,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classDayPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
+    public void classDayPower(int deviceId, String date, final MvpCallback<Object> callback) {
         // Parsed as DeviceClassPower, not RoomPower. The id is named deviceId but is used only as
         // the first argument, exactly as given.
-        RetrofitManager.getInstance().classDayPower(deviceId, homeid).enqueue(new MyCallback<DeviceClassPower>() {
+        RetrofitManager.getInstance().classDayPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);
@@ -1151,8 +1151,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classWeekPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().classWeekPower(deviceId, homeid).enqueue(new MyCallback<DeviceClassPower>() {
+    public void classWeekPower(int deviceId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().classWeekPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);
@@ -1172,8 +1172,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classMonthPower(int deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().classMonthPower(deviceId, homeid).enqueue(new MyCallback<DeviceClassPower>() {
+    public void classMonthPower(int deviceId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().classMonthPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);
@@ -1320,10 +1320,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void statisticsPower(int homeId, String deviceId, final MvpCallback<Object> callback) {
-        // The statistics triple takes an int homeId first and a String deviceId second, the
-        // reverse of the device power triple, and replies with PowerDay.
-        RetrofitManager.getInstance().statisticsPower(homeId, deviceId).enqueue(new MyCallback<PowerDay>() {
+    public void statisticsPower(int homeId, String date, final MvpCallback<Object> callback) {
+        // The statistics triple takes an int homeId and a String date, and replies with PowerDay.
+        RetrofitManager.getInstance().statisticsPower(homeId, date).enqueue(new MyCallback<PowerDay>() {
             @Override
             public void onSuccess(PowerDay result) {
                 callback.onSuccess(result);
@@ -1342,8 +1341,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void statisticsWeekPower(int homeId, String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().statisticsWeekPower(homeId, deviceId).enqueue(new MyCallback<PowerDay>() {
+    public void statisticsWeekPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().statisticsWeekPower(homeId, date).enqueue(new MyCallback<PowerDay>() {
             @Override
             public void onSuccess(PowerDay result) {
                 callback.onSuccess(result);
@@ -1362,8 +1361,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void statisticsMonthPower(int homeId, String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().statisticsMonthPower(homeId, deviceId).enqueue(new MyCallback<PowerDay>() {
+    public void statisticsMonthPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().statisticsMonthPower(homeId, date).enqueue(new MyCallback<PowerDay>() {
             @Override
             public void onSuccess(PowerDay result) {
                 callback.onSuccess(result);

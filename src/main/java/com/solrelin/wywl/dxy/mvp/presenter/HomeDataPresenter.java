@@ -800,10 +800,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero classId stops the call silently. Success shares 63 with the week and month versions.
     @Override
-    public void classDayPower(int classId, String data) {
+    public void classDayPower(int classId, String date) {
         if (classId==0) return;
         view.showLoading();
-        model.classDayPower(classId,data,new MvpCallback<Object>(){
+        model.classDayPower(classId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -826,10 +826,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero classId stops the call silently. Success shares 63.
     @Override
-    public void classMonthPower(int classId, String data) {
+    public void classMonthPower(int classId, String date) {
         if (classId == 0) return;
         view.showLoading();
-        model.classMonthPower(classId,data,new MvpCallback<Object>(){
+        model.classMonthPower(classId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -852,10 +852,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero classId stops the call silently. Success shares 63.
     @Override
-    public void classWeekPower(int classId, String data) {
+    public void classWeekPower(int classId, String date) {
         if (classId==0) return;
         view.showLoading();
-        model.classWeekPower(classId,data,new MvpCallback<Object>(){
+        model.classWeekPower(classId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1385,10 +1385,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // A zero deviceId stops the call silently. Success shares 64 with the week and month versions.
     @Override
     //设备按天统计
-    public void deviceDayPower(int deviceId, String data) {
+    public void deviceDayPower(int deviceId, String date) {
         if (deviceId == 0) return;
         view.showLoading();
-        model.deviceDayPower(deviceId, data, new MvpCallback<Object>() {
+        model.deviceDayPower(deviceId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -1413,11 +1413,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // A zero deviceId stops the call silently. Success shares 64.
     @Override
     //设备按月统计
-    public void deviceMonthPower(int deviceId, String data) {
+    public void deviceMonthPower(int deviceId, String date) {
         if (deviceId == 0) return;
 
         view.showLoading();
-        model.deviceMonthPower(deviceId, data, new MvpCallback<Object>() {
+        model.deviceMonthPower(deviceId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -1540,11 +1540,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // A zero deviceId stops the call silently. Success shares 64.
     @Override
     //设备按周统计
-    public void deviceWeekPower(int deviceId, String data) {
+    public void deviceWeekPower(int deviceId, String date) {
         if (deviceId == 0) return;
 
         view.showLoading();
-        model.deviceWeekPower(deviceId, data, new MvpCallback<Object>() {
+        model.deviceWeekPower(deviceId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -3948,11 +3948,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // A zero homeId stops the call silently. Success shares 60 with statisticsPower and
     // statisticsWeekPower.
     @Override
-    public void statisticsMonthPower(int homeId, String data) {
+    public void statisticsMonthPower(int homeId, String date) {
         if (homeId==0) return;
 
         view.showLoading();
-        model.statisticsMonthPower(homeId,data ,new MvpCallback<Object>() {
+        model.statisticsMonthPower(homeId,date ,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
