@@ -696,11 +696,11 @@ public interface HomeDataContract {
 
         void statisticsPower(int homeid, String date);
 
-        void classDayPower(int categorySet, String date);
+        void classDayPower(int homeid, String date);
 
-        void classMonthPower(int categorySet, String date);
+        void classMonthPower(int homeid, String date);
 
-        void classWeekPower(int categorySet, String date);
+        void classWeekPower(int homeid, String date);
 
         void deviceDayPower(int homeid, String date);
 

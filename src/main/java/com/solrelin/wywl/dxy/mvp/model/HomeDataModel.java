@@ -1007,10 +1007,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceDayPower(int deviceId, String date, final MvpCallback<Object> callback) {
+    public void deviceDayPower(int homeId, String date, final MvpCallback<Object> callback) {
         // Day, week and month device queries share RoomPower as their reply type with the room
         // queries, so one parser handles all six.
-        RetrofitManager.getInstance().deviceDayPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
+        RetrofitManager.getInstance().deviceDayPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1029,8 +1029,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceWeekPower(int deviceId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceWeekPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
+    public void deviceWeekPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceWeekPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1049,8 +1049,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceMonthPower(int deviceId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceMonthPower(deviceId, date).enqueue(new MyCallback<RoomPower>() {
+    public void deviceMonthPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceMonthPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1069,8 +1069,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomDayPower(int roomId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomDayPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
+    public void roomDayPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomDayPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1089,8 +1089,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomWeekPower(int roomId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomWeekPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
+    public void roomWeekPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomWeekPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1109,8 +1109,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void roomMonthPower(int roomId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().roomMonthPower(roomId, date).enqueue(new MyCallback<RoomPower>() {
+    public void roomMonthPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().roomMonthPower(homeId, date).enqueue(new MyCallback<RoomPower>() {
             @Override
             public void onSuccess(RoomPower result) {
                 callback.onSuccess(result);
@@ -1129,10 +1129,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classDayPower(int deviceId, String date, final MvpCallback<Object> callback) {
-        // Parsed as DeviceClassPower, not RoomPower. The id is named deviceId but is used only as
-        // the first argument, exactly as given.
-        RetrofitManager.getInstance().classDayPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
+    public void classDayPower(int homeId, String date, final MvpCallback<Object> callback) {
+        // Parsed as DeviceClassPower, not RoomPower.
+        RetrofitManager.getInstance().classDayPower(homeId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);
@@ -1151,8 +1150,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classWeekPower(int deviceId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().classWeekPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
+    public void classWeekPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().classWeekPower(homeId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);
@@ -1172,8 +1171,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void classMonthPower(int deviceId, String date, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().classMonthPower(deviceId, date).enqueue(new MyCallback<DeviceClassPower>() {
+    public void classMonthPower(int homeId, String date, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().classMonthPower(homeId, date).enqueue(new MyCallback<DeviceClassPower>() {
             @Override
             public void onSuccess(DeviceClassPower result) {
                 callback.onSuccess(result);

@@ -798,12 +798,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // A zero classId stops the call silently. Success shares 63 with the week and month versions.
+    // A zero homeId stops the call silently. Success shares 63 with the week and month versions.
     @Override
-    public void classDayPower(int classId, String date) {
-        if (classId==0) return;
+    public void classDayPower(int homeId, String date) {
+        if (homeId==0) return;
         view.showLoading();
-        model.classDayPower(classId,date,new MvpCallback<Object>(){
+        model.classDayPower(homeId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -824,12 +824,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero classId stops the call silently. Success shares 63.
+    // A zero homeId stops the call silently. Success shares 63.
     @Override
-    public void classMonthPower(int classId, String date) {
-        if (classId == 0) return;
+    public void classMonthPower(int homeId, String date) {
+        if (homeId == 0) return;
         view.showLoading();
-        model.classMonthPower(classId,date,new MvpCallback<Object>(){
+        model.classMonthPower(homeId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -850,12 +850,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero classId stops the call silently. Success shares 63.
+    // A zero homeId stops the call silently. Success shares 63.
     @Override
-    public void classWeekPower(int classId, String date) {
-        if (classId==0) return;
+    public void classWeekPower(int homeId, String date) {
+        if (homeId==0) return;
         view.showLoading();
-        model.classWeekPower(classId,date,new MvpCallback<Object>(){
+        model.classWeekPower(homeId,date,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1382,13 +1382,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // A zero deviceId stops the call silently. Success shares 64 with the week and month versions.
+    // A zero homeId stops the call silently. Success shares 64 with the week and month versions.
     @Override
     //设备按天统计
-    public void deviceDayPower(int deviceId, String date) {
-        if (deviceId == 0) return;
+    public void deviceDayPower(int homeId, String date) {
+        if (homeId == 0) return;
         view.showLoading();
-        model.deviceDayPower(deviceId, date, new MvpCallback<Object>() {
+        model.deviceDayPower(homeId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -1410,14 +1410,14 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero deviceId stops the call silently. Success shares 64.
+    // A zero homeId stops the call silently. Success shares 64.
     @Override
     //设备按月统计
-    public void deviceMonthPower(int deviceId, String date) {
-        if (deviceId == 0) return;
+    public void deviceMonthPower(int homeId, String date) {
+        if (homeId == 0) return;
 
         view.showLoading();
-        model.deviceMonthPower(deviceId, date, new MvpCallback<Object>() {
+        model.deviceMonthPower(homeId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -1537,14 +1537,14 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero deviceId stops the call silently. Success shares 64.
+    // A zero homeId stops the call silently. Success shares 64.
     @Override
     //设备按周统计
-    public void deviceWeekPower(int deviceId, String date) {
-        if (deviceId == 0) return;
+    public void deviceWeekPower(int homeId, String date) {
+        if (homeId == 0) return;
 
         view.showLoading();
-        model.deviceWeekPower(deviceId, date, new MvpCallback<Object>() {
+        model.deviceWeekPower(homeId, date, new MvpCallback<Object>() {
 
 
             @Override
@@ -3229,13 +3229,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // A zero roomId stops the call silently. Success shares 65 with the week and month versions.
+    // A zero homeId stops the call silently. Success shares 65 with the week and month versions.
     @Override
-    public void roomDayPower(int roomId, String date) {
-        if (roomId==0) return;
+    public void roomDayPower(int homeId, String date) {
+        if (homeId==0) return;
 
         view.showLoading();
-        model.roomDayPower(roomId,date ,new MvpCallback<Object>() {
+        model.roomDayPower(homeId,date ,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3256,13 +3256,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero roomId stops the call silently. Success shares 65.
+    // A zero homeId stops the call silently. Success shares 65.
     @Override
-    public void roomMonthPower(int roomId, String date) {
-        if (roomId==0) return;
+    public void roomMonthPower(int homeId, String date) {
+        if (homeId==0) return;
 
         view.showLoading();
-        model.roomMonthPower(roomId,date ,new MvpCallback<Object>() {
+        model.roomMonthPower(homeId,date ,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3283,12 +3283,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero roomId stops the call silently. Success shares 65.
+    // A zero homeId stops the call silently. Success shares 65.
     @Override
-    public void roomWeekPower(int roomId, String date) {
-        if (roomId==0) return;
+    public void roomWeekPower(int homeId, String date) {
+        if (homeId==0) return;
         view.showLoading();
-        model.roomWeekPower(roomId,date ,new MvpCallback<Object>() {
+        model.roomWeekPower(homeId,date ,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
