@@ -264,24 +264,24 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         }
     }
 
-    public void mqttSetColor(int r,int g){
-        LogUtils.i(TAG+"temp = "+r);
+    public void mqttSetColor(int rgb,int mode){
+        LogUtils.i(TAG+"temp = "+rgb);
         if(deviceData==null) return;
         for(int i=0;i<deviceData.getAbilities().size();i++) {
             if (deviceData.getAbilities().get(i).getAbilityType() == 2 && deviceData.getAbilities().get(i).getAbilityIdentity().equals("ccolor")) {
-                LogUtils.i(TAG+"mqtt ccolor = "+r);
-                MqttSwitchUtils.setRGB(r,g,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
+                LogUtils.i(TAG+"mqtt ccolor = "+rgb);
+                MqttSwitchUtils.setRGB(rgb,mode,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
             }
         }
     }
 
-    public void mqttSetLightnessWithTemp(int a1,int ssl){
-        MeshLogger.i(TAG+"lightness = "+a1+"temp"+ssl);
+    public void mqttSetLightnessWithTemp(int lightness,int temp){
+        MeshLogger.i(TAG+"lightness = "+lightness+"temp"+temp);
         if(deviceData==null) return;
         for(int i=0;i<deviceData.getAbilities().size();i++) {
             if (deviceData.getAbilities().get(i).getAbilityType() == 2 && deviceData.getAbilities().get(i).getAbilityIdentity().equals("dimmer")) {
-                LogUtils.i(TAG+"mqtt brightness = "+a1);
-                MqttSwitchUtils.setDimmerWithTemp(ssl,a1,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
+                LogUtils.i(TAG+"mqtt brightness = "+lightness);
+                MqttSwitchUtils.setDimmerWithTemp(temp,lightness,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
             }
         }
     }
@@ -315,25 +315,25 @@ public abstract class BaseMeshActivity extends BaseActivity implements EventList
         }
     }
 
-    public void mqttSetTempLum(int ssl,int a1){
-        LogUtils.i(TAG+"temp = "+ssl);
+    public void mqttSetTempLum(int temp,int lightness){
+        LogUtils.i(TAG+"temp = "+temp);
         if(deviceData==null) return;
         for(int i=0;i<deviceData.getAbilities().size();i++) {
             if (deviceData.getAbilities().get(i).getAbilityType() == 2 && deviceData.getAbilities().get(i).getAbilityIdentity().equals("cctemp")) {
-                LogUtils.i(TAG+"mqtt cctemp = "+ssl+"lightness"+a1);
-                MqttSwitchUtils.setTempWithLum(ssl,a1,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
+                LogUtils.i(TAG+"mqtt cctemp = "+temp+"lightness"+lightness);
+                MqttSwitchUtils.setTempWithLum(temp,lightness,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
             }
         }
     }
 
     //开关
-    public void mqttTurnState(int a){
-        LogUtils.i(TAG+"true = "+a);
+    public void mqttTurnState(int state){
+        LogUtils.i(TAG+"true = "+state);
         if(deviceData==null) return;
         for(int i=0;i<deviceData.getAbilities().size();i++) {
             if (deviceData.getAbilities().get(i).getAbilityType() == 2 && deviceData.getAbilities().get(i).getAbilityIdentity().equals("turn")) {
-                LogUtils.i(TAG+"mqtt turnOn state = "+a);
-                MqttSwitchUtils.turnOn(a,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
+                LogUtils.i(TAG+"mqtt turnOn state = "+state);
+                MqttSwitchUtils.turnOn(state,deviceData.getAbilities().get(i).getTopicTemplate(),deviceData.getAbilities().get(i).getPayloadTemplate());
                 // Stops after the first "turn" ability, so at most one command is sent.
                 break;
             }
