@@ -246,13 +246,13 @@ public class MqttSwitchUtils {
         }
         vibrator.vibrate(50);
         map.clear();
-        float[] f1 = new float[3];
-        // f1 receives hue, saturation and value in that order; only index 2 (value) is used below.
-        Color.colorToHSV(rgb, f1);
+        float[] hsv = new float[3];
+        // hsv receives hue, saturation and value in that order; only index 2 (value) is used below.
+        Color.colorToHSV(rgb, hsv);
         map.put("rgb", rgb);
         // Brightness is the HSV value component scaled to 0..100 and truncated. For 0xFFFF0000 V
         // is 1.0, giving 100. For 0xFF808080 V is 128/255, about 0.502, giving 50.
-        map.put("brightness", (int) (f1[2] * 100));
+        map.put("brightness", (int) (hsv[2] * 100));
         map.put("work", mode);
         String jsonString = JsonUtils.parseBeantojson(map);
         String s = Base64Utils.base64Encode(jsonString);
