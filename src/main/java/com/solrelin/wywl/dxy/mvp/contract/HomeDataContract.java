@@ -260,7 +260,7 @@ public interface HomeDataContract {
 
         void applicablegateways(int id_grantmb, MvpCallback<Object> callbackRequest);
 
-        void applicablestaff(int homeid, String memberid, String privilege, MvpCallback<Object> callbackRequest);
+        void applicablestaff(int homeid, String category, String gatewayNo, MvpCallback<Object> callbackRequest);
 
         //扩展模块
         void	padkeyEvent(String circat,String circat_value,String cookie ,String homeid,String categoryset,MvpCallback<Object> callbackRequest);
@@ -508,7 +508,7 @@ public interface HomeDataContract {
 
         void applicablegateways(int id_grantmb);
 
-        void applicablestaff(int homeName, String temp1, String temp);
+        void applicablestaff(int homeid, String category, String gatewayNo);
 
         void gateways(int homeId);
 

@@ -1463,9 +1463,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void applicablestaff(int homeid, String name, String protocol, final MvpCallback<Object> callback) {
-        // name and protocol are forwarded as given after the int homeid.
-        RetrofitManager.getInstance().applicablestaff(homeid, name, protocol).enqueue(new MyCallback<SmartCenterStaff>() {
+    public void applicablestaff(int homeid, String category, String gatewayNo, final MvpCallback<Object> callback) {
+        // category and gatewayNo are forwarded as given after the int homeid.
+        RetrofitManager.getInstance().applicablestaff(homeid, category, gatewayNo).enqueue(new MyCallback<SmartCenterStaff>() {
             @Override
             public void onSuccess(SmartCenterStaff result) {
                 callback.onSuccess(result);

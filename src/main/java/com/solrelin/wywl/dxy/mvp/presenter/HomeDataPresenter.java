@@ -513,13 +513,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // The zero check is on pc, which is an int here. homeId is a String and is passed on
+    // The zero check is on homeid, which is an int here. category is a String and is passed on
     // unchecked.
     @Override
-    public void applicablestaff(int pc, String homeId, String devNo) {
-        if (pc==0) return;
+    public void applicablestaff(int homeid, String category, String gatewayNo) {
+        if (homeid==0) return;
         view.showLoading();
-        model.applicablestaff(pc,homeId,devNo,new MvpCallback<Object>(){
+        model.applicablestaff(homeid,category,gatewayNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
