@@ -258,7 +258,7 @@ public interface HomeDataContract {
         //三方认证token
         void applyToken(Map<String, Object> apppply, MvpCallback<Object> callbackRequest);
 
-        void applicablegateways(int id_grantmb, MvpCallback<Object> callbackRequest);
+        void applicablegateways(int homeid, MvpCallback<Object> callbackRequest);
 
         void applicablestaff(int homeid, String category, String gatewayNo, MvpCallback<Object> callbackRequest);
 
@@ -506,7 +506,7 @@ public interface HomeDataContract {
 
         void myhomedevicesUpdate(int homeid);
 
-        void applicablegateways(int id_grantmb);
+        void applicablegateways(int homeid);
 
         void applicablestaff(int homeid, String category, String gatewayNo);
 

@@ -15,13 +15,10 @@ public interface SmartContract {
         void getputReplaceGateway(String json, MvpCallback<Object> mvpCallback);
     }
 
-    /**
-     * The parameter named users lines up with the Model's homeId by position.
-     */
     interface Presenter {
-        void applicablegateways(int users);
+        void applicablegateways(int homeId);
 
-        void getReplaceGateway(int users);
+        void getReplaceGateway(int homeId);
 
         void getputReplaceGateway(String json);
     }

@@ -16,10 +16,10 @@ import com.solrelin.wywl.dxy.mvp.contract.SmartContract;
 public class SmartModel implements SmartContract.Model {
 
     @Override
-    public void applicablegateways(int deviceId, final MvpCallback<Object> callback) {
+    public void applicablegateways(int homeId, final MvpCallback<Object> callback) {
         // The callback is typed Object, so the caller has to cast the result back to
         // ApplicableGatewayBean before reading it.
-        RetrofitManager.getInstance().applicablegateways(deviceId).enqueue(new MyCallback<ApplicableGatewayBean>() {
+        RetrofitManager.getInstance().applicablegateways(homeId).enqueue(new MyCallback<ApplicableGatewayBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -39,9 +39,9 @@ public class SmartModel implements SmartContract.Model {
 
 
     @Override
-    public void getReplaceGateway(int deviceId, final MvpCallback<Object> callback) {
+    public void getReplaceGateway(int homeId, final MvpCallback<Object> callback) {
         // The result is delivered as Object, so the caller has to cast it to ReplaceGatewayBean.
-        RetrofitManager.getInstance().getReplaceGateway(deviceId).enqueue(new MyCallback<ReplaceGatewayBean>() {
+        RetrofitManager.getInstance().getReplaceGateway(homeId).enqueue(new MyCallback<ReplaceGatewayBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();

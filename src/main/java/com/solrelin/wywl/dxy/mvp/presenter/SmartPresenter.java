@@ -27,17 +27,17 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
     /**
      * 获取用户可用网关
      *
-     * @param uid
+     * @param homeId
      */
     @Override
-    public void applicablegateways(int uid) {
-        // A zero uid is dropped silently: no loading shown and no view callback at all.
-        if (uid == 0) {
+    public void applicablegateways(int homeId) {
+        // A zero homeId is dropped silently: no loading shown and no view callback at all.
+        if (homeId == 0) {
             return;
         }
         // Loading is shown before the request and hidden only in onComplete.
         view.showLoading();
-        model.applicablegateways(uid, new MvpCallback<Object>() {
+        model.applicablegateways(homeId, new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -61,15 +61,15 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
     /**
      * 查询替换网关
      *
-     * @param rgwno
+     * @param homeId
      */
     @Override
-    public void getReplaceGateway(int rgwno) {
-        if (rgwno == 0) {
+    public void getReplaceGateway(int homeId) {
+        if (homeId == 0) {
             return;
         }
         view.showLoading();
-        model.getReplaceGateway(rgwno, new MvpCallback<Object>() {
+        model.getReplaceGateway(homeId, new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
