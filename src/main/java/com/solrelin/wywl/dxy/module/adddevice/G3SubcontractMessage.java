@@ -48,8 +48,8 @@ public class G3SubcontractMessage {
         // Splits the frame into 14-byte chunks numbered from 1. A 30-byte frame gives 3 packets
         // holding bytes 0–13, 14–27 and 28–29.
         int totalSn = buff.length / 14;
-        int tmp = buff.length % 14;
-        if (tmp != 0) {
+        int remainder = buff.length % 14;
+        if (remainder != 0) {
             totalSn++;
         }
         for(int i = 1; i <= totalSn; i++) {
