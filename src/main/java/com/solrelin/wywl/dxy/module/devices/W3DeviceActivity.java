@@ -545,23 +545,23 @@ public class W3DeviceActivity extends BaseMVPActivity<HomeDataContract.View, Hom
                 String alarm = stateDetail.getData().get("alarm");
                 String fault = stateDetail.getData().get("fault");
                 if (!fault.equals("0")) {      //故障
-                    String ss = stateDetail.getData().get("faultlist");
+                    String faultList = stateDetail.getData().get("faultlist");
                     // Lists longer than 10 characters are cut to their first 10 plus "...". For
                     // example, a 14-character list shows only its first 10.
-                    if (ss.length() > 10) {
-                        String s11 = ss.substring(0, 10);
-                        tvGzxq.setText(s11 + "...  详情>>");
+                    if (faultList.length() > 10) {
+                        String firstTen = faultList.substring(0, 10);
+                        tvGzxq.setText(firstTen + "...  详情>>");
                     } else {
-                        tvGzxq.setText(ss + "  详情>>");
+                        tvGzxq.setText(faultList + "  详情>>");
                     }
                 } else if (!alarm.equals("0")) {     //告警
 
-                    String ss = stateDetail.getData().get("alarmlist");
-                    if (ss.length() > 10) {
-                        String s11 = ss.substring(0, 10);
-                        tvGzxq.setText(s11 + "...  详情>>");
+                    String alarmList = stateDetail.getData().get("alarmlist");
+                    if (alarmList.length() > 10) {
+                        String firstTen = alarmList.substring(0, 10);
+                        tvGzxq.setText(firstTen + "...  详情>>");
                     } else {
-                        tvGzxq.setText(ss + "  详情>>");
+                        tvGzxq.setText(alarmList + "  详情>>");
                     }
                 }
                 break;
