@@ -499,8 +499,8 @@ public class DefaultBoxsActivity extends BaseMVPActivity<ElectricBoxContract.Vie
                     if (listDevices.size() == 0) {
                         return;
                     }
-                    String s1 = listDevices.get(0);
-                    DeviceDateBean deviceDateBean = DeviceUtils.getDevice(s1);
+                    String devNo = listDevices.get(0);
+                    DeviceDateBean deviceDateBean = DeviceUtils.getDevice(devNo);
                     LogUtils.d(JsonUtils.parseBeantojson(deviceDateBean));
                     treeBean.setIcon(deviceDateBean.getIcon());
                     treeBean.setDevNo(deviceDateBean.getDevNo());
