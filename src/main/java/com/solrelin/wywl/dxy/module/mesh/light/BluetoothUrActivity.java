@@ -143,13 +143,13 @@ public class BluetoothUrActivity extends BaseMeshActivity {
         if (movex > 0) {//向右移动
             // Keep the right curtain's offset within [0, max]. The left curtain takes the negated
             // value.
-            float temp1 = Math.min(movex + rightTranslationX, getMaxTranslation());//设置最大距离
-            leftCurtainsTranslation(bluetoothUrCurtainsLeft, -temp1, 0);
-            rightCurtainsTranslation(bluetoothUrCurtainsRight, temp1, 0, listener);
+            float offset = Math.min(movex + rightTranslationX, getMaxTranslation());//设置最大距离
+            leftCurtainsTranslation(bluetoothUrCurtainsLeft, -offset, 0);
+            rightCurtainsTranslation(bluetoothUrCurtainsRight, offset, 0, listener);
         } else {// 向左移动
-            float temp1 = Math.max(movex + rightTranslationX, 0);
-            leftCurtainsTranslation(bluetoothUrCurtainsLeft, -temp1, 0);
-            rightCurtainsTranslation(bluetoothUrCurtainsRight, temp1, 0, listener);
+            float offset = Math.max(movex + rightTranslationX, 0);
+            leftCurtainsTranslation(bluetoothUrCurtainsLeft, -offset, 0);
+            rightCurtainsTranslation(bluetoothUrCurtainsRight, offset, 0, listener);
         }
     }
 
