@@ -368,13 +368,13 @@ public class StaticsTotalDataFragment extends BaseMVPFragment<StatisticsContract
         if (time == 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-            String ss = sdf.format(date);
-            selectDataText.setText(ss + "   ");
+            String label = sdf.format(date);
+            selectDataText.setText(label + "   ");
         } else if (time == 1) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
             sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-            String ss = sdf.format(date);
-            selectDataText.setText(ss + "   ");
+            String label = sdf.format(date);
+            selectDataText.setText(label + "   ");
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
