@@ -333,8 +333,8 @@ public class PjLinkDeviceSettingActivity extends BaseMVPActivity<HomeDataContrac
                     tvDeviceaddress.setText(ip);
                     Map<String, String> params = new HashMap<>();
                     params.put("ip", ip);
-                    String ss = JsonUtils.parseBeantojson(params);
-                    databean.setDevParams(ss);
+                    String devParams = JsonUtils.parseBeantojson(params);
+                    databean.setDevParams(devParams);
                     break;
                 // An OK result from the gateway screen is treated as unbinding: the gateway is
                 // cleared locally and the label reset.
