@@ -2312,12 +2312,12 @@ public class AddLinkActivity extends BaseMVPActivity<HomeDataContract.View, Home
                 for (int i = 0; i < mListAtttibuteConditions.size(); i++) {
                     if (mListAtttibuteConditions.get(i).getAbilityIdentity().equals("lightDegree")) {
                         if (category != null && "EXISTB".equals(category)) {
-                            String s = mListAtttibuteConditions.get(i).getMin().toString();
-                            String s1 = mListAtttibuteConditions.get(i).getMax().toString();
-                            double v = Double.parseDouble(s);
-                            double v1 = Double.parseDouble(s1);
-                            MIN = (int) v;
-                            MAX = (int) v1;
+                            String minText = mListAtttibuteConditions.get(i).getMin().toString();
+                            String maxText = mListAtttibuteConditions.get(i).getMax().toString();
+                            double min = Double.parseDouble(minText);
+                            double max = Double.parseDouble(maxText);
+                            MIN = (int) min;
+                            MAX = (int) max;
                         }
 
                     }
