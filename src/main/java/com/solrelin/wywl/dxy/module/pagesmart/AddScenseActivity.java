@@ -960,10 +960,10 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                 tvLocalcentercontent.setVisibility(View.VISIBLE);
                 tvSmartcenter.setText(carryingTitle);
 
-                String ss[] = carryingMethod.split("-");
-                if (ss.length > 2) {
-                    smartcategory = ss[1];
-                    smartdevno = ss[2];
+                String parts[] = carryingMethod.split("-");
+                if (parts.length > 2) {
+                    smartcategory = parts[1];
+                    smartdevno = parts[2];
                     if (smartcategory.equals("APAD")) {
                         ALLMOST = 100;
                     } else {
