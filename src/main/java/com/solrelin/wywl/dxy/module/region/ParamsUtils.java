@@ -18,10 +18,10 @@ public class ParamsUtils {
         if(split.length == 1){
             return keys;
         }
-        String s1 = split[1];
-        String[] split1 = s1.split(" ");
-        for (String s2 : split1) {
-            keys.add(s2);
+        String paramsText = split[1];
+        String[] tokens = paramsText.split(" ");
+        for (String token : tokens) {
+            keys.add(token);
         }
         return keys;
     }
@@ -34,13 +34,13 @@ public class ParamsUtils {
         if(split.length == 1){
             return eles;
         }
-        String s1 = split[1];
+        String paramsText = split[1];
         List<String> keys = getKeys(s);
-        String[] split1 = s1.split(" ");
-        for (String s2 : split1) {
+        String[] tokens = paramsText.split(" ");
+        for (String token : tokens) {
             for (String key : keys) {
-                if(s2.contains(key) && !eles.contains(s2)){
-                    eles.add(s2);
+                if(token.contains(key) && !eles.contains(token)){
+                    eles.add(token);
                 }
             }
         }
@@ -53,16 +53,16 @@ public class ParamsUtils {
      * field keys. An unrecognised name gives an empty list, so getEle then returns nothing.
      */
     public static List<String> getKeys(String s){
-        String s1 = s.split(":")[0];
-        s1 = s1.replace("检测到","").replace("预警","").replace("故障","");
+        String alarmName = s.split(":")[0];
+        alarmName = alarmName.replace("检测到","").replace("预警","").replace("故障","");
         List<String> keys = new ArrayList<>();
-        if(s1.equals("过压") || s1.equals("高过压") || s1.equals("过高压") || s1.equals("欠压")){
+        if(alarmName.equals("过压") || alarmName.equals("高过压") || alarmName.equals("过高压") || alarmName.equals("欠压")){
             keys.add("电压");
-        }else if(s1.equals("温度") || s1.equals("超温") || s1.equals("过温")){
+        }else if(alarmName.equals("温度") || alarmName.equals("超温") || alarmName.equals("过温")){
             keys.add("温度");keys.add("电流");keys.add("有功功率");
-        }else if(s1.equals("漏电")){
+        }else if(alarmName.equals("漏电")){
             keys.add("漏电电流");
-        }else if(s1.equals("过载") || s1.equals("过功率")){
+        }else if(alarmName.equals("过载") || alarmName.equals("过功率")){
             keys.add("电流");keys.add("有功功率");
         }
         return keys;
