@@ -114,24 +114,24 @@ public class DoubleUtils {
      * Plain substring search; returns -1 when absent and 0 for an empty needle.
      */
     public static int firstIndexOf(String string, String str) {
-        int temp = -1;
-        char[] str1 = string.toCharArray();
-        char[] str2 = str.toCharArray();
-        for (int i = 0; i <= str1.length - str2.length; i++) {
-            int temp1 = 0;
-            for (int j = 0; j < str2.length; j++) {
-                if (str1[i + j] == str2[j]) {
-                    temp1++;
+        int index = -1;
+        char[] stringChars = string.toCharArray();
+        char[] strChars = str.toCharArray();
+        for (int i = 0; i <= stringChars.length - strChars.length; i++) {
+            int matched = 0;
+            for (int j = 0; j < strChars.length; j++) {
+                if (stringChars[i + j] == strChars[j]) {
+                    matched++;
                 } else {
                     break;
                 }
             }
-            if (temp1 == str2.length) {
-                temp = i;
+            if (matched == strChars.length) {
+                index = i;
                 break;
             }
         }
-        return temp;
+        return index;
     }
 
 }
