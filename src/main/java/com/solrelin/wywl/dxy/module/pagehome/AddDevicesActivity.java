@@ -54,12 +54,12 @@ public class AddDevicesActivity extends BaseMVPActivity<HomeDataContract.View, H
         expandableListView.setAdapter(adapter);
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i1, int i2, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
                 // Only a device with no room name can be toggled; a device already in a room shows
                 // a toast instead.
-                if (TextUtils.isEmpty(parentList.get(i1).getData().get(i2).getRoomName())) {
-                    boolean isSelect = parentList.get(i1).getData().get(i2).isSelect();
-                    parentList.get(i1).getData().get(i2).setSelect(!isSelect);
+                if (TextUtils.isEmpty(parentList.get(groupPosition).getData().get(childPosition).getRoomName())) {
+                    boolean isSelect = parentList.get(groupPosition).getData().get(childPosition).isSelect();
+                    parentList.get(groupPosition).getData().get(childPosition).setSelect(!isSelect);
                     adapter.notifyDataSetChanged();
                 } else {
                     UIUtils.showToast(UIUtils.getString(context, R.string.device_allreadyhaveroom));
