@@ -218,11 +218,11 @@ public class AddPersonActivity extends BaseMVPActivity<AuthorizationContract.Vie
                         DatePickerDialog d;
                         d = new DatePickerDialog(AddPersonActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                 String sstime = "";
                                 // Converts the 0-based month back, so index 2 becomes 3. The parts
                                 // are not zero-padded, giving 3-5 rather than 03-05.
-                                sstime = String.format("%d-%d-%d", i, i1 + 1, i2);
+                                sstime = String.format("%d-%d-%d", year, month + 1, dayOfMonth);
                                 long start = TimeUtil.getloneTime(sstime);
                                 long end = TimeUtil.getloneTime(TimeUtil.getcurrentTime2());
                                 // Only a date strictly before today is rejected, so today itself
