@@ -531,11 +531,11 @@ public class SwitchSmartLightActivity extends BaseActivity implements SeekBar.On
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This runs on every drag step and also on programmatic setProgress calls, such as the
         // ones in setSwitch. Only local state and previews change here, so syncing from the device
         // sends no commands back.
-        int progressvalue = i;
+        int progressvalue = progress;
         switch (seekBar.getId()) {
             case R.id.seekbar_light:
                 BRIGHTNESS = progressvalue;

@@ -82,8 +82,8 @@ public class RegisterActivity extends BaseMVPActivity<AuthorizationContract.View
         // drawable only, so the button can be enabled yet look inactive while the field is empty.
         cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {//选中了
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {//选中了
                     btLogin.setEnabled(true);
                     if (etPhone.getText().toString().length() > 0) {
                         btLogin.setBackgroundResource(R.drawable.btn_bg);
