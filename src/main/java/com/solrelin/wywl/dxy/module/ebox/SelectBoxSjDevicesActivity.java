@@ -91,8 +91,8 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
         lvListview.setAdapter(adapter);
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                AreaBoxBean.DataBean dataBean = adapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                AreaBoxBean.DataBean dataBean = adapter.getItem(position);
                 Intent intent = new Intent(SelectBoxSjDevicesActivity.this, SelectBoxSjDevicesNextActivity.class);
                 // The chosen box is sent as JSON. The next screen's answer comes back through
                 // onActivityResult under request code 100.
@@ -122,8 +122,8 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
         lvProject.setAdapter(adapterGateawy);
         lvProject.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                adapterGateawyPosition = i;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                adapterGateawyPosition = position;
                 adapterGateawy.notifyDataSetChanged();
                 // Clearing oneCheck closes the dropdown and keeps the header toggle in step, so
                 // the next tap on lt_gateway reopens it.
@@ -135,10 +135,10 @@ public class SelectBoxSjDevicesActivity extends BaseMVPActivity<RegionContract.V
                 List<AreaBoxBean.DataBean> datas=new ArrayList<>();
                 LogUtils.d("areaBoxBean长度"+areaBoxBean.getData().size());
                 for (int j = 0; j < areaBoxBean.getData().size(); j++) {
-                    if(adapterGateawy.getItem(i).getAreaNames().equals(areaBoxBean.getData().get(j).getAreaNames())){
+                    if(adapterGateawy.getItem(position).getAreaNames().equals(areaBoxBean.getData().get(j).getAreaNames())){
                         datas.add(areaBoxBean.getData().get(j));
                         adapter.reloadListView(datas, true);
-                    } else if(adapterGateawy.getItem(i).getAreaNames().equals("全部") && adapterGateawy.getItem(i).getHomeName().equals("全选")){
+                    } else if(adapterGateawy.getItem(position).getAreaNames().equals("全部") && adapterGateawy.getItem(position).getHomeName().equals("全选")){
                         datas.add(areaBoxBean.getData().get(j));
                         adapter.reloadListView(datas, true);
                     }

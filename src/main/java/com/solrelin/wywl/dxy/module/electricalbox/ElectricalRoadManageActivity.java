@@ -93,12 +93,12 @@ public class ElectricalRoadManageActivity extends BaseMVPActivity<ElectricBoxCon
         lvListview.setAdapter(adapter);
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Intent intent = new Intent(ElectricalRoadManageActivity.this, AddElectricRoadActivity.class);
                 // The editor gets the whole selected box as JSON plus the tapped row index as
                 // "position".
                 intent.putExtra("data", JsonUtils.parseBeantojson(boxListBean.getData().get(boxPosition)));
-                intent.putExtra("position", i);
+                intent.putExtra("position", position);
                 UIUtils.startActivity(intent);
             }
         });

@@ -66,10 +66,10 @@ public class ElectricalboxManageActivity extends BaseMVPActivity<ElectricBoxCont
         lvListview.setAdapter(adapter);
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i is the box index. ElectricalRoadManageActivity uses it to index its own
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                // position is the box index. ElectricalRoadManageActivity uses it to index its own
                 // reloaded box list, so both screens must list boxes in the same order.
-                showPopupSmartSelect(lists, i);
+                showPopupSmartSelect(lists, position);
             }
         });
     }
@@ -98,9 +98,9 @@ public class ElectricalboxManageActivity extends BaseMVPActivity<ElectricBoxCont
         smartlvListview.setAdapter(adapter);
         smartlvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int optionPosition, long l) {
                 smartSelectPopupWindow.dismiss();
-                if (i == 0) {
+                if (optionPosition == 0) {
                     Intent intent = new Intent(context, AddElectricBoxActivity.class);
                     // Qualified with ElectricalboxManageActivity.this because the local "adapter"
                     // shadows the field.

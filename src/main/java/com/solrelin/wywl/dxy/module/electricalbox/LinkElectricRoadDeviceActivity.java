@@ -115,10 +115,10 @@ public class LinkElectricRoadDeviceActivity extends BaseMVPActivity<ElectricBoxC
                 childListview.setAdapter(adptercheldlist);
                 childListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                        // position is the room row captured from convert; i is the device inside
-                        // that room.
-                        deviceBean = mDatas.get(position).getDeviceList().get(i);
+                    public void onItemClick(AdapterView<?> parent, View view, int devicePosition, long id) {
+                        // position is the room row captured from convert; devicePosition is the
+                        // device inside that room.
+                        deviceBean = mDatas.get(position).getDeviceList().get(devicePosition);
                         devNo = deviceBean.getDevNo();
                         // Redraws so the new mark shows before the screen closes.
                         adapter.notifyDataSetChanged();

@@ -118,12 +118,12 @@ public class LinkElectricRoadActivity extends BaseMVPActivity<ElectricBoxContrac
                 });
                 childListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int circuitPosition, long l) {
                         // The box first takes the clicked circuit's new state. It is then cleared
                         // if any circuit is off, so a box stays checked only while all its
                         // circuits are enabled.
-                        boolean ischecked = !mDatas.get(position).getCircuitList().get(i).isEnableStatistics();
-                        mDatas.get(position).getCircuitList().get(i).setEnableStatistics(ischecked);
+                        boolean ischecked = !mDatas.get(position).getCircuitList().get(circuitPosition).isEnableStatistics();
+                        mDatas.get(position).getCircuitList().get(circuitPosition).setEnableStatistics(ischecked);
                         mDatas.get(position).setChecked(ischecked);
                         for (int j = 0; j <mDatas.get(position).getCircuitList().size() ; j++) {
                             boolean isputin = mDatas.get(position).getCircuitList().get(j).isEnableStatistics();

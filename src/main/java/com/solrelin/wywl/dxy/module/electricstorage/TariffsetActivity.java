@@ -77,11 +77,11 @@ public class TariffsetActivity extends BaseMVPActivity<ElectricBoxContract.View,
         lv_listview.setAdapter(mAdapter);
         lv_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 smartSelectPopupWindow.dismiss();
-                tvRoad.setText(lists.get(i));
+                tvRoad.setText(lists.get(position));
                 // Index 0 ("固定电价") is fixed; any other index is peak/valley.
-                if (i == 0) {
+                if (position == 0) {
                     boxType = 0;
                 } else {
                     boxType = 1;

@@ -142,10 +142,10 @@ public class AddLaunchDevicesActivity extends BaseMVPActivity<AuthorizationContr
                 childListview.setAdapter(childAdapter);
                 childListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int devicePosition, long l) {
                         //子选项点击选择 有未选中的子项则取消选中父布局选项
-                        boolean ischecked = !mDatas.get(position).getDevices().get(i).isSelect();
-                        mDatas.get(position).getDevices().get(i).setSelect(ischecked);
+                        boolean ischecked = !mDatas.get(position).getDevices().get(devicePosition).isSelect();
+                        mDatas.get(position).getDevices().get(devicePosition).setSelect(ischecked);
                         checkView.setChecked(ischecked);
                         mDatas.get(position).setIsChecked(ischecked);
                         for (int ii = 0; ii < mDatas.get(position).getDevices().size(); ii++) {

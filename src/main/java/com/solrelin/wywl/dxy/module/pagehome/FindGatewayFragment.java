@@ -435,12 +435,12 @@ public class FindGatewayFragment extends BaseMVPFragment<HomeDataContract.View, 
         lvListview.setAdapter(adapter);
         lvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The add screen receives category, devno and the row's data serialised as JSON.
                 Intent intent = new Intent(getActivity(), AddGatewayActivity.class);
-                intent.putExtra("category", adapter.getItem(i).getData().getCategory());
-                intent.putExtra("devno", adapter.getItem(i).getData().getDevNo());
-                intent.putExtra("data", JsonUtils.parseBeantojson(adapter.getItem(i).getData()));
+                intent.putExtra("category", adapter.getItem(position).getData().getCategory());
+                intent.putExtra("devno", adapter.getItem(position).getData().getDevNo());
+                intent.putExtra("data", JsonUtils.parseBeantojson(adapter.getItem(position).getData()));
                 UIUtils.startActivity(intent);
             }
         });

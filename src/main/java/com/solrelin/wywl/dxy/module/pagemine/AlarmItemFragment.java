@@ -113,13 +113,13 @@ public class AlarmItemFragment extends BaseMVPFragment<HomeDataContract.View, Ho
                 });
                 lvItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int alarmPosition, long l) {
                         // Marks the alarm read locally and on the server before opening the
                         // detail, so the dot is hidden when the list redraws.
-                        infoBeans.getDataDTO().get(i).setMarkRead(true);
-                        myPresenter.setmarkread( infoBeans.getDataDTO().get(i).getId(),0);
+                        infoBeans.getDataDTO().get(alarmPosition).setMarkRead(true);
+                        myPresenter.setmarkread( infoBeans.getDataDTO().get(alarmPosition).getId(),0);
 
-                        InformationBean.DataDTO dataDTO=infoBeans.getDataDTO().get(i);
+                        InformationBean.DataDTO dataDTO=infoBeans.getDataDTO().get(alarmPosition);
                         Intent intent=new Intent(getContext(), BaojingDetailActivity.class);
                         // The detail screen gets the alarm as a fastjson string under the
                         // "DataDTO" key.

@@ -1009,10 +1009,10 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
         });
         smartlvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                carryingTitle = applicableGatewayBean.getData().getGateways().get(i).getName();
-                smartcategory = applicableGatewayBean.getData().getGateways().get(i).getCategory();
-                smartdevno = applicableGatewayBean.getData().getGateways().get(i).getDevNo();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                carryingTitle = applicableGatewayBean.getData().getGateways().get(position).getName();
+                smartcategory = applicableGatewayBean.getData().getGateways().get(position).getCategory();
+                smartdevno = applicableGatewayBean.getData().getGateways().get(position).getDevNo();
                 if (smartcategory.equals("APAD")) {
                     carryingMethod = "propanel" + "-" + smartcategory + "-" + smartdevno;
                     setStationData(mStationList);

@@ -183,13 +183,13 @@ public class SecurityAlarmLogItemFragment extends BaseMVPFragment<SecurityCenter
 
         adapter.setOnRecyclerViewItemClickListener(new CommonRecyclerViewAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The popup reads the item before it is marked; the row's unread dot is hidden
                 // locally before setmarkread is sent.
-                setPopupWindow(adapter.getItem(i));
-                adapter.getItem(i).setMarkRead(true);
+                setPopupWindow(adapter.getItem(position));
+                adapter.getItem(position).setMarkRead(true);
                 adapter.notifyDataSetChanged();
-                myPresenter.setmarkread(adapter.getItem(i).getId(), 0);
+                myPresenter.setmarkread(adapter.getItem(position).getId(), 0);
             }
         });
     }

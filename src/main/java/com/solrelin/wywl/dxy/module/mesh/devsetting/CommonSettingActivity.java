@@ -579,10 +579,10 @@ public class CommonSettingActivity extends BaseActivity implements EventListener
         });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i < 0) return;
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                if (position < 0) return;
                 commonPopupWindow.dismiss();
-                GatewaysOfHome.DataBean parent = data.get(i);
+                GatewaysOfHome.DataBean parent = data.get(position);
                 // The local device gets the new gateway before it is pushed to the view model, and
                 // only then is the link request sent with the chosen gateway.
                 device.setGatewayCategory(parent.getCategory());
