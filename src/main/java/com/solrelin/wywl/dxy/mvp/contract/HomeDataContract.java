@@ -151,7 +151,7 @@ public interface HomeDataContract {
 
         void timerlist(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
 
-        void getkeylist(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+        void getkeylist(String mac, String kfid, MvpCallback<Object> callbackRequest);
 
         void timerDelete(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
 
@@ -281,12 +281,12 @@ public interface HomeDataContract {
          */
         void getDeviceEvents(String cookie, String cookie2, MvpCallback<String> callbackRequest);
 
-        void getkeyeventPhP(String data, String php, String id, MvpCallback<Object> callbackRequest);
+        void getkeyeventPhP(String mac, String par, String kfid, MvpCallback<Object> callbackRequest);
         /**
          * Same parameters and callback type as getkeyeventPhP, so only the method name tells the
          * two apart at a call site.
          */
-        void getkeyeventPhPs(String data, String php, String id, MvpCallback<Object> callbackRequest);
+        void getkeyeventPhPs(String mac, String par, String kfid, MvpCallback<Object> callbackRequest);
 
 
         /**
@@ -348,9 +348,9 @@ public interface HomeDataContract {
 
         void notifications(MvpCallback<Object> callbackRequest);
 
-        void getmodellist(String cookie, String cookie2, String keyword, MvpCallback<Object> callbackRequest);
+        void getmodellist(String deviceId, String brandId, String mac, MvpCallback<Object> callbackRequest);
 
-        void getBrandList(String httpAssets, String cookie, MvpCallback<Object> callbackRequest);
+        void getBrandList(String mac, String deviceId, MvpCallback<Object> callbackRequest);
 
         void getTemplates(int date, int template, MvpCallback<Object> callbackRequest);
 
@@ -572,7 +572,7 @@ public interface HomeDataContract {
 
         void timerlist(String temp, String powerWeek);
 
-        void getkeylist(String setName, String temp);
+        void getkeylist(String mac, String kfid);
 
         void timerDelete(String memberHomeRecord, String scheduleChannel);
 
@@ -658,9 +658,9 @@ public interface HomeDataContract {
 
         void getDeviceEvents(String id, String categoryset);
 
-        void getkeyeventPhP(String data, String phoneOne, String testId);
+        void getkeyeventPhP(String mac, String par, String kfid);
 
-        void getkeyeventPhPs(String data, String phoneOne, String testId);
+        void getkeyeventPhPs(String mac, String par, String kfid);
 
         void pairadddevices(String data);
 
@@ -712,9 +712,9 @@ public interface HomeDataContract {
 
         void notifications();
 
-        void getmodellist(String setName,String sign,String productName);
+        void getmodellist(String deviceId,String brandId,String mac);
 
-        void getBrandList(String setName, String temp);
+        void getBrandList(String mac, String deviceId);
 
         void getTemplates(int imeis, int imeis1);
 

@@ -2588,10 +2588,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getkeyeventPhP(String param1, String param2, String param3, final MvpCallback<Object> callback) {
+    public void getkeyeventPhP(String mac, String par, String kfid, final MvpCallback<Object> callback) {
         // getkeyeventPhP, getmodellist, getkeylist and getBrandList go through RetrofitManager2, a
         // client separate from the RetrofitManager used by every other method.
-        RetrofitManager2.getInstance().getkeyeventPhP(param1, param2, param3).enqueue(new MyCallback<ConditionerIotkrBean>() {
+        RetrofitManager2.getInstance().getkeyeventPhP(mac, par, kfid).enqueue(new MyCallback<ConditionerIotkrBean>() {
             @Override
             public void onSuccess(ConditionerIotkrBean result) {
                 callback.onSuccess(result);
@@ -2615,10 +2615,10 @@ public class HomeDataModel implements HomeDataContract.Model {
      * the main thread, so it must be called from a worker thread.
      */
     @Override
-    public void getkeyeventPhPs(String param1, String param2, String param3, final MvpCallback<Object> callback) {
+    public void getkeyeventPhPs(String mac, String par, String kfid, final MvpCallback<Object> callback) {
         // The request is the same one getkeyeventPhP builds, through RetrofitManager2 and with the
         // same three arguments in the same order.
-        Call<ConditionerIotkrBean> conditionerIotkrBeanCall = RetrofitManager2.getInstance().getkeyeventPhP(param1, param2, param3);
+        Call<ConditionerIotkrBean> conditionerIotkrBeanCall = RetrofitManager2.getInstance().getkeyeventPhP(mac, par, kfid);
         try {
             // A Retrofit Call can be executed only once, so calling this again needs a new Call or
             // conditionerIotkrBeanCall.clone().
@@ -2640,8 +2640,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getmodellist(String param1, String param2, String param3, final MvpCallback<Object> callback) {
-        RetrofitManager2.getInstance().getmodellist(param1, param2, param3).enqueue(new MyCallback<IotIrConditionerModeBean>() {
+    public void getmodellist(String deviceId, String brandId, String mac, final MvpCallback<Object> callback) {
+        RetrofitManager2.getInstance().getmodellist(deviceId, brandId, mac).enqueue(new MyCallback<IotIrConditionerModeBean>() {
             @Override
             public void onSuccess(IotIrConditionerModeBean result) {
                 callback.onSuccess(result);
@@ -2660,8 +2660,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getkeylist(String param1, String param2, final MvpCallback<Object> callback) {
-        RetrofitManager2.getInstance().getkeylist(param1, param2).enqueue(new MyCallback<IotIrConditionerKeyListBean>() {
+    public void getkeylist(String mac, String kfid, final MvpCallback<Object> callback) {
+        RetrofitManager2.getInstance().getkeylist(mac, kfid).enqueue(new MyCallback<IotIrConditionerKeyListBean>() {
             @Override
             public void onSuccess(IotIrConditionerKeyListBean result) {
                 callback.onSuccess(result);
@@ -2680,10 +2680,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getBrandList(String param1, String param2, final MvpCallback<Object> callback) {
+    public void getBrandList(String mac, String deviceId, final MvpCallback<Object> callback) {
         // The contract name getBrandList maps to getbrandlist on RetrofitManager2, so a search for
         // either name finds only one side.
-        RetrofitManager2.getInstance().getbrandlist(param1, param2).enqueue(new MyCallback<IotIrConditionerListBean>() {
+        RetrofitManager2.getInstance().getbrandlist(mac, deviceId).enqueue(new MyCallback<IotIrConditionerListBean>() {
             @Override
             public void onSuccess(IotIrConditionerListBean result) {
                 callback.onSuccess(result);

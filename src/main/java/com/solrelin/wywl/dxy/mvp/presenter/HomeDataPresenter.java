@@ -1877,8 +1877,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 304.
     @Override
-    public void getBrandList(String pc, String devNo) {
-        model.getBrandList(pc,devNo,new MvpCallback<Object>() {
+    public void getBrandList(String mac, String deviceId) {
+        model.getBrandList(mac,deviceId,new MvpCallback<Object>() {
 
 
             @Override
@@ -2225,8 +2225,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Both outcomes use 307, which getkeyeventPhPs also uses and which getWarnlist uses on
     // success, so the view cannot tell these replies apart by code.
     @Override
-    public void getkeyeventPhP(String s, String pc, String devNo) {
-        model.getkeyeventPhP(s,pc,devNo, new MvpCallback<Object>() {
+    public void getkeyeventPhP(String mac, String par, String kfid) {
+        model.getkeyeventPhP(mac,par,kfid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2250,8 +2250,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares code 307 with getkeyeventPhP and with getWarnlist's success.
     @Override
-    public void getkeyeventPhPs(String s, String pc, String devNo) {
-        model.getkeyeventPhPs(s,pc,devNo, new MvpCallback<Object>() {
+    public void getkeyeventPhPs(String mac, String par, String kfid) {
+        model.getkeyeventPhPs(mac,par,kfid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2275,8 +2275,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 306.
     @Override
-    public void getkeylist(String devNo, String devId ) {
-        model.getkeylist(devNo,devId, new MvpCallback<Object>() {
+    public void getkeylist(String mac, String kfid ) {
+        model.getkeylist(mac,kfid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2299,8 +2299,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 305.
     @Override
-    public void getmodellist(String devNo, String pc, String category) {
-        model.getmodellist( devNo, pc,category , new MvpCallback<Object>() {
+    public void getmodellist(String deviceId, String brandId, String mac) {
+        model.getmodellist( deviceId, brandId,mac , new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
