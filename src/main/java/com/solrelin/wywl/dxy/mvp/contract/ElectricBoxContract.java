@@ -17,7 +17,7 @@ public interface ElectricBoxContract {
          * The ids and the target status are strings here, unlike the int ids elsewhere in this
          * contract.
          */
-        void control(    String  id,     String  id2,     String  toStatus);
+        void control(    String  devNo,     String  service,     String  json);
 
         void deletecircuit(int id);
         void deletebox(int id);
@@ -45,7 +45,7 @@ public interface ElectricBoxContract {
     interface  Model{
         void listbyBoxid(int id,MvpCallback<Object> mvpCallback);
         void listbyCircuitId(int id,MvpCallback<Object> mvpCallback);
-        void control(    String  id,     String  id2,     String  toStatus,MvpCallback<Object> mvpCallback);
+        void control(    String  devNo,     String  service,     String  json,MvpCallback<Object> mvpCallback);
         void getCircuitSelectDevices(int id,MvpCallback<Object> mvpCallback);
         void setstatistics(String ter,MvpCallback<Object> mvpCallback);
         void getpowerprices(int id,MvpCallback<Object> mvpCallback);

@@ -61,7 +61,7 @@ public interface HomeDataContract {
 
 
         //W3设备控制
-        void control(String devicetemplate, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+        void control(String devNo, String service, String json, MvpCallback<Object> callbackRequest);
 
         //EIBOX设备控制
         void actions(String devicetemplate, String cookie, String deviceId, int CMD, MvpCallback<Object> callbackRequest);
@@ -545,7 +545,7 @@ public interface HomeDataContract {
          */
         void gatewayReprotCardInfo(String id, String operationProtocolVersion);
 
-        void control(String editnum, String productName, String id);
+        void control(String devNo, String service, String json);
 
         /**
          * The final int lines up with the Model parameter named CMD.

@@ -47,13 +47,13 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
     }
 
     /**
-     * The JSON command becomes the request body through PostBody.toBody, while deviceId and
-     * accountId are passed as separate arguments. The reply is only a CommonBean.
+     * The JSON command becomes the request body through PostBody.toBody, while devNo and
+     * service are passed as separate arguments. The reply is only a CommonBean.
      */
     @Override
-    public void control(String deviceId, String accountId, String json, MvpCallback<Object> mvpCallback) {
+    public void control(String devNo, String service, String json, MvpCallback<Object> mvpCallback) {
 //用电内容 回路绑定设备 设备控制
-        RetrofitManager.getInstance().control(deviceId, accountId, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().control(devNo, service, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();

@@ -1253,10 +1253,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void control(String homeid, String deviceid, String parameter, final MvpCallback<Object> callback) {
-        // Here parameter is sent as the request body through PostBody.toBody. controCircuits, by
+    public void control(String devNo, String service, String json, final MvpCallback<Object> callback) {
+        // Here json is sent as the request body through PostBody.toBody. controCircuits, by
         // contrast, passes its parameter as a plain argument.
-        RetrofitManager.getInstance().control(homeid, deviceid, PostBody.toBody(parameter)).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().control(devNo, service, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);

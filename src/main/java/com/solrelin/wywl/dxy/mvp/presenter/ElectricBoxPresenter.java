@@ -97,14 +97,14 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
      * No showLoading is shown here, yet onComplete still calls hideLoading.
      */
     @Override
-    public void control(String path, String param, String param1) {
+    public void control(String devNo, String service, String json) {
         //开始震动
         Vibrator vibrator = (Vibrator) UIUtils.getContext().getSystemService(Context.VIBRATOR_SERVICE);
         // The duration is in milliseconds, so this is a 50 ms pulse. It fires before the request
         // is queued, so the feedback does not wait on the network. Android requires the VIBRATE
         // permission for this call.
         vibrator.vibrate(50);
-        model.control(path, param, param1, new MvpCallback<Object>() {
+        model.control(devNo, service, json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {

@@ -905,7 +905,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Both outcomes use code 113. The method never shows a loading indicator, yet onComplete hides
     // one, which closes an indicator the caller may have opened.
     @Override
-    public void control(String deviceId, String action, String status) {
+    public void control(String devNo, String service, String json) {
         // The Vibrator is looked up once and kept in the field, and later calls reuse it.
         // Vibrating needs the VIBRATE permission; without it Android throws SecurityException.
         if (vibrator == null) {
@@ -915,7 +915,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         }
         vibrator.vibrate(50);//开始震动
 
-        model.control(deviceId,action,status,new MvpCallback<Object>(){
+        model.control(devNo,service,json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
