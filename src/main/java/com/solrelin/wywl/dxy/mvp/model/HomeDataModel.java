@@ -164,10 +164,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void actions(String homeId, String deviceId, String action, int father, final MvpCallback<Object> callback) {
-        // father is forwarded as an int next to the String ids. All four values go to
+    public void actions(String categoryId, String brandEn, String modeCode, int cmdSea, final MvpCallback<Object> callback) {
+        // cmdSea is forwarded as an int next to the String ids. All four values go to
         // RetrofitManager in this order.
-        RetrofitManager.getInstance().actions(homeId, deviceId, action, father).enqueue(new MyCallback<ActionsBean>() {
+        RetrofitManager.getInstance().actions(categoryId, brandEn, modeCode, cmdSea).enqueue(new MyCallback<ActionsBean>() {
             @Override
             public void onSuccess(ActionsBean result) {
                 callback.onSuccess(result);
@@ -206,9 +206,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void linkageDetail(int homeid, int linkageId, final MvpCallback<Object> callback) {
+    public void linkageDetail(int linkageId, int homeId, final MvpCallback<Object> callback) {
         // The fixed "2.0" argument is also sent by sceneDetail, so change both together.
-        RetrofitManager.getInstance().linkageDetail(homeid, linkageId, "2.0").enqueue(new MyCallback<SceneDetailBean>() {
+        RetrofitManager.getInstance().linkageDetail(linkageId, homeId, "2.0").enqueue(new MyCallback<SceneDetailBean>() {
             @Override
             public void onSuccess(SceneDetailBean result) {
                 callback.onSuccess(result);
@@ -249,8 +249,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void onlinelinkage(String homeId, String linkageId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().onlinelinkage(homeId, linkageId).enqueue(new MyCallback<CommonBean>() {
+    public void onlinelinkage(String linkageId, String act, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().onlinelinkage(linkageId, act).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -309,8 +309,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void recommendDetail(int homeid, int sceneId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().recommendDetail(homeid, sceneId).enqueue(new MyCallback<RecommondSceneDetailBean>() {
+    public void recommendDetail(int homeid, int tplId, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().recommendDetail(homeid, tplId).enqueue(new MyCallback<RecommondSceneDetailBean>() {
             @Override
             public void onSuccess(RecommondSceneDetailBean result) {
                 callback.onSuccess(result);
@@ -329,9 +329,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void sceneDetail(int homeid, int sceneId, final MvpCallback<Object> callback) {
+    public void sceneDetail(int sceneId, int homeId, final MvpCallback<Object> callback) {
         // Same fixed "2.0" argument as linkageDetail.
-        RetrofitManager.getInstance().sceneDetail(homeid, sceneId, "2.0").enqueue(new MyCallback<SceneDetailBean>() {
+        RetrofitManager.getInstance().sceneDetail(sceneId, homeId, "2.0").enqueue(new MyCallback<SceneDetailBean>() {
             @Override
             public void onSuccess(SceneDetailBean result) {
                 callback.onSuccess(result);
@@ -590,8 +590,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void gatewaySeek(String homeId, String gatewayId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().gatewaySeek(homeId, gatewayId).enqueue(new MyCallback<GatewaySeek>() {
+    public void gatewaySeek(String category, String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().gatewaySeek(category, devNo).enqueue(new MyCallback<GatewaySeek>() {
             @Override
             public void onSuccess(GatewaySeek result) {
                 callback.onSuccess(result);
@@ -693,8 +693,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void controllers(String homeId, String sceneId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().controllers(homeId, sceneId).enqueue(new MyCallback<ControllerBean>() {
+    public void controllers(String gCategory, String gDevno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().controllers(gCategory, gDevno).enqueue(new MyCallback<ControllerBean>() {
             @Override
             public void onSuccess(ControllerBean result) {
                 callback.onSuccess(result);
@@ -713,9 +713,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void devicedetail(String homeId, String deviceId, final MvpCallback<Object> callback) {
-        // homeId first, then deviceId. Both are Strings, so a swapped call still compiles.
-        RetrofitManager.getInstance().devicedetail(homeId, deviceId).enqueue(new MyCallback<DeviceData>() {
+    public void devicedetail(String category, String devNo, final MvpCallback<Object> callback) {
+        // category first, then devNo. Both are Strings, so a swapped call still compiles.
+        RetrofitManager.getInstance().devicedetail(category, devNo).enqueue(new MyCallback<DeviceData>() {
             @Override
             public void onSuccess(DeviceData result) {
                 callback.onSuccess(result);
@@ -734,9 +734,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void addCamera(int homeId, String uuid, String type, final MvpCallback<Object> callback) {
-        // The int homeId is followed by two Strings, uuid and type, in that order.
-        RetrofitManager.getInstance().addCamera(homeId, uuid, type).enqueue(new MyCallback<AddDeviceSuccess>() {
+    public void addCamera(int homeId, String serial, String validateCode, final MvpCallback<Object> callback) {
+        // The int homeId is followed by two Strings, serial and validateCode, in that order.
+        RetrofitManager.getInstance().addCamera(homeId, serial, validateCode).enqueue(new MyCallback<AddDeviceSuccess>() {
             @Override
             public void onSuccess(AddDeviceSuccess result) {
                 callback.onSuccess(result);
@@ -756,10 +756,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void cameraLives(int deviceId, String homeid, String videoMode, String audioMode, final MvpCallback<Object> callback) {
+    public void cameraLives(int homeid, String devno, String mode, String livePwd, final MvpCallback<Object> callback) {
         // Same arguments as liveAddress, but the reply is parsed as OpenLive. liveAddress passes
         // the raw Object instead.
-        RetrofitManager.getInstance().cameraLives(deviceId, homeid, videoMode, audioMode).enqueue(new MyCallback<OpenLive>() {
+        RetrofitManager.getInstance().cameraLives(homeid, devno, mode, livePwd).enqueue(new MyCallback<OpenLive>() {
             @Override
             public void onSuccess(OpenLive result) {
                 callback.onSuccess(result);
@@ -778,10 +778,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void liveAddress(int deviceId, String homeid, String videoMode, String audioMode, final MvpCallback<Object> callback) {
+    public void liveAddress(int homeid, String devno, String livePwd, String hdType, final MvpCallback<Object> callback) {
         // The reply is passed on as an unparsed Object, unlike cameraLives, which maps the same
         // arguments to OpenLive.
-        RetrofitManager.getInstance().liveAddress(deviceId, homeid, videoMode, audioMode).enqueue(new MyCallback<Object>() {
+        RetrofitManager.getInstance().liveAddress(homeid, devno, livePwd, hdType).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -823,8 +823,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void cameraMotion(int deviceId, String homeid, String motion, String sensitivity, String zones, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().cameraMotion(deviceId, homeid, motion, sensitivity, zones).enqueue(new MyCallback<Object>() {
+    public void cameraMotion(int homeid, String devno, String direction, String mode, String speed, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().cameraMotion(homeid, devno, direction, mode, speed).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -843,8 +843,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void cameradefense(int deviceId, String homeid, String defense, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().cameradefense(deviceId, homeid, defense).enqueue(new MyCallback<Object>() {
+    public void cameradefense(int homeid, String devno, String mode, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().cameradefense(homeid, devno, mode).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -863,8 +863,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void countdownStart(String deviceId, String homeid, String gear, String hour, String min, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().countdownStart(deviceId, homeid, gear, hour, min).enqueue(new MyCallback<Object>() {
+    public void countdownStart(String categoryId, String devNo, String startTime, String seconds, String todo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().countdownStart(categoryId, devNo, startTime, seconds, todo).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -884,8 +884,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void countdownStop(String deviceId, String homeid, String parameter, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().countdownStop(deviceId, homeid, parameter).enqueue(new MyCallback<Object>() {
+    public void countdownStop(String categoryId, String devNo, String eventId, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().countdownStop(categoryId, devNo, eventId).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -904,8 +904,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void countdownDetail(String deviceId, String homeid, String type, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().countdownDetail(deviceId, homeid, type).enqueue(new MyCallback<CountDownTime>() {
+    public void countdownDetail(String categoryId, String devNo, String todo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().countdownDetail(categoryId, devNo, todo).enqueue(new MyCallback<CountDownTime>() {
             @Override
             public void onSuccess(CountDownTime result) {
                 callback.onSuccess(result);
@@ -925,8 +925,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void countdownDetailZelp(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().countdownDetailZelp(deviceId, homeid).enqueue(new MyCallback<ZelpCountdownTime>() {
+    public void countdownDetailZelp(String categoryId, String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().countdownDetailZelp(categoryId, devNo).enqueue(new MyCallback<ZelpCountdownTime>() {
             @Override
             public void onSuccess(ZelpCountdownTime result) {
                 callback.onSuccess(result);
@@ -945,8 +945,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void snapshot(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().snapshot(deviceId, homeid).enqueue(new MyCallback<SnapShots>() {
+    public void snapshot(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().snapshot(category, devno).enqueue(new MyCallback<SnapShots>() {
             @Override
             public void onSuccess(SnapShots result) {
                 callback.onSuccess(result);
@@ -985,10 +985,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void stepCategory(String homeId, String deviceId, final MvpCallback<Object> callback) {
-        // homeId comes before deviceId here, while specifications and the power queries take
-        // deviceId first. Both are Strings, so the compiler cannot catch a swap.
-        RetrofitManager.getInstance().stepCategory(homeId, deviceId).enqueue(new MyCallback<StepCategory>() {
+    public void stepCategory(String category, String pid, final MvpCallback<Object> callback) {
+        // category comes before pid here. Both are Strings, so the compiler cannot catch a
+        // swap.
+        RetrofitManager.getInstance().stepCategory(category, pid).enqueue(new MyCallback<StepCategory>() {
             @Override
             public void onSuccess(StepCategory result) {
                 callback.onSuccess(result);
@@ -1191,8 +1191,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void cancelalarm(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().cancelalarm(deviceId, homeid).enqueue(new MyCallback<CommonBean>() {
+    public void cancelalarm(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().cancelalarm(category, devno).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1275,10 +1275,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void controCircuits(String homeid, String deviceid, String gang, String parameter, final MvpCallback<Object> callback) {
-        // gang and parameter go to RetrofitManager as separate arguments, not as a body, and the
+    public void controCircuits(String gcategory, String gdevno, String category, String chipId, final MvpCallback<Object> callback) {
+        // category and chipId go to RetrofitManager as separate arguments, not as a body, and the
         // reply is parsed as CircuitData rather than CommonBean.
-        RetrofitManager.getInstance().controCircuits(homeid, deviceid, gang, parameter).enqueue(new MyCallback<CircuitData>() {
+        RetrofitManager.getInstance().controCircuits(gcategory, gdevno, category, chipId).enqueue(new MyCallback<CircuitData>() {
             @Override
             public void onSuccess(CircuitData result) {
                 callback.onSuccess(result);
@@ -1380,8 +1380,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void setindex(int homeId, String deviceId, String json, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().setindex(homeId, deviceId, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+    public void setindex(int homeId, String type, String json, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().setindex(homeId, type, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1400,9 +1400,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void specifications(String deviceId, String homeId, final MvpCallback<Object> callback) {
-        // deviceId comes first, then homeId, the reverse of stepCategory and devicedetail.
-        RetrofitManager.getInstance().specifications(deviceId, homeId).enqueue(new MyCallback<AbilitiesData>() {
+    public void specifications(String categoryId, String devNo, final MvpCallback<Object> callback) {
+        // categoryId comes first, then devNo, as in devicedetail.
+        RetrofitManager.getInstance().specifications(categoryId, devNo).enqueue(new MyCallback<AbilitiesData>() {
             @Override
             public void onSuccess(AbilitiesData result) {
                 callback.onSuccess(result);
@@ -1421,10 +1421,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void devicesBreaker(String deviceId, String homeId, int level, final MvpCallback<W3DeviceDataBean> callback) {
-        // Typed callback: the W3DeviceDataBean reaches the presenter without a cast. level is
+    public void devicesBreaker(String category, String devNo, int ishowtop4, final MvpCallback<W3DeviceDataBean> callback) {
+        // Typed callback: the W3DeviceDataBean reaches the presenter without a cast. ishowtop4 is
         // passed through unchecked.
-        RetrofitManager.getInstance().devicesBreaker(deviceId, homeId, level).enqueue(new MyCallback<W3DeviceDataBean>() {
+        RetrofitManager.getInstance().devicesBreaker(category, devNo, ishowtop4).enqueue(new MyCallback<W3DeviceDataBean>() {
             @Override
             public void onSuccess(W3DeviceDataBean result) {
                 callback.onSuccess(result);
@@ -1443,8 +1443,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void setSelfChek(String homeId, String deviceId, String json, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().setSelfChek(homeId, deviceId, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+    public void setSelfChek(String category, String devno, String json, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().setSelfChek(category, devno, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1504,9 +1504,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void seekdevices(int homeId, String gatewayId, String protocol, final MvpCallback<Object> callback) {
-        // protocol comes last, after the int homeId and the String gatewayId.
-        RetrofitManager.getInstance().seekdevices(homeId, gatewayId, protocol).enqueue(new MyCallback<SeekDevices>() {
+    public void seekdevices(int homeId, String gatewayType, String gatewayNo, final MvpCallback<Object> callback) {
+        // gatewayNo comes last, after the int homeId and the String gatewayType.
+        RetrofitManager.getInstance().seekdevices(homeId, gatewayType, gatewayNo).enqueue(new MyCallback<SeekDevices>() {
             @Override
             public void onSuccess(SeekDevices result) {
                 callback.onSuccess(result);
@@ -1605,8 +1605,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void settingsPost(String gatewayId, String deviceId, String json, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().settingsPost(gatewayId, deviceId, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+    public void settingsPost(String category, String devno, String json, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().settingsPost(category, devno, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1625,8 +1625,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void settingsGet(String gatewayId, String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().settingsGet(gatewayId, deviceId).enqueue(new MyCallback<CommonBean>() {
+    public void settingsGet(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().settingsGet(category, devno).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1645,8 +1645,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void gatewayReprotCardInfo(String homeId, String gatewayId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().gatewayReprotCardInfo(homeId, gatewayId).enqueue(new MyCallback<CommonBean>() {
+    public void gatewayReprotCardInfo(String gatewaycategory, String gatewayno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().gatewayReprotCardInfo(gatewaycategory, gatewayno).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1665,10 +1665,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void pairadddevice(String json, final MvpCallback<Object> callback) {
+    public void pairadddevice(String token, final MvpCallback<Object> callback) {
         // The JSON goes to RetrofitManager as a plain String, not wrapped by PostBody.toBody as
         // most request bodies in this class are.
-        RetrofitManager.getInstance().pairadddevice(json).enqueue(new MyCallback<GatewaySeek>() {
+        RetrofitManager.getInstance().pairadddevice(token).enqueue(new MyCallback<GatewaySeek>() {
             @Override
             public void onSuccess(GatewaySeek result) {
                 callback.onSuccess(result);
@@ -1687,10 +1687,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void pairadddevices(String json, final MvpCallback<Object> callback) {
+    public void pairadddevices(String token, final MvpCallback<Object> callback) {
         // Like pairadddevice, the JSON string is passed without PostBody.toBody. The result here
         // is SeekDevices rather than GatewaySeek.
-        RetrofitManager.getInstance().pairadddevices(json).enqueue(new MyCallback<SeekDevices>() {
+        RetrofitManager.getInstance().pairadddevices(token).enqueue(new MyCallback<SeekDevices>() {
             @Override
             public void onSuccess(SeekDevices result) {
                 callback.onSuccess(result);
@@ -1709,10 +1709,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void pairtokenwifi(String ssid, int position, String homeId, String gatewayId, final MvpCallback<Object> callback) {
-        // position is an int placed between ssid and homeId. The two ids that follow are both
+    public void pairtokenwifi(String category, int homeid, String gcategory, String gdevno, final MvpCallback<Object> callback) {
+        // homeid is an int placed between category and gcategory. The two ids that follow are both
         // Strings, so their order is not checked by the compiler.
-        RetrofitManager.getInstance().pairtokenwifi(ssid, position, homeId, gatewayId).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().pairtokenwifi(category, homeid, gcategory, gdevno).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -1731,8 +1731,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void pairUuid(int position, String homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().pairUuid(position, homeId).enqueue(new MyCallback<AddDeviceSuccess>() {
+    public void pairUuid(int homeid, String uuid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().pairUuid(homeid, uuid).enqueue(new MyCallback<AddDeviceSuccess>() {
             @Override
             public void onSuccess(AddDeviceSuccess result) {
                 callback.onSuccess(result);
@@ -1754,8 +1754,8 @@ public class HomeDataModel implements HomeDataContract.Model {
      * Typed with DeviceStateDetailBean, so callers get the bean directly rather than an Object.
      */
     @Override
-    public void statesDetail(String deviceId, String homeId, final MvpCallback<DeviceStateDetailBean> callback) {
-        RetrofitManager.getInstance().statesDetail(deviceId, homeId).enqueue(new MyCallback<DeviceStateDetailBean>() {
+    public void statesDetail(String category, String devno, final MvpCallback<DeviceStateDetailBean> callback) {
+        RetrofitManager.getInstance().statesDetail(category, devno).enqueue(new MyCallback<DeviceStateDetailBean>() {
             @Override
             public void onSuccess(DeviceStateDetailBean result) {
                 callback.onSuccess(result);
@@ -1794,8 +1794,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceStatistics(int homeid, String deviceId, String startData, String endData, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceStatistics(homeid, deviceId, startData, endData).enqueue(new MyCallback<ZSPDevicestates>() {
+    public void deviceStatistics(int homeid, String category, String devNo, String abilityName, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceStatistics(homeid, category, devNo, abilityName).enqueue(new MyCallback<ZSPDevicestates>() {
             @Override
             public void onSuccess(ZSPDevicestates result) {
                 callback.onSuccess(result);
@@ -1814,8 +1814,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceStatisticsMonth(int homeid, String deviceId, String startData, String endData, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceStatisticsMonth(homeid, deviceId, startData, endData).enqueue(new MyCallback<ZSPDevicestates>() {
+    public void deviceStatisticsMonth(int homeid, String category, String devNo, String abilityName, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceStatisticsMonth(homeid, category, devNo, abilityName).enqueue(new MyCallback<ZSPDevicestates>() {
             @Override
             public void onSuccess(ZSPDevicestates result) {
                 callback.onSuccess(result);
@@ -1834,8 +1834,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deviceStatisticsWeek(int homeid, String deviceId, String startData, String endData, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deviceStatisticsWeek(homeid, deviceId, startData, endData).enqueue(new MyCallback<ZSPDevicestates>() {
+    public void deviceStatisticsWeek(int homeid, String category, String devNo, String abilityName, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deviceStatisticsWeek(homeid, category, devNo, abilityName).enqueue(new MyCallback<ZSPDevicestates>() {
             @Override
             public void onSuccess(ZSPDevicestates result) {
                 callback.onSuccess(result);
@@ -1854,8 +1854,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void breaker(String deviceId, String homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().breaker(deviceId, homeId).enqueue(new MyCallback<Wdata>() {
+    public void breaker(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().breaker(category, devno).enqueue(new MyCallback<Wdata>() {
             @Override
             public void onSuccess(Wdata result) {
                 callback.onSuccess(result);
@@ -1874,8 +1874,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void breakerStatus(String deviceId, String homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().breakerStatus(deviceId, homeId).enqueue(new MyCallback<W1Status>() {
+    public void breakerStatus(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().breakerStatus(category, devno).enqueue(new MyCallback<W1Status>() {
             @Override
             public void onSuccess(W1Status result) {
                 callback.onSuccess(result);
@@ -1894,8 +1894,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void breaker2(String deviceId, String homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().breaker2(deviceId, homeId).enqueue(new MyCallback<Wdata2Bean>() {
+    public void breaker2(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().breaker2(category, devno).enqueue(new MyCallback<Wdata2Bean>() {
             @Override
             public void onSuccess(Wdata2Bean result) {
                 callback.onSuccess(result);
@@ -1954,10 +1954,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaDiscovery(String ssid, String password, String code, String token, final MvpCallback<Object> callback) {
-        // ssid, password, code and token are only forwarded as arguments. Nothing in this method
-        // logs them.
-        RetrofitManager.getInstance().tuyaDiscovery(ssid, password, code, token).enqueue(new MyCallback<SeekDevices>() {
+    public void tuyaDiscovery(String gatewayNo, String productId, String loadall, String category, final MvpCallback<Object> callback) {
+        // gatewayNo, productId, loadall and category are only forwarded as arguments. Nothing in
+        // this method logs them.
+        RetrofitManager.getInstance().tuyaDiscovery(gatewayNo, productId, loadall, category).enqueue(new MyCallback<SeekDevices>() {
             @Override
             public void onSuccess(SeekDevices result) {
                 callback.onSuccess(result);
@@ -1976,10 +1976,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaAddDiscovery(String ssid, String password, int roomId, String code, String token, final MvpCallback<Object> callback) {
-        // roomId sits between password and code in the argument list. Moving it would misalign the
+    public void tuyaAddDiscovery(String gatewayId, String deviceid, int homeid, String roomId, String devname, final MvpCallback<Object> callback) {
+        // homeid sits between deviceid and roomId in the argument list. Moving it would misalign the
         // two String pairs around it.
-        RetrofitManager.getInstance().tuyaAddDiscovery(ssid, password, roomId, code, token).enqueue(new MyCallback<AddDeviceSuccess>() {
+        RetrofitManager.getInstance().tuyaAddDiscovery(gatewayId, deviceid, homeid, roomId, devname).enqueue(new MyCallback<AddDeviceSuccess>() {
             @Override
             public void onSuccess(AddDeviceSuccess result) {
                 callback.onSuccess(result);
@@ -1998,8 +1998,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaAccount(int roomid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().tuyaAccount(roomid).enqueue(new MyCallback<TuyaUser>() {
+    public void tuyaAccount(int homeId, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().tuyaAccount(homeId).enqueue(new MyCallback<TuyaUser>() {
             @Override
             public void onSuccess(TuyaUser result) {
                 callback.onSuccess(result);
@@ -2038,8 +2038,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaDevices(int roomId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().tuyaDevices(roomId).enqueue(new MyCallback<TuyaDecives>() {
+    public void tuyaDevices(int homeid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().tuyaDevices(homeid).enqueue(new MyCallback<TuyaDecives>() {
             @Override
             public void onSuccess(TuyaDecives result) {
                 callback.onSuccess(result);
@@ -2058,8 +2058,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaPairtoken(int roomId, String token, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().tuyaPairtoken(roomId, token).enqueue(new MyCallback<TuyaToken>() {
+    public void tuyaPairtoken(int homeId, String tuyauid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().tuyaPairtoken(homeId, tuyauid).enqueue(new MyCallback<TuyaToken>() {
             @Override
             public void onSuccess(TuyaToken result) {
                 callback.onSuccess(result);
@@ -2078,8 +2078,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void tuyaPairtokenAdd(int roomId, String gatewayId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().tuyaPairtokenAdd(roomId, gatewayId).enqueue(new MyCallback<TuyaAddSuccess>() {
+    public void tuyaPairtokenAdd(int homeid, String token, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().tuyaPairtokenAdd(homeid, token).enqueue(new MyCallback<TuyaAddSuccess>() {
             @Override
             public void onSuccess(TuyaAddSuccess result) {
                 callback.onSuccess(result);
@@ -2187,8 +2187,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deletekeys(String homeid, String json, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deletekeys(homeid, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+    public void deletekeys(String devNo, String json, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deletekeys(devNo, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -2207,10 +2207,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deletepadkey(String homeId, String deviceId, String addr, String zone, final MvpCallback<Object> callback) {
-        // addr and zone are plain arguments here with no body. padkeyEvent sends the same pair
+    public void deletepadkey(String category, String devno, String keyType, String eventType, final MvpCallback<Object> callback) {
+        // keyType and eventType are plain arguments here with no body. padkeyEvent sends the same pair
         // plus a JSON body.
-        RetrofitManager.getInstance().deletepadkey(homeId, deviceId, addr, zone).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().deletepadkey(category, devno, keyType, eventType).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -2229,10 +2229,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void alarmlog(int homeid, String deviceId, String startData, int page, int count, final MvpCallback<Object> callback) {
-        // RetrofitManager.alarmlog takes page and count before deviceId, so the arguments are
+    public void alarmlog(int homeid, String devno, String startData, int pageindex, int pagesize, final MvpCallback<Object> callback) {
+        // RetrofitManager.alarmlog takes pageindex and pagesize before devno, so the arguments are
         // reordered here. Keep this mapping in step if either signature changes.
-        RetrofitManager.getInstance().alarmlog(homeid, page, count, deviceId).enqueue(new MyCallback<AlarmLogDate>() {
+        RetrofitManager.getInstance().alarmlog(homeid, pageindex, pagesize, devno).enqueue(new MyCallback<AlarmLogDate>() {
             @Override
             public void onSuccess(AlarmLogDate result) {
                 callback.onSuccess(result);
@@ -2255,8 +2255,8 @@ public class HomeDataModel implements HomeDataContract.Model {
      * filtered overload below, so one handler can serve both.
      */
     @Override
-    public void alarmlogs(int homeid, int page, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().alarmlogs(homeid, page).enqueue(new MyCallback<InformationBean>() {
+    public void alarmlogs(int pageindex, int pagesize, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().alarmlogs(pageindex, pagesize).enqueue(new MyCallback<InformationBean>() {
             @Override
             public void onSuccess(InformationBean result) {
                 callback.onSuccess(result);
@@ -2279,9 +2279,9 @@ public class HomeDataModel implements HomeDataContract.Model {
      * result without a cast. Which overload runs is fixed at compile time by the argument list.
      */
     @Override
-    public void alarmlogs(int homeid, int page, int size, int level, String deviceId, String type, String startData,
-            String endData, int read, final MvpCallback<InformationBean> callback) {
-        RetrofitManager.getInstance().alarmlogs(homeid, page, size, level, deviceId, type, startData, endData, read).enqueue(new MyCallback<InformationBean>() {
+    public void alarmlogs(int pageindex, int pagesize, int homeid, int areaid, String devno, String startTime, String endTime,
+            String warnType, int status, final MvpCallback<InformationBean> callback) {
+        RetrofitManager.getInstance().alarmlogs(pageindex, pagesize, homeid, areaid, devno, startTime, endTime, warnType, status).enqueue(new MyCallback<InformationBean>() {
             @Override
             public void onSuccess(InformationBean result) {
                 callback.onSuccess(result);
@@ -2300,10 +2300,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void timerCreate(String deviceId, String homeid, String gear, String parms, final MvpCallback<Object> callback) {
-        // parms is a string turned into the body through PostBody.toBody. gear is sent separately
+    public void timerCreate(String categoryId, String devNo, String todo, String parms, final MvpCallback<Object> callback) {
+        // parms is a string turned into the body through PostBody.toBody. todo is sent separately
         // as an argument.
-        RetrofitManager.getInstance().timerCreate(deviceId, homeid, gear, PostBody.toBody(parms)).enqueue(new MyCallback<Object>() {
+        RetrofitManager.getInstance().timerCreate(categoryId, devNo, todo, PostBody.toBody(parms)).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -2322,10 +2322,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void timerEdit(String deviceId, String homeid, String gear, String timerId, final MvpCallback<Object> callback) {
-        // timerId is sent as the whole request body through PostBody.toBody. Only deviceId, homeid
-        // and gear travel as separate arguments.
-        RetrofitManager.getInstance().timerEdit(deviceId, homeid, gear, PostBody.toBody(timerId)).enqueue(new MyCallback<Object>() {
+    public void timerEdit(String devNo, String uid, String todo, String timerId, final MvpCallback<Object> callback) {
+        // timerId is sent as the whole request body through PostBody.toBody. Only devNo, uid
+        // and todo travel as separate arguments.
+        RetrofitManager.getInstance().timerEdit(devNo, uid, todo, PostBody.toBody(timerId)).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -2344,8 +2344,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void timerlist(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().timerlist(deviceId, homeid).enqueue(new MyCallback<Object>() {
+    public void timerlist(String categoryId, String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().timerlist(categoryId, devNo).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -2364,8 +2364,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void timerDelete(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().timerDelete(deviceId, homeid).enqueue(new MyCallback<Object>() {
+    public void timerDelete(String devNo, String uid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().timerDelete(devNo, uid).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -2384,8 +2384,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void timerEnable(String deviceId, String homeid, int enable, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().timerEnable(deviceId, homeid, enable).enqueue(new MyCallback<Object>() {
+    public void timerEnable(String devNo, String uid, int enable, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().timerEnable(devNo, uid, enable).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -2424,8 +2424,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void models(String brandId, String name, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().models(brandId, name).enqueue(new MyCallback<BrandsBean>() {
+    public void models(String categoryId, String brandEn, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().models(categoryId, brandEn).enqueue(new MyCallback<BrandsBean>() {
             @Override
             public void onSuccess(BrandsBean result) {
                 callback.onSuccess(result);
@@ -2444,8 +2444,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void brands(String name, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().brands(name).enqueue(new MyCallback<BrandsBean>() {
+    public void brands(String categoryId, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().brands(categoryId).enqueue(new MyCallback<BrandsBean>() {
             @Override
             public void onSuccess(BrandsBean result) {
                 callback.onSuccess(result);
@@ -2486,8 +2486,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void usableKey(String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().usableKey(deviceId).enqueue(new MyCallback<UseableKey>() {
+    public void usableKey(String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().usableKey(devNo).enqueue(new MyCallback<UseableKey>() {
             @Override
             public void onSuccess(UseableKey result) {
                 callback.onSuccess(result);
@@ -2506,8 +2506,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getScene(int deviceid, int homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getScene(deviceid, homeId).enqueue(new MyCallback<SceneRecyclerAdapterBean>() {
+    public void getScene(int pageindex, int pagesize, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getScene(pageindex, pagesize).enqueue(new MyCallback<SceneRecyclerAdapterBean>() {
             @Override
             public void onSuccess(SceneRecyclerAdapterBean result) {
                 callback.onSuccess(result);
@@ -2526,9 +2526,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getTemplates(int id, int size, final MvpCallback<Object> callback) {
-        // id and size are both ints, so swapping them still compiles.
-        RetrofitManager.getInstance().getTemplates(id, size).enqueue(new MyCallback<TemplatesListBean>() {
+    public void getTemplates(int areaid, int homeid, final MvpCallback<Object> callback) {
+        // areaid and homeid are both ints, so swapping them still compiles.
+        RetrofitManager.getInstance().getTemplates(areaid, homeid).enqueue(new MyCallback<TemplatesListBean>() {
             @Override
             public void onSuccess(TemplatesListBean result) {
                 callback.onSuccess(result);
@@ -2547,9 +2547,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void OTABeginUpdate(String deviceid, String cmd, String nowversion, final MvpCallback<Object> callback) {
-        // nowversion is forwarded as given. The reply is CanUpdate rather than a status bean.
-        RetrofitManager.getInstance().OTABeginUpdate(deviceid, cmd, nowversion).enqueue(new MyCallback<CanUpdate>() {
+    public void OTABeginUpdate(String category, String devNo, String version, final MvpCallback<Object> callback) {
+        // version is forwarded as given. The reply is CanUpdate rather than a status bean.
+        RetrofitManager.getInstance().OTABeginUpdate(category, devNo, version).enqueue(new MyCallback<CanUpdate>() {
             @Override
             public void onSuccess(CanUpdate result) {
                 callback.onSuccess(result);
@@ -2568,8 +2568,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deleteAllPadkey(String deviceid, String homeId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().deleteAllPadkey(deviceid, homeId).enqueue(new MyCallback<CommonBean>() {
+    public void deleteAllPadkey(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().deleteAllPadkey(category, devno).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -2725,8 +2725,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getDeviceIn(String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getDeviceIn(deviceId).enqueue(new MyCallback<DeviceInfoBean>() {
+    public void getDeviceIn(String imei, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getDeviceIn(imei).enqueue(new MyCallback<DeviceInfoBean>() {
             @Override
             public void onSuccess(DeviceInfoBean result) {
                 callback.onSuccess(result);
@@ -2765,8 +2765,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getWarnData(String deviceId, String homeid, int lever, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getWarnData(deviceId, homeid, lever).enqueue(new MyCallback<GetWarnDatasBean>() {
+    public void getWarnData(String category, String devno, int logid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getWarnData(category, devno, logid).enqueue(new MyCallback<GetWarnDatasBean>() {
             @Override
             public void onSuccess(GetWarnDatasBean result) {
                 callback.onSuccess(result);
@@ -2785,8 +2785,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getWarnDataday(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getWarnDataday(deviceId, homeid).enqueue(new MyCallback<W3DeviceAlarmDetailsBean>() {
+    public void getWarnDataday(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getWarnDataday(category, devno).enqueue(new MyCallback<W3DeviceAlarmDetailsBean>() {
             @Override
             public void onSuccess(W3DeviceAlarmDetailsBean result) {
                 callback.onSuccess(result);
@@ -2805,10 +2805,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getWarnLogs(String homeid, String deviceId, int currentPage, final MvpCallback<Object> callback) {
-        // Argument order is homeid, then deviceId. The neighbouring getWarnLog takes deviceId
-        // first, so swapped strings would silently query the wrong record.
-        RetrofitManager.getInstance().getWarnLogs(homeid, deviceId, currentPage).enqueue(new MyCallback<GetWarnLogsBean>() {
+    public void getWarnLogs(String category, String devno, int typenum, final MvpCallback<Object> callback) {
+        // Argument order is category, then devno. Both are Strings, so swapped strings would
+        // silently query the wrong record.
+        RetrofitManager.getInstance().getWarnLogs(category, devno, typenum).enqueue(new MyCallback<GetWarnLogsBean>() {
             @Override
             public void onSuccess(GetWarnLogsBean result) {
                 callback.onSuccess(result);
@@ -2827,10 +2827,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getWarnLog(String deviceId, String homeid, int currentPage, final MvpCallback<Object> callback) {
-        // Argument order is deviceId, then homeid, the reverse of getWarnLogs above. The reply is
+    public void getWarnLog(String category, String devno, int logid, final MvpCallback<Object> callback) {
+        // Argument order is category, then devno, as in getWarnLogs above. The reply is
         // WarnLogBean, not GetWarnLogsBean.
-        RetrofitManager.getInstance().getWarnLog(deviceId, homeid, currentPage).enqueue(new MyCallback<WarnLogBean>() {
+        RetrofitManager.getInstance().getWarnLog(category, devno, logid).enqueue(new MyCallback<WarnLogBean>() {
             @Override
             public void onSuccess(WarnLogBean result) {
                 callback.onSuccess(result);
@@ -2849,8 +2849,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void grantmb(int homeId, String sname, String pname, String role, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().grantmb(homeId, sname, pname, role).enqueue(new MyCallback<AddDeviceSuccess>() {
+    public void grantmb(int homeId, String code, String clientType, String clientId, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().grantmb(homeId, code, clientType, clientId).enqueue(new MyCallback<AddDeviceSuccess>() {
             @Override
             public void onSuccess(AddDeviceSuccess result) {
                 callback.onSuccess(result);
@@ -2976,8 +2976,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getDeviceEvents(String homeid, String deviceId, final MvpCallback<String> callback) {
-        RetrofitManager.getInstance().getDeviceEvents(deviceId).enqueue(new MyCallback<String>() {
+    public void getDeviceEvents(String homeid, String categoryId, final MvpCallback<String> callback) {
+        RetrofitManager.getInstance().getDeviceEvents(categoryId).enqueue(new MyCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -3099,8 +3099,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void setmarkread(int homeid, int id, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().setmarkread(homeid, id).enqueue(new MyCallback<CommonBean>() {
+    public void setmarkread(int recordid, int maxid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().setmarkread(recordid, maxid).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -3120,9 +3120,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getWarnlist(int homeId, int id, String ver, String device, final MvpCallback<Object> callback) {
-        // ver and device are forwarded as given, after the two int ids.
-        RetrofitManager.getInstance().getWarnlist(homeId, id, ver, device).enqueue(new MyCallback<HistoryDataBean>() {
+    public void getWarnlist(int pageindex, int pagesize, String devno, String category, final MvpCallback<Object> callback) {
+        // devno and category are forwarded as given, after the two int ids.
+        RetrofitManager.getInstance().getWarnlist(pageindex, pagesize, devno, category).enqueue(new MyCallback<HistoryDataBean>() {
             @Override
             public void onSuccess(HistoryDataBean result) {
                 callback.onSuccess(result);
@@ -3142,8 +3142,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void otaUpdateConfirm(String deviceId, int id, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().otaUpdateConfirm(deviceId, id).enqueue(new MyCallback<CommonBean>() {
+    public void otaUpdateConfirm(String deviceId, int moduleType, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().otaUpdateConfirm(deviceId, moduleType).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -3164,10 +3164,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void otaUpdateStatus(String deviceId, int id, final MvpCallback<Object> callback) {
+    public void otaUpdateStatus(String deviceId, int moduleType, final MvpCallback<Object> callback) {
         // The status reply is parsed as TuyaUpdateBean, while otaUpdateConfirm with the same
         // arguments replies with CommonBean.
-        RetrofitManager.getInstance().otaUpdateStatus(deviceId, id).enqueue(new MyCallback<TuyaUpdateBean>() {
+        RetrofitManager.getInstance().otaUpdateStatus(deviceId, moduleType).enqueue(new MyCallback<TuyaUpdateBean>() {
             @Override
             public void onSuccess(TuyaUpdateBean result) {
                 callback.onSuccess(result);
@@ -3207,8 +3207,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void gatewayDetail(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().gatewayDetail(deviceId, homeid).enqueue(new MyCallback<GatewayDetailBean>() {
+    public void gatewayDetail(String category, String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().gatewayDetail(category, devNo).enqueue(new MyCallback<GatewayDetailBean>() {
             @Override
             public void onSuccess(GatewayDetailBean result) {
                 callback.onSuccess(result);
@@ -3249,9 +3249,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void irList(String deviceId, final MvpCallback<Object> callback) {
+    public void irList(String devNo, final MvpCallback<Object> callback) {
         // Shares the MyHomeDevices reply type with cameraHomeid.
-        RetrofitManager.getInstance().irList(deviceId).enqueue(new MyCallback<MyHomeDevices>() {
+        RetrofitManager.getInstance().irList(devNo).enqueue(new MyCallback<MyHomeDevices>() {
             @Override
             public void onSuccess(MyHomeDevices result) {
                 callback.onSuccess(result);
@@ -3270,8 +3270,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getStates(String deviceId, int homeid, int page, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getStates(deviceId, homeid, page).enqueue(new MyCallback<DeviceStatesBean>() {
+    public void getStates(String type, int pageindex, int pagesize, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getStates(type, pageindex, pagesize).enqueue(new MyCallback<DeviceStatesBean>() {
             @Override
             public void onSuccess(DeviceStatesBean result) {
                 callback.onSuccess(result);
@@ -3290,8 +3290,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void matedata(String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().matedata(deviceId).enqueue(new MyCallback<SwitchCount>() {
+    public void matedata(String pid, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().matedata(pid).enqueue(new MyCallback<SwitchCount>() {
             @Override
             public void onSuccess(SwitchCount result) {
                 callback.onSuccess(result);
@@ -3311,8 +3311,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void keyusedstatus(String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().keyusedstatus(deviceId).enqueue(new MyCallback<KeyUseStatus>() {
+    public void keyusedstatus(String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().keyusedstatus(devNo).enqueue(new MyCallback<KeyUseStatus>() {
             @Override
             public void onSuccess(KeyUseStatus result) {
                 callback.onSuccess(result);
@@ -3331,9 +3331,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void groupvaluestates(String homeid, String deviceId, String name, String parma, final MvpCallback<Object> callback) {
-        // parma is forwarded as a plain argument, not as a body.
-        RetrofitManager.getInstance().groupvaluestates(homeid, deviceId, name, parma).enqueue(new MyCallback<GroupValue>() {
+    public void groupvaluestates(String categoryId, String devNo, String ability, String day, final MvpCallback<Object> callback) {
+        // day is forwarded as a plain argument, not as a body.
+        RetrofitManager.getInstance().groupvaluestates(categoryId, devNo, ability, day).enqueue(new MyCallback<GroupValue>() {
             @Override
             public void onSuccess(GroupValue result) {
                 callback.onSuccess(result);
@@ -3352,8 +3352,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void versioncategory(String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().versioncategory(deviceId).enqueue(new MyCallback<GateWayVersion>() {
+    public void versioncategory(String category, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().versioncategory(category).enqueue(new MyCallback<GateWayVersion>() {
             @Override
             public void onSuccess(GateWayVersion result) {
                 callback.onSuccess(result);
@@ -3373,8 +3373,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getMeshDeviceData(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getMeshDeviceData(deviceId, homeid).enqueue(new MyCallback<HttpMeshDataBean>() {
+    public void getMeshDeviceData(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getMeshDeviceData(category, devno).enqueue(new MyCallback<HttpMeshDataBean>() {
             @Override
             public void onSuccess(HttpMeshDataBean result) {
                 callback.onSuccess(result);
@@ -3441,13 +3441,13 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void productsTypeicons(String productsType, String houseerge, final MvpCallback<Object> callback) {
+    public void productsTypeicons(String category, String houseerge, final MvpCallback<Object> callback) {
         // TextUtils.isEmpty is true for both null and "", so either one selects the
         // single-argument endpoint. Any other houseerge value, even plain whitespace, goes to
         // productsTypeicons2.
         Call<SelectDeviceClassBean> productsTypeicons = TextUtils.isEmpty(houseerge)
-                ? RetrofitManager.getInstance().productsTypeicons(productsType)
-                : RetrofitManager.getInstance().productsTypeicons2(productsType, houseerge);
+                ? RetrofitManager.getInstance().productsTypeicons(category)
+                : RetrofitManager.getInstance().productsTypeicons2(category, houseerge);
         // A Retrofit Call can be enqueued only once, so a retry needs productsTypeicons.clone()
         // rather than a second enqueue.
         productsTypeicons.enqueue(new MyCallback<SelectDeviceClassBean>() {
@@ -3475,10 +3475,10 @@ public class HomeDataModel implements HomeDataContract.Model {
      * effectively final or this will not compile.
      */
     @Override
-    public void warrnlog(String deviceId, String type, long time, MvpCallback<Object> callback) {
+    public void warrnlog(String category, String devno, long time, MvpCallback<Object> callback) {
         // time is a long passed through unchanged. Any unit or epoch conversion must happen before
         // this call.
-        Call<CommonBean> warrnlog = RetrofitManager.getInstance().warrnlog(deviceId, type, time);
+        Call<CommonBean> warrnlog = RetrofitManager.getInstance().warrnlog(category, devno, time);
         warrnlog.enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
@@ -3523,8 +3523,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void warninglog(int homeid, int currpage, String deviceid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().warninglog(homeid, currpage, deviceid).enqueue(new MyCallback<WarnLogData>() {
+    public void warninglog(int pageindex, int pagesize, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().warninglog(pageindex, pagesize, devno).enqueue(new MyCallback<WarnLogData>() {
             @Override
             public void onSuccess(WarnLogData result) {
                 callback.onSuccess(result);
@@ -3585,10 +3585,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void deletFindDevice(String homeId, String gatewayId, String deviceId, String protocol, final MvpCallback<Object> callback) {
-        // Four String arguments in the order home, gateway, device, protocol. None is checked for
-        // null here.
-        RetrofitManager.getInstance().deletFindDevice(homeId, gatewayId, deviceId, protocol).enqueue(new MyCallback<Object>() {
+    public void deletFindDevice(String pcategory, String pdevno, String category, String devNo, final MvpCallback<Object> callback) {
+        // Four String arguments: the parent's pcategory and pdevno, then the device's category
+        // and devNo. None is checked for null here.
+        RetrofitManager.getInstance().deletFindDevice(pcategory, pdevno, category, devNo).enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 callback.onSuccess(result);
@@ -3610,8 +3610,8 @@ public class HomeDataModel implements HomeDataContract.Model {
      * Typed with ApppowerLines. The type string is forwarded unchecked.
      */
     @Override
-    public void devicepowerline(String deviceId, String homeid, String type, final MvpCallback<ApppowerLines> callback) {
-        RetrofitManager.getInstance().devicepowerline(deviceId, homeid, type).enqueue(new MyCallback<ApppowerLines>() {
+    public void devicepowerline(String devno, String starttime, String datetype, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().devicepowerline(devno, starttime, datetype).enqueue(new MyCallback<ApppowerLines>() {
             @Override
             public void onSuccess(ApppowerLines result) {
                 callback.onSuccess(result);
@@ -3633,8 +3633,8 @@ public class HomeDataModel implements HomeDataContract.Model {
      * Typed with PcpowerqoqBean, and only deviceId is sent, with no home id.
      */
     @Override
-    public void devicepowerqoq(String deviceId, final MvpCallback<PcpowerqoqBean> callback) {
-        RetrofitManager.getInstance().devicepowerqoq(deviceId).enqueue(new MyCallback<PcpowerqoqBean>() {
+    public void devicepowerqoq(String devNo, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().devicepowerqoq(devNo).enqueue(new MyCallback<PcpowerqoqBean>() {
             @Override
             public void onSuccess(PcpowerqoqBean result) {
                 callback.onSuccess(result);
@@ -3653,9 +3653,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void directcurrentlog(String deviceId, String homeid, int page, int size, final MvpCallback<Object> callback) {
-        // page and size go through unchecked, so paging limits are whatever the server applies.
-        RetrofitManager.getInstance().directcurrentlog(deviceId, homeid, page, size).enqueue(new MyCallback<W3ZDirecturentLogBean>() {
+    public void directcurrentlog(String devNo, String day, int pageIndex, int pageSize, final MvpCallback<Object> callback) {
+        // pageIndex and pageSize go through unchecked, so paging limits are whatever the server
+        // applies.
+        RetrofitManager.getInstance().directcurrentlog(devNo, day, pageIndex, pageSize).enqueue(new MyCallback<W3ZDirecturentLogBean>() {
             @Override
             public void onSuccess(W3ZDirecturentLogBean result) {
                 callback.onSuccess(result);
@@ -3674,8 +3675,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void directdevs(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().directdevs(deviceId, homeid).enqueue(new MyCallback<DirDevBean>() {
+    public void directdevs(String gCategory, String gDevno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().directdevs(gCategory, gDevno).enqueue(new MyCallback<DirDevBean>() {
             @Override
             public void onSuccess(DirDevBean result) {
                 callback.onSuccess(result);
@@ -3694,8 +3695,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getRealtimeData(String deviceId, String homeid, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().getRealtimeData(deviceId, homeid).enqueue(new MyCallback<FireDeviceBean>() {
+    public void getRealtimeData(String category, String devNo, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().getRealtimeData(category, devNo).enqueue(new MyCallback<FireDeviceBean>() {
             @Override
             public void onSuccess(FireDeviceBean result) {
                 callback.onSuccess(result);
@@ -3714,8 +3715,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void operationLog(int homeid, int currpage, String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().operationLog(homeid, currpage, deviceId).enqueue(new MyCallback<OperationBean>() {
+    public void operationLog(int pageindex, int pagesize, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().operationLog(pageindex, pagesize, devno).enqueue(new MyCallback<OperationBean>() {
             @Override
             public void onSuccess(OperationBean result) {
                 callback.onSuccess(result);
@@ -3734,9 +3735,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void padkeyEvent(String homeId, String deviceId, String addr, String zone, String json, final MvpCallback<Object> callback) {
-        // addr and zone identify the key as arguments, and the JSON string is the body.
-        RetrofitManager.getInstance().padkeyEvent(homeId, deviceId, addr, zone, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
+    public void padkeyEvent(String category, String devno, String keyType, String eventType, String json, final MvpCallback<Object> callback) {
+        // keyType and eventType identify the key as arguments, and the JSON string is the body.
+        RetrofitManager.getInstance().padkeyEvent(category, devno, keyType, eventType, PostBody.toBody(json)).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean result) {
                 callback.onSuccess(result);
@@ -3755,8 +3756,8 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void padkeyEventlist(String homeId, String deviceId, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().padkeyEventlist(homeId, deviceId).enqueue(new MyCallback<PadKeyDate>() {
+    public void padkeyEventlist(String category, String devno, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().padkeyEventlist(category, devno).enqueue(new MyCallback<PadKeyDate>() {
             @Override
             public void onSuccess(PadKeyDate result) {
                 callback.onSuccess(result);
@@ -3795,9 +3796,9 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void retrievemb(String homeId, String gatewayId, final MvpCallback<Object> callback) {
+    public void retrievemb(String clienttype, String code, final MvpCallback<Object> callback) {
         // Parsed as GatewaySeek, the same bean gatewaySeek and pairadddevice use.
-        RetrofitManager.getInstance().retrievemb(homeId, gatewayId).enqueue(new MyCallback<GatewaySeek>() {
+        RetrofitManager.getInstance().retrievemb(clienttype, code).enqueue(new MyCallback<GatewaySeek>() {
             @Override
             public void onSuccess(GatewaySeek result) {
                 callback.onSuccess(result);
