@@ -2464,10 +2464,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void states(String deviceId, String homeid, int size, String startData, String endData, String dataType, final MvpCallback<Object> callback) {
-        // size, the two date strings and dataType are forwarded as given. No range or format check
+    public void states(String category, String devno, int pagesize, String pagestate, String date, String eventtype, final MvpCallback<Object> callback) {
+        // pagesize, pagestate, date and eventtype are forwarded as given. No range or format check
         // happens here.
-        RetrofitManager.getInstance().states(deviceId, homeid, size, startData, endData, dataType).enqueue(new MyCallback<TemHistoryBean>() {
+        RetrofitManager.getInstance().states(category, devno, pagesize, pagestate, date, eventtype).enqueue(new MyCallback<TemHistoryBean>() {
             @Override
             public void onSuccess(TemHistoryBean result) {
                 callback.onSuccess(result);
@@ -3394,10 +3394,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void DeleteTemplateOne(int deviceId, final MvpCallback<Object> callback) {
+    public void DeleteTemplateOne(int id, final MvpCallback<Object> callback) {
         // Takes an int id and sends no body, unlike putEditTemplateOne, which sends its id string
         // as the body.
-        RetrofitManager.getInstance().DeleteTemplateOne(deviceId).enqueue(new MyCallback<String>() {
+        RetrofitManager.getInstance().DeleteTemplateOne(id).enqueue(new MyCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -3418,10 +3418,10 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
-    public void getManyGatewaySubstates(String deviceId, final MvpCallback<Object> callback) {
-        // deviceId is not a path argument here. It becomes the whole request body through
+    public void getManyGatewaySubstates(String json, final MvpCallback<Object> callback) {
+        // json is not a path argument here. It becomes the whole request body through
         // PostBody.toBody.
-        RetrofitManager.getInstance().getManyGatewaySubstates(PostBody.toBody(deviceId)).enqueue(new MyCallback<AllDevicesStateBean>() {
+        RetrofitManager.getInstance().getManyGatewaySubstates(PostBody.toBody(json)).enqueue(new MyCallback<AllDevicesStateBean>() {
             @Override
             public void onSuccess(AllDevicesStateBean result) {
                 callback.onSuccess(result);
