@@ -48,118 +48,116 @@ public interface HomeDataContract {
         void myhomedevicesUpdate(int homeid, MvpCallback<String> callbackRequest);
 
         //获取密钥
-        void usableKey(String deviceId, MvpCallback<Object> callbackRequest);
+        void usableKey(String devNo, MvpCallback<Object> callbackRequest);
 
         //返回密钥状态
-        void keyusedstatus(String deviceId, MvpCallback<Object> callbackRequest);
+        void keyusedstatus(String devNo, MvpCallback<Object> callbackRequest);
 
         //查询单个设备
-        void seekdevices(int homeid, String keyword, String deviceId, MvpCallback<Object> callbackRequest);
+        void seekdevices(int homeid, String gatewayType, String gatewayNo, MvpCallback<Object> callbackRequest);
 
         //设备详情
-        void devicedetail(String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+        void devicedetail(String category, String devNo, MvpCallback<Object> callbackRequest);
 
 
         //W3设备控制
         void control(String devNo, String service, String json, MvpCallback<Object> callbackRequest);
 
         //EIBOX设备控制
-        void actions(String devicetemplate, String cookie, String deviceId, int CMD, MvpCallback<Object> callbackRequest);
+        void actions(String categoryId, String brandEn, String modeCode, int cmdSea, MvpCallback<Object> callbackRequest);
 
         //  EIBOX 电路控制
-        void controCircuits(String devicetemplate, String cookie, String cookie2, String deviceId, MvpCallback<Object> callbackRequest);
+        void controCircuits(String gcategory, String gdevno, String category, String chipId, MvpCallback<Object> callbackRequest);
 
-        void setSelfChek(String value, String deviceTemplate, String cookie, MvpCallback<Object> callbackRequest);
+        void setSelfChek(String category, String devno, String json, MvpCallback<Object> callbackRequest);
 
         //EIBOX 设备电路列表
-        void specifications(String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+        void specifications(String categoryId, String devNo, MvpCallback<Object> callbackRequest);
 
         //EIBOX回路名称修改
-        void updateEIBOXCircuits(String devicetemplate, MvpCallback<Object> callbackRequest);
+        void updateEIBOXCircuits(String id, MvpCallback<Object> callbackRequest);
 
         //获取设备类别 SMART
         void devicecategory(MvpCallback<Object> callbackRequest);
 
         //添加IOT设备 SMART
-        void addDevice(String deviceId, MvpCallback<Object> callbackRequest);
+        void addDevice(String json, MvpCallback<Object> callbackRequest);
 
-        void addInfraredevice(String deviceTemplate, MvpCallback<Object> callbackRequest);
+        void addInfraredevice(String json, MvpCallback<Object> callbackRequest);
 
 
         //ocp设备添加
-        void addDeviceMultiple(String devicetemplate, MvpCallback<Object> callbackRequest);
+        void addDeviceMultiple(String json, MvpCallback<Object> callbackRequest);
 
 
         //.获取子网关列表 SMART  设备下挂设备 PHP  +TOKEN
         void gateways(int homeId, MvpCallback<Object> callbackRequest);
 
         //.获取网关详情 SMART  设备下挂设备 PHP   +TOKEN
-        void gatewayDetail(String gatewayId, String cookie, MvpCallback<Object> callbackRequest);
+        void gatewayDetail(String category, String devNo, MvpCallback<Object> callbackRequest);
 
 
-        void matedata(String matedata, MvpCallback<Object> callbackRequest);
+        void matedata(String pid, MvpCallback<Object> callbackRequest);
 
         //终端连接cgi
-        void cancelalarm(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+        void cancelalarm(String category, String devno, MvpCallback<Object> callbackRequest);
 
-        void allowDiscovery(String allowdiscovery, MvpCallback<Object> callbackRequest);
+        void allowDiscovery(String gatewayId, MvpCallback<Object> callbackRequest);
 
-        void gatewaySeek(String receivedata, String cookie, MvpCallback<Object> callbackRequest);
+        void gatewaySeek(String category, String devNo, MvpCallback<Object> callbackRequest);
 
         void outcondition(MvpCallback<Object> callbackRequest);
 
-        void gatewayReprotCardInfo(String data, String cookie, MvpCallback<Object> callbackRequest);
+        void gatewayReprotCardInfo(String gatewaycategory, String gatewayno, MvpCallback<Object> callbackRequest);
 
         /**
-         * Page and page size are separate arguments here, while the two-int alarmlogs below takes
-         * only a page.
+         * Page and page size are separate arguments here, as in the two-int alarmlogs below.
          */
-        void alarmlog(int homeid, String cookie, String deviceId, int page, int pageSize, MvpCallback<Object> callbackRequest);
+        void alarmlog(int homeid, String devno, String startData, int pageindex, int pageSize, MvpCallback<Object> callbackRequest);
 
         /**
          * alarmlogs is overloaded. This two-int form and the nine-argument form further down
          * differ in parameters and in callback type (Object versus InformationBean), so the
          * argument list alone decides which one is called.
          */
-        void alarmlogs(int homeid, int page, MvpCallback<Object> callbackRequest);
+        void alarmlogs(int pageindex, int pagesize, MvpCallback<Object> callbackRequest);
 
         /**
-         * The day, week and month statistics calls share one shape: home id, one String, then
-         * start and end times as Strings. In the month variant the second String sits in the same
-         * position as devicetemplate in the other two.
+         * The day, week and month statistics calls share one shape: home id, then category, devNo
+         * and abilityName as Strings.
          */
-        void deviceStatistics(int homeid, String devicetemplate, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+        void deviceStatistics(int homeid, String category, String devNo, String abilityName, MvpCallback<Object> callbackRequest);
 
-        void deviceStatisticsWeek(int homeid, String devicetemplate, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+        void deviceStatisticsWeek(int homeid, String category, String devNo, String abilityName, MvpCallback<Object> callbackRequest);
 
-        void deviceStatisticsMonth(int homeid, String deviceStatisticsMonth, String StartTime, String endTime, MvpCallback<Object> callbackRequest);
+        void deviceStatisticsMonth(int homeid, String category, String devNo, String abilityName, MvpCallback<Object> callbackRequest);
 
         void scenes(int homeid, MvpCallback<Object> callbackRequest);
 
-        void sceneDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
+        void sceneDetail(int sceneId, int homeid, MvpCallback<Object> callbackRequest);
 
         void scenesrecommend(int homeid, MvpCallback<Object> callbackRequest);
 
-        void setscenes(String param, MvpCallback<Object> callbackRequest);
+        void setscenes(String json, MvpCallback<Object> callbackRequest);
 
-        void recommendDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
+        void recommendDetail(int homeid, int tplId, MvpCallback<Object> callbackRequest);
 
-        void deletesceneId(String id, MvpCallback<Object> callbackRequest);
+        void deletesceneId(String sceneId, MvpCallback<Object> callbackRequest);
 
         void sceneIcons(MvpCallback<Object> callbackRequest);
 
 
-        void timerlist(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+        void timerlist(String categoryId, String devNo, MvpCallback<Object> callbackRequest);
 
         void getkeylist(String mac, String kfid, MvpCallback<Object> callbackRequest);
 
-        void timerDelete(String cookie, String cookie2, MvpCallback<Object> callbackRequest);
+        void timerDelete(String devNo, String uid, MvpCallback<Object> callbackRequest);
 
-        void timerEnable(String cookie, String cookie2, int isOpen, MvpCallback<Object> callbackRequest);
+        void timerEnable(String devNo, String uid, int enable, MvpCallback<Object> callbackRequest);
 
-        void timerCreate(String timer, String scheduleAction, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+        void timerCreate(String categoryId, String devNo, String todo, String parms, MvpCallback<Object> callbackRequest);
 
-        void timerEdit(String timer, String scheduleAction, String cookie, String deviceId, MvpCallback<Object> callbackRequest);
+        void timerEdit(String devNo, String uid, String todo, String timerId, MvpCallback<Object> callbackRequest);
 
         //用户中心
         void userInfo(MvpCallback<Object> callbackRequest);
@@ -168,7 +166,7 @@ public interface HomeDataContract {
          * Takes its parameters as a map of String to Object, while setConfigParams takes a single
          * String.
          */
-        void setConfig(Map<String, Object> paramGet, MvpCallback<Object> callbackRequest);
+        void setConfig(Map<String, Object> parms, MvpCallback<Object> callbackRequest);
 
         //版本更新
         void getAppVersion(MvpCallback<Object> callbackRequest);
@@ -178,41 +176,41 @@ public interface HomeDataContract {
         //我的房间
         void myrooms(int homeid, MvpCallback<Object> callbackRequest);
 
-        void addrooms(String param, MvpCallback<Object> callbackRequest);
+        void addrooms(String json, MvpCallback<Object> callbackRequest);
 
-        void resetrooms(String param, MvpCallback<Object> callbackRequest);
+        void resetrooms(String json, MvpCallback<Object> callbackRequest);
 
-        void myroomsDevices(int id, MvpCallback<Object> callbackRequest);
+        void myroomsDevices(int homeid, MvpCallback<Object> callbackRequest);
 
         void roomstypes(MvpCallback<Object> callbackRequest);
 
-        void deleteRoom(String id, MvpCallback<Object> callbackRequest);
+        void deleteRoom(String roomId, MvpCallback<Object> callbackRequest);
 
         //操作记录
-        void operationLog(int homeid, int page, String data, MvpCallback<Object> callbackRequest);
+        void operationLog(int pageindex, int pagesize, String devno, MvpCallback<Object> callbackRequest);
 
         //修改操作人备注
-        void retrievemb(String phpmdid, String data, MvpCallback<Object> callbackRequest);
+        void retrievemb(String clienttype, String code, MvpCallback<Object> callbackRequest);
 
         //授权家庭
-        void grantmb(int homeid, String phpmdid, String data, String permissions, MvpCallback<Object> callbackRequest);
+        void grantmb(int homeid, String code, String clientType, String clientId, MvpCallback<Object> callbackRequest);
 
 
         //wifi配网相关
-        void pairtokenwifi(String url, int homeid, String data, String token, MvpCallback<Object> callbackRequest);
+        void pairtokenwifi(String category, int homeid, String gcategory, String gdevno, MvpCallback<Object> callbackRequest);
 
 
         //「开关信息 /status/」
-        void settingsGet(String data, String key2, MvpCallback<Object> callbackRequest);
+        void settingsGet(String category, String devno, MvpCallback<Object> callbackRequest);
 
         //「开关信息 /settings」
-        void settingsPost(String data, String key2, String data_v, MvpCallback<Object> callbackRequest);
+        void settingsPost(String category, String devno, String json, MvpCallback<Object> callbackRequest);
 
-        void setConfigParams(String data, MvpCallback<Object> callbackRequest);
+        void setConfigParams(String json, MvpCallback<Object> callbackRequest);
 
-        void setfee(String fee, MvpCallback<Object> callbackRequest);
+        void setfee(String json, MvpCallback<Object> callbackRequest);
 
-        void setreportfrequency(String reportfrequency, MvpCallback<Object> callbackRequest);
+        void setreportfrequency(String json, MvpCallback<Object> callbackRequest);
 
 
         //平台产品
@@ -225,61 +223,61 @@ public interface HomeDataContract {
         void tuyaAccount(int homeid, MvpCallback<Object> callbackRequest);
 
         //三方设备添加
-        void tuyaPairtokenAdd(int productName, String phpmdid, MvpCallback<Object> callbackRequest);
+        void tuyaPairtokenAdd(int homeid, String token, MvpCallback<Object> callbackRequest);
 
-        void stepCategory(String productName, String type, MvpCallback<Object> callbackRequest);
+        void stepCategory(String category, String pid, MvpCallback<Object> callbackRequest);
 
-        void productsTypeicons(String productName, String type, MvpCallback<Object> callbackRequest);
+        void productsTypeicons(String category, String houseerge, MvpCallback<Object> callbackRequest);
 
-        void models(String productName, String modelName, MvpCallback<Object> callbackRequest);
+        void models(String categoryId, String brandEn, MvpCallback<Object> callbackRequest);
 
-        void brands(String modelName, MvpCallback<Object> callbackRequest);
+        void brands(String categoryId, MvpCallback<Object> callbackRequest);
 
         //设备/设备详情
-        void getScene(int id, int pm, MvpCallback<Object> callbackRequest);
+        void getScene(int pageindex, int pagesize, MvpCallback<Object> callbackRequest);
 
-        void resetDevice(String id, MvpCallback<Object> callbackRequest);
+        void resetDevice(String json, MvpCallback<Object> callbackRequest);
 
-        void OTABeginUpdate(String pversion, String php, String temp, MvpCallback<Object> callbackRequest);
+        void OTABeginUpdate(String category, String devNo, String version, MvpCallback<Object> callbackRequest);
 
         //设置
-        void setindex(int homeid, String name, String data, MvpCallback<Object> callbackRequest);
+        void setindex(int homeid, String type, String json, MvpCallback<Object> callbackRequest);
 
-        void setbackup(String backup, MvpCallback<Object> callbackRequest);
+        void setbackup(String json, MvpCallback<Object> callbackRequest);
 
-        void setoperator(String operator, MvpCallback<Object> callbackRequest);
+        void setoperator(String json, MvpCallback<Object> callbackRequest);
 
         /**
          * The id is an int here, while deleteRoom, deletesceneId and resetDevice take theirs as a
          * String.
          */
-        void DeleteTemplateOne(int phpmdid, MvpCallback<Object> callbackRequest);
+        void DeleteTemplateOne(int id, MvpCallback<Object> callbackRequest);
 
         //三方认证token
-        void applyToken(Map<String, Object> apppply, MvpCallback<Object> callbackRequest);
+        void applyToken(Map<String, Object> parms, MvpCallback<Object> callbackRequest);
 
         void applicablegateways(int homeid, MvpCallback<Object> callbackRequest);
 
         void applicablestaff(int homeid, String category, String gatewayNo, MvpCallback<Object> callbackRequest);
 
         //扩展模块
-        void	padkeyEvent(String circat,String circat_value,String cookie ,String homeid,String categoryset,MvpCallback<Object> callbackRequest);
+        void	padkeyEvent(String category,String devno,String keyType ,String eventType,String json,MvpCallback<Object> callbackRequest);
 
-        void deletegateway(String dtuId,MvpCallback<Object> callbackRequest);
+        void deletegateway(String gatewayId,MvpCallback<Object> callbackRequest);
 
-        void tuyaDevices(int phpHomeid, MvpCallback<Object> callbackRequest);
+        void tuyaDevices(int homeid, MvpCallback<Object> callbackRequest);
 
-        void tuyaPairtoken(int phpHomeid, String token, MvpCallback<Object> callbackRequest);
+        void tuyaPairtoken(int homeId, String tuyauid, MvpCallback<Object> callbackRequest);
 
-        void tuyaDiscovery(String brand, String model, String modelname, String data, MvpCallback<Object> callbackRequest);
+        void tuyaDiscovery(String gatewayNo, String productId, String loadall, String category, MvpCallback<Object> callbackRequest);
 
-        void tuyaAddDiscovery(String data, String categoryset, int dateType, String token, String cookie, MvpCallback<Object> callbackRequest);
+        void tuyaAddDiscovery(String gatewayId, String deviceid, int homeid, String roomId, String devname, MvpCallback<Object> callbackRequest);
 
         /**
          * One of the few calls with a String callback, along with myhomedevices and
          * myhomedevicesUpdate.
          */
-        void getDeviceEvents(String cookie, String cookie2, MvpCallback<String> callbackRequest);
+        void getDeviceEvents(String homeid, String categoryId, MvpCallback<String> callbackRequest);
 
         void getkeyeventPhP(String mac, String par, String kfid, MvpCallback<Object> callbackRequest);
         /**
@@ -293,35 +291,35 @@ public interface HomeDataContract {
          * Map values must already be Strings here, unlike setConfig and applyToken, which take
          * Map<String, Object>.
          */
-        void addwifigateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+        void addwifigateways(Map<String, String> parms, MvpCallback<Object> callbackRequest);
 
         //获取网关下所有连接设备
-        void getManyGatewaySubstates(String data, MvpCallback<Object> callbackRequest);
+        void getManyGatewaySubstates(String json, MvpCallback<Object> callbackRequest);
 
-        void pairadddevices(String data, MvpCallback<Object> callbackRequest);
+        void pairadddevices(String token, MvpCallback<Object> callbackRequest);
 
-        void pairadddevice(String data, MvpCallback<Object> callbackRequest);
+        void pairadddevice(String token, MvpCallback<Object> callbackRequest);
 
-        void otaCheck(String data, MvpCallback<Object> callbackRequest);
+        void otaCheck(String deviceId, MvpCallback<Object> callbackRequest);
 
-        void otaUpdateConfirm(String data, int edit_num, MvpCallback<Object> callbackRequest);
+        void otaUpdateConfirm(String deviceId, int moduleType, MvpCallback<Object> callbackRequest);
 
-        void otaUpdateStatus(String data, int edit_num, MvpCallback<Object> callbackRequest);
+        void otaUpdateStatus(String deviceId, int moduleType, MvpCallback<Object> callbackRequest);
 
         /**
          * Nine positional arguments, with runs of adjacent ints and Strings of the same type. The
          * compiler cannot catch two swapped values, so callers must keep this exact order. Results
          * come back as InformationBean rather than Object.
          */
-        void alarmlogs(int id, int data, int editnum, int edtnum1, String cookie, String php, String cookie1, String data1, int phm_idhomid, MvpCallback<InformationBean> callbackRequest);
+        void alarmlogs(int pageindex, int pagesize, int homeid, int areaid, String devno, String startTime, String endTime, String warnType, int status, MvpCallback<InformationBean> callbackRequest);
 
-        void addgateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+        void addgateways(Map<String, String> parms, MvpCallback<Object> callbackRequest);
 
-        void resetgateways(Map<String, String> data, MvpCallback<Object> callbackRequest);
+        void resetgateways(Map<String, String> parms, MvpCallback<Object> callbackRequest);
 
-        void getDeviceIn(String cookie, MvpCallback<Object> callbackRequest);
+        void getDeviceIn(String imei, MvpCallback<Object> callbackRequest);
 
-        void getStates(String putEditTemplateOnemEditNum, int iditems, int page, MvpCallback<Object> callbackRequest);
+        void getStates(String type, int pageindex, int pagesize, MvpCallback<Object> callbackRequest);
 
         /**
          * The power statistics calls below all take a home id and one String and report through an
@@ -352,125 +350,125 @@ public interface HomeDataContract {
 
         void getBrandList(String mac, String deviceId, MvpCallback<Object> callbackRequest);
 
-        void getTemplates(int date, int template, MvpCallback<Object> callbackRequest);
+        void getTemplates(int areaid, int homeid, MvpCallback<Object> callbackRequest);
 
-        void putEditTemplateOne(String editnum, MvpCallback<Object> callbackRequest);
+        void putEditTemplateOne(String id, MvpCallback<Object> callbackRequest);
 
-        void onlinelinkage(String data, String phpHomeid, MvpCallback<Object> callbackRequest);
+        void onlinelinkage(String linkageId, String act, MvpCallback<Object> callbackRequest);
 
 
           /**
-           * The home id is a String here, while most calls in this interface take it as an int.
+           * Takes the camera's device id as a String.
            */
-          void deleteCamera(String homeid,MvpCallback<Object> callbackRequest);
+          void deleteCamera(String deviceId,MvpCallback<Object> callbackRequest);
 
-          void deletekeys(String id, String phpHomeid,MvpCallback<Object> callbackRequest);
+          void deletekeys(String devNo, String json,MvpCallback<Object> callbackRequest);
 
-          void getRealtimeData(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
+          void getRealtimeData(String category, String devNo,MvpCallback<Object> callbackRequest);
           /**
            * Same signature as breaker. Only the method name selects which one runs.
            */
-          void breaker(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
-          void breaker2(String thorTypeName, String deviceTemplate,MvpCallback<Object> callbackRequest);
-          void linkages(int iditems, MvpCallback<Object> callbackRequest);
-          void  SetDevNames(String putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
-          void getWarnDataday(String homeid, String page, MvpCallback<Object> callbackRequest);
-          void getWarnData(String addTemplate, String addTemplate1, int putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
-          void getWarnLog(String homeid, String temp, int page,MvpCallback<Object> callbackRequest);
+          void breaker(String category, String devno,MvpCallback<Object> callbackRequest);
+          void breaker2(String category, String devno,MvpCallback<Object> callbackRequest);
+          void linkages(int homeid, MvpCallback<Object> callbackRequest);
+          void  SetDevNames(String json,MvpCallback<Object> callbackRequest);
+          void getWarnDataday(String category, String devno, MvpCallback<Object> callbackRequest);
+          void getWarnData(String category, String devno, int logid,MvpCallback<Object> callbackRequest);
+          void getWarnLog(String category, String devno, int logid,MvpCallback<Object> callbackRequest);
           /**
            * Same parameter list as getWarnLog. The two differ only by name.
            */
-          void getWarnLogs(String homeid, String temp, int page,MvpCallback<Object> callbackRequest);
-          void getWarnlist(int data,int page, String phone, String s,MvpCallback<Object> callbackRequest);
+          void getWarnLogs(String category, String devno, int typenum,MvpCallback<Object> callbackRequest);
+          void getWarnlist(int pageindex,int pagesize, String devno, String category,MvpCallback<Object> callbackRequest);
           /**
            * The third parameter is the only long in Model. An int argument widens to it
            * implicitly.
            */
-          void warrnlog(String temp,String addTemplate1,long putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
-          void warninglog(int iditems,int page,String putEditTemplateOnemEditNum,MvpCallback<Object> callbackRequest);
+          void warrnlog(String category,String devno,long time,MvpCallback<Object> callbackRequest);
+          void warninglog(int pageindex,int pagesize,String devno,MvpCallback<Object> callbackRequest);
 
           /**
            * These calls deliver typed beans (ApppowerLines, PcpowerqoqBean, DeviceStateDetailBean)
            * instead of Object, so an implementation must build that type before calling back.
            */
-          void devicepowerline(String devicetemplate, String cookie, String devicetemplate2,MvpCallback<ApppowerLines> callbackRequest);
-          void devicepowerqoq(String devicetemplate,MvpCallback<PcpowerqoqBean> callbackRequest);
-          void states(String devicetemplate, String cookie, int data,String data2, String date, String end,MvpCallback<Object> callbackRequest);
-          void statesDetail(String devicetemplate, String cookie,MvpCallback<DeviceStateDetailBean> callbackRequest);
-          void addDeviceIr(String deviceInfo, MvpCallback<Object> callbackRequest);
+          void devicepowerline(String devno, String starttime, String datetype,MvpCallback<ApppowerLines> callbackRequest);
+          void devicepowerqoq(String devNo,MvpCallback<PcpowerqoqBean> callbackRequest);
+          void states(String category, String devno, int pagesize,String pagestate, String date, String eventtype,MvpCallback<Object> callbackRequest);
+          void statesDetail(String category, String devno,MvpCallback<DeviceStateDetailBean> callbackRequest);
+          void addDeviceIr(String json, MvpCallback<Object> callbackRequest);
 
 
           /**
            * Takes a whole SceneDataBean, while addlinkages and addscenes take their data as a
            * String.
            */
-          void setlinkages(SceneDataBean sceneDataBean, MvpCallback<Object> callbackRequest);
+          void setlinkages(SceneDataBean linksBean, MvpCallback<Object> callbackRequest);
 
-        void addCamera(int homeId, String name, String deviceId,MvpCallback<Object> callbackRequest);
+        void addCamera(int homeId, String serial, String validateCode,MvpCallback<Object> callbackRequest);
 
-        void liveAddress(int homeId, String deviceTemplate, String deviceType, String deviceId,MvpCallback<Object> callbackRequest);
-        void cameraLives(int homeId, String camera_type, String start_time, String end_time,MvpCallback<Object> callbackRequest);
-        void cameraMotion(int id, String homeid, String start_time, String end_time, String Token,MvpCallback<Object> callbackRequest);
-        void cameraHomeid(int id,MvpCallback<Object> callbackRequest);
+        void liveAddress(int homeId, String devno, String livePwd, String hdType,MvpCallback<Object> callbackRequest);
+        void cameraLives(int homeId, String devno, String mode, String livePwd,MvpCallback<Object> callbackRequest);
+        void cameraMotion(int homeid, String devno, String direction, String mode, String speed,MvpCallback<Object> callbackRequest);
+        void cameraHomeid(int homeid,MvpCallback<Object> callbackRequest);
 
 
-        void deletepadkey(String data, String androidUid, String apnNumber, String fromWhereScan, MvpCallback<Object> callbackRequest);
-        void snapshot(String start_time, String editnum, MvpCallback<Object> callbackRequest);
+        void deletepadkey(String category, String devno, String keyType, String eventType, MvpCallback<Object> callbackRequest);
+        void snapshot(String category, String devno, MvpCallback<Object> callbackRequest);
 
-        void deletelinkageId(String id,MvpCallback<Object> callbackRequest);
+        void deletelinkageId(String linkageId,MvpCallback<Object> callbackRequest);
 
         /**
          * The last two arguments are ints of the same type. Swapping them compiles without
          * complaint.
          */
-        void directcurrentlog(String data, String cookieEnd, int startTime,int startTime1, MvpCallback<Object> callbackRequest);
+        void directcurrentlog(String devNo, String day, int pageIndex,int pageSize, MvpCallback<Object> callbackRequest);
 
-        void directdevs(String data, String cookieEnd,MvpCallback<Object> callbackRequest);
+        void directdevs(String gCategory, String gDevno,MvpCallback<Object> callbackRequest);
 
-        void cameradefense(int data, String oneCookieEnd,String oneCookieEnd1,MvpCallback<Object> callbackRequest);
+        void cameradefense(int homeid, String devno,String mode,MvpCallback<Object> callbackRequest);
 
-        void breakerStatus(String deviceData, String cookieEnd, MvpCallback<Object> callbackRequest);
+        void breakerStatus(String category, String devno, MvpCallback<Object> callbackRequest);
 
-        void deletFindDevice(String temp, String addTemplate,String strTimerId,String dAddTemplate, MvpCallback<Object> callbackRequest);
+        void deletFindDevice(String pcategory, String pdevno,String category,String devNo, MvpCallback<Object> callbackRequest);
 
-        void countdownStop(String temp, String addTemplate, String data, MvpCallback<Object> callbackRequest);
-        void countdownStart(String temp, String addTemplate, String data,String timerStatus,String dharQrCodeTwo, MvpCallback<Object> callbackRequest);
+        void countdownStop(String categoryId, String devNo, String eventId, MvpCallback<Object> callbackRequest);
+        void countdownStart(String categoryId, String devNo, String startTime,String seconds,String todo, MvpCallback<Object> callbackRequest);
 
-        void controlmultiple(String s, MvpCallback<Object> callbackRequest);
-        void getMeshDeviceData(String putEditTemplateOnemEditNum, String meshId, MvpCallback<Object> callbackRequest) ;
+        void controlmultiple(String json, MvpCallback<Object> callbackRequest);
+        void getMeshDeviceData(String category, String devno, MvpCallback<Object> callbackRequest) ;
 
         void uploadMeshConfig(MvpCallback<Object> callbackRequest);
 
-        void linkageDetail(int id, int homeid, MvpCallback<Object> callbackRequest);
-        void pairUuid(int data, String token, MvpCallback<Object> callbackRequest);
-        void createMesh(int homeId, String data, MvpCallback<Object> callbackRequest);
+        void linkageDetail(int linkageId, int homeid, MvpCallback<Object> callbackRequest);
+        void pairUuid(int homeid, String uuid, MvpCallback<Object> callbackRequest);
+        void createMesh(int homeId, String json, MvpCallback<Object> callbackRequest);
 
-        void addlinkages(String data, MvpCallback<Object> callbackRequest);
+        void addlinkages(String json, MvpCallback<Object> callbackRequest);
 
-        void addscenes(String data, MvpCallback<Object> callbackRequest);
+        void addscenes(String json, MvpCallback<Object> callbackRequest);
 
-        void controllers(String data, String deviceId, MvpCallback<Object> callbackRequest);
+        void controllers(String gCategory, String gDevno, MvpCallback<Object> callbackRequest);
 
-        void countdownDetail(String temp, String addTemplate, String data, MvpCallback<Object> callbackRequest);
+        void countdownDetail(String categoryId, String devNo, String todo, MvpCallback<Object> callbackRequest);
 
-        void countdownDetailZelp(String temp, String addTemplate, MvpCallback<Object> callbackRequest);
+        void countdownDetailZelp(String categoryId, String devNo, MvpCallback<Object> callbackRequest);
 
-        void deleteAllPadkey(String data, String deviceId, MvpCallback<Object> callbackRequest);
+        void deleteAllPadkey(String category, String devno, MvpCallback<Object> callbackRequest);
 
         void deleteDevice(String deviceId, MvpCallback<Object> callbackRequest);
 
         /**
          * Delivers a W3DeviceDataBean rather than Object.
          */
-        void devicesBreaker(String devicetemplate, String cookie, int data, MvpCallback<W3DeviceDataBean> callbackRequest);
+        void devicesBreaker(String category, String devNo, int ishowtop4, MvpCallback<W3DeviceDataBean> callbackRequest);
 
-        void groupvaluestates(String data, String deviceId, String key, String value, MvpCallback<Object> callbackRequest);
+        void groupvaluestates(String categoryId, String devNo, String ability, String day, MvpCallback<Object> callbackRequest);
 
-        void irKey(String data, MvpCallback<Object> callbackRequest);
+        void irKey(String json, MvpCallback<Object> callbackRequest);
 
-        void irList(String data, MvpCallback<Object> callbackRequest);
+        void irList(String devNo, MvpCallback<Object> callbackRequest);
 
-        void padkeyEventlist(String data, String deviceId, MvpCallback<Object> callbackRequest);
+        void padkeyEventlist(String category, String devno, MvpCallback<Object> callbackRequest);
 
         void roomDayPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
@@ -478,9 +476,9 @@ public interface HomeDataContract {
 
         void roomWeekPower(int homeid, String date, MvpCallback<Object> callbackRequest);
 
-        void setmarkread(int homeid, int id, MvpCallback<Object> callbackRequest);
+        void setmarkread(int recordid, int maxid, MvpCallback<Object> callbackRequest);
 
-        void setswitchon(String data, MvpCallback<Object> callbackRequest);
+        void setswitchon(String json, MvpCallback<Object> callbackRequest);
 
         void updateMeshKey(int homeId, MvpCallback<Object> callbackRequest);
     }
