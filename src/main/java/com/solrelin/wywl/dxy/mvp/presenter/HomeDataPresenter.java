@@ -68,9 +68,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Starts an over-the-air update. The loading indicator stays up until onComplete. Success is
     // 95; failure carries the model's code, so the view cannot route it by request.
     @Override
-    public void OTABeginUpdate(String version,String url,String deviceId ) {
+    public void OTABeginUpdate(String category,String devNo,String version ) {
         view.showLoading();
-        model.OTABeginUpdate(version,url,deviceId,new MvpCallback<Object>(){
+        model.OTABeginUpdate(category,devNo,version,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -94,8 +94,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Runs without a loading indicator. Both outcomes use 324.
     @Override
-    public void SetDevNames(String devNo ) {
-        model.SetDevNames(devNo,new MvpCallback<Object>(){
+    public void SetDevNames(String json ) {
+        model.SetDevNames(json,new MvpCallback<Object>(){
 
             @Override
             public void onFailure(int code, String error) {
@@ -117,9 +117,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 88; failure carries the model's code.
     @Override
-    public void actions(String pc, String devNo, String category, int homeId) {
+    public void actions(String categoryId, String brandEn, String modeCode, int cmdSea) {
         view.showLoading();
-        model.actions(pc,devNo,category,homeId,new MvpCallback<Object>(){
+        model.actions(categoryId,brandEn,modeCode,cmdSea,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -143,13 +143,13 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Camera add. Both outcomes use 47.
     @Override
-    public void addCamera(int homeId, String devNo, String category) {
+    public void addCamera(int homeId, String serial, String validateCode) {
         // A zero homeId returns before the loading indicator or the request. The view then
         // receives neither onSuccess nor onfailed for this call.
         if (homeId==0) return;
 
         view.showLoading();
-        model.addCamera(homeId,devNo,category,new MvpCallback<Object>(){
+        model.addCamera(homeId,serial,validateCode,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -173,9 +173,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares code 23 with addDeviceIr and addDeviceMultiple, so the view treats all three alike.
     @Override
-    public void addDevice(String addCloudBean) {
+    public void addDevice(String json) {
         view.showLoading();
-        model.addDevice(addCloudBean,new MvpCallback<Object>(){
+        model.addDevice(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -225,9 +225,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares code 23 with addDevice and addDeviceIr.
     @Override
-    public void addDeviceMultiple(String devNo) {
+    public void addDeviceMultiple(String json) {
         view.showLoading();
-        model.addDeviceMultiple(devNo,new MvpCallback<Object>(){
+        model.addDeviceMultiple(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -252,9 +252,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 139; failure carries the model's code.
     @Override
-    public void addInfraredevice(String devNo) {
+    public void addInfraredevice(String json) {
         view.showLoading();
-        model.addInfraredevice(devNo,new MvpCallback<Object>(){
+        model.addInfraredevice(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -302,9 +302,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 75; failure carries the model's code.
     @Override
-    public void addlinkages(String ssc) {
+    public void addlinkages(String json) {
         view.showLoading();
-        model.addlinkages(ssc,new MvpCallback<Object>(){
+        model.addlinkages(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -328,9 +328,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares code 16 with resetrooms and roomstypes.
     @Override
-    public void addrooms(String addRoomBean) {
+    public void addrooms(String json) {
         view.showLoading();
-        model.addrooms(addRoomBean,new MvpCallback<Object>(){
+        model.addrooms(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -353,9 +353,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 78; failure carries the model's code.
     @Override
-    public void addscenes(String stringStringHashMap) {
+    public void addscenes(String json) {
         view.showLoading();
-        model.addscenes(stringStringHashMap,new MvpCallback<Object>(){
+        model.addscenes(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -405,11 +405,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero homeId stops the call silently. Success shares 59 with alarmlogs and warninglog.
     @Override
-    public void alarmlog(int homeId, String devNo, String category, int page,int pageSize) {
+    public void alarmlog(int homeId, String devNo, String startData, int pageindex,int pageSize) {
         if (homeId==0) return;
 
         view.showLoading();
-        model.alarmlog(homeId,devNo, category,page,pageSize,new MvpCallback<Object>(){
+        model.alarmlog(homeId,devNo, startData,pageindex,pageSize,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -431,11 +431,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // There is no zero check on homeId here, unlike alarmlog. Success shares 59.
+    // There is no zero check here, unlike alarmlog. Success shares 59.
     @Override
-    public void alarmlogs(int homeId, int page) {
+    public void alarmlogs(int pageindex, int pagesize) {
         view.showLoading();
-        model.alarmlogs(homeId,page,new MvpCallback<Object>(){
+        model.alarmlogs(pageindex,pagesize,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -462,9 +462,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 99.
     @Override
-    public void allowDiscovery(String addCloudBean) {
+    public void allowDiscovery(String gatewayId) {
         view.showLoading();
-        model.allowDiscovery(addCloudBean,new MvpCallback<Object>(){
+        model.allowDiscovery(gatewayId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -569,9 +569,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 86; failure carries the model's code.
     @Override
-    public void brands(String addRoomBean) {
+    public void brands(String categoryId) {
         view.showLoading();
-        model.brands(addRoomBean,new MvpCallback<Object>(){
+        model.brands(categoryId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -596,8 +596,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // No loading indicator is shown here, but onComplete hides one, closing any indicator the
     // caller opened first. Success is 119; failure carries the model's code.
     @Override
-    public void breaker(String pc, String devNo) {
-        model.breaker(pc,devNo,new MvpCallback<Object>(){
+    public void breaker(String category, String devNo) {
+        model.breaker(category,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -622,9 +622,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Success shares 309 with cancelalarm. A loading indicator stays up from the call until
     // onComplete.
     @Override
-    public void breaker2(String devNo, String status) {
+    public void breaker2(String category, String devno) {
         view.showLoading();
-        model.breaker2(devNo,status,new MvpCallback<Object>(){
+        model.breaker2(category,devno,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -647,8 +647,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Runs without a loading indicator, and onComplete does nothing. Success is 120; failure
     // carries the model's code.
     @Override
-    public void breakerStatus(String pc, String devNo) {
-        model.breakerStatus(pc,devNo,new MvpCallback<Object>(){
+    public void breakerStatus(String category, String devNo) {
+        model.breakerStatus(category,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -668,11 +668,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // A zero cameraId stops the call silently. No loading indicator is used. Both outcomes use 48.
+    // A zero homeid stops the call silently. No loading indicator is used. Both outcomes use 48.
     @Override
-    public void cameraHomeid(int cameraId) {
-        if (cameraId == 0) return;
-        model.cameraHomeid(cameraId,new MvpCallback<Object>(){
+    public void cameraHomeid(int homeid) {
+        if (homeid == 0) return;
+        model.cameraHomeid(homeid,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -692,14 +692,14 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // A zero index returns before any loading or request, and the view hears nothing. Both
+    // A zero homeid returns before any loading or request, and the view hears nothing. Both
     // outcomes use 50.
     @Override
-    public void cameraLives(int index, String devNo, String category, String uuid) {
-        if (index==0) return;
+    public void cameraLives(int homeid, String devNo, String mode, String livePwd) {
+        if (homeid==0) return;
 
         view.showLoading();
-        model.cameraLives(index,devNo,category,uuid ,new MvpCallback<Object>(){
+        model.cameraLives(homeid,devNo,mode,livePwd ,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -723,10 +723,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero homeId stops the call silently. No loading indicator is used. Both outcomes use 51.
     @Override
-    public void cameraMotion(int homeId, String devNo, String category, String serialNumber,String broadcast_time) {
+    public void cameraMotion(int homeId, String devNo, String direction, String mode,String speed) {
         if (homeId == 0) return;
 
-        model.cameraMotion(homeId,devNo,category, serialNumber,broadcast_time, new MvpCallback<Object>(){
+        model.cameraMotion(homeId,devNo,direction, mode,speed, new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -746,12 +746,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // A zero cameraId stops the call before the indicator is shown. Success is 58.
+    // A zero homeid stops the call before the indicator is shown. Success is 58.
     @Override
-    public void cameradefense(int cameraId, String action, String status) {
-        if (cameraId == 0) return;
+    public void cameradefense(int homeid, String devno, String mode) {
+        if (homeid == 0) return;
         view.showLoading();
-        model.cameradefense(cameraId,action,status,new MvpCallback<Object>(){
+        model.cameradefense(homeid,devno,mode,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -776,8 +776,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Runs without a loading indicator. Success shares 309 with breaker2, so the view handles both
     // the same way.
     @Override
-    public void cancelalarm(String pc, String devNo) {
-        model.cancelalarm(pc,devNo,new MvpCallback<Object>(){
+    public void cancelalarm(String category, String devNo) {
+        model.cancelalarm(category,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -878,8 +878,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 125.
     @Override
-    public void controCircuits(String pc, String devNo,String circuit_id,String status) {
-        model.controCircuits(pc,devNo,circuit_id,status,new MvpCallback<Object>(){
+    public void controCircuits(String gcategory, String gdevno,String category,String chipId) {
+        model.controCircuits(gcategory,gdevno,category,chipId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -939,8 +939,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 124.
     @Override
-    public void controllers(String pc, String devNo) {
-        model.controllers(pc,devNo,new MvpCallback<Object>(){
+    public void controllers(String gCategory, String gDevno) {
+        model.controllers(gCategory,gDevno,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -964,9 +964,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used, and onComplete does nothing. Success is 200.
     @Override
-    public void controlmultiple(String addCloudBean) {
+    public void controlmultiple(String json) {
 
-        model.controlmultiple(addCloudBean,new MvpCallback<Object>(){
+        model.controlmultiple(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1014,8 +1014,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 109.
     @Override
-    public void countdownDetailZelp(String pc, String devNo) {
-        model.countdownDetailZelp(pc,devNo,new MvpCallback<Object>(){
+    public void countdownDetailZelp(String categoryId, String devNo) {
+        model.countdownDetailZelp(categoryId,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1065,9 +1065,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 67, one apart from countdownStart.
     @Override
-    public void countdownStop(String pc, String devNo, String count_down) {
+    public void countdownStop(String categoryId, String devNo, String eventId) {
         view.showLoading();
-        model.countdownStop(pc,devNo,count_down,new MvpCallback<Object>(){
+        model.countdownStop(categoryId,devNo,eventId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1091,9 +1091,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 131; failure carries the model's code.
     @Override
-    public void createMesh(int homeId, String category) {
+    public void createMesh(int homeId, String json) {
         view.showLoading();
-        model.createMesh(homeId,category,new MvpCallback<Object>(){
+        model.createMesh(homeId,json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1117,9 +1117,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 21.
     @Override
-    public void deletFindDevice(String pc, String devNo, String newIdentification, String type) {
+    public void deletFindDevice(String pcategory, String pdevno, String category, String devNo) {
 
-        model.deletFindDevice(pc,devNo,newIdentification,type,new MvpCallback<Object>(){
+        model.deletFindDevice(pcategory,pdevno,category,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1142,10 +1142,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Success shares 130 with deletepadkey, so the view handles a full wipe and a single deletion
     // alike.
     @Override
-    public void deleteAllPadkey(String pc, String devNo)
+    public void deleteAllPadkey(String category, String devNo)
     {
         view.showLoading();
-        model.deleteAllPadkey(pc, devNo,new MvpCallback<Object>(){
+        model.deleteAllPadkey(category, devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1171,10 +1171,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 49.
     @Override
-    public void deleteCamera(String ssc) {
+    public void deleteCamera(String deviceId) {
         view.showLoading();
 
-        model.deleteCamera(ssc,new MvpCallback<Object>(){
+        model.deleteCamera(deviceId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1198,9 +1198,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 15.
     @Override
-    public void deleteDevice(String ssc) {
+    public void deleteDevice(String deviceId) {
         view.showLoading();
-        model.deleteDevice(ssc,new MvpCallback<Object>(){
+        model.deleteDevice(deviceId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1224,10 +1224,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 14.
     @Override
-    public void deleteRoom(String ssc) {
+    public void deleteRoom(String roomId) {
         view.showLoading();
 
-        model.deleteRoom(ssc,new MvpCallback<Object>(){
+        model.deleteRoom(roomId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1251,9 +1251,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 19.
     @Override
-    public void deletegateway(String ssc) {
+    public void deletegateway(String gatewayId) {
         view.showLoading();
-        model.deletegateway(ssc,new MvpCallback<Object>(){
+        model.deletegateway(gatewayId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1277,9 +1277,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 144; failure carries the model's code.
     @Override
-    public void deletekeys(String devNo, String category) {
+    public void deletekeys(String devNo, String json) {
         view.showLoading();
-        model.deletekeys(devNo,category,new MvpCallback<Object>(){
+        model.deletekeys(devNo,json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1303,10 +1303,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 31.
     @Override
-    public void deletelinkageId(String ssc) {
+    public void deletelinkageId(String linkageId) {
         view.showLoading();
 
-        model.deletelinkageId(ssc,new MvpCallback<Object>(){
+        model.deletelinkageId(linkageId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1330,9 +1330,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 130 with deleteAllPadkey.
     @Override
-    public void deletepadkey(String pc, String devNo, String yzm, String number) {
+    public void deletepadkey(String category, String devNo, String keyType, String eventType) {
         view.showLoading();
-        model.deletepadkey(pc,devNo, yzm, number,new MvpCallback<Object>(){
+        model.deletepadkey(category,devNo, keyType, eventType,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1358,10 +1358,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 30; failure carries the model's code, not 30.
     @Override
-    public void deletesceneId(String ssc) {
+    public void deletesceneId(String sceneId) {
         view.showLoading();
 
-        model.deletesceneId(ssc,new MvpCallback<Object>(){
+        model.deletesceneId(sceneId,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1439,15 +1439,15 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // Requests statistics for one device. A zero deviceId returns before anything is shown or
+    // Requests statistics for one device. A zero homeid returns before anything is shown or
     // sent. Failures are always reported as 45, even for humidity requests, while successes split
-    // between 45 and 46 by type.
+    // between 45 and 46 by abilityName.
     @Override
-    public void deviceStatistics(int deviceId, String pc, String devNo, String type) {
-        if (deviceId == 0) return;
+    public void deviceStatistics(int homeid, String category, String devNo, String abilityName) {
+        if (homeid == 0) return;
 
         view.showLoading();
-        model.deviceStatistics(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+        model.deviceStatistics(homeid, category, devNo, abilityName, new MvpCallback<Object>() {
 
 
             @Override
@@ -1464,7 +1464,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
             public void onSuccess(Object data) {
                 // Only the exact lowercase string "humidity" selects 46. Any other value,
                 // including null, gives 45, because equals is called on the literal.
-                if("humidity".equals(type))
+                if("humidity".equals(abilityName))
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
@@ -1477,12 +1477,12 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Monthly version of deviceStatistics, with the same zero guard and the same 45/46 split on
     // success only.
     @Override
-    public void deviceStatisticsMonth(int deviceId, String pc, String devNo, String type) {
+    public void deviceStatisticsMonth(int homeid, String category, String devNo, String abilityName) {
 
-        if (deviceId == 0) return;
+        if (homeid == 0) return;
 
         view.showLoading();
-        model.deviceStatisticsMonth(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+        model.deviceStatisticsMonth(homeid, category, devNo, abilityName, new MvpCallback<Object>() {
 
 
             @Override
@@ -1497,7 +1497,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                if("humidity".equals(type))
+                if("humidity".equals(abilityName))
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
@@ -1509,11 +1509,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Weekly version of deviceStatistics, with the same zero guard and the same 45/46 split on
     // success only.
     @Override
-    public void deviceStatisticsWeek(int deviceId, String pc, String devNo, String type) {
-        if (deviceId == 0) return;
+    public void deviceStatisticsWeek(int homeid, String category, String devNo, String abilityName) {
+        if (homeid == 0) return;
 
         view.showLoading();
-        model.deviceStatisticsWeek(deviceId, pc, devNo, type, new MvpCallback<Object>() {
+        model.deviceStatisticsWeek(homeid, category, devNo, abilityName, new MvpCallback<Object>() {
 
 
             @Override
@@ -1528,7 +1528,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onSuccess(Object data) {
-                if("humidity".equals(type))
+                if("humidity".equals(abilityName))
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAYHUM, data);
                 else
                     view.onSuccess(HttpConstants.CODE_DEVICESTATESDAY, data);
@@ -1594,9 +1594,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 127.
     @Override
-    public void devicedetail(String pc, String devNo) {
+    public void devicedetail(String category, String devNo) {
         view.showLoading();
-        model.devicedetail(pc,devNo,new MvpCallback<Object>(){
+        model.devicedetail(category,devNo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1620,9 +1620,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Reply typed as ApppowerLines, reported as 231.
     @Override
-    public void devicepowerline(String pc, String devNo, String str) {
+    public void devicepowerline(String devno, String starttime, String datetype) {
         view.showLoading();
-        model.devicepowerline(pc,devNo,str,new MvpCallback<ApppowerLines>(){
+        model.devicepowerline(devno,starttime,datetype,new MvpCallback<ApppowerLines>(){
 
             @Override
             public void onComplete() {
@@ -1646,9 +1646,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Reply typed as PcpowerqoqBean, reported as 230.
     @Override
-    public void devicepowerqoq(String pc) {
+    public void devicepowerqoq(String devNo) {
         view.showLoading();
-        model.devicepowerqoq(pc, new MvpCallback<PcpowerqoqBean>() {
+        model.devicepowerqoq(devNo, new MvpCallback<PcpowerqoqBean>() {
 
 
             @Override
@@ -1672,10 +1672,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Reply typed as W3DeviceDataBean, reported as 316.
     @Override
-    public void devicesBreaker(String deviceId, String pc, int index) {
+    public void devicesBreaker(String category, String devNo, int ishowtop4) {
 
         view.showLoading();
-        model.devicesBreaker(deviceId,pc, index,new MvpCallback<W3DeviceDataBean>(){
+        model.devicesBreaker(category,devNo, ishowtop4,new MvpCallback<W3DeviceDataBean>(){
 
             @Override
             public void onComplete() {
@@ -1698,9 +1698,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 215 with gatewayReprotCardInfo.
     @Override
-    public void directcurrentlog(String pc, String id, int page, int perPage) {
+    public void directcurrentlog(String devNo, String day, int pageIndex, int pageSize) {
         view.showLoading();
-        model.directcurrentlog(pc,id,page,perPage, new MvpCallback<Object>() {
+        model.directcurrentlog(devNo,day,pageIndex,pageSize, new MvpCallback<Object>() {
 
 
             @Override
@@ -1724,8 +1724,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 126.
     @Override
-    public void directdevs(String pc, String devNo) {
-        model.directdevs(pc,devNo, new MvpCallback<Object>() {
+    public void directdevs(String gCategory, String gDevno) {
+        model.directdevs(gCategory,gDevno, new MvpCallback<Object>() {
 
 
             @Override
@@ -1749,8 +1749,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Both outcomes use 11.
     @Override
-    public void gatewayDetail(String pc, String devNo) {
-        model.gatewayDetail(pc,devNo, new MvpCallback<Object>() {
+    public void gatewayDetail(String category, String devNo) {
+        model.gatewayDetail(category,devNo, new MvpCallback<Object>() {
 
 
             @Override
@@ -1774,9 +1774,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 215 with directcurrentlog.
     @Override
-    public void gatewayReprotCardInfo(String devNo,String category) {
+    public void gatewayReprotCardInfo(String gatewaycategory,String gatewayno) {
         view.showLoading();
-        model.gatewayReprotCardInfo(devNo,category, new MvpCallback<Object>() {
+        model.gatewayReprotCardInfo(gatewaycategory,gatewayno, new MvpCallback<Object>() {
 
 
             @Override
@@ -1800,8 +1800,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes share 12 with getDeviceIn.
     @Override
-    public void gatewaySeek(String devNo, String category) {
-        model.gatewaySeek(devNo,category, new MvpCallback<Object>() {
+    public void gatewaySeek(String category, String devNo) {
+        model.gatewaySeek(category,devNo, new MvpCallback<Object>() {
 
 
             @Override
@@ -1903,9 +1903,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Reply typed as a String. Both outcomes use 330.
     @Override
-    public void getDeviceEvents(String assetId, String eventId) {
+    public void getDeviceEvents(String homeid, String categoryId) {
 
-        model.getDeviceEvents(assetId,eventId,new MvpCallback<String>() {
+        model.getDeviceEvents(homeid,categoryId,new MvpCallback<String>() {
 
 
             @Override
@@ -1930,8 +1930,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes share 12 with gatewaySeek.
     @Override
-    public void getDeviceIn(String devNo) {
-        model.getDeviceIn(devNo,new MvpCallback<Object>() {
+    public void getDeviceIn(String imei) {
+        model.getDeviceIn(imei,new MvpCallback<Object>() {
 
 
             @Override
@@ -1956,8 +1956,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 53.
     @Override
-    public void getManyGatewaySubstates(String devNo) {
-        model.getManyGatewaySubstates(devNo,new MvpCallback<Object>() {
+    public void getManyGatewaySubstates(String json) {
+        model.getManyGatewaySubstates(json,new MvpCallback<Object>() {
 
 
             @Override
@@ -1981,9 +1981,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 135; failure carries the model's code.
     @Override
-    public void getMeshDeviceData(String pc, String devNo) {
+    public void getMeshDeviceData(String category, String devNo) {
         view.showLoading();
-        model.getMeshDeviceData(pc,devNo,new MvpCallback<Object>() {
+        model.getMeshDeviceData(category,devNo,new MvpCallback<Object>() {
 
 
             @Override
@@ -2006,8 +2006,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 312.
     @Override
-    public void getRealtimeData(String devNo, String category) {
-        model.getRealtimeData(devNo, category, new MvpCallback<Object>() {
+    public void getRealtimeData(String category, String devNo) {
+        model.getRealtimeData(category, devNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2028,8 +2028,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 300.
     @Override
-    public void getScene(int homeId, int page) {
-        model.getScene(homeId, page, new MvpCallback<Object>() {
+    public void getScene(int pageindex, int pagesize) {
+        model.getScene(pageindex, pagesize, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2051,8 +2051,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes share 8 with myhomes.
     @Override
-    public void getStates(String deviceId,int homeId,int source) {
-        model.getStates(deviceId,homeId,source, new MvpCallback<Object>() {
+    public void getStates(String type,int pageindex,int pagesize) {
+        model.getStates(type,pageindex,pagesize, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2075,8 +2075,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 321.
     @Override
-    public void getTemplates(int homeId, int index) {
-        model.getTemplates(homeId, index, new MvpCallback<Object>() {
+    public void getTemplates(int areaid, int homeid) {
+        model.getTemplates(areaid, homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2098,8 +2098,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 314.
     @Override
-    public void getWarnData(String pc, String devNo, int sn) {
-        model.getWarnData(pc,devNo,sn, new MvpCallback<Object>() {
+    public void getWarnData(String category, String devNo, int logid) {
+        model.getWarnData(category,devNo,logid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2123,9 +2123,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Logs the arguments and each outcome under the tag "qwer". Both outcomes use 317, and no
     // loading indicator is used.
     @Override
-    public void getWarnDataday(String type, String devNo) {
-        Log.d("qwer", "getWarnDataday:  category:"+type+"  devNo:"+devNo);
-        model.getWarnDataday(type,devNo, new MvpCallback<Object>() {
+    public void getWarnDataday(String category, String devNo) {
+        Log.d("qwer", "getWarnDataday:  category:"+category+"  devNo:"+devNo);
+        model.getWarnDataday(category,devNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2149,9 +2149,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 320.
     @Override
-    public void getWarnLog(String pc, String devNo, int sn) {
+    public void getWarnLog(String category, String devNo, int logid) {
 
-        model.getWarnLog(pc,devNo,sn, new MvpCallback<Object>() {
+        model.getWarnLog(category,devNo,logid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2174,8 +2174,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 313.
     @Override
-    public void getWarnLogs(String devNo, String category, int i) {
-        model.getWarnLogs(devNo, category,i, new MvpCallback<Object>() {
+    public void getWarnLogs(String category, String devno, int typenum) {
+        model.getWarnLogs(category, devno,typenum, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2199,8 +2199,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Success shares code 307 with the getkeyeventPhP calls. Failure passes on the model's code
     // instead.
     @Override
-    public void getWarnlist(int homeId,int page,String pc ,String devNo ) {
-        model.getWarnlist(homeId,page, pc ,devNo, new MvpCallback<Object>() {
+    public void getWarnlist(int pageindex,int pagesize,String devno ,String category ) {
+        model.getWarnlist(pageindex,pagesize, devno ,category, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2350,10 +2350,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 137 with states.
     @Override
-    public void groupvaluestates(String id, String value, String iswanxiao, String isswitch ) {
+    public void groupvaluestates(String categoryId, String devNo, String ability, String day ) {
 
         view.showLoading();
-        model.groupvaluestates(id,value,iswanxiao,isswitch, new MvpCallback<Object>() {
+        model.groupvaluestates(categoryId,devNo,ability,day, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2378,9 +2378,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 140.
     @Override
-    public void irKey(String devNo) {
+    public void irKey(String json) {
         view.showLoading();
-        model.irKey(devNo, new MvpCallback<Object>() {
+        model.irKey(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2453,14 +2453,14 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // Only linkageId is checked for zero; homeId is passed on as given. The raw MvpCallback type
+    // Only homeId is checked for zero; linkageId is passed on as given. The raw MvpCallback type
     // means onSuccess takes Object without any generic check.
     @Override
-    public void linkageDetail(int homeId, int linkageId) {
-        if (linkageId==0) return;
+    public void linkageDetail(int linkageId, int homeId) {
+        if (homeId==0) return;
 
         view.showLoading();
-        model.linkageDetail(homeId, linkageId, new MvpCallback() {
+        model.linkageDetail(linkageId, homeId, new MvpCallback() {
 
             @Override
             public void onComplete() {
@@ -2512,11 +2512,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero homeId stops the call before the indicator is shown. Both outcomes use 54.
     @Override
-    public void liveAddress(int homeId, String devNo, String category, String id) {
+    public void liveAddress(int homeId, String devNo, String livePwd, String hdType) {
 
         if (homeId==0) return;
         view.showLoading();
-        model.liveAddress(homeId, devNo, category, id, new MvpCallback<Object>() {
+        model.liveAddress(homeId, devNo, livePwd, hdType, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2540,9 +2540,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 201.
     @Override
-    public void matedata(String devId) {
+    public void matedata(String pid) {
 
-        model.matedata(devId, new MvpCallback<Object>() {
+        model.matedata(pid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2565,9 +2565,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 87.
     @Override
-    public void models(String pc, String ssc) {
+    public void models(String categoryId, String brandEn) {
         view.showLoading();
-        model.models(pc,ssc, new MvpCallback<Object>() {
+        model.models(categoryId,brandEn, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2753,9 +2753,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 107.
     @Override
-    public void onlinelinkage(String pc, String devNo) {
+    public void onlinelinkage(String linkageId, String act) {
         view.showLoading();
-        model.onlinelinkage(pc,devNo, new MvpCallback<Object>() {
+        model.onlinelinkage(linkageId,act, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2779,9 +2779,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 73.
     @Override
-    public void operationLog(int category, int devcs, String devNo) {
+    public void operationLog(int pageindex, int pagesize, String devNo) {
         view.showLoading();
-        model.operationLog(category,devcs,devNo, new MvpCallback<Object>() {
+        model.operationLog(pageindex,pagesize,devNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2805,8 +2805,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 121.
     @Override
-    public void otaCheck(String category) {
-        model.otaCheck(category,new MvpCallback<Object>() {
+    public void otaCheck(String deviceId) {
+        model.otaCheck(deviceId,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2829,8 +2829,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 122.
     @Override
-    public void otaUpdateConfirm(String devNo, int msgId) {
-        model.otaUpdateConfirm(devNo, msgId,new MvpCallback<Object>() {
+    public void otaUpdateConfirm(String deviceId, int moduleType) {
+        model.otaUpdateConfirm(deviceId, moduleType,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2852,8 +2852,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Success is 123.
     @Override
-    public void otaUpdateStatus(String deviceId, int msgId) {
-        model.otaUpdateStatus( deviceId,  msgId, new MvpCallback<Object>() {
+    public void otaUpdateStatus(String deviceId, int moduleType) {
+        model.otaUpdateStatus( deviceId,  moduleType, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2901,9 +2901,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 128.
     @Override
-    public void padkeyEvent(String pc, String devNo, String yzm, String name, String number) {
+    public void padkeyEvent(String category, String devNo, String keyType, String eventType, String json) {
         view.showLoading();
-        model.padkeyEvent(pc,devNo,yzm, name, number,new MvpCallback<Object>() {
+        model.padkeyEvent(category,devNo,keyType, eventType, json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -2927,9 +2927,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 129.
     @Override
-    public void padkeyEventlist(String pc, String devNo) {
+    public void padkeyEventlist(String category, String devNo) {
         view.showLoading();
-        model.padkeyEventlist(pc,devNo, new MvpCallback<Object>() {
+        model.padkeyEventlist(category,devNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3032,9 +3032,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 93; failure carries the model's code.
     @Override
-    public void pairtokenwifi(String addCloudBean, int isActiveSoc, String category, String requerstType) {
+    public void pairtokenwifi(String category, int homeid, String gcategory, String gdevno) {
         view.showLoading();
-        model.pairtokenwifi( addCloudBean, isActiveSoc, category, requerstType,new MvpCallback<Object>() {
+        model.pairtokenwifi( category, homeid, gcategory, gdevno,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3057,9 +3057,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 24.
     @Override
-    public void productsTypeicons(String pc, String devNo) {
+    public void productsTypeicons(String category, String houseerge) {
         view.showLoading();
-        model.productsTypeicons(pc,devNo, new MvpCallback<Object>() {
+        model.productsTypeicons(category,houseerge, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3083,8 +3083,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No loading indicator is used. Both outcomes use 322.
     @Override
-    public void putEditTemplateOne(String addCloudBean) {
-        model.putEditTemplateOne(addCloudBean,new MvpCallback<Object>() {
+    public void putEditTemplateOne(String id) {
+        model.putEditTemplateOne(id,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3108,9 +3108,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 134.
     @Override
-    public void recommendDetail(int homeId, int recommentId) {
+    public void recommendDetail(int homeId, int tplId) {
         view.showLoading();
-        model.recommendDetail( homeId,  recommentId, new MvpCallback<Object>() {
+        model.recommendDetail( homeId,  tplId, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() { view.hideLoading();}
@@ -3131,9 +3131,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 22.
     @Override
-    public void resetDevice(String devNo) {
+    public void resetDevice(String json) {
         view.showLoading();
-        model.resetDevice( devNo, new MvpCallback<Object>() {
+        model.resetDevice( json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() { view.hideLoading();}
@@ -3180,9 +3180,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares 16 with addrooms and roomstypes.
     @Override
-    public void resetrooms(String addCloudBean) {
+    public void resetrooms(String json) {
         view.showLoading();
-        model.resetrooms( addCloudBean,new MvpCallback<Object>() {
+        model.resetrooms( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3335,14 +3335,14 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // Only sceneId is checked for zero; homeId is passed on as given. The raw MvpCallback type
+    // Only homeId is checked for zero; sceneId is passed on as given. The raw MvpCallback type
     // means the reply arrives as an unchecked Object.
     @Override
-    public void sceneDetail(int homeId, int sceneId) {
-        if (sceneId==0) return;
+    public void sceneDetail(int sceneId, int homeId) {
+        if (homeId==0) return;
 
         view.showLoading();
-        model.sceneDetail(homeId, sceneId,new MvpCallback() {
+        model.sceneDetail(sceneId, homeId,new MvpCallback() {
 
             @Override
             public void onComplete() { view.hideLoading(); }
@@ -3444,11 +3444,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero homeId stops the call silently. Both outcomes use 20.
     @Override
-    public void seekdevices(int homeId, String devNo, String category) {
+    public void seekdevices(int homeId, String gatewayType, String gatewayNo) {
         if (homeId==0) return;
 
         view.showLoading();
-        model.seekdevices(homeId, devNo, category, new MvpCallback<Object>() {
+        model.seekdevices(homeId, gatewayType, gatewayNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3495,9 +3495,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 55.
     @Override
-    public void setConfigParams(String addRoomBean) {
+    public void setConfigParams(String json) {
         view.showLoading();
-        model.setConfigParams( addRoomBean,new MvpCallback<Object>() {
+        model.setConfigParams( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3521,9 +3521,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 136.
     @Override
-    public void setSelfChek(String pc, String devNo, String addCloudBean) {
+    public void setSelfChek(String category, String devNo, String json) {
         view.showLoading();
-        model.setSelfChek( pc,devNo,addCloudBean,new MvpCallback<Object>() {
+        model.setSelfChek( category,devNo,json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3547,9 +3547,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Saves a backup setting, then posts a sticky event before reporting 212.
     @Override
-    public void setbackup(String addCloudBean) {
+    public void setbackup(String json) {
         view.showLoading();
-        model.setbackup( addCloudBean,new MvpCallback<Object>() {
+        model.setbackup( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3580,9 +3580,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Saves the fee setting, then posts the sticky event before reporting 213.
     @Override
-    public void setfee(String addCloudBean) {
+    public void setfee(String json) {
         view.showLoading();
-        model.setfee( addCloudBean,new MvpCallback<Object>() {
+        model.setfee( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3608,9 +3608,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 133.
     @Override
-    public void setindex(int homeId, String pc, String type) {
+    public void setindex(int homeId, String type, String json) {
         view.showLoading();
-        model.setindex(homeId,pc,type,new MvpCallback<Object>() {
+        model.setindex(homeId,type,json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3634,9 +3634,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 77.
     @Override
-    public void setlinkages(SceneDataBean sceneDataBean) {
+    public void setlinkages(SceneDataBean linksBean) {
         view.showLoading();
-        model.setlinkages( sceneDataBean,new MvpCallback<Object>() {
+        model.setlinkages( linksBean,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3659,9 +3659,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 219.
     @Override
-    public void setmarkread(int homeId, int pc) {
+    public void setmarkread(int recordid, int maxid) {
 
-        model.setmarkread( homeId,pc,new MvpCallback<Object>() {
+        model.setmarkread( recordid,maxid,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3684,9 +3684,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Saves the operator setting, then posts the sticky event before reporting 210.
     @Override
-    public void setoperator(String addCloudBean) {
+    public void setoperator(String json) {
         view.showLoading();
-        model.setoperator( addCloudBean,new MvpCallback<Object>() {
+        model.setoperator( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3712,9 +3712,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 216. No event is posted, unlike the neighbouring settings calls.
     @Override
-    public void setreportfrequency(String addCloudBean) {
+    public void setreportfrequency(String json) {
         view.showLoading();
-        model.setreportfrequency(addCloudBean,new MvpCallback<Object>() {
+        model.setreportfrequency(json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3737,9 +3737,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 80.
     @Override
-    public void setscenes(String addCloudBean) {
+    public void setscenes(String json) {
         view.showLoading();
-        model.setscenes( addCloudBean,new MvpCallback<Object>() {
+        model.setscenes( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3762,9 +3762,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Saves the switch setting, then posts the sticky event before reporting 211.
     @Override
-    public void setswitchon(String addCloudBean) {
+    public void setswitchon(String json) {
         view.showLoading();
-        model.setswitchon( addCloudBean,new MvpCallback<Object>() {
+        model.setswitchon( json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3790,8 +3790,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Both outcomes use 116.
     @Override
-    public void settingsGet(String pc, String devNo) {
-        model.settingsGet(pc,devNo, new MvpCallback<Object>() {
+    public void settingsGet(String category, String devNo) {
+        model.settingsGet(category,devNo, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {view.hideLoading();}
@@ -3813,9 +3813,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // No indicator is shown, but onComplete hides one. Both outcomes use 115, one apart from the
     // 116 of settingsGet.
     @Override
-    public void settingsPost(String pc, String devNo, String addCloudBean) {
+    public void settingsPost(String category, String devNo, String json) {
 
-        model.settingsPost(pc,devNo, addCloudBean,new MvpCallback<Object>() {
+        model.settingsPost(category,devNo, json,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3840,10 +3840,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 97.
     @Override
-    public void snapshot(String pc, String devNo) {
+    public void snapshot(String category, String devNo) {
 
         view.showLoading();
-        model.snapshot( pc,devNo,new MvpCallback<Object>() {
+        model.snapshot( category,devNo,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3867,9 +3867,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 112.
     @Override
-    public void specifications(String pc, String devNo) {
+    public void specifications(String categoryId, String devNo) {
         view.showLoading();
-        model.specifications( pc,devNo,new MvpCallback<Object>() {
+        model.specifications( categoryId,devNo,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3893,10 +3893,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 137 with groupvaluestates.
     @Override
-    public void states(String pc, String devNo, int akdx, String category, String value, String isstart) {
+    public void states(String category, String devNo, int pagesize, String pagestate, String date, String eventtype) {
 
         view.showLoading();
-        model.states( pc,devNo, akdx, category, value,isstart,new MvpCallback<Object>() {
+        model.states( category,devNo, pagesize, pagestate, date,eventtype,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3920,9 +3920,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Every reply is logged, and a success is serialised in full to JSON before the view gets it
     // as a DeviceStateDetailBean with code 238. Failure carries the model's code.
     @Override
-    public void statesDetail(String pc, String devNo) {
+    public void statesDetail(String category, String devNo) {
 
-        model.statesDetail(pc,devNo, new MvpCallback<DeviceStateDetailBean>() {
+        model.statesDetail(category,devNo, new MvpCallback<DeviceStateDetailBean>() {
 
             @Override
             public void onComplete() {
@@ -4029,8 +4029,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Both outcomes use 114.
     @Override
-    public void stepCategory(String pc, String devNo) {
-        model.stepCategory(pc,devNo,new MvpCallback<Object>() {
+    public void stepCategory(String category, String pid) {
+        model.stepCategory(category,pid,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -4079,10 +4079,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 71 with timerEdit.
     @Override
-    public void timerCreate(String pc, String devNo, String beanStr, String type) {
+    public void timerCreate(String categoryId, String devNo, String todo, String parms) {
         view.showLoading();
 
-        model.timerCreate( pc,devNo, beanStr,type,new MvpCallback<Object>() {
+        model.timerCreate( categoryId,devNo, todo,parms,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -4105,10 +4105,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 69 with timerEnable.
     @Override
-    public void timerDelete(String pc, String devNo) {
+    public void timerDelete(String devNo, String uid) {
         view.showLoading();
 
-        model.timerDelete(pc,devNo,new MvpCallback<Object>() {
+        model.timerDelete(devNo,uid,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4129,10 +4129,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 71 with timerCreate.
     @Override
-    public void timerEdit(String pc, String devNo, String beanStr, String type) {
+    public void timerEdit(String devNo, String uid, String todo, String timerId) {
         view.showLoading();
 
-        model.timerEdit( pc,devNo, beanStr,type,new MvpCallback<Object>() {
+        model.timerEdit( devNo,uid, todo,timerId,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4153,9 +4153,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success shares 69 with timerDelete.
     @Override
-    public void timerEnable(String pc, String devNo, int disabled) {
+    public void timerEnable(String devNo, String uid, int enable) {
         view.showLoading();
-        model.timerEnable(pc,devNo,disabled,new MvpCallback<Object>() {
+        model.timerEnable(devNo,uid,enable,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4176,9 +4176,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 68.
     @Override
-    public void timerlist(String pc, String devNo) {
+    public void timerlist(String categoryId, String devNo) {
         view.showLoading();
-        model.timerlist(pc,devNo,new MvpCallback<Object>() {
+        model.timerlist(categoryId,devNo,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4221,9 +4221,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 101.
     @Override
-    public void tuyaAddDiscovery(String pc, String devNo, int homeId, String data1, String ssc) {
+    public void tuyaAddDiscovery(String gatewayId, String deviceid, int homeId, String roomId, String devname) {
         view.showLoading();
-        model.tuyaAddDiscovery(pc,devNo,homeId,data1,ssc,new MvpCallback<Object>() {
+        model.tuyaAddDiscovery(gatewayId,deviceid,homeId,roomId,devname,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4269,9 +4269,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Both outcomes use 100.
     @Override
-    public void tuyaDiscovery(String pc, String devNo, String data1, String ssc) {
+    public void tuyaDiscovery(String gatewayNo, String productId, String loadall, String category) {
         view.showLoading();
-        model.tuyaDiscovery(pc,devNo,data1,ssc,new MvpCallback<Object>() {
+        model.tuyaDiscovery(gatewayNo,productId,loadall,category,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4292,9 +4292,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // homeId is not checked for zero here, unlike tuyaPairtokenAdd. Success is 90.
     @Override
-    public void tuyaPairtoken(int homeId, String devNo) {
+    public void tuyaPairtoken(int homeId, String tuyauid) {
         view.showLoading();
-        model.tuyaPairtoken(homeId,devNo,new MvpCallback<Object>() {
+        model.tuyaPairtoken(homeId,tuyauid,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4315,11 +4315,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // A zero homeId stops the call silently. Success is 91.
     @Override
-    public void tuyaPairtokenAdd(int homeId, String devNo) {
+    public void tuyaPairtokenAdd(int homeId, String token) {
         if (homeId==0) return;
 
         view.showLoading();
-        model.tuyaPairtokenAdd(homeId,devNo,new MvpCallback<Object>() {
+        model.tuyaPairtokenAdd(homeId,token,new MvpCallback<Object>() {
              @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4363,9 +4363,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares 13 with addgateways and resetgateways.
     @Override
-    public void updateEIBOXCircuits(String addCloudBean) {
+    public void updateEIBOXCircuits(String id) {
         view.showLoading();
-        model.updateEIBOXCircuits( addCloudBean,new MvpCallback<Object>() {
+        model.updateEIBOXCircuits( id,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4468,9 +4468,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 143.
     @Override
-    public void usableKey(String addCloudBean) {
+    public void usableKey(String devNo) {
         view.showLoading();
-        model.usableKey( addCloudBean,new MvpCallback<Object>() {
+        model.usableKey( devNo,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4534,11 +4534,11 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // There is no zero check on homeId. Success shares 59 with the alarm logs.
+    // There is no zero check. Success shares 59 with the alarm logs.
     @Override
-    public void warninglog(int homeId, int page, String pc) {
+    public void warninglog(int pageindex, int pagesize, String devno) {
         view.showLoading();
-        model.warninglog(homeId,page, pc,new MvpCallback<Object>() {
+        model.warninglog(pageindex,pagesize, devno,new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -4558,10 +4558,10 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
-    // start_time is passed on as a long. No loading indicator is used. Success is 233.
+    // time is passed on as a long. No loading indicator is used. Success is 233.
     @Override
-    public void warrnlog(String pc, String devNo, long start_time) {
-        model.warrnlog(pc,devNo,start_time, new MvpCallback<Object>() {
+    public void warrnlog(String category, String devNo, long time) {
+        model.warrnlog(category,devNo,time, new MvpCallback<Object>() {
             @Override
             public void onComplete() {
 
@@ -4593,9 +4593,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
     // Reply typed as InformationBean. Both outcomes use 327, apart from the 59 of the two-argument
     // alarmlogs. No loading indicator is used.
     @Override
-    public void alarmlogs(int homeId, int type, int chose, int page, String category, String devNo, String pc, String sc, int pager) {
+    public void alarmlogs(int pageindex, int pagesize, int homeid, int areaid, String devno, String startTime, String endTime, String warnType, int status) {
 
-        model.alarmlogs(homeId,type,chose,page, category, devNo, pc, sc, pager, new MvpCallback<InformationBean>() {
+        model.alarmlogs(pageindex,pagesize,homeid,areaid, devno, startTime, endTime, warnType, status, new MvpCallback<InformationBean>() {
             @Override
             public void onComplete() {
 
