@@ -1666,7 +1666,7 @@ public class HomeDataModel implements HomeDataContract.Model {
 
     @Override
     public void pairadddevice(String token, final MvpCallback<Object> callback) {
-        // The JSON goes to RetrofitManager as a plain String, not wrapped by PostBody.toBody as
+        // The token goes to RetrofitManager as a plain String, not wrapped by PostBody.toBody as
         // most request bodies in this class are.
         RetrofitManager.getInstance().pairadddevice(token).enqueue(new MyCallback<GatewaySeek>() {
             @Override

@@ -199,9 +199,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares code 23 with addDevice and addDeviceMultiple.
     @Override
-    public void addDeviceIr(String data) {
+    public void addDeviceIr(String json) {
         view.showLoading();
-        model.addDeviceIr(data,new MvpCallback<Object>(){
+        model.addDeviceIr(json,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -989,8 +989,8 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // No indicator is shown, but onComplete hides one. Success is 72.
     @Override
-    public void countdownDetail(String pc, String devNo, String data) {
-        model.countdownDetail(pc,devNo,data,new MvpCallback<Object>(){
+    public void countdownDetail(String categoryId, String devNo, String todo) {
+        model.countdownDetail(categoryId,devNo,todo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -1039,9 +1039,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Success is 66; failure carries the model's code.
     @Override
-    public void countdownStart(String pc, String devNo, String status,String data,String count_down) {
+    public void countdownStart(String categoryId, String devNo, String startTime,String seconds,String todo) {
         view.showLoading();
-        model.countdownStart(pc,devNo,status,data,count_down,new MvpCallback<Object>(){
+        model.countdownStart(categoryId,devNo,startTime,seconds,todo,new MvpCallback<Object>(){
 
             @Override
             public void onComplete() {
@@ -2980,9 +2980,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares 94 with pairadddevices.
     @Override
-    public void pairadddevice(String data) {
+    public void pairadddevice(String token) {
         view.showLoading();
-        model.pairadddevice( data,new MvpCallback<Object>() {
+        model.pairadddevice( token,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -3006,9 +3006,9 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     // Shares 94 with pairadddevice.
     @Override
-    public void pairadddevices(String data) {
+    public void pairadddevices(String token) {
         view.showLoading();
-        model.pairadddevices( data,new MvpCallback<Object>() {
+        model.pairadddevices( token,new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
