@@ -486,17 +486,13 @@ public interface HomeDataContract {
     /**
      * Each method is void and takes no callback, so nothing is returned to the caller directly.
      * Most share a name with a Model method but declare one argument fewer. Parameter names here
-     * often differ from the Model's; only type and position matter to the compiler.
+     * follow the Model's; only type and position matter to the compiler.
      */
     interface Presenter {
 
-        /**
-         * The second parameter is named setName here and modelName in Model.models. Only its
-         * position as the second String is fixed.
-         */
-        void models(String productName, String setName);
+        void models(String categoryId, String brandEn);
 
-        void brands(String productName);
+        void brands(String categoryId);
 
         void myhomes();
 
@@ -510,75 +506,71 @@ public interface HomeDataContract {
 
         void gateways(int homeId);
 
-        void usableKey(String id);
+        void usableKey(String devNo);
 
         /**
-         * Same int, String, String shape as Model.seekdevices (homeid, keyword, deviceId), though
-         * the names here differ.
+         * Same int, String, String shape as Model.seekdevices (homeid, gatewayType, gatewayNo).
          */
-        void seekdevices(int id, String editnum, String start_time);
+        void seekdevices(int homeId, String gatewayType, String gatewayNo);
 
         void devicecategory();
 
-        void devicedetail(String userCookie, String id);
+        void devicedetail(String category, String devNo);
 
-        void matedata(String  dtuId);
+        void matedata(String  pid);
 
-        void allowDiscovery(String gateway_id);
+        void allowDiscovery(String gatewayId);
 
-        void gatewaySeek(String categoryset, String id);
+        void gatewaySeek(String category, String devNo);
 
         /**
-         * Matches Model.alarmlog without the callback: an int, two Strings, then two ints, which
-         * Model names page and pageSize.
+         * Matches Model.alarmlog without the callback: an int, two Strings, then two ints,
+         * pageindex and pageSize.
          */
-        void alarmlog(int homeid, String categoryset, String id, int good, int actionItems);
+        void alarmlog(int homeid, String devNo, String startData, int pageindex, int pageSize);
 
         void outcondition();
 
-        void gatewayDetail(String id, String gatewayId);
+        void gatewayDetail(String category, String devNo);
 
-        /**
-         * The two Strings line up by position with Model's data and cookie.
-         */
-        void gatewayReprotCardInfo(String id, String operationProtocolVersion);
+        void gatewayReprotCardInfo(String gatewaycategory, String gatewayno);
 
         void control(String devNo, String service, String json);
 
         /**
-         * The final int lines up with the Model parameter named CMD.
+         * The final int is the Model's cmdSea.
          */
-        void actions(String append, String temp, String editnum, int operationProtocolVersion);
+        void actions(String categoryId, String brandEn, String modeCode, int cmdSea);
 
-        void controCircuits(String memberHomeRecord, String simId, String productName, String editnum);
+        void controCircuits(String gcategory, String gdevno, String category, String chipId);
 
-        void specifications(String categoryset, String id);
+        void specifications(String categoryId, String devNo);
 
-        void updateEIBOXCircuits(String data0x73);
+        void updateEIBOXCircuits(String id);
 
-        void setSelfChek(String productName, String nr, String simEid);
+        void setSelfChek(String category, String devNo, String json);
 
-        void scenes(int h);
+        void scenes(int homeId);
 
         void scenesrecommend(int homeid);
 
-        void setscenes(String s);
+        void setscenes(String json);
 
-        void recommendDetail(int homeid, int iditems);
+        void recommendDetail(int homeid, int tplId);
 
-        void deletesceneId(String httpAssets);
+        void deletesceneId(String sceneId);
 
-        void timerlist(String temp, String powerWeek);
+        void timerlist(String categoryId, String devNo);
 
         void getkeylist(String mac, String kfid);
 
-        void timerDelete(String memberHomeRecord, String scheduleChannel);
+        void timerDelete(String devNo, String uid);
 
-        void timerEnable(String memberHomeRecord, String scheduleChannel, int channelAppStateOn);
+        void timerEnable(String devNo, String uid, int enable);
 
-        void timerCreate(String data, String memberHomeRecord, String skuName, String deviceId);
+        void timerCreate(String categoryId, String devNo, String todo, String parms);
 
-        void timerEdit(String data, String memberHomeRecord, String httpAssets, String deviceId);
+        void timerEdit(String devNo, String uid, String todo, String timerId);
 
         void userInfo();
 
@@ -586,109 +578,109 @@ public interface HomeDataContract {
 
         void getAppVersion();
 
-        void versioncategory(String categoryset);
+        void versioncategory(String category);
 
         void myrooms(int homeid);
 
-        void addrooms(String data);
+        void addrooms(String json);
 
-        void resetrooms(String writeStr);
+        void resetrooms(String json);
 
-        void putEditTemplateOne(String editnum);
+        void putEditTemplateOne(String id);
 
-        void myroomsDevices(int id);
+        void myroomsDevices(int homeId);
 
         void roomstypes();
 
-        void deleteRoom(String id);
+        void deleteRoom(String roomId);
 
-        void operationLog(int homeid, int regionCode, String tvCloudPv);
+        void operationLog(int pageindex, int pagesize, String devNo);
 
         void retrievemb(String p, String start_time);
 
         void grantmb(int homeid, String p, String start_time, String tvCloudPagesize);
 
-        void pairtokenwifi(String phoneOne, int homeid, String categoryset, String strMemberId);
+        void pairtokenwifi(String category, int homeid, String gcategory, String gdevno);
 
-        void setConfigParams(String putEditTemplateOnemEditNum);
+        void setConfigParams(String json);
 
-        void setfee(String data);
+        void setfee(String json);
 
-        void setreportfrequency(String data);
+        void setreportfrequency(String json);
 
         void steps();
 
         void tuyaRegister();
 
-        void tuyaAccount(int tableStatus);
+        void tuyaAccount(int homeId);
 
-        void tuyaPairtokenAdd(int productName, String data);
+        void tuyaPairtokenAdd(int homeId, String token);
 
-        void stepCategory(String productName, String temp);
+        void stepCategory(String category, String pid);
 
-        void productsTypeicons(String productName, String temp);
+        void productsTypeicons(String category, String houseerge);
 
-        void setindex(int homeid, String name, String data);
+        void setindex(int homeid, String type, String json);
 
-        void setbackup(String backup);
+        void setbackup(String json);
 
-        void setoperator(String operator);
+        void setoperator(String json);
 
-        void DeleteTemplateOne(int phpmdid);
+        void DeleteTemplateOne(int id);
 
         void applyToken(Map<String, Object> data);
 
-        void deletegateway(String categorySet);
+        void deletegateway(String gatewayId);
 
-        void getScene(int id, int id1);
+        void getScene(int pageindex, int pagesize);
 
-        void resetDevice(String httpAssets);
+        void resetDevice(String json);
 
-        void OTABeginUpdate(String pversion, String temp, String data);
+        void OTABeginUpdate(String category, String devNo, String version);
 
-        void tuyaDevices(int phpHomeid);
+        void tuyaDevices(int homeId);
 
-        void tuyaPairtoken(int homeid, String categoryset);
+        void tuyaPairtoken(int homeid, String tuyauid);
 
-        void tuyaDiscovery(String categoryset, String id, String data, String categoryset1);
+        void tuyaDiscovery(String gatewayNo, String productId, String loadall, String category);
 
-        void tuyaAddDiscovery(String data, String name, int i, String memberHomeRecord, String skuName);
+        void tuyaAddDiscovery(String gatewayId, String deviceid, int homeId, String roomId, String devname);
 
-        void getDeviceEvents(String id, String categoryset);
+        void getDeviceEvents(String homeid, String categoryId);
 
         void getkeyeventPhP(String mac, String par, String kfid);
 
         void getkeyeventPhPs(String mac, String par, String kfid);
 
-        void pairadddevices(String data);
+        void pairadddevices(String token);
 
-        void pairadddevice(String data);
+        void pairadddevice(String token);
 
-        void otaCheck(String data);
+        void otaCheck(String deviceId);
 
-        void otaUpdateConfirm(String data, int aLog);
+        void otaUpdateConfirm(String deviceId, int moduleType);
 
-        void otaUpdateStatus(String data, int aLog);
+        void otaUpdateStatus(String deviceId, int moduleType);
 
-        void alarmlogs(int homeid, int page);
+        void alarmlogs(int pageindex, int pagesize);
 
         /**
          * Overloaded like the Model's alarmlogs. Two ints pick the short form, and these nine
          * arguments pick the long one, in the same type order as the Model's nine.
          */
-        void alarmlogs(int homeid, int data, int page, int categorySet, String start_time, String end_time, String pId, String historyUserCookie, int page2);
+        void alarmlogs(int pageindex, int pagesize, int homeid, int areaid, String devno, String startTime, String endTime, String warnType, int status);
 
-        void directdevs(String deviceId, String strUserName);
+        void directdevs(String gCategory, String gDevno);
 
         void addgateways(Map<String,String> data);
 
         void resetgateways(Map<String,String> data);
 
-        void getDeviceIn(String cookie);
+        void getDeviceIn(String imei);
 
-        void addInfraredevice(String id);
+        void addInfraredevice(String json);
 
-        void getStates(String categoryset, int topBackgroundResourceId, int page);
+        void getStates(String type, int pageindex, int pagesize);
 
         void deviceMonthPower(int homeid, String date);
 
@@ -714,162 +706,153 @@ public interface HomeDataContract {
 
         void getBrandList(String mac, String deviceId);
 
-        void getTemplates(int imeis, int imeis1);
+        void getTemplates(int areaid, int homeid);
 
-        void onlinelinkage(String strMemberId, String categoryset);
+        void onlinelinkage(String linkageId, String act);
 
-        void updateMeshKey(int categoryset);//更新/刷新 meshKey
+        void updateMeshKey(int homeId);//更新/刷新 meshKey
 
-        void deletekeys(String id, String phpHomeid);
+        void deletekeys(String devNo, String json);
 
     /**
      * Same parameter types as breaker2, so only the method name separates them.
      */
-    void breaker(String editnum, String tvCloudSubtype);
+    void breaker(String category, String devNo);
 
-    void breaker2(String editnum, String tvCloudSubtype);
+    void breaker2(String category, String devno);
 
-    void getRealtimeData(String editnum, String type);
+    void getRealtimeData(String category, String devNo);
 
-    void devicepowerline(String editnum, String productName, String adArrivalRate);
+    void devicepowerline(String devno, String starttime, String datetype);
 
-    void devicepowerqoq(String editnum);
+    void devicepowerqoq(String devNo);
 
-    void countdownStop(String id, String temp, String s);
+    void countdownStop(String categoryId, String devNo, String eventId);
 
     /**
      * Six arguments in the same type order as Model.states (String, String, int, String, String,
      * String).
      */
-    void states(String modelName, String tvCloudSubtype, int categorySet, String id, String begin_time, String end_time);
+    void states(String category, String devNo, int pagesize, String pagestate, String date, String eventtype);
 
-    void deviceStatistics(int homeid, String id, String begin_time, String end_time);
+    void deviceStatistics(int homeid, String category, String devNo, String abilityName);
 
-    void deviceStatisticsWeek(int homeid, String pId, String begin_time, String end_time);
+    void deviceStatisticsWeek(int homeid, String category, String devNo, String abilityName);
 
-    void deviceStatisticsMonth(int homeid, String pId, String begin_time, String end_time);
+    void deviceStatisticsMonth(int homeid, String category, String devNo, String abilityName);
 
-    void breakerStatus(String editnum, String productName);
+    void breakerStatus(String category, String devNo);
 
-    void statesDetail(String productName, String userCookie);
+    void statesDetail(String category, String devNo);
 
-    void setswitchon(String h);
+    void setswitchon(String json);
 
 
-    void setlinkages(SceneDataBean sceneDataBean);
+    void setlinkages(SceneDataBean linksBean);
 
-    void addscenes(String data);
+    void addscenes(String json);
 
-    void addCamera(int homeId, String name, String deviceId);
+    void addCamera(int homeId, String serial, String validateCode);
 
-    void liveAddress(int homeId, String deviceTemplate, String deviceType, String android_uid);
+    void liveAddress(int homeId, String devNo, String livePwd, String hdType);
 
-    void cameraLives(int homeId, String camera_type, String start_time, String end_time);
-   void cameraHomeid(int id);
-   /**
-    * The last parameter is named camera_type here, while the Model's cameraMotion calls that
-    * position Token.
-    */
-   void cameraMotion(int id, String homeid, String start_time,String end_time,String camera_type);
+    void cameraLives(int homeId, String devNo, String mode, String livePwd);
+   void cameraHomeid(int homeid);
+   void cameraMotion(int homeId, String devNo, String direction,String mode,String speed);
 
-   void cancelalarm(String categoryset, String data);
+   void cancelalarm(String category, String devNo);
 
-   void deleteCamera(String strUserName);
+   void deleteCamera(String deviceId);
 
-   void sceneDetail(int id, int homeid);
+   void sceneDetail(int sceneId, int homeid);
 
-    void snapshot(String android_uid, String data);
-    void getWarnDataday(String putEditTemplateOnemEditNum, String homeid);
+    void snapshot(String category, String devNo);
+    void getWarnDataday(String category, String devNo);
 
-    void getWarnData(String data, String homeid, int getVal);
+    void getWarnData(String category, String devNo, int logid);
 
-    /**
-     * The two trailing Strings are named start and end here and phone and s in Model.getWarnlist.
-     * Only their order is fixed.
-     */
-    void getWarnlist(int homeid, int page, String start, String end);
+    void getWarnlist(int pageindex, int pagesize, String devno, String category);
 
-    void getWarnLogs(String data, String homeid, int page);
+    void getWarnLogs(String category, String devno, int typenum);
 
     /**
      * Takes a long like the Model's warrnlog, so a value that needs more than 32 bits passes
      * through unchanged.
      */
-    void warrnlog(String data, String model, long srcId);
+    void warrnlog(String category, String devNo, long time);
 
-    void warninglog(int homeid, int page, String keyword);
+    void warninglog(int pageindex, int pagesize, String devno);
 
-    void controlmultiple(String s);
+    void controlmultiple(String json);
 
-    void deletepadkey(String data, String h, String data1, String categoryset);
+    void deletepadkey(String category, String devNo, String keyType, String eventType);
 
-    void SetDevNames(String data);
+    void SetDevNames(String json);
 
-    void getMeshDeviceData(String deviceId, String meshid);
+    void getMeshDeviceData(String category, String devNo);
 
-    void deletelinkageId(String id);
+    void deletelinkageId(String linkageId);
 
     void uploadMeshConfig();
 
-    void linkageDetail(int id, int homeid);
+    void linkageDetail(int linkageId, int homeid);
 
-    void getWarnLog(String putEditTemplateOnemEditNum, String categoryset, int p);
+    void getWarnLog(String category, String devNo, int logid);
 
-    void pairUuid(int homeId, String token);
+    void pairUuid(int homeId, String uuId);
 
-    void createMesh(int homeId, String data);
+    void createMesh(int homeId, String json);
 
-    void addDevice(String deviceId);
+    void addDevice(String json);
 
-    void addDeviceIr(String deviceInfo);
+    void addDeviceIr(String json);
 
-    void addDeviceMultiple(String devicetemplate);
+    void addDeviceMultiple(String json);
 
-    void addlinkages(String data);
+    void addlinkages(String json);
 
     void addwifigateways(Map<String,String> data);
 
-    void cameradefense(int id, String data, String homeid);
+    void cameradefense(int homeid, String devno, String mode);
 
-    void controllers(String data, String deviceId);
+    void controllers(String gCategory, String gDevno);
 
-    void countdownDetail(String id, String temp, String s);
+    void countdownDetail(String categoryId, String devNo, String todo);
 
-    void countdownDetailZelp(String id, String temp);
+    void countdownDetailZelp(String categoryId, String devNo);
 
-    void countdownStart(String id, String temp, String s, String timerStatus, String data);
+    void countdownStart(String categoryId, String devNo, String startTime, String seconds, String todo);
 
-    void deletFindDevice(String temp, String addTemplate, String strTimerId, String dAddTemplate);
+    void deletFindDevice(String pcategory, String pdevno, String category, String devNo);
 
-    void deleteAllPadkey(String data, String deviceId);
+    void deleteAllPadkey(String category, String devNo);
 
     void deleteDevice(String deviceId);
 
-    void devicesBreaker(String editnum, String productName, int data);
+    void devicesBreaker(String category, String devNo, int ishowtop4);
 
-    void directcurrentlog(String data, String cookieEnd, int startTime, int startTime1);
+    void directcurrentlog(String devNo, String day, int pageIndex, int pageSize);
 
-    void getManyGatewaySubstates(String data);
+    void getManyGatewaySubstates(String json);
 
-    void groupvaluestates(String data, String deviceId, String key, String value);
+    void groupvaluestates(String categoryId, String devNo, String ability, String day);
 
-    void irKey(String data);
+    void irKey(String json);
 
-    void irList(String data);
+    void irList(String devNo);
 
-    void keyusedstatus(String deviceId);
+    void keyusedstatus(String devNo);
 
-    void linkages(int iditems);
+    void linkages(int homeId);
 
     void loadMeshConfig(int homeId);
 
     /**
-     * The home id is a String here, matching the Model's padkeyEvent rather than the int used by
-     * most other methods.
+     * Five Strings, in the same order as the Model's padkeyEvent.
      */
-    void padkeyEvent(String circat, String circat_value, String cookie, String homeid, String categoryset);
+    void padkeyEvent(String category, String devNo, String keyType, String eventType, String json);
 
-    void padkeyEventlist(String data, String deviceId);
+    void padkeyEventlist(String category, String devNo);
 
     void roomDayPower(int homeid, String date);
 
@@ -879,11 +862,11 @@ public interface HomeDataContract {
 
     void sceneIcons();
 
-    void setmarkread(int homeid, int id);
+    void setmarkread(int recordid, int maxid);
 
-    void settingsGet(String data, String key2);
+    void settingsGet(String category, String devNo);
 
-    void settingsPost(String data, String key2, String data_v);
+    void settingsPost(String category, String devNo, String json);
 
 }
 

@@ -1688,7 +1688,7 @@ public class HomeDataModel implements HomeDataContract.Model {
 
     @Override
     public void pairadddevices(String token, final MvpCallback<Object> callback) {
-        // Like pairadddevice, the JSON string is passed without PostBody.toBody. The result here
+        // Like pairadddevice, the token is passed without PostBody.toBody. The result here
         // is SeekDevices rather than GatewaySeek.
         RetrofitManager.getInstance().pairadddevices(token).enqueue(new MyCallback<SeekDevices>() {
             @Override
