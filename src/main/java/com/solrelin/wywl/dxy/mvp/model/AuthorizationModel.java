@@ -156,10 +156,10 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void deletemembers(int id, int id2, final MvpCallback<Object> callback) {
+    public void deletemembers(int homeId, int userId, final MvpCallback<Object> callback) {
         // Both ids are passed to the call in this order. Swapping them changes which record the
         // request addresses.
-        Call<Object> accountcancle=RetrofitManager.getInstance().deletemembers(id,id2);
+        Call<Object> accountcancle=RetrofitManager.getInstance().deletemembers(homeId,userId);
         accountcancle.enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object bean) {
@@ -179,8 +179,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void devicenotice(String homeId, int areaId, int deviceId, int page, final MvpCallback<Object> callback) {
-        Call<Devicenotice> devicenotice=RetrofitManager.getInstance().devicenotice(homeId,areaId,deviceId,page);
+    public void devicenotice(String type, int homeid, int pageindex, int pagesize, final MvpCallback<Object> callback) {
+        Call<Devicenotice> devicenotice=RetrofitManager.getInstance().devicenotice(type,homeid,pageindex,pagesize);
         devicenotice.enqueue(new MyCallback<Devicenotice>() {
             @Override
             public void onSuccess(Devicenotice bean) {
@@ -200,8 +200,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void devicestate(int page, int homeId, int areaId, final String startTime, final String endTime, final String keyword, final MvpCallback<Object> callback) {
-        Call<OperationtoareaLogBean> devicestate=RetrofitManager.getInstance().devicestate(page,homeId,areaId,startTime,endTime,keyword);
+    public void devicestate(int pageindex, int pagesize, int homeid, final String startTime, final String endTime, final String devNo, final MvpCallback<Object> callback) {
+        Call<OperationtoareaLogBean> devicestate=RetrofitManager.getInstance().devicestate(pageindex,pagesize,homeid,startTime,endTime,devNo);
         devicestate.enqueue(new MyCallback<OperationtoareaLogBean>() {
             @Override
             public void onSuccess(OperationtoareaLogBean bean) {
@@ -221,8 +221,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void devicestateLog(int deviceId,int page, int pageSize,int time, String startTime, String endTime, String keyword, final MvpCallback<Object> callback) {
-        Call<DeviceStateBean> devicestate=RetrofitManager.getInstance().devicestateLog(deviceId,page,pageSize,time);
+    public void devicestateLog(int areaid,int pageindex, int pageSize,int homeid, String startTime, String endTime, String keyword, final MvpCallback<Object> callback) {
+        Call<DeviceStateBean> devicestate=RetrofitManager.getInstance().devicestateLog(areaid,pageindex,pageSize,homeid);
         devicestate.enqueue(new MyCallback<DeviceStateBean>() {
             @Override
             public void onSuccess(DeviceStateBean bean) {
@@ -284,8 +284,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void getLoginLog(int page, int pageSize, final MvpCallback<Object> callback) {
-        Call<LoginLogBean> modifyhomesCall=RetrofitManager.getInstance().loginlog(page,pageSize);
+    public void getLoginLog(int pageindex, int pageSize, final MvpCallback<Object> callback) {
+        Call<LoginLogBean> modifyhomesCall=RetrofitManager.getInstance().loginlog(pageindex,pageSize);
         modifyhomesCall.enqueue(new MyCallback<LoginLogBean>() {
             @Override
             public void onSuccess(LoginLogBean bean) {
@@ -347,8 +347,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void getProjectAddrs(int id, final MvpCallback<Object> callback) {
-        Call<ProjectAddsBean> getProjectAddrs=RetrofitManager.getInstance().getProjectAddrs(id);
+    public void getProjectAddrs(int areaid, final MvpCallback<Object> callback) {
+        Call<ProjectAddsBean> getProjectAddrs=RetrofitManager.getInstance().getProjectAddrs(areaid);
         getProjectAddrs.enqueue(new MyCallback<ProjectAddsBean>() {
             @Override
             public void onSuccess(ProjectAddsBean bean) {
@@ -431,8 +431,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void invitationMeList(int page, int pageSize, final MvpCallback<Object> callback) {
-        Call<InvitationListData> invitationMeListCall=RetrofitManager.getInstance().invitationMeList(page,pageSize);
+    public void invitationMeList(int pageindex, int pageSize, final MvpCallback<Object> callback) {
+        Call<InvitationListData> invitationMeListCall=RetrofitManager.getInstance().invitationMeList(pageindex,pageSize);
         invitationMeListCall.enqueue(new MyCallback<InvitationListData>() {
             @Override
             public void onSuccess(InvitationListData bean) {
@@ -452,8 +452,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void invitationSend(int homeId, String phone, String role, String appellation, String message, final MvpCallback<Object> callback) {
-        Call<CommonBean> invitationSend=RetrofitManager.getInstance().invitationSend(homeId,phone,role,appellation,message);
+    public void invitationSend(int homeId, String phone, String name, String role, String effectiveTime, final MvpCallback<Object> callback) {
+        Call<CommonBean> invitationSend=RetrofitManager.getInstance().invitationSend(homeId,phone,name,role,effectiveTime);
         invitationSend.enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean commonBean) {
@@ -473,8 +473,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void invitedlist(int page, int pageSize,int status, final MvpCallback<Object> callback) {
-        Call<InvationData> invitedlistCall=RetrofitManager.getInstance().invitedlist(page,pageSize,status);
+    public void invitedlist(int homeid, int pageindex,int pagesize, final MvpCallback<Object> callback) {
+        Call<InvationData> invitedlistCall=RetrofitManager.getInstance().invitedlist(homeid,pageindex,pagesize);
         invitedlistCall.enqueue(new MyCallback<InvationData>() {
             @Override
             public void onSuccess(InvationData bean) {
@@ -494,8 +494,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void joinCode(int homeId, String joinCode, String role, final MvpCallback<Object> callback) {
-        Call<JoinCodeBean> joinCodeCall=RetrofitManager.getInstance().joinCode(homeId,joinCode,role);
+    public void joinCode(int homeId, String role, String effectiveTime, final MvpCallback<Object> callback) {
+        Call<JoinCodeBean> joinCodeCall=RetrofitManager.getInstance().joinCode(homeId,role,effectiveTime);
         joinCodeCall.enqueue(new MyCallback<JoinCodeBean>() {
             @Override
             public void onSuccess(JoinCodeBean bean) {
@@ -515,8 +515,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void joinhome(String joinCode, final MvpCallback<Object> callback) {
-        Call<Object> joinhomeCall=RetrofitManager.getInstance().joinhome(joinCode);
+    public void joinhome(String qr, final MvpCallback<Object> callback) {
+        Call<Object> joinhomeCall=RetrofitManager.getInstance().joinhome(qr);
         joinhomeCall.enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object bean) {
@@ -536,8 +536,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void linkagesinvitationList(int homeId, int page, int pageSize, final MvpCallback<Object> callback) {
-        Call<InvitationListData> linkagesinvitationListCall=RetrofitManager.getInstance().linkagesinvitationList(homeId,page,pageSize);
+    public void linkagesinvitationList(int homeId, int pageindex, int pageSize, final MvpCallback<Object> callback) {
+        Call<InvitationListData> linkagesinvitationListCall=RetrofitManager.getInstance().linkagesinvitationList(homeId,pageindex,pageSize);
         linkagesinvitationListCall.enqueue(new MyCallback<InvitationListData>() {
             @Override
             public void onSuccess(InvitationListData bean) {
@@ -583,8 +583,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void loginlog(int page, int pageSize, final MvpCallback<Object> callback) {
-        Call<LoginLogBean> loginlogCall=RetrofitManager.getInstance().loginlog(page,pageSize);
+    public void loginlog(int pageindex, int pageSize, final MvpCallback<Object> callback) {
+        Call<LoginLogBean> loginlogCall=RetrofitManager.getInstance().loginlog(pageindex,pageSize);
         loginlogCall.enqueue(new MyCallback<LoginLogBean>() {
 
 
@@ -628,8 +628,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void memberPermission(int homeId, int memberId, String userId, final MvpCallback<Object> callback) {
-        Call<MemberPermissionData> memberPermissionCall=RetrofitManager.getInstance().memberPermission(homeId,memberId,userId);
+    public void memberPermission(int homeId, int userid, String type, final MvpCallback<Object> callback) {
+        Call<MemberPermissionData> memberPermissionCall=RetrofitManager.getInstance().memberPermission(homeId,userid,type);
         memberPermissionCall.enqueue(new MyCallback<MemberPermissionData>() {
             @Override
             public void onSuccess(MemberPermissionData bean) {
@@ -742,9 +742,9 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void modifypwd(String pwd,Map<String, String> map, final MvpCallback<Object> callback) {
-        // pwd is passed apart from the map body, and the reply is relayed as an untyped Object.
-        Call<Object> userinfoCall=RetrofitManager.getInstance().modifypwd(pwd,PostBody.toBody(map));
+    public void modifypwd(String id,Map<String, String> map, final MvpCallback<Object> callback) {
+        // id is passed apart from the map body, and the reply is relayed as an untyped Object.
+        Call<Object> userinfoCall=RetrofitManager.getInstance().modifypwd(id,PostBody.toBody(map));
         userinfoCall.enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -785,8 +785,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void operation(int deviceId, int homeId, int areaId, int page, String startTime, String endTime, String keyword, final MvpCallback<Object> callback) {
-        Call<OperationtoareaLogBean> operationCall=RetrofitManager.getInstance().operations(deviceId,homeId,areaId,page,keyword);
+    public void operation(int areaid, int pageindex, int pagesize, int homeid, String startTime, String endTime, String devNo, final MvpCallback<Object> callback) {
+        Call<OperationtoareaLogBean> operationCall=RetrofitManager.getInstance().operations(areaid,pageindex,pagesize,homeid,devNo);
         operationCall.enqueue(new MyCallback<OperationtoareaLogBean>() {
             @Override
             public void onSuccess(OperationtoareaLogBean bean) {
@@ -1029,8 +1029,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void weixinBinding(String code, Map<String, String> map, final MvpCallback<Object> callback) {
-        Call<BindWxData> weixinBindingCall=RetrofitManager.getInstance().weixinBinding(code,PostBody.toBody(map));
+    public void weixinBinding(String platform, Map<String, String> map, final MvpCallback<Object> callback) {
+        Call<BindWxData> weixinBindingCall=RetrofitManager.getInstance().weixinBinding(platform,PostBody.toBody(map));
         weixinBindingCall.enqueue(new MyCallback<BindWxData>() {
             @Override
             public void onSuccess(BindWxData data) {
@@ -1050,8 +1050,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void weixinLogin(String openId, Map<String, String> map, final MvpCallback<Object> callback) {
-        Call<LoginBean> weixinBindingCall=RetrofitManager.getInstance().weixinLogin(openId,PostBody.toBody(map));
+    public void weixinLogin(String platform, Map<String, String> map, final MvpCallback<Object> callback) {
+        Call<LoginBean> weixinBindingCall=RetrofitManager.getInstance().weixinLogin(platform,PostBody.toBody(map));
         weixinBindingCall.enqueue(new MyCallback<LoginBean>() {
             @Override
             public void onSuccess(LoginBean bean) {
@@ -1071,8 +1071,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void weixinOpenid(String appId, Map<String, String> map, final MvpCallback<Object> callback) {
-        Call<WxCodeBack> weixinBindingCall=RetrofitManager.getInstance().weixinOpenid(appId,PostBody.toBody(map));
+    public void weixinOpenid(String platform, Map<String, String> map, final MvpCallback<Object> callback) {
+        Call<WxCodeBack> weixinBindingCall=RetrofitManager.getInstance().weixinOpenid(platform,PostBody.toBody(map));
         weixinBindingCall.enqueue(new MyCallback<WxCodeBack>() {
             @Override
             public void onSuccess(WxCodeBack wxCodeBack) {
@@ -1092,8 +1092,8 @@ public class AuthorizationModel implements AuthorizationContract.Model {
     }
 
     @Override
-    public void weixinSetpassword(String openId, Map<String, String> map, final MvpCallback<Object> callback) {
-        Call<Object> weixinSetpasswordCall=RetrofitManager.getInstance().weixinSetpassword(openId,PostBody.toBody(map));
+    public void weixinSetpassword(String platform, Map<String, String> map, final MvpCallback<Object> callback) {
+        Call<Object> weixinSetpasswordCall=RetrofitManager.getInstance().weixinSetpassword(platform,PostBody.toBody(map));
         weixinSetpasswordCall.enqueue(new MyCallback<Object>() {
             @Override
             public void onSuccess(Object data) {

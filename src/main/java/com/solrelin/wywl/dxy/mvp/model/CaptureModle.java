@@ -12,10 +12,10 @@ import com.solrelin.wywl.dxy.mvp.contract.CaptureContract;
  */
 public class CaptureModle implements CaptureContract.Model {
     @Override
-    public void getCaptureList(String deviceId, String startTime, String endTime, int page, int pageSize, MvpCallback<Object> mvpCallback) {
+    public void getCaptureList(String devNo, String start, String stop, int pageIndex, int pageSize, MvpCallback<Object> mvpCallback) {
         // The five query values go to the request in this order; nothing is checked or defaulted
         // here.
-        RetrofitManager.getInstance().getCaptureList(deviceId, startTime, endTime, page, pageSize).enqueue(new MyCallback<IPCPicbean>() {
+        RetrofitManager.getInstance().getCaptureList(devNo, start, stop, pageIndex, pageSize).enqueue(new MyCallback<IPCPicbean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();

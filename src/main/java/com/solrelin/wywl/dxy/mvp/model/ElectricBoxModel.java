@@ -26,9 +26,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * are not interchangeable.
      */
     @Override
-    public void circuitSelectDevices(int id, MvpCallback<Object> mvpCallback) {
+    public void circuitSelectDevices(int homeid, MvpCallback<Object> mvpCallback) {
 //用电内容 回路绑定设备 根据回路id获取已选中的设备（设备获取不同）
-        RetrofitManager.getInstance().circuitSelectDevices(id).enqueue(new MyCallback<CircuitSelectDevicesBean>() {
+        RetrofitManager.getInstance().circuitSelectDevices(homeid).enqueue(new MyCallback<CircuitSelectDevicesBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -72,9 +72,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
     }
 
     @Override
-    public void boxlist(int id, MvpCallback<Object> mvpCallback) {
+    public void boxlist(int homeid, MvpCallback<Object> mvpCallback) {
 //用电内容 电箱列表
-        RetrofitManager.getInstance().boxlist(id).enqueue(new MyCallback<BoxListBean>() {
+        RetrofitManager.getInstance().boxlist(homeid).enqueue(new MyCallback<BoxListBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -96,9 +96,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * Both ids go to boxtree by position, so callers must keep the same order.
      */
     @Override
-    public void boxtree(int id, int id1, MvpCallback<Object> mvpCallback) {
+    public void boxtree(int homeid, int boxid, MvpCallback<Object> mvpCallback) {
 //用电内容 获取电箱树
-        RetrofitManager.getInstance().boxtree(id, id1).enqueue(new MyCallback<BoxTreeBean>() {
+        RetrofitManager.getInstance().boxtree(homeid, boxid).enqueue(new MyCallback<BoxTreeBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -169,9 +169,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * CircuitSelectDevicessBean.
      */
     @Override
-    public void getCircuitSelectDevices(int id, MvpCallback<Object> mvpCallback) {
+    public void getCircuitSelectDevices(int homeid, MvpCallback<Object> mvpCallback) {
 //用电内容 回路绑定设备 根据回路id获取已选中的设备（设备获取不同）
-        RetrofitManager.getInstance().getCircuitSelectDevices(id).enqueue(new MyCallback<CircuitSelectDevicessBean>() {
+        RetrofitManager.getInstance().getCircuitSelectDevices(homeid).enqueue(new MyCallback<CircuitSelectDevicessBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -194,9 +194,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * write reply cannot stand in for fresh price data.
      */
     @Override
-    public void getpowerprices(int id, MvpCallback<Object> mvpCallback) {
+    public void getpowerprices(int homeid, MvpCallback<Object> mvpCallback) {
 //用电内容 获取电费接口
-        RetrofitManager.getInstance().getpowerprices(id).enqueue(new MyCallback<SetProceData>() {
+        RetrofitManager.getInstance().getpowerprices(homeid).enqueue(new MyCallback<SetProceData>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -219,9 +219,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * content has to be read from that bean.
      */
     @Override
-    public void listbyBoxid(int id, MvpCallback<Object> mvpCallback) {
+    public void listbyBoxid(int boxid, MvpCallback<Object> mvpCallback) {
 //用电内容 根据电箱id获取回路
-        RetrofitManager.getInstance().listbyBoxid(id).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().listbyBoxid(boxid).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -243,9 +243,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * Channel names also arrive in a generic CommonBean.
      */
     @Override
-    public void listbyCircuitId(int id, MvpCallback<Object> mvpCallback) {
+    public void listbyCircuitId(int cid, MvpCallback<Object> mvpCallback) {
 //用电内容 根据回路id获取回路的通道名
-        RetrofitManager.getInstance().listbyCircuitId(id).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().listbyCircuitId(cid).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();
@@ -267,9 +267,9 @@ public class ElectricBoxModel implements ElectricBoxContract.Model {
      * Both ids go to selectdevice by position; the reply is parsed as SelectDevicesBean.
      */
     @Override
-    public void selectdevice(int id, int id1, MvpCallback<Object> mvpCallback) {
+    public void selectdevice(int circuitype, int homeid, MvpCallback<Object> mvpCallback) {
 //用电内容 电箱绑定设备
-        RetrofitManager.getInstance().selectdevice(id, id1).enqueue(new MyCallback<SelectDevicesBean>() {
+        RetrofitManager.getInstance().selectdevice(circuitype, homeid).enqueue(new MyCallback<SelectDevicesBean>() {
             @Override
             public void onComplete() {
                 mvpCallback.onComplete();

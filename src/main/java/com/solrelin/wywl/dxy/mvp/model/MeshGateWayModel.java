@@ -83,9 +83,9 @@ public class MeshGateWayModel implements MeshGateWayContract.Model {
      * @param callback
      */
     @Override
-    public void getBelongGateway(String homeId, final MvpCallback<Object> callback) {
-        // homeId is a String for this request, unlike the int homeId used by the other models.
-        RetrofitManager.getInstance().getBelongGateways(homeId).enqueue(new MyCallback<GatewaysOfHome>() {
+    public void getBelongGateway(String deviceNo, final MvpCallback<Object> callback) {
+        // deviceNo is a String for this request.
+        RetrofitManager.getInstance().getBelongGateways(deviceNo).enqueue(new MyCallback<GatewaysOfHome>() {
             @Override
             public void onSuccess(GatewaysOfHome data) {
                 callback.onSuccess(data);
@@ -104,18 +104,18 @@ public class MeshGateWayModel implements MeshGateWayContract.Model {
     }
 
     @Override
-    public void productsTypeicons(String categoryId,String typeId,final MvpCallback<Object> callback) {
+    public void productsTypeicons(String category,String protoInfo,final MvpCallback<Object> callback) {
 
         Call<SelectDeviceClassBean> call;
 
-        // TextUtils.isEmpty treats both null and "" as empty, and then only categoryId is sent.
+        // TextUtils.isEmpty treats both null and "" as empty, and then only category is sent.
         // Whitespace such as " " counts as non-empty and selects productsTypeicons2.
-        if(!TextUtils.isEmpty(typeId))
+        if(!TextUtils.isEmpty(protoInfo))
         {
-            call =RetrofitManager.getInstance().productsTypeicons2(categoryId,typeId);
+            call =RetrofitManager.getInstance().productsTypeicons2(category,protoInfo);
         }else
         {
-            call = RetrofitManager.getInstance().productsTypeicons(categoryId);
+            call = RetrofitManager.getInstance().productsTypeicons(category);
         }
 
         // Both endpoints return SelectDeviceClassBean, so one callback serves either branch.

@@ -224,9 +224,9 @@ public class RegionModel implements RegionContract.Model {
 
 
     @Override
-    public void getOneProject(int projectId, final MvpCallback<ProjectHome> callback) {
+    public void getOneProject(int homeId, final MvpCallback<ProjectHome> callback) {
         // The callback is typed ProjectHome, so no cast is needed by the caller.
-        RetrofitManager.getInstance().getOneProject(projectId).enqueue(
+        RetrofitManager.getInstance().getOneProject(homeId).enqueue(
                 new MyCallback<ProjectHome>() {
                     @Override
                     public void onSuccess(ProjectHome data)
@@ -334,10 +334,10 @@ public class RegionModel implements RegionContract.Model {
     }
 
     @Override
-    public void getdevices(int areaId, int homeId, final MvpCallback<AreaDeviceBookBean> callback) {
-        // The argument order is areaId then homeId, the reverse of getall. Swapping them still
-        // compiles because both are int.
-        RetrofitManager.getInstance().getdevices(areaId, homeId).enqueue(
+    public void getdevices(int areaId, int typenum, final MvpCallback<AreaDeviceBookBean> callback) {
+        // The argument order is areaId then typenum. Swapping them still compiles because both
+        // are int.
+        RetrofitManager.getInstance().getdevices(areaId, typenum).enqueue(
                 new MyCallback<AreaDeviceBookBean>() {
                     @Override
                     public void onSuccess(AreaDeviceBookBean data)
@@ -386,10 +386,10 @@ public class RegionModel implements RegionContract.Model {
     }
 
     @Override
-    public void searchDeviceList(int homeId, int areaId, int pageNum, int pageSize, String deviceSn, String name, final MvpCallback<String> callback) {
+    public void searchDeviceList(int areaId, int homeid, int pageindex, int pageSize, String categorys, String devtext, final MvpCallback<String> callback) {
         // The response is typed String, so the body reaches the caller unparsed and any parsing is
-        // left to the caller. deviceSn and name are sent as given, including empty or null.
-        RetrofitManager.getInstance().searchDeviceList(homeId,areaId,pageNum,pageSize,deviceSn,name).enqueue(new MyCallback<String>() {
+        // left to the caller. categorys and devtext are sent as given, including empty or null.
+        RetrofitManager.getInstance().searchDeviceList(areaId,homeid,pageindex,pageSize,categorys,devtext).enqueue(new MyCallback<String>() {
             @Override
             public void onSuccess(String data)
             {

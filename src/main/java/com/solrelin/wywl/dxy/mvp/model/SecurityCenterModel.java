@@ -64,11 +64,11 @@ public class SecurityCenterModel implements SecurityCenterContract.Model {
     }
 
     @Override
-    public void securitywarningLog(int homeId, String warninDate,int pageNum,int pageSize, final MvpCallback<Object> callback) {
+    public void securitywarningLog(int homeId, String warningtype,int pageindex,int pageSize, final MvpCallback<Object> callback) {
 
-        // warninDate goes out as given, with no format or null check. pageNum and pageSize are
+        // warningtype goes out as given, with no format or null check. pageindex and pageSize are
         // sent unchecked.
-        RetrofitManager.getInstance().securitywarningLog(homeId,warninDate,pageNum,pageSize).enqueue(new MyCallback<SecurityWarmLogBean>() {
+        RetrofitManager.getInstance().securitywarningLog(homeId,warningtype,pageindex,pageSize).enqueue(new MyCallback<SecurityWarmLogBean>() {
             @Override
             public void onSuccess(SecurityWarmLogBean data) {
                 callback.onSuccess(data);
@@ -87,11 +87,10 @@ public class SecurityCenterModel implements SecurityCenterContract.Model {
     }
 
     @Override
-    public void devicedetail(String homeId, String connectItemSn, final MvpCallback<Object> callback)
+    public void devicedetail(String category, String devNo, final MvpCallback<Object> callback)
     {
-        // homeId is a String here while the other methods take an int. connectItemSn is passed as
-        // given.
-        RetrofitManager.getInstance().devicedetail(homeId, connectItemSn).enqueue(
+        // category and devNo are passed as given.
+        RetrofitManager.getInstance().devicedetail(category, devNo).enqueue(
                 new MyCallback<DeviceData>() {
                     @Override
                     public void onSuccess(DeviceData data) {
@@ -137,12 +136,12 @@ public class SecurityCenterModel implements SecurityCenterContract.Model {
     }
 
     @Override
-    public void securitywarningdevice(int homeId, String warninDate, int pageNum, int pageSize,final MvpCallback<Object> callback)
+    public void securitywarningdevice(int homeId, String warningtype, int pageindex, int pageSize,final MvpCallback<Object> callback)
     {
         // This takes the same parameters as securitywarningLog and returns the same
         // SecurityWarmLogBean type. Only the endpoint differs, so a shared handler cannot tell
         // them apart by type.
-        RetrofitManager.getInstance().securitywarningdevice(homeId, warninDate, pageNum, pageSize).enqueue(new MyCallback<SecurityWarmLogBean>() {
+        RetrofitManager.getInstance().securitywarningdevice(homeId, warningtype, pageindex, pageSize).enqueue(new MyCallback<SecurityWarmLogBean>() {
             @Override
             public void onSuccess(SecurityWarmLogBean data)
             {
@@ -162,10 +161,10 @@ public class SecurityCenterModel implements SecurityCenterContract.Model {
     }
 
     @Override
-    public void setmarkread(int homeId, int itemSn, final MvpCallback<Object> callback) {
-        // itemSn is an int here. The CommonBean result reports only the server's status for the
+    public void setmarkread(int recordid, int maxid, final MvpCallback<Object> callback) {
+        // maxid is an int here. The CommonBean result reports only the server's status for the
         // mark-read request.
-        RetrofitManager.getInstance().setmarkread(homeId, itemSn).enqueue(new MyCallback<CommonBean>() {
+        RetrofitManager.getInstance().setmarkread(recordid, maxid).enqueue(new MyCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean data)
             {

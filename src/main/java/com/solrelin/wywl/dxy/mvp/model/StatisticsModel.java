@@ -47,8 +47,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * of them.
      */
     @Override
-    public void apppowerLines(int mAreaId, String time, String param, final MvpCallback<ApppowerLines> callback) {
-        RetrofitManager.getInstance().apppowerLines(mAreaId, time, param).enqueue(new MyCallback<ApppowerLines>() {
+    public void apppowerLines(int homeid, String starttime, String datetype, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().apppowerLines(homeid, starttime, datetype).enqueue(new MyCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -71,8 +71,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * already as text.
      */
     @Override
-    public void devicepowerline(String deviceId, String date, String param, final MvpCallback<ApppowerLines> callback) {
-        RetrofitManager.getInstance().devicepowerline(deviceId, date, param).enqueue(new MyCallback<ApppowerLines>() {
+    public void devicepowerline(String devno, String starttime, String datetype, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().devicepowerline(devno, starttime, datetype).enqueue(new MyCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -94,8 +94,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * The PcpowerqoqBean result type is shared with pcpowerqoq and pcpowerqoqbyarea.
      */
     @Override
-    public void devicepowerqoq(String deviceId, final MvpCallback<PcpowerqoqBean> callback) {
-        RetrofitManager.getInstance().devicepowerqoq(deviceId).enqueue(new MyCallback<PcpowerqoqBean>() {
+    public void devicepowerqoq(String devNo, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().devicepowerqoq(devNo).enqueue(new MyCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -114,8 +114,8 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     @Override
-    public void getHomesWarn(int mAreaId, String time, String param, final MvpCallback<HomesWarnBean> callback) {
-        RetrofitManager.getInstance().getHomesWarn(mAreaId, time, param).enqueue(new MyCallback<HomesWarnBean>() {
+    public void getHomesWarn(int areaid, String date, String dtype, final MvpCallback<HomesWarnBean> callback) {
+        RetrofitManager.getInstance().getHomesWarn(areaid, date, dtype).enqueue(new MyCallback<HomesWarnBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -157,8 +157,8 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     @Override
-    public void homegrouppowerstatistics(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
-        RetrofitManager.getInstance().homegrouppowerstatistics(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
+    public void homegrouppowerstatistics(int areaid, String starttime, String datetype, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().homegrouppowerstatistics(areaid, starttime, datetype).enqueue(new MyCallback<Powertop>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -181,8 +181,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * the same time and param shape and the same ApppowerLines result.
      */
     @Override
-    public void pcpowerLinesbyarea(int boxId, String time, String param, final MvpCallback<ApppowerLines> callback) {
-        RetrofitManager.getInstance().pcpowerLinesbyarea(boxId, time, param).enqueue(new MyCallback<ApppowerLines>() {
+    public void pcpowerLinesbyarea(int areaid, String starttime, String datetype, final MvpCallback<ApppowerLines> callback) {
+        RetrofitManager.getInstance().pcpowerLinesbyarea(areaid, starttime, datetype).enqueue(new MyCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -205,8 +205,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * layout. They differ only in the RetrofitManager endpoint they call.
      */
     @Override
-    public void pcpowercircuittop(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
-        RetrofitManager.getInstance().pcpowercircuittop(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
+    public void pcpowercircuittop(int homeid, String starttime, String datetype, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().pcpowercircuittop(homeid, starttime, datetype).enqueue(new MyCallback<Powertop>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -225,8 +225,8 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     @Override
-    public void pcpowerqoq(int areaId, final MvpCallback<PcpowerqoqBean> callback) {
-        RetrofitManager.getInstance().pcpowerqoq(areaId).enqueue(new MyCallback<PcpowerqoqBean>() {
+    public void pcpowerqoq(int homeId, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().pcpowerqoq(homeId).enqueue(new MyCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -248,8 +248,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * This is the box-level counterpart of pcpowerqoq. It takes a boxId, not an area id.
      */
     @Override
-    public void pcpowerqoqbyarea(int boxId, final MvpCallback<PcpowerqoqBean> callback) {
-        RetrofitManager.getInstance().pcpowerqoqbyarea(boxId).enqueue(new MyCallback<PcpowerqoqBean>() {
+    public void pcpowerqoqbyarea(int areaid, final MvpCallback<PcpowerqoqBean> callback) {
+        RetrofitManager.getInstance().pcpowerqoqbyarea(areaid).enqueue(new MyCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -268,8 +268,8 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     @Override
-    public void pcpowerroomtop(int mAreaId, String time, String param, final MvpCallback<Powertop> callback) {
-        RetrofitManager.getInstance().pcpowerroomtop(mAreaId, time, param).enqueue(new MyCallback<Powertop>() {
+    public void pcpowerroomtop(int homeid, String starttime, String datetype, final MvpCallback<Powertop> callback) {
+        RetrofitManager.getInstance().pcpowerroomtop(homeid, starttime, datetype).enqueue(new MyCallback<Powertop>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -292,8 +292,8 @@ public class StatisticsModel implements StatisticsContract.Model {
      * StatisticsData but delivered to an Object callback, so the caller must cast it.
      */
     @Override
-    public void statistics(int mAreaId, String time, int param, final MvpCallback<Object> callback) {
-        RetrofitManager.getInstance().statistics(mAreaId, time, param).enqueue(new MyCallback<StatisticsData>() {
+    public void statistics(int homeId, String dateType, int day, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().statistics(homeId, dateType, day).enqueue(new MyCallback<StatisticsData>() {
             @Override
             public void onComplete() {
                 callback.onComplete();

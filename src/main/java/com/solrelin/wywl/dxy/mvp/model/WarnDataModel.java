@@ -47,8 +47,8 @@ public class WarnDataModel implements WarnDataContract.Model {
      * All six query values are passed through as given. No bounds are applied to page or pageSize.
      */
     @Override
-    public void getWarnsHomewtp(int homeId, int deviceId, String startTime, String endTime, int page, final int pageSize, final MvpCallback<String> callback) {
-        RetrofitManager.getInstance().getWarnsHomewtp(homeId, deviceId, startTime, endTime, page, pageSize).enqueue(new MyCallback<String>() {
+    public void getWarnsHomewtp(int homeId, int opStatus, String startDay, String stopDay, int pageSize, final int pageIndex, final MvpCallback<String> callback) {
+        RetrofitManager.getInstance().getWarnsHomewtp(homeId, opStatus, startDay, stopDay, pageSize, pageIndex).enqueue(new MyCallback<String>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
