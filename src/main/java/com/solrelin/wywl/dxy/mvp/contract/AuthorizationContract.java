@@ -32,8 +32,8 @@ public interface AuthorizationContract {
         /**
          * The Presenter's loginByPwd takes (psw, type), not (username, psw).
          */
-        void loginByPwd(String username,String psw,MvpCallback<Object> mvpCallback);
-        void joinhome(String code,MvpCallback<Object> mvpCallback);
+        void loginByPwd(String phone,String pwd,MvpCallback<Object> mvpCallback);
+        void joinhome(String qr,MvpCallback<Object> mvpCallback);
         void deletehome(int id,MvpCallback<Object> mvpCallback);
         void accountcancle(Map<String, String> map,MvpCallback<Object> mvpCallback);
         void userInfo(MvpCallback<Object> mvpCallback);
@@ -42,112 +42,112 @@ public interface AuthorizationContract {
          * instead of Object.
          */
         void getAreaTree(MvpCallback<AreaTreeBean> mvpCallback);
-        void gethome(int id,MvpCallback<Object> mvpCallback);
-        void getProjectAddrs(int homeId,MvpCallback<Object> mvpCallback);
+        void gethome(int homeId,MvpCallback<Object> mvpCallback);
+        void getProjectAddrs(int areaid,MvpCallback<Object> mvpCallback);
         /**
          * The Presenter's devicestate names these six positions id, onlineId, id2, mac, brand,
-         * hardwareVersion, so the names here give their meaning.
+         * hardwareVersion; the names here are the request's.
          */
-        void devicestate(int homeId,int deviceId,int online,String needNotify,String stateType,String signal,MvpCallback<Object> mvpCallback);
+        void devicestate(int pageindex,int pagesize,int homeid,String startTime,String endTime,String devNo,MvpCallback<Object> mvpCallback);
         /**
          * The Presenter's operation names its arguments id, id2, id3, id5, mac, ver, brand; the
-         * names here give their meaning.
+         * names here are the request's.
          */
-        void operation(int homeId,int deviceId,int type,int optare,String operateSource,
-                       String operatePhone,String operateSession,MvpCallback<Object> mvpCallback);
-        void invitedlist(int homeId,int page,int size,MvpCallback<Object> mvpCallback);
-        void deletemembers(int homeId,int memberId,MvpCallback<Object> mvpCallback);
-        void memberPermission(int homeId,int memberId,String ress,MvpCallback<Object> mvpCallback);
+        void operation(int areaid,int pageindex,int pagesize,int homeid,String startTime,
+                       String endTime,String devNo,MvpCallback<Object> mvpCallback);
+        void invitedlist(int homeId,int pageindex,int pagesize,MvpCallback<Object> mvpCallback);
+        void deletemembers(int homeId,int userId,MvpCallback<Object> mvpCallback);
+        void memberPermission(int homeId,int userid,String type,MvpCallback<Object> mvpCallback);
         /**
          * The Presenter's invitationSend names these remarks, toUserId, joinReason and toUserName,
          * so map them by meaning.
          */
-        void invitationSend(int homeId,String phone,String invitationreason,String name,String phoneMac,MvpCallback<Object> mvpCallback);
-        void imgModify(Map<String, String> imgMap, MvpCallback<Object> mvpCallback);
+        void invitationSend(int homeId,String phone,String name,String role,String effectiveTime,MvpCallback<Object> mvpCallback);
+        void imgModify(Map<String, String> map, MvpCallback<Object> mvpCallback);
         /**
          * Order here is phone, code, type; the Presenter's verifycodeCheck takes code, type,
          * phone.
          */
-        void verifycodeCheck(String phone,String verfycode,String type,MvpCallback<Object> mvpCallback);
+        void verifycodeCheck(String phone,String coder,String type,MvpCallback<Object> mvpCallback);
         void homeIdmembers(int homeId,Map<String, String> map,MvpCallback<Object> mvpCallback);
          //注册
-        void registerByPhone(String phone,String psw,String code,MvpCallback<Object> mvpCallback);
+        void registerByPhone(String phone,String code,String pwd,MvpCallback<Object> mvpCallback);
         /**
          * 硬件状态日志
          * */
-        void devicestateLog(int homeId,int deviceId,int type,int actionId,String senderPhone,String deviceType,String protocolType,MvpCallback<Object> mvpCallback);
+        void devicestateLog(int areaid,int pageindex,int pageSize,int homeid,String startTime,String endTime,String keyword,MvpCallback<Object> mvpCallback);
         /**
          * 成员修改权限
          * */
-        void setmemberPermission(int id,String permission,MvpCallback<Object> mvpCallback);
+        void setmemberPermission(int homeId,String body,MvpCallback<Object> mvpCallback);
         /**
          * 通过邀请码获取家庭管理员信息
          * */
-        void joinCode(int homeId,String memberId,String code,MvpCallback<Object> mvpCallback);
+        void joinCode(int homeId,String role,String effectiveTime,MvpCallback<Object> mvpCallback);
 
-        void invitationMeList(int page,int pageSize,MvpCallback<Object> mvpCallback);
+        void invitationMeList(int pageindex,int pageSize,MvpCallback<Object> mvpCallback);
 
         /**
-         * Takes a unionId; the Presenter's weixinBinding passes a value named openid in the same
-         * position.
+         * Takes the platform; the Presenter's weixinBinding passes a value named openid in the
+         * same position.
          */
-        void weixinBinding(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void weixinBinding(String platform,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
         /** 提交异常与建议*/
-        void messageErrmsg(Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void messageErrmsg(Map<String,String> map,MvpCallback<Object> mvpCallback);
 
         /** eg 修改手机号码*/
-        void modifyPhone(Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void modifyPhone(Map<String,String> params,MvpCallback<Object> mvpCallback);
 
         /** eg 修改密码*/
-        void modifypwd(String token,Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void modifypwd(String id,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
         /** 修改家庭信息*/
-        void makehomes(Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void makehomes(Map<String,String> map,MvpCallback<Object> mvpCallback);
 
-        void modifyhomes(Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void modifyhomes(Map<String,String> map,MvpCallback<Object> mvpCallback);
 
         /**
-         * The WeChat calls pass the unionId apart from the form map.
+         * The WeChat calls pass the platform apart from the form map.
          */
-        void weixinSetpassword(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void weixinSetpassword(String platform,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
-        void weixinOpenid(String unionId,Map<String,String> data,MvpCallback<Object> mvpCallback);
+        void weixinOpenid(String platform,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
         void usersResetpwd(Map<String,String> map,MvpCallback<Object> mvpCallback);
 
-        void weixinLogin(String unionId,Map<String,String> map,MvpCallback<Object> mvpCallback);
+        void weixinLogin(String platform,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
 
         /** 设置登录密码*/
-        void setPassword(String unionId,String pwd,MvpCallback<Object> mvpCallback);
+        void setPassword(String pwd1,String pwd2,MvpCallback<Object> mvpCallback);
 
         /**修改冶金家庭头像、名称 */
         void modifyuserinfo(Map<String,String > map,MvpCallback<Object> mvpCallback);
 
         /** 修改手机号 */
-        void modifyHomePhone(Map<String,String > map,MvpCallback<Object> mvpCallback);
+        void modifyHomePhone(Map<String,String > params,MvpCallback<Object> mvpCallback);
 
         /** 冶金家庭更新硬件信息*/
-        void devicenotice(String sn,int deviceType,int electricityNum,int heatNum,MvpCallback<Object> mvpCallback);
+        void devicenotice(String type,int homeid,int pageindex,int pagesize,MvpCallback<Object> mvpCallback);
         /** 是否设置登录密码*/
         void Userishaspwd(MvpCallback<Object> mvpCallback);
 
-        void loginlog(int page,int pagesize,MvpCallback<Object> mvpCallback);
+        void loginlog(int pageindex,int pagesize,MvpCallback<Object> mvpCallback);
 
-        void getLoginLog(int page,int pagesize,MvpCallback<Object> mvpCallback);
+        void getLoginLog(int pageindex,int pagesize,MvpCallback<Object> mvpCallback);
 
         /** 获取App日志配置信息 */
         void getLogSettings(MvpCallback<Object> mvpCallback);
         /** 修改App日志配置信息 */
-        void putLogSettings(String logSettings,MvpCallback<Object> mvpCallback);
+        void putLogSettings(String body,MvpCallback<Object> mvpCallback);
 
         void linkagesinvitationList(int homeId,int pageIndex,int pageSize,MvpCallback<Object> mvpCallback);
 
         /** 语音指令示例接口 */
         void voicecommandSample(MvpCallback<Object> mvpCallback);
         /** 语音指令控制接口 */
-        void voicecommand(int cityId,String sn,MvpCallback<Object> mvpCallback);
+        void voicecommand(int homeId,String msg,MvpCallback<Object> mvpCallback);
 
 
     }
@@ -184,8 +184,8 @@ public interface AuthorizationContract {
         void joinCode(int homeId,String message,String permission);
 
         /**
-         * These names differ from the Model's invitationSend (phone, invitationreason, name,
-         * phoneMac), so map arguments by meaning, not by name.
+         * These names differ from the Model's invitationSend (phone, name, role, effectiveTime),
+         * so map arguments by meaning, not by name.
          */
         void invitationSend(int homeId,String remarks,String  toUserId,String  joinReason,String toUserName);
 

@@ -13,13 +13,13 @@ public interface MeshGateWayContract {
     }
 
     interface Model {
-        void linkGateWays(LinkGateWayBean obj, MvpCallback<Object> mvpCallback);//网关关联已有拓扑，修改网关归属拓扑
+        void linkGateWays(LinkGateWayBean gateWayBean, MvpCallback<Object> mvpCallback);//网关关联已有拓扑，修改网关归属拓扑
 
-        void createlnk(String obj, MvpCallback<Object> mvpCallback);//网关创建拓扑
+        void createlnk(String deviceConfig, MvpCallback<Object> mvpCallback);//网关创建拓扑
 
-        void getBelongGateway(String obj, MvpCallback<Object> mvpCallback);// 获取网关是否有归属拓扑图
+        void getBelongGateway(String deviceNo, MvpCallback<Object> mvpCallback);// 获取网关是否有归属拓扑图
 
-        void productsTypeicons(String gateWayId,String address,MvpCallback<Object> mvpCallback);
+        void productsTypeicons(String category,String protoInfo,MvpCallback<Object> mvpCallback);
     }
 
     interface Presenter {
@@ -30,8 +30,8 @@ public interface MeshGateWayContract {
         void getBelongGateways(String obj);// 获取网关是否有归属拓扑图
 
         /**
-         * These parameter names differ from the Model's gateWayId and address; the two sides line
-         * up only by position.
+         * These parameter names differ from the Model's category and protoInfo; the two sides
+         * line up only by position.
          */
         void productsTypeicons(String productId,String type);
     }

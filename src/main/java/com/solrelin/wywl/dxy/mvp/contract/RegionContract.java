@@ -22,33 +22,33 @@ public interface RegionContract {
     interface Model {
         void getbyAreaId(int id, MvpCallback<Object> mvpCallback);
 
-        void areaGet(int id, MvpCallback<Object> mvpCallback);
+        void areaGet(int homeId, MvpCallback<Object> mvpCallback);
 
         void areaDelete(int id, MvpCallback<Object> mvpCallback);
 
-        void homesListbyAreaid(int id, MvpCallback<Object> mvpCallback);
+        void homesListbyAreaid(int areaId, MvpCallback<Object> mvpCallback);
 
-        void getAreaBox(int id, MvpCallback<Object> mvpCallback);
+        void getAreaBox(int areaId, MvpCallback<Object> mvpCallback);
 
         void getAreaTree(MvpCallback<AreaTreeBean> mvpCallback);
 
-        void areaUpdate(String json, MvpCallback<Object> mvpCallback);
+        void areaUpdate(String body, MvpCallback<Object> mvpCallback);
 
-        void getall(int page, int pageSize, MvpCallback<Object> mvpCallback);
+        void getall(int homeId, int areaId, MvpCallback<Object> mvpCallback);
 
-        void searchList(String keyword, int pageSize, MvpCallback<Object> mvpCallback);
+        void searchList(String homeId, int keyword, MvpCallback<Object> mvpCallback);
 
-        void areaAdd(String json, MvpCallback<Object> mvpCallback);
+        void areaAdd(String body, MvpCallback<Object> mvpCallback);
 
-        void getdevices(int starid, int pageSize, MvpCallback<AreaDeviceBookBean> mvpCallback);
+        void getdevices(int areaId, int typenum, MvpCallback<AreaDeviceBookBean> mvpCallback);
 
-        void searchDeviceList(int areaId, int homeId, int page, int pageSize, String keyword, String sort, MvpCallback<String> mvpCallback);
+        void searchDeviceList(int areaId, int homeId, int pageindex, int pageSize, String categorys, String devtext, MvpCallback<String> mvpCallback);
 
         void steps(MvpCallback<Object> mvpCallback);
 
-        void getOneProject(int pageSize, MvpCallback<ProjectHome> mvpCallback);
+        void getOneProject(int homeId, MvpCallback<ProjectHome> mvpCallback);
 
-        void getHomeDetail(int pageSize, MvpCallback<MyHomeBean> mvpCallback);
+        void getHomeDetail(int homeId, MvpCallback<MyHomeBean> mvpCallback);
     }
 
     interface Presenter {
@@ -80,7 +80,7 @@ public interface RegionContract {
         void steps();
 
         /**
-         * The Model's first parameter for getOneProject and getHomeDetail is named pageSize, while
+         * The Model's first parameter for getOneProject and getHomeDetail is named homeId, while
          * these are named starid and homeId. The two sides line up only by position.
          */
         void getOneProject(int starid);

@@ -12,23 +12,23 @@ public interface SecurityCenterContract {
     }
 
     interface Model {
-        void evaluation(int agentId, MvpCallback<Object> mvpCallback);
+        void evaluation(int homeId, MvpCallback<Object> mvpCallback);
 
-        void securitystatistics(int agentId, MvpCallback<Object> mvpCallback);
+        void securitystatistics(int homeId, MvpCallback<Object> mvpCallback);
 
-        void sensordevice(int agentId, MvpCallback<Object> mvpCallback);
+        void sensordevice(int homeId, MvpCallback<Object> mvpCallback);
 
-        void securitywarningdevice(int homeId, String start_time, int status, int pageSize, MvpCallback<Object> mvpCallback);
+        void securitywarningdevice(int homeId, String warningtype, int pageindex, int pageSize, MvpCallback<Object> mvpCallback);
 
-        void securitywarningLog(int startid, String start_time, int status, int pageSize, MvpCallback<Object> mvpCallback);
+        void securitywarningLog(int homeId, String warningtype, int pageindex, int pageSize, MvpCallback<Object> mvpCallback);
 
         /**
          * devicedetail takes both values as Strings, unlike the int ids and sizes of the other
          * calls.
          */
-        void devicedetail(String starid, String pageSize, MvpCallback<Object> mvpCallback);
+        void devicedetail(String category, String devNo, MvpCallback<Object> mvpCallback);
 
-        void setmarkread(int starid, int pageSize, MvpCallback<Object> mvpCallback);
+        void setmarkread(int recordid, int maxid, MvpCallback<Object> mvpCallback);
     }
 
     interface Presenter {

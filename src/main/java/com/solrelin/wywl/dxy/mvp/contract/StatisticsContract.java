@@ -18,23 +18,23 @@ public interface StatisticsContract {
     }
 
     interface Model {
-        void apppowerLines(int linetype, String start, String end, MvpCallback<ApppowerLines> mvpCallback);
+        void apppowerLines(int homeid, String starttime, String datetype, MvpCallback<ApppowerLines> mvpCallback);
 
-        void pcpowerLinesbyarea(int linetype, String start, String end, MvpCallback<ApppowerLines> mvpCallback);
+        void pcpowerLinesbyarea(int areaid, String starttime, String datetype, MvpCallback<ApppowerLines> mvpCallback);
 
-        void pcpowerqoqbyarea(int linetype, MvpCallback<PcpowerqoqBean> mvpCallback);
+        void pcpowerqoqbyarea(int areaid, MvpCallback<PcpowerqoqBean> mvpCallback);
 
-        void pcpowerqoq(int linetype, MvpCallback<PcpowerqoqBean> mvpCallback);
+        void pcpowerqoq(int homeId, MvpCallback<PcpowerqoqBean> mvpCallback);
 
-        void pcpowercircuittop(int linetype, String start, String end, MvpCallback<Powertop> mvpCallback);
+        void pcpowercircuittop(int homeid, String starttime, String datetype, MvpCallback<Powertop> mvpCallback);
 
-        void pcpowerroomtop(int linetype, String start, String end, MvpCallback<Powertop> mvpCallback);
+        void pcpowerroomtop(int homeid, String starttime, String datetype, MvpCallback<Powertop> mvpCallback);
 
-        void devicepowerqoq(String start, MvpCallback<PcpowerqoqBean> mvpCallback);
+        void devicepowerqoq(String devNo, MvpCallback<PcpowerqoqBean> mvpCallback);
 
-        void getareawarnstatis(int id, MvpCallback<GetareawarnstatisBean> mvpCallback);
+        void getareawarnstatis(int areaId, MvpCallback<GetareawarnstatisBean> mvpCallback);
 
-        void getHomesWarn(int id, String type, String page, MvpCallback<HomesWarnBean> mvpCallback);
+        void getHomesWarn(int areaid, String date, String dtype, MvpCallback<HomesWarnBean> mvpCallback);
 
         /**
          * The name starts with a capital letter; implementations and callers must use this exact
@@ -44,16 +44,16 @@ public interface StatisticsContract {
 
         /**
          * devicepowerline reports ApppowerLines like the line calls above, but it takes three
-         * Strings and no linetype.
+         * Strings, the first a device number.
          */
-        void devicepowerline(String start, String start1, String pageSize, MvpCallback<ApppowerLines> mvpCallback);
+        void devicepowerline(String devno, String starttime, String datetype, MvpCallback<ApppowerLines> mvpCallback);
         /**
          * statistics reports an untyped Object, unlike the typed beans used above.
          */
-        void statistics(int start, String start1, int pageSize, MvpCallback<Object> mvpCallback);
+        void statistics(int homeId, String dateType, int day, MvpCallback<Object> mvpCallback);
 
 
-        void homegrouppowerstatistics(int homeId, String style, String page, MvpCallback<Powertop> mvpCallback);
+        void homegrouppowerstatistics(int areaid, String starttime, String datetype, MvpCallback<Powertop> mvpCallback);
 
 
     }

@@ -8,13 +8,13 @@ public interface WarnDataContract {
     }
 
     interface Model {
-        void getWarningListByIds(int id, String ids, MvpCallback<String> mvpCallback);
+        void getWarningListByIds(int mAreaId, String ids, MvpCallback<String> mvpCallback);
 
         /**
          * Two page sizes are passed, one as a String and one as an int. Arguments must keep this
          * exact order.
          */
-        void getWarnsHomewtp(int id, int start, String start1, String pageSize, int page, int pageSize1, MvpCallback<String> mvpCallback);
+        void getWarnsHomewtp(int homeId, int opStatus, String startDay, String stopDay, int pageSize, int pageIndex, MvpCallback<String> mvpCallback);
 
     }
 
