@@ -9,17 +9,17 @@ public interface CaptureContract {
     }
     interface Presenter{
         /**
-         * Takes csts and capType, while the Model takes faultType and a page number.
+         * Takes the Model's values in the same order, without the callback.
          */
-        void getCaptureList( String beginDate,
-                             String endDate,
-                             String sn,int csts,int capType);
+        void getCaptureList( String devNo,
+                             String start,
+                             String stop,int pageIndex,int pageSize);
     }
     interface  Model{
         void getCaptureList(
-                 String beginDate,
-                 String endDate,
-                 String sn,int faultType,int page,MvpCallback<Object> mvpCallback);
+                 String devNo,
+                 String start,
+                 String stop,int pageIndex,int pageSize,MvpCallback<Object> mvpCallback);
     }
 
 }

@@ -20,9 +20,9 @@ public class CapturePresenter extends BaseMVPPresenter<CaptureContract.View> imp
     }
 
     @Override
-    public void getCaptureList(String areaIds, String deviceId, String startTime, int page, int pageSize) {
+    public void getCaptureList(String devNo, String start, String stop, int pageIndex, int pageSize) {
         view.showLoading();
-        model.getCaptureList(areaIds, deviceId, startTime, page, pageSize, new MvpCallback<Object>() {
+        model.getCaptureList(devNo, start, stop, pageIndex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String s) {
                 // The server's code and message reach the view unchanged.
