@@ -8,11 +8,11 @@ public interface ElectricBoxContract {
         
     }
     interface Presenter{
-        void listbyBoxid(int id);
+        void listbyBoxid(int boxid);
         /**
-         * The parameter is named boxId here but id in the Model's listbyCircuitId.
+         * Takes the circuit id, cid, as the Model's listbyCircuitId does.
          */
-        void listbyCircuitId(int boxId);
+        void listbyCircuitId(int cid);
         /**
          * The ids and the target status are strings here, unlike the int ids elsewhere in this
          * contract.
@@ -21,45 +21,45 @@ public interface ElectricBoxContract {
 
         void deletecircuit(int id);
         void deletebox(int id);
-        void boxlist(int id);
-        void boxtree(int id,int bxoId);
-        void selectdevice(int id,int id2);
+        void boxlist(int homeid);
+        void boxtree(int homeid,int boxid);
+        void selectdevice(int circuitype,int homeid);
 
-        void circuitSelectDevices(int id);
-        void getCircuitSelectDevices(int id);
-        void setstatistics(String ter);
-        void getpowerprices(int id);
+        void circuitSelectDevices(int homeid);
+        void getCircuitSelectDevices(int homeid);
+        void setstatistics(String json);
+        void getpowerprices(int homeid);
         /**
          * Each set call sends one String argument; this contract fixes no format for it.
          */
-        void setbox(String Box);
-        void setboxName(String Box);
-        void setcircuit(String circuit);
-        void setpowerprices(String currency);
-        void setCircuitTree(String mode);
+        void setbox(String json);
+        void setboxName(String json);
+        void setcircuit(String json);
+        void setpowerprices(String json);
+        void setCircuitTree(String json);
     }
     /**
      * Mirrors the Presenter one-to-one, adding an MvpCallback<Object> as the last argument of each
      * call.
      */
     interface  Model{
-        void listbyBoxid(int id,MvpCallback<Object> mvpCallback);
-        void listbyCircuitId(int id,MvpCallback<Object> mvpCallback);
+        void listbyBoxid(int boxid,MvpCallback<Object> mvpCallback);
+        void listbyCircuitId(int cid,MvpCallback<Object> mvpCallback);
         void control(    String  devNo,     String  service,     String  json,MvpCallback<Object> mvpCallback);
-        void getCircuitSelectDevices(int id,MvpCallback<Object> mvpCallback);
-        void setstatistics(String ter,MvpCallback<Object> mvpCallback);
-        void getpowerprices(int id,MvpCallback<Object> mvpCallback);
+        void getCircuitSelectDevices(int homeid,MvpCallback<Object> mvpCallback);
+        void setstatistics(String json,MvpCallback<Object> mvpCallback);
+        void getpowerprices(int homeid,MvpCallback<Object> mvpCallback);
         void deletecircuit(int id,MvpCallback<Object> mvpCallback);
         void deletebox(int id,MvpCallback<Object> mvpCallback);
-        void boxtree(int id,int id2,MvpCallback<Object> mvpCallback);
-        void boxlist(int id,MvpCallback<Object> mvpCallback);
-        void selectdevice(int id,int id2,MvpCallback<Object> mvpCallback);
-        void circuitSelectDevices(int id,MvpCallback<Object> mvpCallback);
-        void setbox(String Box,MvpCallback<Object> mvpCallback);
-        void setcircuit(String circuit,MvpCallback<Object> mvpCallback);
-        void setboxName(String Box,MvpCallback<Object> mvpCallback);
-        void setpowerprices(String currency,MvpCallback<Object> mvpCallback);
-        void setCircuitTree(String mode,MvpCallback<Object> mvpCallback);
+        void boxtree(int homeid,int boxid,MvpCallback<Object> mvpCallback);
+        void boxlist(int homeid,MvpCallback<Object> mvpCallback);
+        void selectdevice(int circuitype,int homeid,MvpCallback<Object> mvpCallback);
+        void circuitSelectDevices(int homeid,MvpCallback<Object> mvpCallback);
+        void setbox(String json,MvpCallback<Object> mvpCallback);
+        void setcircuit(String json,MvpCallback<Object> mvpCallback);
+        void setboxName(String json,MvpCallback<Object> mvpCallback);
+        void setpowerprices(String json,MvpCallback<Object> mvpCallback);
+        void setCircuitTree(String json,MvpCallback<Object> mvpCallback);
     }
 
 }

@@ -25,9 +25,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void boxlist(int path) {
+    public void boxlist(int homeid) {
         view.showLoading();
-        model.boxlist(path, new MvpCallback<Object>() {
+        model.boxlist(homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -49,9 +49,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void boxtree(int id, int i) {
+    public void boxtree(int homeid, int boxid) {
         view.showLoading();
-        model.boxtree(id, i, new MvpCallback<Object>() {
+        model.boxtree(homeid, boxid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -71,9 +71,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void circuitSelectDevices(int wifiId) {
+    public void circuitSelectDevices(int homeid) {
         view.showLoading();
-        model.circuitSelectDevices(wifiId, new MvpCallback<Object>() {
+        model.circuitSelectDevices(homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -126,9 +126,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void deletebox(int path) {
+    public void deletebox(int id) {
         view.showLoading();
-        model.deletebox(path, new MvpCallback<Object>() {
+        model.deletebox(id, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -150,9 +150,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void deletecircuit(int path) {
+    public void deletecircuit(int id) {
         view.showLoading();
-        model.deletecircuit(path, new MvpCallback<Object>() {
+        model.deletecircuit(id, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -172,9 +172,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void getCircuitSelectDevices(int path) {
+    public void getCircuitSelectDevices(int homeid) {
         view.showLoading();
-        model.getCircuitSelectDevices(path, new MvpCallback<Object>() {
+        model.getCircuitSelectDevices(homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -194,9 +194,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void getpowerprices(int path) {
+    public void getpowerprices(int homeid) {
         view.showLoading();
-        model.getpowerprices(path, new MvpCallback<Object>() {
+        model.getpowerprices(homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -218,9 +218,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void listbyBoxid(int path) {
+    public void listbyBoxid(int boxid) {
         view.showLoading();
-        model.listbyBoxid(path, new MvpCallback<Object>() {
+        model.listbyBoxid(boxid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -240,9 +240,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void listbyCircuitId(int path) {
+    public void listbyCircuitId(int cid) {
         view.showLoading();
-        model.listbyCircuitId(path, new MvpCallback<Object>() {
+        model.listbyCircuitId(cid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -262,9 +262,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void selectdevice(int path, int param) {
+    public void selectdevice(int circuitype, int homeid) {
         view.showLoading();
-        model.selectdevice(path, param, new MvpCallback<Object>() {
+        model.selectdevice(circuitype, homeid, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -284,9 +284,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setCircuitTree(String param) {
+    public void setCircuitTree(String json) {
         view.showLoading();
-        model.setCircuitTree(param, new MvpCallback<Object>() {
+        model.setCircuitTree(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -306,9 +306,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setbox(String param) {
+    public void setbox(String json) {
         view.showLoading();
-        model.setbox(param, new MvpCallback<Object>() {
+        model.setbox(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -329,9 +329,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setboxName(String param) {
+    public void setboxName(String json) {
         view.showLoading();
-        model.setboxName(param, new MvpCallback<Object>() {
+        model.setboxName(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -351,9 +351,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setcircuit(String param) {
+    public void setcircuit(String json) {
         view.showLoading();
-        model.setcircuit(param, new MvpCallback<Object>() {
+        model.setcircuit(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -375,9 +375,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setpowerprices(String param) {
+    public void setpowerprices(String json) {
         view.showLoading();
-        model.setpowerprices(param, new MvpCallback<Object>() {
+        model.setpowerprices(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
@@ -397,9 +397,9 @@ public class ElectricBoxPresenter extends BaseMVPPresenter<ElectricBoxContract.V
     }
 
     @Override
-    public void setstatistics(String param) {
+    public void setstatistics(String json) {
         view.showLoading();
-        model.setstatistics(param, new MvpCallback<Object>() {
+        model.setstatistics(json, new MvpCallback<Object>() {
 
             @Override
             public void onComplete() {
