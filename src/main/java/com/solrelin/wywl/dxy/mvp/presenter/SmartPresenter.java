@@ -91,13 +91,13 @@ public class SmartPresenter extends BaseMVPPresenter<SmartContract.View> impleme
     /**
      * 提交替换网关
      *
-     * @param body
+     * @param json
      */
     @Override
-    public void getputReplaceGateway(String body) {
+    public void getputReplaceGateway(String json) {
         // There is no guard here, so the body is sent as given, even if empty.
         view.showLoading();
-        model.getputReplaceGateway(body, new MvpCallback<Object>() {
+        model.getputReplaceGateway(json, new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
