@@ -32,19 +32,19 @@ public interface SecurityCenterContract {
     }
 
     interface Presenter {
-        void evaluation(int agentId);
+        void evaluation(int homeId);
 
-        void securitystatistics(int agentId);
+        void securitystatistics(int homeId);
 
-        void sensordevice(int agentId);
+        void sensordevice(int homeId);
 
-        void securitywarningdevice(int homeId, String start_time, int status, int pageSize);
+        void securitywarningdevice(int homeId, String warningtype, int pageindex, int pageSize);
 
-        void securitywarningLog(int startid, String start_time, int status, int pageSize);
+        void securitywarningLog(int homeId, String warningtype, int pageindex, int pageSize);
 
-        void devicedetail(String starid, String pageSize);
+        void devicedetail(String category, String devNo);
 
-        void setmarkread(int starid, int pageSize);
+        void setmarkread(int recordid, int maxid);
     }
 
 }

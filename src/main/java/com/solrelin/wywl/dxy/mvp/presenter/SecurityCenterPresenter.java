@@ -21,12 +21,12 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
     }
 
     /**
-     * homeId and deviceId are passed as strings unchanged. The detail arrives under 127.
+     * category and devNo are passed as strings unchanged. The detail arrives under 127.
      */
     @Override
-    public void devicedetail(String homeId, String deviceId) {
+    public void devicedetail(String category, String devNo) {
         view.showLoading();
-        model.devicedetail(homeId, deviceId, new MvpCallback<Object>() {
+        model.devicedetail(category, devNo, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_DEVICEDETAIL, obj);
@@ -49,9 +49,9 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
      * only.
      */
     @Override
-    public void evaluation(int id) {
+    public void evaluation(int homeId) {
         view.showLoading();
-        model.evaluation(id, new MvpCallback<Object>() {
+        model.evaluation(homeId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_EVALUATE, obj);
@@ -70,9 +70,9 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
     }
 
     @Override
-    public void securitystatistics(int id) {
+    public void securitystatistics(int homeId) {
         view.showLoading();
-        model.securitystatistics(id, new MvpCallback<Object>() {
+        model.securitystatistics(homeId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SECURITYSTATISTICS, obj);
@@ -97,9 +97,9 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
      * model methods. Both deliver under 218, so the view handles them through one branch.
      */
     @Override
-    public void securitywarningLog(int id, String the_uuid, int the_minor, int state) {
+    public void securitywarningLog(int homeId, String warningtype, int pageindex, int pageSize) {
         view.showLoading();
-        model.securitywarningLog(id, the_uuid, the_minor, state, new MvpCallback<Object>() {
+        model.securitywarningLog(homeId, warningtype, pageindex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SECURITYWARNINGLOG, obj);
@@ -120,9 +120,9 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
     }
 
     @Override
-    public void securitywarningdevice(int id, String the_uuid, int the_minor, int state) {
+    public void securitywarningdevice(int homeId, String warningtype, int pageindex, int pageSize) {
         view.showLoading();
-        model.securitywarningdevice(id, the_uuid, the_minor, state, new MvpCallback<Object>() {
+        model.securitywarningdevice(homeId, warningtype, pageindex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SECURITYWARNINGLOG, obj);
@@ -144,9 +144,9 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
      * Sensor devices arrive under 217.
      */
     @Override
-    public void sensordevice(int id) {
+    public void sensordevice(int homeId) {
         view.showLoading();
-        model.sensordevice(id, new MvpCallback<Object>() {
+        model.sensordevice(homeId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SENSORDEVICE, obj);
@@ -169,8 +169,8 @@ public class SecurityCenterPresenter extends BaseMVPPresenter<SecurityCenterCont
      * no indicator is shown. The result arrives under 219.
      */
     @Override
-    public void setmarkread(int id, int id1) {
-        model.setmarkread(id, id1, new MvpCallback<Object>() {
+    public void setmarkread(int recordid, int maxid) {
+        model.setmarkread(recordid, maxid, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SETMARKREAD, obj);
