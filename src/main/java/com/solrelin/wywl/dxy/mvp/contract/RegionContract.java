@@ -20,9 +20,9 @@ public interface RegionContract {
     }
 
     interface Model {
-        void getbyAreaId(int id, MvpCallback<Object> mvpCallback);
+        void getbyAreaId(int areaid, MvpCallback<Object> mvpCallback);
 
-        void areaGet(int homeId, MvpCallback<Object> mvpCallback);
+        void areaGet(int pid, MvpCallback<Object> mvpCallback);
 
         void areaDelete(int id, MvpCallback<Object> mvpCallback);
 
@@ -34,9 +34,9 @@ public interface RegionContract {
 
         void areaUpdate(String body, MvpCallback<Object> mvpCallback);
 
-        void getall(int homeId, int areaId, MvpCallback<Object> mvpCallback);
+        void getall(int pageindex, int pagecount, MvpCallback<Object> mvpCallback);
 
-        void searchList(String homeId, int keyword, MvpCallback<Object> mvpCallback);
+        void searchList(String searchText, int areaId, MvpCallback<Object> mvpCallback);
 
         void areaAdd(String body, MvpCallback<Object> mvpCallback);
 
@@ -52,38 +52,37 @@ public interface RegionContract {
     }
 
     interface Presenter {
-        void getbyAreaId(int id);
+        void getbyAreaId(int areaid);
 
-        void areaGet(int id);
+        void areaGet(int pid);
 
         void areaDelete(int id);
 
-        void homesListbyAreaid(int id);
+        void homesListbyAreaid(int areaId);
 
-        void getAreaBox(int id);
+        void getAreaBox(int areaId);
 
-        void areaUpdate(String json);
+        void areaUpdate(String body);
 
-        void getall(int page, int pageSize);
+        void getall(int pageindex, int pagecount);
 
-        void searchList(String keyword, int pageSize);
+        void searchList(String searchText, int areaId);
 
         /**
-         * Unlike Model.areaAdd, which takes a JSON string, this takes only the area name.
+         * Like Model.areaAdd, this takes the JSON body, not only the area name.
          */
-        void areaAdd(String areaname);
+        void areaAdd(String body);
 
-        void getDevices(int starid, int pageSize);
+        void getDevices(int areaId, int typenum);
 
-        void searchDeviceList(int areaId, int homeId, int page, int pageSize, String keyword, String sort);
+        void searchDeviceList(int areaId, int homeId, int pageindex, int pageSize, String categorys, String devtext);
 
         void steps();
 
         /**
-         * The Model's first parameter for getOneProject and getHomeDetail is named homeId, while
-         * these are named starid and homeId. The two sides line up only by position.
+         * Both take the homeId that the Model's getOneProject and getHomeDetail take.
          */
-        void getOneProject(int starid);
+        void getOneProject(int homeId);
 
         void getHomeDetail(int homeId);
 

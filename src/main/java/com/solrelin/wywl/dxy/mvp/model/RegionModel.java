@@ -23,11 +23,11 @@ import com.solrelin.wywl.dxy.mvp.contract.RegionContract;
 public class RegionModel implements RegionContract.Model {
 
     @Override
-    public void areaGet(int homeId, final MvpCallback<Object> callback) {
+    public void areaGet(int pid, final MvpCallback<Object> callback) {
 
         // Success delivers a RegionList through an Object-typed callback.
         RetrofitManager.getInstance()
-                .areaGet(homeId)
+                .areaGet(pid)
                 .enqueue(new MyCallback<RegionList>() {
                     @Override
                     public void onSuccess(RegionList data) {
@@ -123,11 +123,11 @@ public class RegionModel implements RegionContract.Model {
     }
 
     @Override
-    public void getall(int homeId, int areaId, final MvpCallback<Object> callback) {
+    public void getall(int pageindex, int pagecount, final MvpCallback<Object> callback) {
         // getall, getbyAreaId and searchList all return RegionAreaList, so one handler can render
         // any of them but cannot tell which request answered from the type.
         RetrofitManager.getInstance()
-                .getall(homeId,areaId)
+                .getall(pageindex,pagecount)
                 .enqueue(new MyCallback<RegionAreaList>() {
                     @Override
                     public void onSuccess(RegionAreaList data)
@@ -150,9 +150,9 @@ public class RegionModel implements RegionContract.Model {
     }
 
     @Override
-    public void getbyAreaId(int id, final MvpCallback<Object> callback) {
+    public void getbyAreaId(int areaid, final MvpCallback<Object> callback) {
         RetrofitManager.getInstance()
-                .getbyAreaId(id)
+                .getbyAreaId(areaid)
                 .enqueue(new MyCallback<RegionAreaList>() {
                     @Override
                     public void onSuccess(RegionAreaList data) {
@@ -197,12 +197,12 @@ public class RegionModel implements RegionContract.Model {
     }
 
     @Override
-    public void searchList(String homeId, int keyword, final MvpCallback<Object> callback)
+    public void searchList(String searchText, int areaId, final MvpCallback<Object> callback)
     {
-        // homeId is a String and keyword an int here, and both are passed on unchanged in that
+        // searchText is a String and areaId an int here, and both are passed on unchanged in that
         // order.
         RetrofitManager.getInstance()
-                .searchList(homeId,keyword)
+                .searchList(searchText,areaId)
                 .enqueue(new MyCallback<RegionAreaList>() {
                     @Override
                     public void onSuccess(RegionAreaList data) {

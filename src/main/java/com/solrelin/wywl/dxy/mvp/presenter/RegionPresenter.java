@@ -27,9 +27,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void areaAdd(String name) {
+    public void areaAdd(String body) {
         view.showLoading();
-        model.areaAdd(name, new MvpCallback<Object>() {
+        model.areaAdd(body, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_AREAADD, obj);
@@ -80,9 +80,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
      * answered from the number alone.
      */
     @Override
-    public void areaGet(int id) {
+    public void areaGet(int pid) {
         view.showLoading();
-        model.areaGet(id, new MvpCallback<Object>() {
+        model.areaGet(pid, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_AREAGET, obj);
@@ -103,9 +103,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void areaUpdate(String name) {
+    public void areaUpdate(String body) {
         view.showLoading();
-        model.areaUpdate(name, new MvpCallback<Object>() {
+        model.areaUpdate(body, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_AREAUPDATE, obj);
@@ -125,9 +125,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void getAreaBox(int id) {
+    public void getAreaBox(int areaId) {
         view.showLoading();
-        model.getAreaBox(id, new MvpCallback<Object>() {
+        model.getAreaBox(areaId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_GETAREABOX, obj);
@@ -178,13 +178,13 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     /**
-     * electric_v and online are passed through unchanged. Results arrive under 325 as
+     * areaId and typenum are passed through unchanged. Results arrive under 325 as
      * AreaDeviceBookBean.
      */
     @Override
-    public void getDevices(int electric_v, int online) {
+    public void getDevices(int areaId, int typenum) {
         view.showLoading();
-        model.getdevices(electric_v,online, new MvpCallback<AreaDeviceBookBean>() {
+        model.getdevices(areaId,typenum, new MvpCallback<AreaDeviceBookBean>() {
             @Override
             public void onSuccess(AreaDeviceBookBean obj) {
                 view.hideLoading();
@@ -207,9 +207,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
      * Home detail arrives under 34 as MyHomeBean.
      */
     @Override
-    public void getHomeDetail(int id) {
+    public void getHomeDetail(int homeId) {
         view.showLoading();
-        model.getHomeDetail(id, new MvpCallback<MyHomeBean>() {
+        model.getHomeDetail(homeId, new MvpCallback<MyHomeBean>() {
             @Override
             public void onSuccess(MyHomeBean obj) {
                 view.hideLoading();
@@ -231,9 +231,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void getOneProject(int id) {
+    public void getOneProject(int homeId) {
         view.showLoading();
-        model.getOneProject(id, new MvpCallback<ProjectHome>() {
+        model.getOneProject(homeId, new MvpCallback<ProjectHome>() {
             @Override
             public void onSuccess(ProjectHome projectHome) {
                 view.hideLoading();
@@ -255,9 +255,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void getall(int page, int size) {
+    public void getall(int pageindex, int pagecount) {
         view.showLoading();
-        model.getall(page, size, new MvpCallback<Object>() {
+        model.getall(pageindex, pagecount, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(228, obj);
@@ -278,9 +278,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void getbyAreaId(int id) {
+    public void getbyAreaId(int areaid) {
         view.showLoading();
-        model.getbyAreaId(id, new MvpCallback<Object>() {
+        model.getbyAreaId(areaid, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_GETBYAREAID, obj);
@@ -301,9 +301,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
     }
 
     @Override
-    public void homesListbyAreaid(int id) {
+    public void homesListbyAreaid(int areaId) {
         view.showLoading();
-        model.homesListbyAreaid(id, new MvpCallback<Object>() {
+        model.homesListbyAreaid(areaId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_HOMESLISTBYAREAID, obj);
@@ -328,10 +328,10 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
      * bean and arrives under 326.
      */
     @Override
-    public void searchDeviceList(int filter, int istr, int page, int id, String ident, String keyword) {
+    public void searchDeviceList(int areaId, int homeid, int pageindex, int pageSize, String categorys, String devtext) {
 
         view.showLoading();
-        model.searchDeviceList(filter, istr, page, id, ident, keyword, new MvpCallback<String>() {
+        model.searchDeviceList(areaId, homeid, pageindex, pageSize, categorys, devtext, new MvpCallback<String>() {
             @Override
             public void onSuccess(String obj) {
                 view.onSuccess(HttpConstants.searchDeviceList, obj);
@@ -354,9 +354,9 @@ public class RegionPresenter extends BaseMVPPresenter<RegionContract.View> imple
      * Search results arrive under 231, distinct from searchDeviceList's 326.
      */
     @Override
-    public void searchList(String keyword, int id) {
+    public void searchList(String searchText, int areaId) {
         view.showLoading();
-        model.searchList(keyword, id, new MvpCallback<Object>() {
+        model.searchList(searchText, areaId, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_SEARCHLIST, obj);
