@@ -23,17 +23,16 @@ public interface MeshGateWayContract {
     }
 
     interface Presenter {
-        void linkGateWays(LinkGateWayBean obj);//网关关联已有拓扑
+        void linkGateWays(LinkGateWayBean linkGateWayBean);//网关关联已有拓扑
 
-        void createlnk(String obj);//网关创建拓扑
+        void createlnk(String deviceConfig);//网关创建拓扑
 
-        void getBelongGateways(String obj);// 获取网关是否有归属拓扑图
+        void getBelongGateways(String deviceNo);// 获取网关是否有归属拓扑图
 
         /**
-         * These parameter names differ from the Model's category and protoInfo; the two sides
-         * line up only by position.
+         * Takes the Model's category and protoInfo, in that order.
          */
-        void productsTypeicons(String productId,String type);
+        void productsTypeicons(String category,String protoInfo);
     }
 
 }

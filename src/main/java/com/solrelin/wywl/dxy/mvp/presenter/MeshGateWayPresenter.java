@@ -22,11 +22,11 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
     }
 
     @Override
-    public void createlnk(String name) {
+    public void createlnk(String deviceConfig) {
         view.showLoading();
         // Failure is reported under 146, the same number as success, so onfailed receives the
         // request number here, not the error code.
-        model.createlnk(name,  new MvpCallback<Object>() {
+        model.createlnk(deviceConfig,  new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_CREATELINK, obj);
@@ -48,8 +48,8 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
      * No loading indicator for this lookup. Both results and failures arrive under 18.
      */
     @Override
-    public void getBelongGateways(String mesh_id) {
-        model.getBelongGateway(mesh_id, new MvpCallback<Object>() {
+    public void getBelongGateways(String deviceNo) {
+        model.getBelongGateway(deviceNo, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_GATEWAYS, obj);
@@ -95,9 +95,9 @@ public class MeshGateWayPresenter extends BaseMVPPresenter<MeshGateWayContract.V
      * Success and failure both arrive under 24; the indicator shown here is hidden in onComplete.
      */
     @Override
-    public void productsTypeicons(String product_type_id, String icon) {
+    public void productsTypeicons(String category, String protoInfo) {
         view.showLoading();
-        model.productsTypeicons(product_type_id,icon, new MvpCallback<Object>() {
+        model.productsTypeicons(category,protoInfo, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_PRODUCTSTYPEICONS, obj);
