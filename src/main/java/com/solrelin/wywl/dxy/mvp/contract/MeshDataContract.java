@@ -19,13 +19,13 @@ public interface MeshDataContract {
         void onBindProcess(Object progress);
     }
     interface Model {
-        void createMesh(int homeId, String data, MvpCallback<Object> mvpCallback);
+        void createMesh(int homeId, String body, MvpCallback<Object> mvpCallback);
 
         /**
          * Bind progress and completion come back through MeshBindCallBack, not the MvpCallback
          * used by the other calls.
          */
-        void startBindDevices(List<ProvisioningDevice> obj, MeshBindCallBack mvpCallback);
+        void startBindDevices(List<ProvisioningDevice> selectDevice, MeshBindCallBack mvpCallback);
         void setScanCallback(MvpCallback<Object> mvpCallback);
         void startScanMesh(MvpCallback<Object> mvpCallback);
         void gateways(int homeId,MvpCallback<Object> mvpCallback);
@@ -35,9 +35,9 @@ public interface MeshDataContract {
 
     interface Presenter {
 
-        void createMesh(int homeId, String name);
+        void createMesh(int homeId, String body);
 
-        void startBindDevices(List<ProvisioningDevice> obj);
+        void startBindDevices(List<ProvisioningDevice> devices);
         void setScanCallback();
         void startScanMesh();
         void uploadMeshConfig();

@@ -26,9 +26,9 @@ public class MeshDataPresenter extends BaseMVPPresenter<MeshDataContract.View> i
     }
 
     @Override
-    public void createMesh(int id, String name) {
+    public void createMesh(int homeId, String body) {
         view.showLoading();
-        model.createMesh(id, name, new MvpCallback<Object>() {
+        model.createMesh(homeId, body, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_ADDBLOOTH, obj);
