@@ -20,33 +20,32 @@ public interface LogContract {
      */
     interface Model {
 
-        void devicestate(int deviceid, int androidUid, int apnNumber, String pageNumber, String fromWhereScan, String path, MvpCallback<OperationtoareaLogBean> callbackRequest);
+        void devicestate(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo, MvpCallback<OperationtoareaLogBean> callbackRequest);
 
-        void loginlog(int good, int actionItems, MvpCallback<Object> callbackRequest);
+        void loginlog(int pageindex, int pagesize, MvpCallback<Object> callbackRequest);
 
-        void operation(int homeid, int regionCode, int tvModel, String tvCloudUsername, String android_uid, String path, MvpCallback<OperationtoareaLogBean> callbackRequest);
+        void operation(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo, MvpCallback<OperationtoareaLogBean> callbackRequest);
 
         //获取告警日志
-        void warninglog(int p, int iditems, String catsfilename, String path, String user_name, MvpCallback<WarnLogData> callbackRequest);
+        void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime, MvpCallback<WarnLogData> callbackRequest);
 
         //获取告警列表
-        void getWarnlist(int homeid, int regionCode, String tvCloudSubtype, String tvCloudOsversion, MvpCallback<Object> callbackRequest);;
+        void getWarnlist(int pageindex, int pagesize, String devno, String category, MvpCallback<Object> callbackRequest);;
     }
 
     /**
-     * Each method drops the callback but keeps the Model's type order. Names differ, so match
-     * arguments by position.
+     * Each method drops the callback but keeps the Model's parameters, in the Model's order.
      */
     interface Presenter {
-        void devicestate(int deviceid, int androidUid, int apnNumber, String pageNumber, String fromWhereScan, String path);
+        void devicestate(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo);
 
-        void loginlog(int good, int actionItems);
+        void loginlog(int pageindex, int pagesize);
 
-        void operation(int homeid, int regionCode, int tvModel, String tvCloudUsername, String android_uid, String path);
+        void operation(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo);
 
         //告警日志
-        void warninglog(int homeid, int regionCode, String tvCloudUsername, String android_uid, String path);
+        void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime);
 
-        void getWarnlist(int homeid, int regionCode, String tvCloudUsername, String android_uid);
+        void getWarnlist(int pageindex, int pagesize, String devno, String category);
     }
 }

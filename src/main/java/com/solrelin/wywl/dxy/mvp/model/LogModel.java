@@ -18,22 +18,22 @@ public class LogModel implements LogContract.Model {
 
     /**
      * 设备状态日志
-     * @param homeId
+     * @param pageindex
      * @param pageSize
-     * @param pageNum
+     * @param homeid
      * @param startTime
      * @param endTime
-     * @param keyword
+     * @param devNo
      * @param callback
      */
     @Override
-    public void devicestate(int homeId, int pageSize, int pageNum, String startTime, String endTime,String keyword, final MvpCallback<OperationtoareaLogBean> callback)
+    public void devicestate(int pageindex, int pageSize, int homeid, String startTime, String endTime,String devNo, final MvpCallback<OperationtoareaLogBean> callback)
     {
-        // pageSize, pageNum, the time range and keyword go out exactly as given. Ranges, empty
+        // pageSize, homeid, the time range and devNo go out exactly as given. Ranges, empty
         // strings and null are not checked here, so the request as built by RetrofitManager
         // decides how they are handled.
         RetrofitManager.getInstance()
-                .devicestate(homeId,pageSize, pageNum, startTime, endTime, keyword)
+                .devicestate(pageindex,pageSize, homeid, startTime, endTime, devNo)
                 .enqueue(new MyCallback<OperationtoareaLogBean>() {
                     @Override
                     public void onSuccess(OperationtoareaLogBean data)
@@ -60,20 +60,20 @@ public class LogModel implements LogContract.Model {
 
     /**
      * 告警日志
-     * @param homeId
-     * @param pageNum
-     * @param startTime
-     * @param endTime
+     * @param pageindex
+     * @param pagesize
+     * @param devno
+     * @param category
      * @param callback
      */
     @Override
-    public void getWarnlist(int homeId, int pageNum, String startTime, String endTime, final MvpCallback<Object> callback) {
+    public void getWarnlist(int pageindex, int pagesize, String devno, String category, final MvpCallback<Object> callback) {
 
         // The callback is typed Object but always receives a HistoryDataBean on success, so the
-        // caller has to cast. Unlike devicestate, there is no pageSize or keyword, so the page
-        // length is not set here.
+        // caller has to cast. Unlike devicestate, there is no time range; a category is sent
+        // instead.
         RetrofitManager.getInstance()
-                .getWarnlist(homeId, pageNum, startTime, endTime)
+                .getWarnlist(pageindex, pagesize, devno, category)
                 .enqueue(new MyCallback<HistoryDataBean>() {
                     @Override
                     public void onSuccess(HistoryDataBean data)
@@ -97,17 +97,17 @@ public class LogModel implements LogContract.Model {
 
     /**
      * 登陆日志
-     * @param homeId
-     * @param pageNum
+     * @param pageindex
+     * @param pagesize
      * @param callback
      */
     @Override
-    public void loginlog(int homeId, int pageNum, final MvpCallback<Object> callback)
+    public void loginlog(int pageindex, int pagesize, final MvpCallback<Object> callback)
     {
-        // Only homeId and pageNum are sent, with no time range. Success delivers a LoginLogBean
+        // Only pageindex and pagesize are sent, with no time range. Success delivers a LoginLogBean
         // through an Object-typed callback.
         RetrofitManager.getInstance()
-                .loginlog(homeId,pageNum)
+                .loginlog(pageindex,pagesize)
                 .enqueue(new MyCallback<LoginLogBean>() {
                     @Override
                     public void onSuccess(LoginLogBean data)
@@ -131,21 +131,21 @@ public class LogModel implements LogContract.Model {
 
     /**
      *  操作日志
-     * @param homeId
+     * @param pageindex
      * @param pageSize
-     * @param pageNum
+     * @param homeid
      * @param startTime
      * @param endTime
-     * @param keyword
+     * @param devNo
      * @param callback
      */
     @Override
-    public void operation(int homeId,int pageSize, int pageNum, String startTime, String endTime,String keyword, final MvpCallback<OperationtoareaLogBean> callback)
+    public void operation(int pageindex,int pageSize, int homeid, String startTime, String endTime,String devNo, final MvpCallback<OperationtoareaLogBean> callback)
     {
         // This returns the same OperationtoareaLogBean type as devicestate, so a shared handler
         // cannot tell from the type which of the two requests answered.
         RetrofitManager.getInstance()
-                .operation(homeId, pageSize, pageNum, startTime, endTime, keyword)
+                .operation(pageindex, pageSize, homeid, startTime, endTime, devNo)
                 .enqueue(new MyCallback<OperationtoareaLogBean>() {
                     @Override
                     public void onSuccess(OperationtoareaLogBean data)
@@ -167,19 +167,19 @@ public class LogModel implements LogContract.Model {
 
     /**
      *  报警日志
-     * @param homeId
-     * @param pageNum
-     * @param categoryId
-     * @param deviceName
-     * @param itemSn
+     * @param pageindex
+     * @param pagesize
+     * @param devno
+     * @param startTime
+     * @param endTime
      * @param callback
      */
     @Override
-    public void warninglog(int homeId, int pageNum, String categoryId, String deviceName,String itemSn, final MvpCallback<WarnLogData> callback) {
-        // categoryId, deviceName and itemSn are Strings passed as given. Empty or null filters are
+    public void warninglog(int pageindex, int pagesize, String devno, String startTime,String endTime, final MvpCallback<WarnLogData> callback) {
+        // devno, startTime and endTime are Strings passed as given. Empty or null filters are
         // not dropped here.
         RetrofitManager.getInstance()
-                .warninglog(homeId, pageNum, categoryId, deviceName, itemSn)
+                .warninglog(pageindex, pagesize, devno, startTime, endTime)
                 .enqueue(new MyCallback<WarnLogData>() {
                     @Override
                     public void onSuccess(WarnLogData data) {

@@ -28,9 +28,9 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
     }
 
     @Override
-    public void devicestate(int page, int size, int type, String keyword, String startTime, String endTime) {
+    public void devicestate(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo) {
         view.showLoading();
-        model.devicestate(page, size, type, keyword, startTime, endTime, new MvpCallback<OperationtoareaLogBean>() {
+        model.devicestate(pageindex, pageSize, homeid, startTime, endTime, devNo, new MvpCallback<OperationtoareaLogBean>() {
             @Override
             public void onSuccess(OperationtoareaLogBean operationtoareaLogBean) {
                 // devicestate results arrive under 237 and operation results under 224, both as
@@ -56,8 +56,8 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
      * so the view gets no end-of-request signal beyond onSuccess or onfailed.
      */
     @Override
-    public void getWarnlist(int pageNo, int pageNum, String stDevName, String areaName) {
-        model.getWarnlist(pageNo, pageNum, stDevName, areaName, new MvpCallback<Object>() {
+    public void getWarnlist(int pageindex, int pagesize, String devno, String category) {
+        model.getWarnlist(pageindex, pagesize, devno, category, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_getWarnlist, obj);
@@ -76,9 +76,9 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
     }
 
     @Override
-    public void loginlog(int page, int size) {
+    public void loginlog(int pageindex, int pagesize) {
         view.showLoading();
-        model.loginlog(page, size, new MvpCallback<Object>() {
+        model.loginlog(pageindex, pagesize, new MvpCallback<Object>() {
             @Override
             public void onSuccess(Object obj) {
                 view.onSuccess(HttpConstants.CODE_LOGINLOG, obj);
@@ -99,9 +99,9 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
     }
 
     @Override
-    public void operation(int page, int size, int type, String keyword, String startTime, String endTime) {
+    public void operation(int pageindex, int pageSize, int homeid, String startTime, String endTime, String devNo) {
         view.showLoading();
-        model.operation(page, size, type, keyword, startTime, endTime, new MvpCallback<OperationtoareaLogBean>() {
+        model.operation(pageindex, pageSize, homeid, startTime, endTime, devNo, new MvpCallback<OperationtoareaLogBean>() {
             @Override
             public void onSuccess(OperationtoareaLogBean operationtoareaLogBean) {
                 view.onSuccess(HttpConstants.CODE_OPERATIONLOG, operationtoareaLogBean);
@@ -126,8 +126,8 @@ public class LogPresenter extends BaseMVPPresenter<LogContract.View> implements 
      * harmless when nothing is showing.
      */
     @Override
-    public void warninglog(int page, int size, String keyword, String startTime, String endTime) {
-        model.warninglog( page, size, keyword, startTime, endTime, new MvpCallback<WarnLogData>() {
+    public void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime) {
+        model.warninglog( pageindex, pagesize, devno, startTime, endTime, new MvpCallback<WarnLogData>() {
             @Override
             public void onSuccess(WarnLogData warnLogData) {
                 view.onSuccess(HttpConstants.CODE_ALARMLOG, warnLogData);
