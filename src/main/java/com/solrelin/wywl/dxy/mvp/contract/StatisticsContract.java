@@ -10,8 +10,8 @@ import com.solrelin.wywl.dxy.mvp.base.BaseMVPView;
 import com.solrelin.wywl.dxy.mvp.callback.MvpCallback;
 
 /**
- * Statistics contract. The line and top calls take linetype plus start and end strings. The qoq
- * calls take only linetype, except devicepowerqoq, which takes a single start string.
+ * Statistics contract. The line and top calls take a home or area id plus starttime and datetype
+ * strings. The qoq calls take only the id, except devicepowerqoq, which takes a devNo string.
  */
 public interface StatisticsContract {
     interface View extends BaseMVPView {
@@ -40,7 +40,7 @@ public interface StatisticsContract {
          * The name starts with a capital letter; implementations and callers must use this exact
          * spelling.
          */
-        void WarnStatisLines(int id, String type, String page, MvpCallback<WarnStatisLinesBean> mvpCallback);
+        void WarnStatisLines(int areaid, String dtype, String date, MvpCallback<WarnStatisLinesBean> mvpCallback);
 
         /**
          * devicepowerline reports ApppowerLines like the line calls above, but it takes three
@@ -59,31 +59,31 @@ public interface StatisticsContract {
     }
 
     interface Presenter {
-        void apppowerLines(int linetype, String start, String end);
+        void apppowerLines(int homeid, String starttime, String datetype);
 
-        void pcpowerLinesbyarea(int linetype, String start, String end);
+        void pcpowerLinesbyarea(int areaid, String starttime, String datetype);
 
-        void pcpowerqoqbyarea(int linetype);
+        void pcpowerqoqbyarea(int areaid);
 
-        void pcpowerqoq(int linetype);
+        void pcpowerqoq(int homeId);
 
-        void pcpowercircuittop(int linetype, String start, String end);
+        void pcpowercircuittop(int homeid, String starttime, String datetype);
 
-        void pcpowerroomtop(int linetype, String start, String end);
+        void pcpowerroomtop(int homeid, String starttime, String datetype);
 
-        void devicepowerqoq(String start);
+        void devicepowerqoq(String devNo);
 
-        void getareawarnstatis(int id);
+        void getareawarnstatis(int areaId);
 
-        void getHomesWarn(int id, String type, String page);
+        void getHomesWarn(int areaid, String date, String dtype);
 
-        void WarnStatisLines(int id, String type, String page);
+        void WarnStatisLines(int areaid, String dtype, String date);
 
-        void devicepowerline(String start, String start1, String pageSize);
-        void statistics(int start, String start1, int pageSize);
+        void devicepowerline(String devno, String starttime, String datetype);
+        void statistics(int homeId, String dateType, int day);
 
 
-        void homegrouppowerstatistics(int homeId, String style, String page);
+        void homegrouppowerstatistics(int areaid, String starttime, String datetype);
 
 
     }

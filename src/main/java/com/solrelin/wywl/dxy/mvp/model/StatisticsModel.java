@@ -20,10 +20,10 @@ import com.solrelin.wywl.dxy.mvp.contract.StatisticsContract;
  */
 public class StatisticsModel implements StatisticsContract.Model {
     @Override
-    public void WarnStatisLines(int homeId, String startTime, String endTime, final MvpCallback<WarnStatisLinesBean> callback) {
-        // The contract hands the period type first (startTime) and the date second (endTime); the
+    public void WarnStatisLines(int areaid, String dtype, String date, final MvpCallback<WarnStatisLinesBean> callback) {
+        // The contract hands the period type first (dtype) and the date second (date); the
         // API takes the date first.
-        RetrofitManager.getInstance().WarnStatisLines(homeId, endTime, startTime).enqueue(new MyCallback<WarnStatisLinesBean>() {
+        RetrofitManager.getInstance().WarnStatisLines(areaid, date, dtype).enqueue(new MyCallback<WarnStatisLinesBean>() {
             @Override
             public void onComplete() {
                 callback.onComplete();
@@ -42,7 +42,7 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     /**
-     * mAreaId, time and param go through unchanged. apppowerLines, devicepowerline and
+     * homeid, starttime and datetype go through unchanged. apppowerLines, devicepowerline and
      * pcpowerLinesbyarea all return ApppowerLines, so one reader on the caller side can handle any
      * of them.
      */
@@ -67,7 +67,7 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     /**
-     * deviceId is a String here, while the other calls take int ids, so the caller supplies it
+     * devno is a String here, while the other calls take int ids, so the caller supplies it
      * already as text.
      */
     @Override
@@ -177,8 +177,8 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     /**
-     * This call takes a boxId where the other time-based calls take an area id. Otherwise it has
-     * the same time and param shape and the same ApppowerLines result.
+     * This call takes an areaid where apppowerLines takes a homeid. Otherwise it has
+     * the same starttime and datetype shape and the same ApppowerLines result.
      */
     @Override
     public void pcpowerLinesbyarea(int areaid, String starttime, String datetype, final MvpCallback<ApppowerLines> callback) {
@@ -245,7 +245,7 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     /**
-     * This is the box-level counterpart of pcpowerqoq. It takes a boxId, not an area id.
+     * This is the area-level counterpart of pcpowerqoq. It takes an areaid, not a homeId.
      */
     @Override
     public void pcpowerqoqbyarea(int areaid, final MvpCallback<PcpowerqoqBean> callback) {
@@ -288,7 +288,7 @@ public class StatisticsModel implements StatisticsContract.Model {
     }
 
     /**
-     * Here param is an int, not a String as in the other time-based calls. The reply is parsed as
+     * Here day is an int, not a String as in the other time-based calls. The reply is parsed as
      * StatisticsData but delivered to an Object callback, so the caller must cast it.
      */
     @Override

@@ -30,21 +30,21 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
     /**
      * 统计数据
      *
-     * @param uId
-     * @param gwIds
-     * @param statisticsModerType
+     * @param homeId
+     * @param dateType
+     * @param day
      */
     @Override
-    public void statistics(int uId, String gwIds, int statisticsModerType) {
-        // A zero uId returns at once: no loading indicator and no onfailed, so the view gets no
+    public void statistics(int homeId, String dateType, int day) {
+        // A zero homeId returns at once: no loading indicator and no onfailed, so the view gets no
         // signal that nothing was sent.
-        if (uId == 0) {
+        if (homeId == 0) {
             return;
         }
         view.showLoading();
-        // The gwIds and statisticsModerType values are passed on without checks; only uId is
+        // The dateType and day values are passed on without checks; only homeId is
         // guarded.
-        model.statistics(uId, gwIds, statisticsModerType, new MvpCallback<Object>() {
+        model.statistics(homeId, dateType, day, new MvpCallback<Object>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -67,13 +67,13 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 区域预警统计
      */
     @Override
-    public void getareawarnstatis(int uId) {
-        // Zero uId is skipped silently, as in the other area queries.
-        if (uId == 0) {
+    public void getareawarnstatis(int areaId) {
+        // Zero areaId is skipped silently, as in the other area queries.
+        if (areaId == 0) {
             return;
         }
         view.showLoading();
-        model.getareawarnstatis(uId, new MvpCallback<GetareawarnstatisBean>() {
+        model.getareawarnstatis(areaId, new MvpCallback<GetareawarnstatisBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -96,13 +96,13 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按类型和时间查询预警统计
      */
     @Override
-    public void WarnStatisLines(int uId, String type, String saveTime) {
-        // Only uId is checked; type and saveTime may be null or empty and are still sent.
-        if (uId == 0) {
+    public void WarnStatisLines(int areaid, String dtype, String date) {
+        // Only areaid is checked; dtype and date may be null or empty and are still sent.
+        if (areaid == 0) {
             return;
         }
         view.showLoading();
-        model.WarnStatisLines(uId, type, saveTime, new MvpCallback<WarnStatisLinesBean>() {
+        model.WarnStatisLines(areaid, dtype, date, new MvpCallback<WarnStatisLinesBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -124,12 +124,12 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按类型和时间查询用能统计
      */
     @Override
-    public void homegrouppowerstatistics(int uId, String type, String saveTime) {
-        if (uId == 0) {
+    public void homegrouppowerstatistics(int areaid, String starttime, String datetype) {
+        if (areaid == 0) {
             return;
         }
         view.showLoading();
-        model.homegrouppowerstatistics(uId, type, saveTime, new MvpCallback<Powertop>() {
+        model.homegrouppowerstatistics(areaid, starttime, datetype, new MvpCallback<Powertop>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -152,13 +152,13 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按类型和时间查询能耗走势
      */
     @Override
-    public void apppowerLines(int uId, String type, String saveTime) {
+    public void apppowerLines(int homeid, String starttime, String datetype) {
         // Reports under code 231, the same as the other power-line queries.
-        if (uId == 0) {
+        if (homeid == 0) {
             return;
         }
         view.showLoading();
-        model.apppowerLines(uId, type, saveTime, new MvpCallback<ApppowerLines>() {
+        model.apppowerLines(homeid, starttime, datetype, new MvpCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -181,13 +181,13 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按区域查询能耗走势
      */
     @Override
-    public void pcpowerLinesbyarea(int uId, String type, String saveTime) {
+    public void pcpowerLinesbyarea(int areaid, String starttime, String datetype) {
         // Same result type and code as apppowerLines, so the view sees both identically.
-        if (uId == 0) {
+        if (areaid == 0) {
             return;
         }
         view.showLoading();
-        model.pcpowerLinesbyarea(uId, type, saveTime, new MvpCallback<ApppowerLines>() {
+        model.pcpowerLinesbyarea(areaid, starttime, datetype, new MvpCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -209,11 +209,11 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 根据设备获取能耗数据
      */
     @Override
-    public void devicepowerline(String type, String saveTime, String addrs) {
-        // No guard: this query is keyed by device addresses, not by a user id, so it is always
-        // sent.
+    public void devicepowerline(String devno, String starttime, String datetype) {
+        // No guard: this query is keyed by a device number, not by a home or area id, so it is
+        // always sent.
         view.showLoading();
-        model.devicepowerline(type, saveTime, addrs, new MvpCallback<ApppowerLines>() {
+        model.devicepowerline(devno, starttime, datetype, new MvpCallback<ApppowerLines>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -236,11 +236,11 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 查询设备同环比数据
      */
     @Override
-    public void devicepowerqoq(String saveTime) {
-        // Always sent, even for a null or empty saveTime. It reports under code 230, shared with
+    public void devicepowerqoq(String devNo) {
+        // Always sent, even for a null or empty devNo. It reports under code 230, shared with
         // pcpowerqoqbyarea and pcpowerqoq.
         view.showLoading();
-        model.devicepowerqoq(saveTime, new MvpCallback<PcpowerqoqBean>() {
+        model.devicepowerqoq(devNo, new MvpCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -263,14 +263,14 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按区域查询用能统计同环比数据
      */
     @Override
-    public void pcpowerqoqbyarea(int type) {
+    public void pcpowerqoqbyarea(int areaid) {
 
-        // Here the zero check is on type, not a user id; type 0 sends nothing.
-        if (type == 0) {
+        // Here the zero check is on the area id; areaid 0 sends nothing.
+        if (areaid == 0) {
             return;
         }
         view.showLoading();
-        model.pcpowerqoqbyarea(type, new MvpCallback<PcpowerqoqBean>() {
+        model.pcpowerqoqbyarea(areaid, new MvpCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -293,13 +293,13 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 查询用能统计同环比数据
      */
     @Override
-    public void pcpowerqoq(int save) {
-        // A save value of 0 is dropped without any view callback.
-        if (save == 0) {
+    public void pcpowerqoq(int homeId) {
+        // A homeId of 0 is dropped without any view callback.
+        if (homeId == 0) {
             return;
         }
         view.showLoading();
-        model.pcpowerqoq(save, new MvpCallback<PcpowerqoqBean>() {
+        model.pcpowerqoq(homeId, new MvpCallback<PcpowerqoqBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -322,14 +322,14 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 查询房间能耗排行
      */
     @Override
-    public void pcpowerroomtop(int uId, String saveTime, String type) {
-        // Parameter order is saveTime then type, the reverse of the line queries above.
-        if (uId == 0) {
+    public void pcpowerroomtop(int homeid, String starttime, String datetype) {
+        // Parameter order is starttime then datetype, as in the line queries above.
+        if (homeid == 0) {
             return;
         }
         view.showLoading();
 
-        model.pcpowerroomtop(uId, saveTime, type, new MvpCallback<Powertop>() {
+        model.pcpowerroomtop(homeid, starttime, datetype, new MvpCallback<Powertop>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -351,16 +351,16 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
     /**
      * 回路能耗排行
      *
-     * @param uId
-     * @param todayStartYear
-     * @param todayStartMonth
+     * @param homeid
+     * @param starttime
+     * @param datetype
      */
     @Override
-    public void pcpowercircuittop(int uId, String todayStartYear, String todayStartMonth) {
-        // Unlike the other uId queries, there is no zero check, so the request goes out even for
-        // uId 0. It reports as 233, while the room ranking uses 232.
+    public void pcpowercircuittop(int homeid, String starttime, String datetype) {
+        // Unlike the other homeid queries, there is no zero check, so the request goes out even
+        // for homeid 0. It reports as 233, while the room ranking uses 232.
         view.showLoading();
-        model.pcpowercircuittop(uId, todayStartYear, todayStartMonth, new MvpCallback<Powertop>() {
+        model.pcpowercircuittop(homeid, starttime, datetype, new MvpCallback<Powertop>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -383,17 +383,17 @@ public class StatisticsPresenter extends BaseMVPPresenter<StatisticsContract.Vie
      * 按时间段获取首页预警数据
      *
      * @param areaid
-     * @param start
-     * @param end
+     * @param date
+     * @param dtype
      */
     @Override
-    public void getHomesWarn(int areaid, String start, String end) {
+    public void getHomesWarn(int areaid, String date, String dtype) {
         // An areaid of 0 sends nothing and leaves the view untouched.
         if (areaid == 0) {
             return;
         }
         view.showLoading();
-        model.getHomesWarn(areaid, start, end, new MvpCallback<HomesWarnBean>() {
+        model.getHomesWarn(areaid, date, dtype, new MvpCallback<HomesWarnBean>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
