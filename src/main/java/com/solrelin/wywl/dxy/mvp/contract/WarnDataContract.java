@@ -11,17 +11,17 @@ public interface WarnDataContract {
         void getWarningListByIds(int mAreaId, String ids, MvpCallback<String> mvpCallback);
 
         /**
-         * Two page sizes are passed, one as a String and one as an int. Arguments must keep this
-         * exact order.
+         * pageSize comes before pageIndex, both as ints. Arguments must keep this exact
+         * order.
          */
         void getWarnsHomewtp(int homeId, int opStatus, String startDay, String stopDay, int pageSize, int pageIndex, MvpCallback<String> mvpCallback);
 
     }
 
     interface Presenter {
-        void getWarningListByIds(int id, String ids);
+        void getWarningListByIds(int mAreaId, String ids);
 
-        void getWarnsHomewtp(int id, int start, String start1, String pageSize, int page, int pageSize1);
+        void getWarnsHomewtp(int homeId, int opStatus, String startDay, String stopDay, int pageSize, int pageIndex);
 
     }
 

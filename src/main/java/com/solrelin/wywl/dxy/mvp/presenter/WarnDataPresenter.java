@@ -23,14 +23,14 @@ public class WarnDataPresenter extends BaseMVPPresenter<WarnDataContract.View> i
 
     /**
      * 按ID查询报警
-     * @param uid
-     * @param addrs
+     * @param mAreaId
+     * @param ids
      */
     @Override
-    public void getWarningListByIds(int uid, String addrs) {
-        // No check on uid or addrs; the request is always sent.
+    public void getWarningListByIds(int mAreaId, String ids) {
+        // No check on mAreaId or ids; the request is always sent.
         view.showLoading();
-        model.getWarningListByIds(uid, addrs, new MvpCallback<String>() {
+        model.getWarningListByIds(mAreaId, ids, new MvpCallback<String>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -52,19 +52,19 @@ public class WarnDataPresenter extends BaseMVPPresenter<WarnDataContract.View> i
 
     /**
      * 按类型和时间分页获取预警数据
-     * @param uid
-     * @param wtp
-     * @param start
-     * @param end
-     * @param pageNum
+     * @param homeId
+     * @param opStatus
+     * @param startDay
+     * @param stopDay
      * @param pageSize
+     * @param pageIndex
      */
     @Override
-    public void getWarnsHomewtp(int uid, int wtp, String start, String end, int pageNum, int pageSize) {
-        // Paging values are forwarded as given; nothing here checks that pageNum or pageSize are
+    public void getWarnsHomewtp(int homeId, int opStatus, String startDay, String stopDay, int pageSize, int pageIndex) {
+        // Paging values are forwarded as given; nothing here checks that pageSize or pageIndex are
         // positive.
         view.showLoading();
-        model.getWarnsHomewtp(uid, wtp, start, end, pageNum, pageSize, new MvpCallback<String>() {
+        model.getWarnsHomewtp(homeId, opStatus, startDay, stopDay, pageSize, pageIndex, new MvpCallback<String>() {
             @Override
             public void onComplete() {
                 view.hideLoading();
