@@ -22,15 +22,15 @@ public interface AuthorizationContract {
      */
     interface Model{
         /**
-         * The Presenter's LoginByPhonecode names its second argument pwd where this one says code.
+         * The Presenter's LoginByPhonecode passes the same phone and code.
          */
         void LoginByPhonecode(String phone,String code,MvpCallback<Object> mvpCallback);
         /**
-         * Takes the phone first, then the type; the Presenter's getPhoneCode takes the type first.
+         * Takes the phone first, then the type, as the Presenter's getPhoneCode does.
          */
         void getPhoneCode(String phone,String type,MvpCallback<Object> mvpCallback);
         /**
-         * The Presenter's loginByPwd takes (psw, type), not (username, psw).
+         * The Presenter's loginByPwd takes the same (phone, pwd).
          */
         void loginByPwd(String phone,String pwd,MvpCallback<Object> mvpCallback);
         void joinhome(String qr,MvpCallback<Object> mvpCallback);
@@ -45,13 +45,12 @@ public interface AuthorizationContract {
         void gethome(int homeId,MvpCallback<Object> mvpCallback);
         void getProjectAddrs(int areaid,MvpCallback<Object> mvpCallback);
         /**
-         * The Presenter's devicestate names these six positions id, onlineId, id2, mac, brand,
-         * hardwareVersion; the names here are the request's.
+         * The Presenter's devicestate takes these six values under the same names, the
+         * request's.
          */
         void devicestate(int pageindex,int pagesize,int homeid,String startTime,String endTime,String devNo,MvpCallback<Object> mvpCallback);
         /**
-         * The Presenter's operation names its arguments id, id2, id3, id5, mac, ver, brand; the
-         * names here are the request's.
+         * The Presenter's operation takes these values under the same names, the request's.
          */
         void operation(int areaid,int pageindex,int pagesize,int homeid,String startTime,
                        String endTime,String devNo,MvpCallback<Object> mvpCallback);
@@ -59,14 +58,13 @@ public interface AuthorizationContract {
         void deletemembers(int homeId,int userId,MvpCallback<Object> mvpCallback);
         void memberPermission(int homeId,int userid,String type,MvpCallback<Object> mvpCallback);
         /**
-         * The Presenter's invitationSend names these remarks, toUserId, joinReason and toUserName,
-         * so map them by meaning.
+         * The Presenter's invitationSend passes phone, name, role and effectiveTime under the
+         * same names.
          */
         void invitationSend(int homeId,String phone,String name,String role,String effectiveTime,MvpCallback<Object> mvpCallback);
         void imgModify(Map<String, String> map, MvpCallback<Object> mvpCallback);
         /**
-         * Order here is phone, code, type; the Presenter's verifycodeCheck takes code, type,
-         * phone.
+         * Order here is phone, coder, type, as in the Presenter's verifycodeCheck.
          */
         void verifycodeCheck(String phone,String coder,String type,MvpCallback<Object> mvpCallback);
         void homeIdmembers(int homeId,Map<String, String> map,MvpCallback<Object> mvpCallback);
@@ -88,8 +86,8 @@ public interface AuthorizationContract {
         void invitationMeList(int pageindex,int pageSize,MvpCallback<Object> mvpCallback);
 
         /**
-         * Takes the platform; the Presenter's weixinBinding passes a value named openid in the
-         * same position.
+         * Takes the platform, which the Presenter's weixinBinding passes in the same
+         * position.
          */
         void weixinBinding(String platform,Map<String,String> map,MvpCallback<Object> mvpCallback);
 
@@ -160,108 +158,107 @@ public interface AuthorizationContract {
         /** 判断用户是否设置密码*/
         void Userishaspwd();
         /** 手机或密码登录*/
-        void LoginByPhonecode(String phone,String pwd);
+        void LoginByPhonecode(String phone,String code);
         /** 获取验证码*/
-        void getPhoneCode(String verfType,String phone);
+        void getPhoneCode(String phone,String type);
 
         /** 密码登录*/
-        void loginByPwd(String psw,String type);
+        void loginByPwd(String phone,String pwd);
 
         /**通过邀请码加入家庭*/
-        void joinhome(String invitationCode);
+        void joinhome(String qr);
 
         /**删除家庭*/
         void deletehome(int id);
 
         /**家庭账户管理  删除成员**/
-        void deletemembers(int homeId,int memberId);
+        void deletemembers(int homeId,int userId);
 
         /**账号管理 -----修改权限**/
-        void memberPermission(int homeId,int memberId,String ress);
+        void memberPermission(int homeId,int userId,String type);
         /** 账户管理 设置权限*/
-        void setmemberPermission(int id,String permission);
+        void setmemberPermission(int homeId,String body);
         /** 账户管理 邀请码加入家庭*/
-        void joinCode(int homeId,String message,String permission);
+        void joinCode(int homeId,String role,String effectiveTime);
 
         /**
-         * These names differ from the Model's invitationSend (phone, name, role, effectiveTime),
-         * so map arguments by meaning, not by name.
+         * These are the names of the Model's invitationSend (phone, name, role, effectiveTime).
          */
-        void invitationSend(int homeId,String remarks,String  toUserId,String  joinReason,String toUserName);
+        void invitationSend(int homeId,String phone,String  name,String  role,String effectiveTime);
 
-        void invitedlist(int homeId,int page,int size);
+        void invitedlist(int homeId,int pageindex,int pagesize);
 
-        void invitationMeList(int page,int pageSize);
+        void invitationMeList(int pageindex,int pageSize);
 
         void linkagesinvitationList(int homeId,int pageIndex,int pageSize);
 
         /**修改家庭主管视图头像和名字**/
-        void imgModify(Map<String, String> imgMap);
-        void usersResetpwd(Map<String, String> imgMap);
+        void imgModify(Map<String, String> map);
+        void usersResetpwd(Map<String, String> map);
 
         /**
-         * The map parameter name imgMap is reused for requests unrelated to images; its contents
-         * depend on the request.
+         * The map parameter is reused for requests unrelated to images; its contents depend on
+         * the request.
          */
-        void accountcancle(Map<String, String> imgMap);
+        void accountcancle(Map<String, String> map);
         /**修改手机号**/
-        void modifyPhone(Map<String, String> imgMap);
+        void modifyPhone(Map<String, String> params);
 
-        void modifyHomePhone(Map<String, String> map);
+        void modifyHomePhone(Map<String, String> params);
 
         void modifyuserinfo(Map<String, String> map);
 
         /**
-         * Like the Model's modifypwd, the token travels apart from the form map.
+         * Like the Model's modifypwd, the user id travels apart from the form map.
          */
-        void modifypwd(String token,Map<String, String> map);
+        void modifypwd(String id,Map<String, String> map);
 
         /** 提交异常与建议*/
         void messageErrmsg(Map<String, String> map);
 
         /**验证令牌是否过期 **/
-        void verifycodeCheck(String verfCode,String verfType,String phone);
+        void verifycodeCheck(String phone,String coder,String type);
         void userInfo();
 
         /** 注册*/
-        void registerByPhone(String phone,String psw,String code);
+        void registerByPhone(String phone,String code,String pwd);
 
         /**获取省市区**/
         void getAreaTree();
 
         /** 设置密码（找回密码）*/
-        void setPassword(String pwd,String unionId);
+        void setPassword(String pwd1,String pwd2);
 
         /** 微信一键登录*/
-        void weixinLogin(String unionId,Map<String, String> map);
+        void weixinLogin(String platform,Map<String, String> map);
         /** 第三方微信设置私有化密码*/
-        void weixinSetpassword(String unionId,Map<String, String> map);
+        void weixinSetpassword(String platform,Map<String, String> map);
         /** app微信登录授权*/
-        void weixinOpenid(String unionId,Map<String, String> map);
+        void weixinOpenid(String platform,Map<String, String> map);
 
 
         /** 私有化匹配微信，微信绑定*/
-        void weixinBinding(String openid,Map<String, String> map);
+        void weixinBinding(String platform,Map<String, String> map);
 
-        void gethome(int id);
+        void gethome(int homeid);
 
         /**项目地址获取以及其余登录信息获取
          * 登录成功进主页前 调用接口*/
-        void getProjectAddrs(int id);
+        void getProjectAddrs(int areaid);
 
         /**绑定设备上传mac地址**/
-        void devicestate(int id,int onlineId,int id2, String mac,String brand,String hardwareVersion);
+        void devicestate(int pageindex,int pagesize,int homeid, String startTime,String endTime,String devNo);
 
         /**获取家庭账户管理  总数量和已注册用户量**/
-        void homeIdmembers(int id,Map<String, String> map);
+        void homeIdmembers(int homeId,Map<String, String> map);
 
         /**冶金家庭更新硬件信息**/
-        void devicenotice(String deviceSn,int deviceType, int prevDeviceStatus, int curDeviceStatus);
+        void devicenotice(String type,int homeid, int pageindex, int pagesize);
         /** 硬件操作状态log*/
-        void devicestateLog(int homeId, int deviceId, int type,int actionId,String senderPhone, String deviceTypee, String protocolType);
+        void devicestateLog(int areaid, int pageindex, int pageSize,int homeid,String startTime, String endTime, String keyword);
 
         /**点击列表触发接口，返回控制台日志id**/
-        void operation(int id, int id2, int id3, int id5, String mac,String ver,String brand);
+        void operation(int areaid, int pageindex, int pagesize, int homeid, String startTime,String endTime,String devNo);
 
         /** 修改家庭信息*/
         void makehomes(Map<String,String> map);
@@ -270,9 +267,9 @@ public interface AuthorizationContract {
 
         /** 获取App日志配置信息 **/
         void getLogSettings();
-        void loginlog(int page,int pagesize);
+        void loginlog(int pageindex,int pagesize);
 
         void voicecommandSample();
-        void voicecommand(int cityId,String sn);
+        void voicecommand(int homeid,String status);
     }
 }

@@ -66,12 +66,11 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void verifycodeCheck(String phone, String type, String code) {
+    public void verifycodeCheck(String phone, String coder, String type) {
         view.showLoading();
-        model.verifycodeCheck(phone, type, code, new MvpCallback<Object>() {
-            // Inside these callbacks, code is the int error code and shadows the String code
-            // parameter of the enclosing method. The same applies wherever the outer method takes
-            // a String code.
+        model.verifycodeCheck(phone, coder, type, new MvpCallback<Object>() {
+            // Inside these callbacks, code is the int error code. Wherever the outer method takes
+            // a String code, as registerByPhone does, this int code shadows it.
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -90,9 +89,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void registerByPhone(String phone, String code, String regin) {
+    public void registerByPhone(String phone, String code, String pwd) {
         view.showLoading();
-        model.registerByPhone(phone, code, regin, new MvpCallback<Object>() {
+        model.registerByPhone(phone, code, pwd, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -113,9 +112,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void setPassword(String account, String password) {
+    public void setPassword(String pwd1, String pwd2) {
         view.showLoading();
-        model.setPassword(account, password, new MvpCallback<Object>() {
+        model.setPassword(pwd1, pwd2, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -137,9 +136,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void loginByPwd(String change, String password) {
+    public void loginByPwd(String phone, String pwd) {
         view.showLoading();
-        model.loginByPwd(change, password, new MvpCallback<Object>() {
+        model.loginByPwd(phone, pwd, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 // Only these three codes show the toast. The view still receives onfailed for
@@ -190,9 +189,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void usersResetpwd(Map<String, String> baseMap) {
+    public void usersResetpwd(Map<String, String> map) {
         view.showLoading();
-        model.usersResetpwd(baseMap, new MvpCallback<Object>() {
+        model.usersResetpwd(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -213,9 +212,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void modifypwd(String token, Map<String, String> baseMap) {
+    public void modifypwd(String id, Map<String, String> map) {
         view.showLoading();
-        model.modifypwd(token, baseMap, new MvpCallback<Object>() {
+        model.modifypwd(id, map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -235,9 +234,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void modifyuserinfo(Map<String, String> baseMap) {
+    public void modifyuserinfo(Map<String, String> map) {
         view.showLoading();
-        model.modifyuserinfo(baseMap, new MvpCallback<Object>() {
+        model.modifyuserinfo(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -278,9 +277,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void makehomes(Map<String, String> baseMap) {
+    public void makehomes(Map<String, String> map) {
         view.showLoading();
-        model.makehomes(baseMap, new MvpCallback<Object>() {
+        model.makehomes(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -320,9 +319,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void modifyhomes(Map<String, String> baseMap) {
+    public void modifyhomes(Map<String, String> map) {
         view.showLoading();
-        model.modifyhomes(baseMap, new MvpCallback<Object>() {
+        model.modifyhomes(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -343,9 +342,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void joinhome(String data) {
+    public void joinhome(String qr) {
         view.showLoading();
-        model.joinhome(data, new MvpCallback<Object>() {
+        model.joinhome(qr, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -364,9 +363,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void joinCode(int id, String data, String extra) {
+    public void joinCode(int homeId, String role, String effectiveTime) {
         view.showLoading();
-        model.joinCode(id, data, extra, new MvpCallback<Object>() {
+        model.joinCode(homeId, role, effectiveTime, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -385,9 +384,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void homeIdmembers(int id, Map<String, String> baseMap) {
+    public void homeIdmembers(int homeId, Map<String, String> map) {
         view.showLoading();
-        model.homeIdmembers(id, baseMap, new MvpCallback<Object>() {
+        model.homeIdmembers(homeId, map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -406,9 +405,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void modifyPhone(Map<String, String> baseMap) {
+    public void modifyPhone(Map<String, String> params) {
         view.showLoading();
-        model.modifyPhone(baseMap, new MvpCallback<Object>() {
+        model.modifyPhone(params, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -428,9 +427,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void modifyHomePhone(Map<String, String> baseMap) {
+    public void modifyHomePhone(Map<String, String> params) {
         view.showLoading();
-        model.modifyHomePhone(baseMap, new MvpCallback<Object>() {
+        model.modifyHomePhone(params, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -450,9 +449,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void accountcancle(Map<String, String> baseMap) {
+    public void accountcancle(Map<String, String> map) {
         view.showLoading();
-        model.accountcancle(baseMap, new MvpCallback<Object>() {
+        model.accountcancle(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -471,9 +470,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void messageErrmsg(Map<String, String> baseMap) {
+    public void messageErrmsg(Map<String, String> map) {
         view.showLoading();
-        model.messageErrmsg(baseMap, new MvpCallback<Object>() {
+        model.messageErrmsg(map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -512,10 +511,10 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void devicestate(int homeid, int roomid, int deviceid, String identifier,
-                            String status, String arg) {
+    public void devicestate(int pageindex, int pagesize, int homeid, String startTime,
+                            String endTime, String devNo) {
         view.showLoading();
-        model.devicestate(homeid, roomid, deviceid, identifier, status, arg, new MvpCallback<Object>() {
+        model.devicestate(pageindex, pagesize, homeid, startTime, endTime, devNo, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -556,9 +555,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void devicestateLog(int homeid, int roomid, int deviceid, int page, String size, String time, String type) {
+    public void devicestateLog(int areaid, int pageindex, int pageSize, int homeid, String startTime, String endTime, String keyword) {
         view.showLoading();
-        model.devicestateLog(homeid, roomid, deviceid, page, size, time, type, new MvpCallback<Object>() {
+        model.devicestateLog(areaid, pageindex, pageSize, homeid, startTime, endTime, keyword, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -577,12 +576,12 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     /**
-     * page and size are passed to the model as given, with no range check here.
+     * pageindex and pageSize are passed to the model as given, with no range check here.
      */
     @Override
-    public void invitationMeList(int page, int size) {
+    public void invitationMeList(int pageindex, int pageSize) {
         view.showLoading();
-        model.invitationMeList(page, size, new MvpCallback<Object>() {
+        model.invitationMeList(pageindex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -603,9 +602,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void invitationSend(int homeid, String userId, String permission, String code, String account) {
+    public void invitationSend(int homeid, String phone, String name, String role, String effectiveTime) {
         view.showLoading();
-        model.invitationSend(homeid, userId, permission, code, account, new MvpCallback<Object>() {
+        model.invitationSend(homeid, phone, name, role, effectiveTime, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -624,9 +623,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void invitedlist(int page, int size, int type) {
+    public void invitedlist(int homeid, int pageindex, int pagesize) {
         view.showLoading();
-        model.invitedlist(page, size, type, new MvpCallback<Object>() {
+        model.invitedlist(homeid, pageindex, pagesize, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -648,9 +647,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
      * loginlog reports tag 223, distinct from getLoginLog's tag 35.
      */
     @Override
-    public void loginlog(int page, int size) {
+    public void loginlog(int pageindex, int pageSize) {
         view.showLoading();
-        model.loginlog(page, size, new MvpCallback<Object>() {
+        model.loginlog(pageindex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -672,9 +671,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
      * Member deletion reports tag 39, and home deletion reports tag 41.
      */
     @Override
-    public void deletemembers(int id, int status) {
+    public void deletemembers(int homeId, int userId) {
         view.showLoading();
-        model.deletemembers(id, status, new MvpCallback<Object>() {
+        model.deletemembers(homeId, userId, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -696,9 +695,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
      * This is separate from loginlog. It calls a different model method and reports with tag 35
      * rather than 223.
      */
-    public void getLoginLog(int page, int size) {
+    public void getLoginLog(int pageindex, int pageSize) {
         view.showLoading();
-        model.getLoginLog(page, size, new MvpCallback<Object>() {
+        model.getLoginLog(pageindex, pageSize, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -718,9 +717,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void operation(int homeid, int roomid, int deviceid, int page, String size, String time, String type) {
+    public void operation(int areaid, int pageindex, int pagesize, int homeid, String startTime, String endTime, String devNo) {
         view.showLoading();
-        model.operation(homeid, roomid, deviceid, page, size, time, type, new MvpCallback<Object>() {
+        model.operation(areaid, pageindex, pagesize, homeid, startTime, endTime, devNo, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -760,9 +759,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
         });
     }
     @Override
-    public void linkagesinvitationList(int page, int size, int type) {
+    public void linkagesinvitationList(int homeId, int pageindex, int pageSize) {
         view.showLoading();
-        model.linkagesinvitationList(page, size, type,new MvpCallback<Object>() {
+        model.linkagesinvitationList(homeId, pageindex, pageSize,new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -781,9 +780,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void imgModify(Map<String, String> baseMap) {
+    public void imgModify(Map<String, String> map) {
         view.showLoading();
-        model.imgModify(baseMap,new MvpCallback<Object>() {
+        model.imgModify(map,new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -807,9 +806,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
      * Device notice settings report tag 222.
      */
     @Override
-    public void devicenotice(String devicenoticeid, int id, int priority, int type) {
+    public void devicenotice(String type, int homeid, int pageindex, int pagesize) {
         view.showLoading();
-        model.devicenotice(devicenoticeid, id, priority, type,new MvpCallback<Object>() {
+        model.devicenotice(type, homeid, pageindex, pagesize,new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -850,9 +849,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
         });
     }
 
-    public void putLogSettings(String value) {
+    public void putLogSettings(String body) {
         view.showLoading();
-        model.putLogSettings(value, new MvpCallback<Object>() {
+        model.putLogSettings(body, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -875,9 +874,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
      * Reading a member's permission reports tag 104. setmemberPermission reports tag 105.
      */
     @Override
-    public void memberPermission(int homeid, int userId, String permission) {
+    public void memberPermission(int homeid, int userId, String type) {
         view.showLoading();
-        model.memberPermission(homeid, userId, permission, new MvpCallback<Object>() {
+        model.memberPermission(homeid, userId, type, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -896,9 +895,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void setmemberPermission(int id, String permission) {
+    public void setmemberPermission(int homeId, String body) {
         view.showLoading();
-        model.setmemberPermission(id, permission, new MvpCallback<Object>() {
+        model.setmemberPermission(homeId, body, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -943,9 +942,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void weixinSetpassword(String token, Map<String, String> baseMap) {
+    public void weixinSetpassword(String platform, Map<String, String> map) {
         view.showLoading();
-        model.weixinSetpassword(token, baseMap, new MvpCallback<Object>() {
+        model.weixinSetpassword(platform, map, new MvpCallback<Object>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -966,9 +965,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void weixinLogin(String code, Map<String, String> baseMap) {
+    public void weixinLogin(String platform, Map<String, String> map) {
         view.showLoading();
-        model.weixinLogin(code, baseMap, new MvpCallback<Object>() {
+        model.weixinLogin(platform, map, new MvpCallback<Object>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -991,9 +990,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void weixinBinding(String code, Map<String, String> baseMap) {
+    public void weixinBinding(String platform, Map<String, String> map) {
         view.showLoading();
-        model.weixinBinding(code, baseMap, new MvpCallback<Object>() {
+        model.weixinBinding(platform, map, new MvpCallback<Object>() {
             @Override
             public void onFailure(int code, String msg) {
                 view.onfailed(code, msg);
@@ -1012,9 +1011,9 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     @Override
-    public void weixinOpenid(String code, Map<String, String> baseMap) {
+    public void weixinOpenid(String platform, Map<String, String> map) {
         view.showLoading();
-        model.weixinOpenid(code, baseMap, new MvpCallback<Object>() {
+        model.weixinOpenid(platform, map, new MvpCallback<Object>() {
 
             @Override
             public void onFailure(int code, String msg) {
@@ -1056,12 +1055,12 @@ public class AuthorizationPresenter extends BaseMVPPresenter<AuthorizationContra
     }
 
     /**
-     * fromHttp is passed to the model unchanged.
+     * areaid is passed to the model unchanged.
      */
     @Override
-    public void getProjectAddrs(int fromHttp) {
+    public void getProjectAddrs(int areaid) {
         view.showLoading();
-        model.getProjectAddrs(fromHttp, new MvpCallback<Object>() {
+        model.getProjectAddrs(areaid, new MvpCallback<Object>() {
 
             @Override
             public void onFailure(int code, String msg) {
