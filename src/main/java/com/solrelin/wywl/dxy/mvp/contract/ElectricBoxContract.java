@@ -14,7 +14,7 @@ public interface ElectricBoxContract {
          */
         void listbyCircuitId(int cid);
         /**
-         * The ids and the target status are strings here, unlike the int ids elsewhere in this
+         * The device number, service and JSON are strings here, unlike the int ids elsewhere in this
          * contract.
          */
         void control(    String  devNo,     String  service,     String  json);
