@@ -129,8 +129,8 @@ public class MeshElectricActivity extends MeshParametersActivity {
             mDelayParam = getParam("动作延迟", itemsBeanX.getItems());
             setParams(delay, mDelayParam);
 
-            // The delay row and the instantaneous row are looked up under the same label.
-            mShunshiParam = getParam("动作延迟", itemsBeanX.getItems());
+            // The instantaneous row takes its own parameter, named as the row.
+            mShunshiParam = getParam("瞬时值", itemsBeanX.getItems());
             setParams(shunshi, mShunshiParam);
         } else {
             onLoadFail();

@@ -279,5 +279,7 @@ public class BreakerSettingsTest {
         await(() -> fault.getCurrentValue() == 63);
         assertTrue(delay.isShown());
         assertEquals(10, delay.getCurrentValue());
+        // the instantaneous row is not bound to the delay parameter
+        assertEquals("瞬时值", ((android.widget.TextView) current.findViewById(R.id.shunshi).findViewById(R.id.meshDataSetName)).getText().toString());
     }
 }
