@@ -193,7 +193,7 @@ public class MeshVoltageActivity extends MeshParametersActivity {
             setParams(guoyaDelay, mGuoyaDelayParam);
             mGuoyaRecoverParam = getParam("自恢复值", guoya.getItems());
             setParams(guoyaRecover, mGuoyaRecoverParam);
-            mGuoyaRecoverDelayParam = getParam("自恢复值", guoya.getItems());
+            mGuoyaRecoverDelayParam = getParam("自恢复延时", guoya.getItems());
             setParams(guoyaRecoverDelay, mGuoyaRecoverDelayParam);
         } else {
             // A missing guoya entry leaves the guoya Param fields unchanged, so save pairs these
@@ -211,7 +211,7 @@ public class MeshVoltageActivity extends MeshParametersActivity {
             setParams(qianyaDelay, mQianyaDelayParam);
             mQianyaRecoverParam = getParam("自恢复值", qianya.getItems());
             setParams(qianyaRecover, mQianyaRecoverParam);
-            mQianyaRecoverDelayParam = getParam("自恢复值", qianya.getItems());
+            mQianyaRecoverDelayParam = getParam("自恢复延时", qianya.getItems());
             setParams(qianyaRecoverDelay, mQianyaRecoverDelayParam);
         } else {
             // These match the BS5 and GBGS3 qianya defaults in onLoadFail.

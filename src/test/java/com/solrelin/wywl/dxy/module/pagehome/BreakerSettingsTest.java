@@ -129,6 +129,8 @@ public class BreakerSettingsTest {
         MeshVoltageActivity voltage = AppDriver.open(MeshVoltageActivity.class);
         MeshDataSetView fault = voltage.findViewById(R.id.guoyaFault);
         await(() -> fault.getCurrentValue() == 250);
+        // the recover-delay row is not bound to the recover value
+        assertEquals("自恢复延时", ((android.widget.TextView) voltage.findViewById(R.id.guoyaRecoverDelay).findViewById(R.id.meshDataSetName)).getText().toString());
 
         stepUp(fault);
         AppDriver.click(voltage, R.id.title_right);
