@@ -435,8 +435,9 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
         LogUtils.d("接收到数据了 SmokeWarningFragment------" + this.devno);
         if (devno != null && devno.equals(event.getDevno())) {
 
-            // When online, the update time is shown and data is fetched again. Otherwise only the
-            // offline look is applied. The history event is posted in both cases.
+            // When online, the update time is shown, the offline mark cleared and data is fetched
+            // again. Otherwise only the offline look is applied. The history event is posted in both
+            // cases.
             if (event.getConnected() == 1) {
                 LogUtils.d("更改状态=" + event.getState() + "=" + event.getDevno());
 
@@ -444,6 +445,8 @@ public class AddFireDeviceActivity extends BaseMVPActivity<HomeDataContract.View
                 String ti = stampToDate(time + "");
 
                 tvUpdatatime.setText("数据更新时间: " + ti);
+                imageWifi.setBackgroundResource(0);
+                tvWifi.setText("");
                 myPresenter.getRealtimeData(category, devno);
 
 

@@ -81,6 +81,14 @@ public class AlarmDevicesTest {
         assertTrue(RegionUi.shows(screen, "35/30"));
         assertTrue(RegionUi.shows(screen, "危险"));
         assertTrue(RegionUi.shows(screen, "漏电\n报警"));
+        // offline, then online again: the offline mark goes
+        com.solrelin.wywl.dxy.bean.DeviceObject event = new com.solrelin.wywl.dxy.bean.DeviceObject();
+        event.setDevno(TestServer.start().store().find("devices", "devName", "厨房配电监测").get("devNo").getAsString());
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        assertTrue(RegionUi.shows(screen, "离线"));
+        event.setConnected(1);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.tv_wifi)).getText().toString());
     }
 
     @Test
