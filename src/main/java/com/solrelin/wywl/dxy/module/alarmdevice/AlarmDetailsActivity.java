@@ -218,10 +218,12 @@ public class AlarmDetailsActivity extends BaseMVPActivity<HomeDataContract.View,
 
 
     /**
-     * Levels 1 to 5 turn that many flames red, counting from flames1. Other levels change nothing.
-     * A null level throws NullPointerException when the switch unboxes it.
+     * The flames of a reused row are cleared first; levels 1 to 5 then turn that many flames red,
+     * counting from flames1. Other levels light none. A null level throws NullPointerException when
+     * the switch unboxes it.
      */
     private void initImage(ImageView flames1, ImageView flames2, ImageView flames3, ImageView flames4, ImageView flames5, Integer alarmLevel) {
+        for (ImageView flames : new ImageView[]{flames1, flames2, flames3, flames4, flames5}) flames.setBackgroundResource(0);
         switch (alarmLevel) {
             case 1:
                 flames1.setBackgroundResource(R.mipmap.flames_red);

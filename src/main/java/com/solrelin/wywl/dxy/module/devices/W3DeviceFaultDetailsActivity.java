@@ -178,10 +178,11 @@ public class W3DeviceFaultDetailsActivity extends BaseMVPActivity<HomeDataContra
     }
 
     /**
-     * Turns the first level stars red, so level 3 lights flame1 to flame3. Values outside 1 to 5
-     * change nothing, and a null level throws on unboxing.
+     * Clears the stars of a reused row, then turns the first level stars red, so level 3 lights
+     * flame1 to flame3. Values outside 1 to 5 light none, and a null level throws on unboxing.
      */
     private void initImage(ImageView flame1, ImageView flame2, ImageView flame3, ImageView flame4, ImageView flame5, Integer level) {
+        for (ImageView flame : new ImageView[]{flame1, flame2, flame3, flame4, flame5}) flame.setBackgroundResource(0);
         switch (level) {
             case 1:
                 flame1.setBackgroundResource(R.mipmap.stars_red);

@@ -99,6 +99,12 @@ public class AlarmDevicesTest {
         AlarmDetailsActivity details = AppDriver.open(AlarmDetailsActivity.class);
         assertTrue(RegionUi.shows(details, "漏电报警:漏电流35mA"));
         assertTrue(RegionUi.shows(details, "所属项目：我的家"));
+        // its row (3 flames) reused for a level-1 warning keeps no extra flame
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.rv_recyclerview);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        details.warnLogs.get(0).setAlarmLevel(1);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals(null, row.itemView.findViewById(R.id.flames2).getBackground());
         // The readings of the warning: those out of bounds.
         details.findViewById(R.id.tv_electrical_data).performClick();
         View readings = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -87,6 +87,12 @@ public class W3DevicesTest {
         assertTrue(AppDriver.until(() -> "发生过载".contentEquals(alarms.getText()), 10000));
         W3DeviceFaultDetailsActivity details = AppDriver.tap(screen, R.id.ll2, W3DeviceFaultDetailsActivity.class);
         HomeDeviceFlow.awaitRow(details, "过载故障:电流85A");
+        // the fault's row (3 stars) reused for an alarm (1 star) keeps no extra star
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.rv_recyclerview);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        details.logList.get(0).setALevel(1);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals(null, row.itemView.findViewById(R.id.flames2).getBackground());
     }
 
     @Test
