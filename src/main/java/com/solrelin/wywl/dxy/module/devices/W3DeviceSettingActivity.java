@@ -128,6 +128,7 @@ public class W3DeviceSettingActivity extends BaseMVPActivity<HomeDataContract.Vi
 
 
         } else if (databean == null) {
+            devno = getIntent().getStringExtra("devno");
             myPresenter.myhomedevices(ConstantData.HOOMID);
             return;
         }

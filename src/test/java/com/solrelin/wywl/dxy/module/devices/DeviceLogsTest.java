@@ -102,6 +102,10 @@ public class DeviceLogsTest {
         W3DeviceSettingActivity settings = AppDriver.tap(screen, R.id.title_image_right, W3DeviceSettingActivity.class);
         DeviceInformationActivity information = AppDriver.tap(settings, R.id.lt_devicedetail, DeviceInformationActivity.class);
         assertTrue(HomeDeviceFlow.shows(information.getWindow().getDecorView(), breaker.get("devNo").getAsString()));
+        // opened with the device's number alone, the settings find the device in the home's list
+        W3DeviceSettingActivity byNumber = org.robolectric.Robolectric.buildActivity(W3DeviceSettingActivity.class,
+                new android.content.Intent(screen, W3DeviceSettingActivity.class).putExtra("devno", breaker.get("devNo").getAsString())).setup().get();
+        assertTrue(AppDriver.until(() -> "四楼断路器".contentEquals(((TextView) byNumber.findViewById(R.id.tv_name)).getText()), 10000));
     }
 
     @Test
