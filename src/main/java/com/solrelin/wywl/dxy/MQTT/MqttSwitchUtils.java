@@ -666,7 +666,7 @@ public class MqttSwitchUtils {
         }
         vibrator.vibrate(50);
         map.clear();
-        map.put("musicnext", "");
+        map.put("musicprev", "");
         String jsonString = JsonUtils.parseBeantojson(map);
         String s = Base64Utils.base64Encode(jsonString);
         JSONObject jsonObject = JSON.parseObject(pl);

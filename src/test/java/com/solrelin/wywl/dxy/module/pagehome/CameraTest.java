@@ -95,6 +95,10 @@ public class CameraTest {
         AppDriver.click(music, R.id.iv_jingyin);
         String mute = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"mute\":1}".getBytes("UTF-8"));
         await(() -> sent.stream().anyMatch(m -> m.contains("\"cmute\"") && m.contains(mute)));
+        // The previous-track button asks for the previous track, not the next.
+        AppDriver.click(music, R.id.iv_befor);
+        String prev = java.util.Base64.getEncoder().withoutPadding().encodeToString("{\"musicprev\":\"\"}".getBytes("UTF-8"));
+        await(() -> sent.stream().anyMatch(m -> m.contains("\"prev\"") && m.contains(prev)));
         // The volume turned down on the player itself moves the slider.
         DeviceControlSupport.reports(player, "{\"category\":\"MP\",\"state\":1,\"connected\":1,\"mute\":\"1\",\"playmode\":0,\"playstate\":0,\"sound\":0,\"voice\":3}");
         await(() -> ((android.widget.SeekBar) music.findViewById(R.id.seekbar_light)).getProgress() == 3);
