@@ -13,7 +13,7 @@ public class DeviceStateBean {
     private String msg;
     private Integer total;
     private Integer current;
-    private Integer unixtsms;
+    private Long unixtsms;
     private String errorcode;
     private List<DataDTO> data;
 
@@ -49,11 +49,11 @@ public class DeviceStateBean {
         this.current = current;
     }
 
-    public Integer getUnixtsms() {
+    public Long getUnixtsms() {
         return unixtsms;
     }
 
-    public void setUnixtsms(Integer unixtsms) {
+    public void setUnixtsms(Long unixtsms) {
         this.unixtsms = unixtsms;
     }
 

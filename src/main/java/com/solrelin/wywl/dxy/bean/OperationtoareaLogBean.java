@@ -13,7 +13,7 @@ public class OperationtoareaLogBean {
     private String errorcode;
     private String msg;
     private Integer total;
-    private Integer unixtsms;
+    private Long unixtsms;
     /**
      * data may be null or empty. getData returns the stored list itself, so changes made through
      * it show up in this bean.
@@ -40,7 +40,7 @@ public class OperationtoareaLogBean {
         return total;
     }
 
-    public Integer getUnixtsms() {
+    public Long getUnixtsms() {
         return unixtsms;
     }
 
@@ -69,7 +69,7 @@ public class OperationtoareaLogBean {
         this.total = total;
     }
 
-    public void setUnixtsms(Integer unixtsms) {
+    public void setUnixtsms(Long unixtsms) {
         this.unixtsms = unixtsms;
     }
 

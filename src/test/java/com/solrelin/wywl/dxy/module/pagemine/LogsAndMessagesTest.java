@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.bean.DeviceStateBean;
+import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.MeshDeviceActivity;
@@ -19,6 +21,7 @@ import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
 import com.solrelin.wywl.dxy.module.region.BaojingDetailActivity;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.testsupport.TestServer;
+import com.solrelin.wywl.dxy.utils.JsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +103,14 @@ public class LogsAndMessagesTest {
         DisconnectActivity offline = AppDriver.tap(messages, R.id.disconnect, DisconnectActivity.class);
         MineTestSupport.firstRow(refreshedList(offline), View.NO_ID).performClick();
         assertTrue(shows(AppDriver.open(DisconnectLogActivity.class), "阳台插座"));
+    }
+
+    /** The server's envelopes carry its time in milliseconds (unixtsms), past an int. */
+    @Test
+    public void logPagesReadTheServersMillisecondTime() {
+        String page = "{\"code\":200,\"unixtsms\":1700000000000,\"data\":[]}";
+        assertEquals(1700000000000L, (long) JsonUtils.parseJsonToBean(page, DeviceStateBean.class).getUnixtsms());
+        assertEquals(1700000000000L, (long) JsonUtils.parseJsonToBean(page, OperationtoareaLogBean.class).getUnixtsms());
     }
 
     @Test
