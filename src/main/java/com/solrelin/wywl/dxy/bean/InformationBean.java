@@ -16,10 +16,7 @@ public class InformationBean {
     private String errorcode;
     private String msg;
     private Integer total;
-    /**
-     * Typed as Integer, unlike the long used for the same name in the other envelopes.
-     */
-    private Integer unixtsms;
+    private Long unixtsms;
 
     public Integer getCode() {
         return code;
@@ -45,7 +42,7 @@ public class InformationBean {
         return total;
     }
 
-    public Integer getUnixtsms() {
+    public Long getUnixtsms() {
         return unixtsms;
     }
 
@@ -73,7 +70,7 @@ public class InformationBean {
         this.total = total;
     }
 
-    public void setUnixtsms(Integer unixtsms) {
+    public void setUnixtsms(Long unixtsms) {
         this.unixtsms = unixtsms;
     }
 

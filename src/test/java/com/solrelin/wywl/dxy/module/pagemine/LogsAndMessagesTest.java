@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.bean.DeviceStateBean;
+import com.solrelin.wywl.dxy.bean.InformationBean;
 import com.solrelin.wywl.dxy.bean.OperationtoareaLogBean;
 import com.solrelin.wywl.dxy.module.main.MainActivity;
 import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
@@ -107,10 +108,11 @@ public class LogsAndMessagesTest {
 
     /** The server's envelopes carry its time in milliseconds (unixtsms), past an int. */
     @Test
-    public void logPagesReadTheServersMillisecondTime() {
+    public void logAndAlarmPagesReadTheServersMillisecondTime() {
         String page = "{\"code\":200,\"unixtsms\":1700000000000,\"data\":[]}";
         assertEquals(1700000000000L, (long) JsonUtils.parseJsonToBean(page, DeviceStateBean.class).getUnixtsms());
         assertEquals(1700000000000L, (long) JsonUtils.parseJsonToBean(page, OperationtoareaLogBean.class).getUnixtsms());
+        assertEquals(1700000000000L, (long) JsonUtils.parseJsonToBean(page, InformationBean.class).getUnixtsms());
     }
 
     @Test
