@@ -2,6 +2,7 @@ package com.solrelin.wywl.dxy.utils;
 
 import com.google.gson.reflect.TypeToken;
 import com.solrelin.wywl.dxy.bean.IntelligentBoxLineBean;
+import com.solrelin.wywl.dxy.bean.warn.SubClassbean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class JsonUtilsTest {
         assertEquals("B2", list.get(0).getDevNo());
         assertNull(JsonUtils.parseJsonToList("[{", new TypeToken<List<IntelligentBoxLineBean>>() {
         }.getType()));
+    }
+
+    @Test
+    public void dataNodeKeepsItsMillisecondTime() {
+        assertEquals(1552982387569L, JsonUtils.parseJsonToBean("{\"devtag\":\"数据缓存\",\"time\":1552982387569}", SubClassbean.class).getTime());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class SubClassbean {
      * Not in the sample; when the key is absent this stays 0, and so does connected.
      */
     private int isDev;
-    private int time;
+    private long time;
     private String version;
     private int connected;
     private ValueBean Value;
@@ -49,7 +49,7 @@ public class SubClassbean {
         this.devtag = devtag;
     }
 
-    public void setTime(int time) {
+    public void setTime(long time) {
         this.time = time;
     }
 
@@ -90,7 +90,7 @@ public class SubClassbean {
         return devtag;
     }
 
-    public int getTime() {
+    public long getTime() {
         return time;
     }
 
