@@ -74,10 +74,10 @@ public class FaultArcActivity extends BaseMVPActivity<HomeDataContract.View, Hom
         // The "data" extra carries the device as JSON.
         String data = getIntent().getStringExtra("data");
         databean = JsonUtils.parseJsonToBean(data, DeviceDateBean.class);
-        myPresenter.warninglog(0, 0, databean.getDevNo());
         LogUtils.d("databean=============" + data);
 
         if (databean != null) {
+            myPresenter.warninglog(0, 0, databean.getDevNo());
             // A homeId of 0 shows the add icon in the title bar. Any other value shows the
             // settings icon.
             if (databean.getHomeId() == 0) {

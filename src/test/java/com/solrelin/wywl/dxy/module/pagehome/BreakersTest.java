@@ -209,6 +209,13 @@ public class BreakersTest {
     }
 
     @Test
+    public void faultArcScreenOpensWithoutItsDevice() {
+        HomeDeviceFlow.backend();
+        FaultArcActivity screen = org.robolectric.Robolectric.buildActivity(FaultArcActivity.class).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void lockAlarmRecordsListWhatItRaised() {
         StandInServer server = HomeDeviceFlow.backend();
         JsonObject lock = HomeDeviceFlow.device(server, "ZIDL", "入户门锁");
