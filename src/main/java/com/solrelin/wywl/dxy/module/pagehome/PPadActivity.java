@@ -92,10 +92,10 @@ public class PPadActivity extends BaseMVPActivity<HomeDataContract.View, HomeDat
     protected void initData() {
         String data = getIntent().getStringExtra("data");
         databean = JsonUtils.parseJsonToBean(data, DeviceDateBean.class);
-        // The presenter's reply arrives in onSuccess, which ignores it.
-        myPresenter.warninglog(0, 0, databean.getDevNo());
         LogUtils.d("databean=============" + data);
         if (databean != null) {
+            // The presenter's reply arrives in onSuccess, which ignores it.
+            myPresenter.warninglog(0, 0, databean.getDevNo());
             if (databean.getHomeId() == 0) {
                 titleBar.titleImageRight.setImageResource(R.mipmap.add_activity);
             } else {

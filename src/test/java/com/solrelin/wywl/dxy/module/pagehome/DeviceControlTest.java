@@ -237,6 +237,13 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void panelScreenOpensWithoutItsDevice() {
+        HomeDeviceFlow.backend();
+        PPadActivity ppad = org.robolectric.Robolectric.buildActivity(PPadActivity.class).setup().get();
+        assertTrue(!ppad.isFinishing());
+    }
+
+    @Test
     public void climateAndAppliancesTakeTheirCommands() throws Exception {
         StandInServer server = HomeDeviceFlow.backend();
         DeviceControlSupport.devices(server, "IRAIR", "空气净化器", "IRWATER", "热水器", "NAIR", "新风");
