@@ -194,8 +194,8 @@ public class AddLinkDevicesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         //把标记信息重置
         for (int i = 0; i < devicesBeansAll.size(); i++) {
             devicesBeansAll.get(i).setSelect(false);

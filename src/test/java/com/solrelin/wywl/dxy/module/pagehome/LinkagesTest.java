@@ -101,6 +101,18 @@ public class LinkagesTest {
     }
 
     @Test
+    public void devicesTickedStayTickedWhenTheAppComesBack() {
+        SmartSceneFlow.addSwitch(TestServer.start().store());
+        HomeDeviceFlow.awaitRow(SmartSceneFlow.project(), "走廊开关");
+        org.robolectric.android.controller.ActivityController<AddLinkDevicesActivity> picker =
+                org.robolectric.Robolectric.buildActivity(AddLinkDevicesActivity.class).setup();
+        SmartSceneFlow.tapItem(picker.get().findViewById(R.id.lv_listview), "走廊开关");
+        picker.pause().stop().restart().start().resume();
+        AppDriver.click(picker.get(), R.id.title_right);
+        assertTrue(org.robolectric.Shadows.shadowOf(picker.get()).getResultIntent().getStringExtra("json").contains(SmartSceneFlow.SWITCH));
+    }
+
+    @Test
     public void linkagesSortedSwitchedOffAndDeletedFromTheList() {
         Store store = TestServer.start().store();
         JsonObject first = SmartSceneFlow.addLinkage(store, "门开报警");
