@@ -93,6 +93,10 @@ public class AddInfraredActivity extends BaseMVPActivity<HomeDataContract.View, 
         super.onViewClick(view);
         Intent intent = new Intent();
         switch (view.getId()) {
+            case R.id.lt_devtype://设备类型
+                intent.setClass(this, SelectDeviceTypeActivity.class);
+                UIUtils.startActivityForResult(intent, REQUEST_CODE_DEVTYPE);
+                break;
             case R.id.lt_room://位置
                 intent.setClass(this, SelectRoomsActivity.class);
                 intent.putExtra("roomId", roomId);

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Shows device categories in a grid. Choosing one starts the infrared add flow with the device
- * number, name and icon, then closes this screen.
+ * number, name and icon (or, opened for a result, returns them), then closes this screen.
  */
 public class SelectDeviceTypeActivity extends BaseMVPActivity<HomeDataContract.View,HomeDataPresenter> implements
     HomeDataContract.View {
@@ -71,7 +71,12 @@ public class SelectDeviceTypeActivity extends BaseMVPActivity<HomeDataContract.V
         intent.putExtra("devname",adapter.getItem(position).getName());
         intent.putExtra("devimage",adapter.getItem(position).getIcon());
 
-        UIUtils.startActivity(intent);
+        // Opened for a result (the add screen's device type row), the pick goes back to it.
+        if (getCallingActivity() != null) {
+          setResult(RESULT_OK, intent);
+        } else {
+          UIUtils.startActivity(intent);
+        }
         // Finishing here means back from the infrared flow does not return to this grid.
         finish();
       }

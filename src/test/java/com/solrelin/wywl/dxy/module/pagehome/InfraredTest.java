@@ -111,6 +111,26 @@ public class InfraredTest {
     }
 
     @Test
+    public void remoteKindChangedOnTheAddScreenIsSaved() {
+        StandInServer server = HomeDeviceFlow.backend();
+        JsonObject hub = HomeDeviceFlow.device(server, "IR", "客房红外主机");
+        InfraredActivity hubScreen = HomeDeviceFlow.open("客房红外主机", InfraredActivity.class);
+        HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.control_add_remote));
+        HomeDeviceFlow.tapRow(AppDriver.open(SelectDeviceTypeActivity.class), "风扇");
+        AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
+
+        AppDriver.click(add, R.id.lt_devtype);
+        SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
+        org.robolectric.Shadows.shadowOf(kinds).setCallingActivity(add.getComponentName());
+        HomeDeviceFlow.tapRow(kinds, "空调");
+        DeviceControlSupport.returnResult(add, kinds);
+        AppDriver.click(add, R.id.title_right);
+
+        AppDriver.open(InfraredStudyActivity.class);
+        assertEquals("空调", server.store().find("devices", "puid", hub.get("devNo").getAsString()).get("devName").getAsString());
+    }
+
+    @Test
     public void remoteFromTheCatalogueListsTheBrandsOfItsKind() throws Exception {
         JsonObject hub = new JsonObject();
         hub.addProperty("homeId", 1);
