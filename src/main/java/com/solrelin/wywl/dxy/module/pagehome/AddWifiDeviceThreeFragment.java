@@ -349,9 +349,9 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                 //wifi配网成功
                 addDeviceSuccess = (AddDeviceSuccess) data;
                 setState3();
-                // Countdown stops before leaving so the timeout cannot also open FailActivity.
-                clearTimer();
                 if (addDeviceSuccess != null && addDeviceSuccess.getData() != null) {
+                    // Countdown stops before leaving so the timeout cannot also open FailActivity.
+                    clearTimer();
                     Intent intent = new Intent(getActivity(), CompleteActivity.class);
                     intent.putExtra("json", JsonUtils.parseBeantojson(addDeviceSuccess.getData()));
                     UIUtils.startActivity(intent);
@@ -363,8 +363,8 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                 //设备配对成功
                 addDeviceSuccess = (AddDeviceSuccess) data;
                 setState3();
-                clearTimer();
                 if (addDeviceSuccess != null && addDeviceSuccess.getData() != null) {
+                    clearTimer();
                     Intent intent = new Intent(getActivity(), CompleteActivity.class);
                     intent.putExtra("json", JsonUtils.parseBeantojson(addDeviceSuccess.getData()));
                     UIUtils.startActivity(intent);
@@ -376,8 +376,8 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                 //配网成功
                 tuyaAddSuccess = (TuyaAddSuccess) data;
                 setState3();
-                clearTimer();
                 if (tuyaAddSuccess != null && tuyaAddSuccess.getData() != null && tuyaAddSuccess.getData().size() > 0) {
+                    clearTimer();
                     Intent intent = new Intent(getActivity(), CompleteActivity.class);
                     intent.putExtra("json", JsonUtils.parseBeantojson(tuyaAddSuccess.getData().get(0)));
                     UIUtils.startActivity(intent);
