@@ -47,7 +47,7 @@ public class FirmUpdateTuyaActivity extends BaseMVPActivity<HomeDataContract.Vie
     private TuyaUpdateBean tuyaUpdateBean;
     /**
      * Message 0 counts one poll and requests the status. The next message is scheduled only from
-     * onSuccess for reply 123, so at most one status request is pending at a time.
+     * onSuccess or onfailed for reply 123, so at most one status request is pending at a time.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -90,7 +90,15 @@ public class FirmUpdateTuyaActivity extends BaseMVPActivity<HomeDataContract.Vie
 
     @Override
     public void onfailed(int requestCode, String errorStr) {
-
+        // A failed status poll is counted like a reply still upgrading, so polling goes on until the 58th.
+        if (requestCode == HttpConstants.CODE_OTACUPDATESTATUS) {
+            if (NUM < 58) {
+                handler.sendEmptyMessageDelayed(0, 5000);
+            } else {
+                UIUtils.showToast("升级超时,请重试");
+                finish();
+            }
+        }
     }
 
     @Override

@@ -2850,7 +2850,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
         });
     }
 
-    // No loading indicator is used. Success is 123.
+    // No loading indicator is used. Both outcomes use 123.
     @Override
     public void otaUpdateStatus(String deviceId, int moduleType) {
         model.otaUpdateStatus( deviceId,  moduleType, new MvpCallback<Object>() {
@@ -2861,7 +2861,7 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
             @Override
             public void onFailure(int code, String error) {
-                view.onfailed(code, error);
+                view.onfailed(HttpConstants.CODE_OTACUPDATESTATUS, error);
             }
 
             @Override

@@ -50,6 +50,20 @@ public class CameraTest {
     }
 
     @Test
+    public void anUpgradeGoesOnAfterAStatusPollFails() {
+        AppDriver.signIn();
+        // The first status poll, 5 s on, finds no server; the next finds the upgrade done.
+        long start = android.os.SystemClock.uptimeMillis();
+        System.setProperty("dxy.server.url", "http://127.0.0.1:1/");
+        FirmUpdateTuyaActivity screen = org.robolectric.Robolectric.buildActivity(FirmUpdateTuyaActivity.class,
+                new android.content.Intent().putExtra("deviceId", "CAM6C0000000001").putExtra("moduleType", 9)).setup().get();
+        while (android.os.SystemClock.uptimeMillis() < start + 5000) AppDriver.idle();
+        com.solrelin.wywl.dxy.testsupport.TestServer.start();
+        await(screen::isFinishing);
+        assertEquals("固件升级完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void lockPasswordSetFromItsSettingsReachesTheBackend() {
         StandInServer server = HomeDeviceFlow.backend();
         JsonObject lock = HomeDeviceFlow.device(server, "ZIDL", "入户门锁");
