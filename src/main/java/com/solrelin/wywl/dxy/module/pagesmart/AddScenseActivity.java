@@ -1352,7 +1352,10 @@ public class AddScenseActivity extends BaseMVPActivity<HomeDataContract.View, Ho
                     if (recommondSceneDetailBean.getData() != null && recommondSceneDetailBean.getData().size() > 0) {
                         setSceneData(recommondSceneDetailBean.getData().get(0));
                     }
-                } else {
+                } else if (recommondSceneDetailBean.getData() != null && recommondSceneDetailBean.getData().size() > 0) {
+                    // Code 118 shows the scene from sceneDetailBean, as it does for a saved scene.
+                    sceneDetailBean = new SceneDetailBean();
+                    sceneDetailBean.setData(recommondSceneDetailBean.getData().get(0));
                     myPresenter.applicablestaff(ConstantData.HOOMID, smartcategory, smartdevno);
                 }
                 break;

@@ -160,6 +160,17 @@ public class ScenesTest {
         assertTrue(AppDriver.until(() -> after.getAdapter().getCount() == rows - 1, 10000));
     }
 
+    @Test
+    public void aRecommendedSceneOpensWithItsGateway() {
+        HomeDeviceFlow.backend();
+        AppDriver.signIn();
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddScenseActivity.class)
+                .putExtra("type", 2).putExtra("sceneid", 1).putExtra("smartcategory", "G4").putExtra("smartdevno", SmartSceneFlow.GATEWAY);
+        AddScenseActivity scene = org.robolectric.Robolectric.buildActivity(AddScenseActivity.class, open).setup().get();
+        EditText name = scene.findViewById(R.id.et_scenename);
+        assertTrue(AppDriver.until(() -> "回家模式".equals(name.getText().toString()), 10000));
+    }
+
     /** Lays the list out at a phone's size, as a frame would. */
     /** Adds a one-minute delay to the scene's actions, through 延时. */
     private static void addOneMinuteDelay(AddScenseActivity scene) {
