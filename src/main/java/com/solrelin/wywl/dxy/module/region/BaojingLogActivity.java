@@ -136,12 +136,12 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
     private void onFresh() {
         // The window runs from today back 30 days, for example D-30 to D, at 20 per page. calendar
         // is left at the begin date on purpose, because load-more continues from there.
-        pageIndex = 1;
+        pageIndex = windowPage = 1;
         calendar = Calendar.getInstance();
         SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
-        String endarr = dfs.format(calendar.getTime());
+        endarr = dfs.format(calendar.getTime());
         calendar.add(Calendar.DAY_OF_MONTH, -30);
-        String beginarr = dfs.format(calendar.getTime());
+        beginarr = dfs.format(calendar.getTime());
         Log.d("BaojingLogActivity", "onFresh==========start:" + beginarr);
         Log.d("BaojingLogActivity", "onFresh==========end:" + endarr);
         myPresenter.getWarnsHomewtp(ConstantData.HOOMID, 0, beginarr, endarr, 20, pageIndex);
@@ -353,6 +353,10 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
     }
 
     private int pageIndex = 1;
+    /** The window's days, its page asked for last, and whether that page came back full (20 logs). */
+    private String beginarr, endarr;
+    private int windowPage = 1;
+    private boolean windowFull;
 
 
     private void setRefresh() {
@@ -373,15 +377,21 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
             public void onloadmore() {
                 pageIndex++;
                 SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd");
-                // Each load-more continues backwards from where the previous window began, because
-                // onFresh leaves calendar at its begin date. If a refresh covered D-30 to D, the
-                // first load-more asks for D-37 to D-30 and the next for D-44 to D-37. pageIndex
-                // also advances, to 2, 3 and so on.
-                String endarr = dfs.format(calendar.getTime());
-                calendar.add(Calendar.DAY_OF_MONTH, -7);
-                String beginarr = dfs.format(calendar.getTime());
+                // A window whose last page came back full is paged on. Otherwise load-more
+                // continues backwards from where the window began, because onFresh leaves calendar
+                // at its begin date, at the new window's first page. If a refresh covered D-30 to
+                // D, the next window is D-37 to D-30 and the one after D-44 to D-37. pageIndex
+                // counts the loads, 2, 3 and so on.
+                if (windowFull) {
+                    windowPage++;
+                } else {
+                    windowPage = 1;
+                    endarr = dfs.format(calendar.getTime());
+                    calendar.add(Calendar.DAY_OF_MONTH, -7);
+                    beginarr = dfs.format(calendar.getTime());
+                }
 
-                myPresenter.getWarnsHomewtp(ConstantData.HOOMID, 0, beginarr, endarr, 20, pageIndex);
+                myPresenter.getWarnsHomewtp(ConstantData.HOOMID, 0, beginarr, endarr, 20, windowPage);
 
 
             }
@@ -532,6 +542,7 @@ public class BaojingLogActivity extends BaseMVPActivity<WarnDataContract.View, W
     public void onSuccess(int code, Object obj) {
         // obj is parsed through its toString as WarnsNetBean JSON.
         List<WarnsNetBean.Logs> logs = GsonUtil.getBean(obj.toString(), WarnsNetBean.class).getData().getLogs();//服务器取到的数据
+        windowFull = logs != null && logs.size() == 20;
         List<WarnBeans> warnBeans;
         // Page 1 starts a new accumulation. Later pages append to logList, and the grouped list is
         // rebuilt from every page loaded so far.

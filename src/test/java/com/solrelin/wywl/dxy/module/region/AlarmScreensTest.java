@@ -83,6 +83,21 @@ public class AlarmScreensTest {
     }
 
     @Test
+    public void alarmLogLoadsMoreThanAPageOfTheMonth() {
+        Store store = TestServer.start().store();
+        // With the three seeded, 21 more a day ago make 23 rows: a page of 20 and three more.
+        for (int i = 0; i <= 20; i++) {
+            JsonObject w = store.find("warns", "warnTp", "漏电故障").deepCopy();
+            w.remove("id");
+            w.addProperty("warnTp", "测试" + i);
+            store.insert("warns", w);
+        }
+        ProjectSquareActivity project = RegionUi.openMyHome(AppDriver.signIn());
+        BaojingLogActivity log = AppDriver.tap(project, R.id.baojingjilu, BaojingLogActivity.class);
+        assertNotNull(RegionUi.row(log.findViewById(R.id.lv_recyclerview), "测试20(1)"));
+    }
+
+    @Test
     public void alarmRulesNothingPicked() {
         // The alarm picked below is one not in a work order (the other test may have put it in one).
         for (JsonObject w : TestServer.start().store().findAll("warns", "warnTp", "过载预警")) {
