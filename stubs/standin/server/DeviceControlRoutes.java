@@ -16,8 +16,10 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -357,6 +359,13 @@ public final class DeviceControlRoutes implements RouteGroup {
         // ---- alarms of a lock or panel ----
         router.get("/v3/devices/warning/{pageindex}/{pagesize}", request -> {
             List<JsonObject> rows = store.findAll("warnings", "devno", request.param("devno"));
+            // From startTime to endTime ("yyyy-MM-dd HH:mm:ss"), where asked.
+            String from = request.param("startTime");
+            String to = request.param("endTime");
+            rows.removeIf(w -> {
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(w.get("time").getAsLong() * 1000));
+                return from != null && time.compareTo(from) < 0 || to != null && time.compareTo(to) > 0;
+            });
             rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
             JsonObject data = new JsonObject();
             data.addProperty("total", rows.size());

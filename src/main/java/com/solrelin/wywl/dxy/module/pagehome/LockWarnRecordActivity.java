@@ -54,6 +54,8 @@ public class LockWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vie
      */
     private int pageIndex = 0;
     private int pageSize = 20;
+    /** The day picked in the title, from its start to its end; null lists every day. */
+    private String startTime, endTime;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +79,7 @@ public class LockWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vie
                 // list.
                 swipRefresh.setRefreshing(false);
                 pageIndex = 0;
-                myPresenter.warninglog(pageIndex, pageSize, devno);
+                myPresenter.warninglog(pageIndex, pageSize, devno, startTime, endTime);
             }
         });
 
@@ -91,7 +93,7 @@ public class LockWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vie
             public void onloadmore() {
                 // Each load-more requests the next page number.
                 pageIndex++;
-                myPresenter.warninglog(pageIndex, pageSize, devno);
+                myPresenter.warninglog(pageIndex, pageSize, devno, startTime, endTime);
             }
         });
     }
@@ -233,12 +235,16 @@ public class LockWarnRecordActivity extends BaseMVPActivity<HomeDataContract.Vie
                         }
                         strDate = String.valueOf(year) + "-"
                                 + monthValue + "-" + date;
+                        startTime = strDate + " 00:00:00";
+                        endTime = strDate + " 23:59:59";
 
                         // The title shows the date with dots, e.g. month index 0 and day 7 give
                         // "<year>.01.07".
                         strDate = String.valueOf(year) + "." + monthValue + "." + date;
 
-                        myPresenter.warninglog(pageIndex++, pageSize, devno);
+                        // The picked day's first page replaces the rows shown.
+                        pageIndex = 0;
+                        myPresenter.warninglog(pageIndex, pageSize, devno, startTime, endTime);
                         titleBar.titleRight.setText(strDate+"▾");
                     }
 

@@ -386,6 +386,7 @@ public interface HomeDataContract {
            */
           void warrnlog(String category,String devno,long time,MvpCallback<Object> callbackRequest);
           void warninglog(int pageindex,int pagesize,String devno,MvpCallback<Object> callbackRequest);
+          void warninglog(int pageindex,int pagesize,String devno,String startTime,String endTime,MvpCallback<Object> callbackRequest);
 
           /**
            * These calls deliver typed beans (ApppowerLines, PcpowerqoqBean, DeviceStateDetailBean)
@@ -782,6 +783,8 @@ public interface HomeDataContract {
     void warrnlog(String category, String devNo, long time);
 
     void warninglog(int pageindex, int pagesize, String devno);
+
+    void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime);
 
     void controlmultiple(String json);
 

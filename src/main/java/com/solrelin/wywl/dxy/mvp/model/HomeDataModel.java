@@ -3544,6 +3544,26 @@ public class HomeDataModel implements HomeDataContract.Model {
     }
 
     @Override
+    public void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime, final MvpCallback<Object> callback) {
+        RetrofitManager.getInstance().warninglog(pageindex, pagesize, devno, startTime, endTime).enqueue(new MyCallback<WarnLogData>() {
+            @Override
+            public void onSuccess(WarnLogData result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                callback.onFailure(errorCode, msg);
+            }
+        });
+    }
+
+    @Override
     public void SetDevNames(String json, final MvpCallback<Object> callback) {
         RetrofitManager.getInstance().SetDevNames(PostBody.toBody(json)).enqueue(new MyCallback<String>() {
             @Override

@@ -4558,6 +4558,28 @@ public class HomeDataPresenter extends BaseMVPPresenter<HomeDataContract.View> i
 
     }
 
+    // The same, for the days from startTime to endTime ("yyyy-MM-dd HH:mm:ss"); null sends none.
+    @Override
+    public void warninglog(int pageindex, int pagesize, String devno, String startTime, String endTime) {
+        view.showLoading();
+        model.warninglog(pageindex, pagesize, devno, startTime, endTime, new MvpCallback<Object>() {
+            @Override
+            public void onComplete() {
+                view.hideLoading();
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                view.onfailed(code, error);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                view.onSuccess(HttpConstants.CODE_ALARMLOG, data);
+            }
+        });
+    }
+
     // time is passed on as a long. No loading indicator is used. Success is 233.
     @Override
     public void warrnlog(String category, String devNo, long time) {

@@ -37,7 +37,8 @@ import static org.junit.Assert.assertTrue;
  * it raises by itself and its current, is silenced and reset, its silencing set in its parameters
  * is saved on the device, its alarm log opens (empty: the screen lists only operation pages), and
  * the project's list, pulled down, shows each detector's alarm as reported; a breaker's voltage alarm
- * turned off in its parameters is saved on the device; a lock's alarm records list what it raised.
+ * turned off in its parameters is saved on the device; a lock's alarm records list what it raised,
+ * and a day picked there lists that day's.
  * An offline breaker's screen says it is offline, and its 故障帮助 tells what to check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -223,5 +224,12 @@ public class BreakersTest {
 
         LockWarnRecordActivity records = AppDriver.tap(screen, R.id.rt_todaynum, LockWarnRecordActivity.class);
         HomeDeviceFlow.awaitRow(records, "多次试错报警");
+        // A day picked in the title lists that day's alarms in place of those shown: none that day.
+        AppDriver.click(records, R.id.title_right);
+        android.app.DatePickerDialog day = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2020, 0, 1);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ((com.solrelin.wywl.dxy.adapter.CommonRecyclerViewAdapter<?>) ((androidx.recyclerview.widget.RecyclerView)
+                records.findViewById(R.id.lv_listview)).getAdapter()).getmDatas().isEmpty());
     }
 }
