@@ -96,8 +96,8 @@ public class RegisterSetPasswordActivity extends BaseMVPActivity<AuthorizationCo
 
     @Override
     public void onfailed(int requestCode, String msg) {
-        // For 401, 403 and 404 a dialog replaces the server message. It is built and shown only
-        // while dialogNo is still null.
+        // For 401, 403 and 404 a dialog replaces the server message. It is built once, while
+        // dialogNo is still null, and shown on each such failure.
         if (requestCode == 401 || requestCode == 403 || requestCode == 404) {
             if (dialogNo == null) {
                 dialogNo = new DialogNo.Builder(this).setLeftText("确定").setTitleext("注册失败").setContentText(UIUtils.getString(this, R.string.string_register)).setRightOnClick(new View.OnClickListener() {
@@ -106,8 +106,8 @@ public class RegisterSetPasswordActivity extends BaseMVPActivity<AuthorizationCo
                         dialogNo.dismiss();
                     }
                 }).create();
-                dialogNo.show();
             }
+            dialogNo.show();
         } else {
             UIUtils.showToast(msg);
         }
