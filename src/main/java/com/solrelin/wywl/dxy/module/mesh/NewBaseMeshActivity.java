@@ -143,6 +143,9 @@ public class NewBaseMeshActivity extends BaseActivity implements EventListener<S
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handlerThread.quit();
+        TelinkMeshApplication.getInstance().removeEventListener(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -166,10 +169,7 @@ public class NewBaseMeshActivity extends BaseActivity implements EventListener<S
     @Override
     protected void onPause() {
         super.onPause();
-        handlerThread.quit();
         messageHandler.removeCallbacksAndMessages(null);
-        TelinkMeshApplication.getInstance().removeEventListener(this);
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.MQTT.MQTTService;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.module.mesh.MeshDeviceFlow;
+import com.solrelin.wywl.dxy.module.mesh.devsetting.MeshDeviceSettingActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
+import com.solrelin.wywl.dxy.module.region.RegionUi;
 import com.solrelin.wywl.dxy.testsupport.AppDriver;
 import com.solrelin.wywl.dxy.utils.Base64Utils;
 import com.telink.ble.mesh.core.message.MeshMessage;
@@ -31,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Mesh sockets and breakers reached from the project's device list: a socket switched on through
  * its gateway (confirmed in its control dialog) reads back on, and its electrical readings show on
  * the data screen; one in Bluetooth reach, added after a two-key panel, answers and is switched over the mesh; a newer socket shows its
- * readings reached through its gateway, and in reach what it answers to the screen's poll and, for
+ * readings reached through its gateway (also once back from its settings), and in reach what it answers to the screen's poll and, for
  * its warning, its alarm details, shown only while a warning lasts; a repeater shows itself online.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,12 @@ public class MeshSocketTest {
         NewSocketActivity socket = MeshDeviceFlow.open("书房插座", NewSocketActivity.class);
         assertEquals("连接方式\n网关", ((TextView) socket.findViewById(R.id.mesh_device_linkmode)).getText().toString());
         assertEquals("电压\n220.0V", ((TextView) socket.findViewById(R.id.mesh_device_v)).getText().toString());
+        // back from its settings, it still shows what its gateway reports
+        RegionUi.back(AppDriver.tap(socket, R.id.title_image_right, MeshDeviceSettingActivity.class), socket);
+        MQTTService.publish("report/G4/G4000000001", "{\"actionType\":\"substate\",\"actionTarget\":\"turn\",\"targetId\":\"A4C138000421\",\"data\":\""
+                + Base64Utils.base64Encode("{\"devno\":\"A4C138000421\",\"connected\":1,\"voltage\":23000}") + "\"}");
+        TextView voltage = socket.findViewById(R.id.mesh_device_v);
+        assertTrue("no report heard after its settings", AppDriver.until(() -> "电压\n230.0V".contentEquals(voltage.getText()), 15000));
     }
 
     @Test
