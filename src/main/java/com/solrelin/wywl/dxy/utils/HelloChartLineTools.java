@@ -306,9 +306,10 @@ public class HelloChartLineTools {
         mChartViewLine.setVisibility(View.VISIBLE);
         mChartViewLine.setLineChartData(data);//数据填充给视图
 
-        // The initial window covers x 94..99 over the full data height. The Y axis here is not
-        // given a fixed range.
-        Viewport v = new Viewport(94, mChartViewLine.getMaximumViewport().height(), 99, 0);
+        // The initial window covers the last 5 x units (94..99 for 100 points) over the full data
+        // range. The Y axis here is not given a fixed range.
+        Viewport v = new Viewport(mChartViewLine.getMaximumViewport());
+        v.left = v.right - 5;
 
         mChartViewLine.setCurrentViewportWithAnimation(v, 1000);
     }

@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
  * module's trigger type chosen in its settings is saved; a light
  * sensor and an air-quality sensor show their readings and today's readings in their histories; a
  * card power switch turns the power on through the device; a breaker's energy use is totalled by
- * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on.
+ * day and by week; a human-presence sensor shows what it reports over the mesh and turns its LED on;
+ * a meter's readings chart opens on its last readings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MetersAndSensorsTest {
@@ -247,5 +248,16 @@ public class MetersAndSensorsTest {
                 .anyMatch(m -> m instanceof com.solrelin.wywl.dxy.mesh.sensor.SceneHumanModeSet));
         screen.findViewById(R.id.iv_qipao).performClick();
         await(() -> "开".contentEquals(led.getText()));
+    }
+
+    @Test
+    public void meterReadingsChartOpensOnItsLastReadings() {
+        lecho.lib.hellocharts.view.LineChartView chart = new lecho.lib.hellocharts.view.LineChartView(org.robolectric.RuntimeEnvironment.getApplication());
+        java.util.List<com.solrelin.wywl.dxy.bean.HeartRateBean> volts = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) volts.add(new com.solrelin.wywl.dxy.bean.HeartRateBean(220 + i, "10:0" + i));
+        com.solrelin.wywl.dxy.utils.HelloChartLineTools.setChartViewDataScroll(volts, chart, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        lecho.lib.hellocharts.model.Viewport shown = chart.getCurrentViewport();
+        assertEquals("4.0..9.0 220.0..229.0", shown.left + ".." + shown.right + " " + shown.bottom + ".." + shown.top);
     }
 }
