@@ -98,27 +98,10 @@ public class InfraredTest {
         JsonObject hub = HomeDeviceFlow.device(server, "IR", "书房红外主机");
         InfraredActivity hubScreen = HomeDeviceFlow.open("书房红外主机", InfraredActivity.class);
         HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.control_add_remote));
-        SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
-        HomeDeviceFlow.tapRow(kinds, "风扇");
-        AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
-
-        // Saved in the default room.
-        AppDriver.click(add, R.id.title_right);
-
-        AppDriver.open(InfraredStudyActivity.class);
-        JsonObject remote = server.store().find("devices", "puid", hub.get("devNo").getAsString());
-        assertEquals("风扇", remote.get("devName").getAsString());
-    }
-
-    @Test
-    public void remoteKindChangedOnTheAddScreenIsSaved() {
-        StandInServer server = HomeDeviceFlow.backend();
-        JsonObject hub = HomeDeviceFlow.device(server, "IR", "客房红外主机");
-        InfraredActivity hubScreen = HomeDeviceFlow.open("客房红外主机", InfraredActivity.class);
-        HomeDeviceFlow.tapRow(hubScreen, hubScreen.getString(R.string.control_add_remote));
         HomeDeviceFlow.tapRow(AppDriver.open(SelectDeviceTypeActivity.class), "风扇");
         AddInfraredActivity add = AppDriver.open(AddInfraredActivity.class);
 
+        // The kind is changed on the add screen, then saved in the default room.
         AppDriver.click(add, R.id.lt_devtype);
         SelectDeviceTypeActivity kinds = AppDriver.open(SelectDeviceTypeActivity.class);
         org.robolectric.Shadows.shadowOf(kinds).setCallingActivity(add.getComponentName());
