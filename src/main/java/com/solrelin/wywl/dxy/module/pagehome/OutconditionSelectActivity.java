@@ -27,8 +27,8 @@ public class OutconditionSelectActivity extends BaseActivity {
     private String jsonout;
 
     /**
-     * Requires databean to be non-null. It is set only when the "data" extra is present, and
-     * getOptions() is read here.
+     * Requires databean to be non-null, so initData calls it only when the "data" extra is
+     * present; getOptions() is read here.
      */
     private void initAdapter() {
         adapter = new CommonAdapter<OutconditionBean.DataBean.OptionsBean>(OutconditionSelectActivity.this, databean.getOptions(), R.layout.item_select_outside) {
@@ -106,8 +106,8 @@ public class OutconditionSelectActivity extends BaseActivity {
             databean = JsonUtils.parseJsonToBean(jsonout, OutconditionBean.DataBean.class);
             selectindex = databean.getSelectindex();
             titleBar.titleMiddle.setText(databean.getAbilityName());
+            initAdapter();
         }
-        initAdapter();
     }
 
     @Override

@@ -101,6 +101,12 @@ public class LinkagesTest {
     }
 
     @Test
+    public void outsideConditionOptionsOpenWithoutTheirCondition() {
+        OutconditionSelectActivity select = org.robolectric.Robolectric.buildActivity(OutconditionSelectActivity.class).setup().get();
+        assertTrue(!select.isFinishing());
+    }
+
+    @Test
     public void devicesTickedStayTickedWhenTheAppComesBack() {
         SmartSceneFlow.addSwitch(TestServer.start().store());
         HomeDeviceFlow.awaitRow(SmartSceneFlow.project(), "走廊开关");
