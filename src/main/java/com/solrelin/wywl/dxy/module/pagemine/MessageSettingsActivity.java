@@ -49,8 +49,7 @@ public class MessageSettingsActivity extends BaseMVPActivity<AuthorizationContra
     ImageView deviceState;
     private LogSettingBean logSettingBean;
     /**
-     * These are null until the first settings response arrives. onClick unboxes them, so it relies
-     * on that response having come first.
+     * These are null until the first settings response arrives; until then onClick ignores taps.
      */
     private Integer pushDeviceAlarmToApp ;
     private Integer pushDeviceFaultToApp ;
@@ -119,6 +118,9 @@ public class MessageSettingsActivity extends BaseMVPActivity<AuthorizationContra
     @Override
     @OnClick({R.id.im_earlywarning, R.id.fault, R.id.device_offline, R.id.device_state})
     public void onClick(View view) {
+        if (pushDeviceAlarmToApp == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.im_earlywarning:
                 //开启/关闭告警消息推送到APP

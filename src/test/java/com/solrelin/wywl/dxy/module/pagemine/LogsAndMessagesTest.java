@@ -180,6 +180,10 @@ public class LogsAndMessagesTest {
      */
     @Test
     public void alarmPushSwitchIsSaved() {
+        // Tapped while the settings are unread (signed out, the server refuses them), a switch does nothing.
+        MessageSettingsActivity unread = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
+        assertTrue(AppDriver.until(AppDriver::settled, 10000));
+        AppDriver.click(unread, R.id.im_earlywarning);
         MineTestSupport.signedIn();
         MessageSettingsActivity settings = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
         // The switches show the server's settings (1: push off) before a tap can change one.
