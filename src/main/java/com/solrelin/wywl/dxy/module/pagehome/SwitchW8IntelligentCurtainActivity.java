@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -236,6 +237,19 @@ public class SwitchW8IntelligentCurtainActivity extends BaseActivity {
                     }
                     tvPercent.setText(curtainPercent + "%");
                 }
+            }
+        });
+        seekBarPressureTwo.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                // A press hands the bar to the finger; letting go sends the position chosen.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    TOCHDOWN = true;
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    mHandler.sendEmptyMessage(MESSAGE_WHAT);
+                }
+                // False lets the bar still move its thumbs.
+                return false;
             }
         });
     }
