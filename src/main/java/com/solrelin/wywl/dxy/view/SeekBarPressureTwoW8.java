@@ -213,10 +213,10 @@ public class SeekBarPressureTwoW8 extends View {
             } else if (mFlag == CLICK_IN_LOW_AREA) {
                 mThumbLow.setState(STATE_PRESSED);
                 mThumbHigh.setState(STATE_NORMAL);
-                // A press within one thumb width of the left edge pins the low centre at
-                // mThumbWidth.
+                // A press within one thumb width of the left edge pins the low centre at the
+                // left end, mThumbWidth / 2.
                 if (event.getX() < 0 || event.getX() <= mThumbWidth) {
-                    mOffsetLow = mThumbWidth;
+                    mOffsetLow = mThumbWidth / 2;
                 } else if (event.getX() > mScollBarWidth - mThumbWidth) {
                     mOffsetLow = mDistance + mThumbWidth;
                 } else {
@@ -233,7 +233,7 @@ public class SeekBarPressureTwoW8 extends View {
                 mThumbHigh.setState(STATE_PRESSED);
                 mThumbLow.setState(STATE_NORMAL);
                 if (event.getX() >= (mScollBarWidth - mThumbWidth)) {
-                    mOffsetHigh = mDistance;
+                    mOffsetHigh = mDistance + mThumbWidth / 2;
                 } else {
                     mOffsetHigh = formatInt(event.getX());
                 }
@@ -249,7 +249,7 @@ public class SeekBarPressureTwoW8 extends View {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (mFlag == CLICK_ON_LOW) {
                 if (event.getX() < 0 || event.getX() <= mThumbWidth) {
-                    mOffsetLow = mThumbWidth;
+                    mOffsetLow = mThumbWidth / 2;
                     LogUtils.d("这个是到最左边了滑动的一半=" + mOffsetLow + "=mOffsetHigh=" + mOffsetHigh);
                     mOffsetHigh = mDistance + mThumbWidth - mOffsetLow;
                 } else if (event.getX() >= (mScollBarWidth - mThumbWidth)) {
@@ -266,7 +266,7 @@ public class SeekBarPressureTwoW8 extends View {
                 }
             } else if (mFlag == CLICK_ON_HIGH && !(event.getX() < mThumbWidth / 2)) {
                 if (event.getX() > (mScollBarWidth - mThumbWidth)) {
-                    mOffsetHigh = mDistance;
+                    mOffsetHigh = mDistance + mThumbWidth / 2;
                     mOffsetLow = mDistance + mThumbWidth - mOffsetHigh;
                 } else {
                     mOffsetHigh = formatInt(event.getX());

@@ -181,8 +181,8 @@ public class DeviceControlTest {
         DeviceControlSupport.reports(server.store().find("devices", "devName", "卧室窗帘"), "{\"category\":\"W8\",\"state\":0,\"connected\":1,\"position\":0}");
         await(() -> left.getTranslationX() == 0);
         // Its bar's low thumb (at 45 once closed, the thumb 48 px wide) dragged to the left end and
-        // let go: the curtain is sent to the percentage shown. The bar reports its place as it is
-        // drawn, which the test does as the screen would.
+        // let go: the curtain is sent all the way open, the 100% shown. The bar reports its place as
+        // it is drawn, which the test does as the screen would.
         java.util.List<String> sent = DeviceControlSupport.commands();
         View bar = w8.findViewById(R.id.seekBar);
         long t = android.os.SystemClock.uptimeMillis();
@@ -191,6 +191,7 @@ public class DeviceControlTest {
         bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 0, 30, 0));
         String shown = ((TextView) w8.findViewById(R.id.tv_percent)).getText().toString();
+        assertEquals("100%", shown);
         await(() -> sent.stream().anyMatch(m -> m.startsWith("execute/G4/" + DeviceControlSupport.GATEWAY) && new String(java.util.Base64.getDecoder().decode(
                 com.google.gson.JsonParser.parseString(m.split(" ", 2)[1]).getAsJsonObject().get("data").getAsString())).equals("{\"position\":" + shown.replace("%", "") + "}")));
 
