@@ -46,6 +46,7 @@ public class RegionEditeActivity extends BaseMVPActivity<RegionContract.View, Re
     View editeView;
 
     private String areaname;
+    private String newName;
     private int id;
     private int areaid;
 
@@ -99,11 +100,11 @@ public class RegionEditeActivity extends BaseMVPActivity<RegionContract.View, Re
                     param.put("pid","0");
                 }
                 param.put("AreaName",editText.getText().toString());
-                // The success toast is shown right after the request is sent, without waiting for
-                // the presenter's reply.
+                // The new name is shown, with the success toast, once the presenter's reply
+                // arrives in onSuccess.
+                newName=editText.getText().toString();
                 myPresenter.areaUpdate(JsonUtils.parseBeantojson(param));
                 popupWindow.dismiss();
-                ToastUtils.showLong("修改成功");
 
             }
         });
@@ -220,14 +221,18 @@ public class RegionEditeActivity extends BaseMVPActivity<RegionContract.View, Re
     @Override
     public void onSuccess(int code, Object o) {
         Log.d("fbw", "onSuccess:" + code);
-        // Code 229 is treated as a finished delete, here and in RegionListFragment. Other success
-        // codes are ignored.
+        // Code 229 is treated as a finished delete, here and in RegionListFragment, and 227 as a
+        // finished rename. Other success codes are ignored.
         if (code == HttpConstants.CODE_AREADELETE) {
             UIUtils.showToast("删除成功");
             // Returning DeleteResultCode tells the caller that the region it shows no longer
             // exists.
             setResult(DeleteResultCode);
             finish();
+        } else if (code == HttpConstants.CODE_AREAUPDATE) {
+            ToastUtils.showLong("修改成功");
+            areaname=newName;
+            regionName.setText(areaname);
         }
     }
 

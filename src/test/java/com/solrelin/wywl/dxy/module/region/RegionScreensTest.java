@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
@@ -66,11 +67,19 @@ public class RegionScreensTest {
         RegionUi.back(addSub, set);
 
         RegionEditeActivity edit = AppDriver.tap(set, R.id.title_image_right, RegionEditeActivity.class);
+        // A name the server refuses (an empty one) is not reported as changed.
+        AppDriver.click(edit, R.id.edit_view);
+        ((EditText) RegionUi.popup().findViewById(R.id.et_content)).setText("");
+        RegionUi.popup().findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.until(() -> ShadowToast.showedToast("区域名称不能为空"), 10000));
+        assertFalse(ShadowToast.showedToast("修改成功"));
         AppDriver.click(edit, R.id.edit_view);
         ((EditText) RegionUi.popup().findViewById(R.id.et_content)).setText("东区新");
         RegionUi.popup().findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.until(() -> "东区新".equals(store.find("areas", "id", area.get("id").getAsInt())
                 .get("name").getAsString()), 10000));
+        assertTrue(RegionUi.toasted("修改成功"));
+        assertTrue(RegionUi.shows(edit, "东区新"));
         // The server keeps a region that still holds a sub-region and says why.
         AppDriver.click(edit, R.id.title_right);
         AppDriver.click(edit, R.id.tv_right);
