@@ -31,12 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Dual control of a light: from its settings it is linked to a key of a switch panel in reach, the
- * link kept on the server; its link-panel screen then finds that panel to cancel the link, and,
+ * Dual control of a light: from its settings it is linked to a key of a switch panel in reach (not
+ * while the light is out of reach), the link kept on the server; its link-panel screen then finds that panel to cancel the link, and,
  * the project reopened, the key reported off shows the light off. Two
  * panels' keys in reach are linked once their nodes have taken the key scenes; the server keeps the
  * link and the key screen reads it back.
@@ -62,6 +63,11 @@ public class DualControlTest {
         AppDriver.click(keys, R.id.bt_link);
         assertEquals("请选择按键", ShadowToast.getTextOfLatestToast());
         AppDriver.click(keys, R.id.ln3);
+        AppDriver.click(keys, R.id.bt_link);
+        // the light out of reach takes no link: the screen says so and stays for another try
+        assertTrue("no failure shown", AppDriver.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertFalse(keys.isFinishing());
+        MeshDeviceFlow.inReach("A4C138000101");
         AppDriver.click(keys, R.id.bt_link);
         assertTrue("the key screen stayed", AppDriver.until(keys::isFinishing, 15000));
         JsonObject link = server.store().find("switchgroups", "type", "2");

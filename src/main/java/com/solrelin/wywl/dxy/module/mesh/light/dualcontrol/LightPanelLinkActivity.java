@@ -250,11 +250,16 @@ public class LightPanelLinkActivity extends BaseActivity {
         smartLinkModel.getSubDeviceLive().observe(this, new Observer<SubDeviceBean>() {
             @Override
             public void onChanged(@Nullable SubDeviceBean subDeviceBean) {
-                // Only a sub-type result with action 3 counts as success; it tells the mesh layer
-                // that devices changed and then closes the screen.
+                // A sub-type result with action 3 ends the run. With no device failed it tells the
+                // mesh layer that devices changed and then closes the screen; otherwise the
+                // failure is shown and the screen stays for another try.
                 if (subDeviceBean.isSubType()){
-                    if (subDeviceBean.getAction() == 3){//成功
+                    if (subDeviceBean.getAction() == 3){//完成
                         hideLoaddialog();
+                        if (!subDeviceBean.isSubSuccess()){
+                            UIUtils.showToast("设置失败");
+                            return;
+                        }
                         TelinkMeshApplication.getInstance().dispatchEvent(new MeshEvent(this, "com.telink.sig.mesh.EVENT_TYPE_DEVICE_UPDATE", null));
                         UIUtils.showToast("设置成功");
                         finish();

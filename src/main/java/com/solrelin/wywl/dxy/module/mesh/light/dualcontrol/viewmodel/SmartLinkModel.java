@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Holds the links for one link command and reports progress through subDeviceLive: status 1 when a
- * device starts, 2 with that device's result, 3 when the whole run completes.
+ * device starts, 2 with that device's result, 3 when the whole run completes (successful when no
+ * device failed).
  */
 public class SmartLinkModel extends ViewModel {
     private KeyHttpViewModel httpCodeView;
@@ -45,7 +46,7 @@ public class SmartLinkModel extends ViewModel {
         KeyLinkManager.getInstance().setActionResult(new LinkOnOffResult() {
             @Override
             public void onCompleteAction(List<Integer> onAddress, List<Integer> offAddress) {
-                subDeviceLive.setValue(new SubDeviceBean(isAdd,3,true));
+                subDeviceLive.setValue(new SubDeviceBean(isAdd,3,offAddress.isEmpty()));
             }
 
             @Override
