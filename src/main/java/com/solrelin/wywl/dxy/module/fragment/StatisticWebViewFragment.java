@@ -43,7 +43,7 @@ import java.lang.reflect.Method;
 
 /**
  * Shows the electric statistics page bundled in assets. After each load it hands the page the home
- * id through the page's setIdAndToken function.
+ * id and the login token through the page's setIdAndToken function.
  */
 public class StatisticWebViewFragment extends BaseFragment {
     @BindView(R.id.webView)
@@ -101,9 +101,9 @@ public class StatisticWebViewFragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 LogUtils.d("url===============onPageFinished=" + url);
-                // Runs after every finished load, so a reload gets the id again. Both arguments
-                // are quoted into a JavaScript string literal.
-                view.loadUrl("javascript:setIdAndToken(\"" + ConstantData.HOOMID + "\",\"" + ConstantData.HOOMID + "\")");
+                // Runs after every finished load, so a reload gets the id and the stored login
+                // token again. Both arguments are quoted into a JavaScript string literal.
+                view.loadUrl("javascript:setIdAndToken(\"" + ConstantData.HOOMID + "\",\"" + SPutils.get("token") + "\")");
 
             }
 

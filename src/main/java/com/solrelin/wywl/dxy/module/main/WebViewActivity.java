@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.solrelin.wywl.dxy.R;
 import com.solrelin.wywl.dxy.base.BaseActivity;
 import com.solrelin.wywl.dxy.bean.Finish;
+import com.solrelin.wywl.dxy.cache.SPutils;
 import com.solrelin.wywl.dxy.javaScript.JavaScriptMethods;
 import com.solrelin.wywl.dxy.manager.ConstantData;
 import com.solrelin.wywl.dxy.utils.JsonUtils;
@@ -100,7 +101,7 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 LogUtils.d("url===============onPageFinished=" + url);
-                view.loadUrl("javascript:setIdAndToken(\""+ ConstantData.HOOMID+"\",\""+ConstantData.HOOMID+"\")");
+                view.loadUrl("javascript:setIdAndToken(\""+ ConstantData.HOOMID+"\",\""+SPutils.get("token")+"\")");
             }
 
             @Override

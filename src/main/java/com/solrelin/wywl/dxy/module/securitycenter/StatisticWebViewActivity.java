@@ -101,9 +101,9 @@ public class StatisticWebViewActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 LogUtils.d("url===============onPageFinished=" + url);
 
-                // Runs after every finished load, so the page must define setIdAndToken. Both
-                // arguments are ConstantData.HOOMID.
-                view.loadUrl("javascript:setIdAndToken(\""+ConstantData.HOOMID+"\",\""+ConstantData.HOOMID+"\")");
+                // Runs after every finished load, so the page must define setIdAndToken. The
+                // arguments are ConstantData.HOOMID and the stored login token.
+                view.loadUrl("javascript:setIdAndToken(\""+ConstantData.HOOMID+"\",\""+SPutils.get("token")+"\")");
             }
 
             @Override

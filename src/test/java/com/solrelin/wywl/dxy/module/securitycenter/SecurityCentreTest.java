@@ -1,9 +1,13 @@
 package com.solrelin.wywl.dxy.module.securitycenter;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.solrelin.wywl.dxy.R;
+import com.solrelin.wywl.dxy.cache.SPutils;
+import com.solrelin.wywl.dxy.manager.ConstantData;
+import com.solrelin.wywl.dxy.module.main.WebViewActivity;
 import com.solrelin.wywl.dxy.module.alarmdevice.AddSmokeDeviceActivity;
 import com.solrelin.wywl.dxy.module.pagehome.HomeDeviceFlow;
 import com.solrelin.wywl.dxy.module.pagehome.SwitchSocketActivity;
@@ -19,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The security centre of a project (home 我的家, 用电数据, tab 安全中心): the safety assessment
@@ -61,6 +67,11 @@ public class SecurityCentreTest {
         AlarmLogActivity faults = AppDriver.tap(centre, R.id.lt_gzcs, AlarmLogActivity.class);
         assertTrue(RegionUi.shows(faults, "漏电故障"));
         assertTrue(AppDriver.page(centre, R.id.lt_gjfenxi).contains("function setIdAndToken("));
+        // the page loaded, it is handed the home id and the signed-in user's token
+        WebView page = AppDriver.tap(centre, R.id.lt_gjfenxi, WebViewActivity.class).findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("javascript:setIdAndToken(\"" + ConstantData.HOOMID + "\",\"" + SPutils.get("token") + "\")",
+                shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
