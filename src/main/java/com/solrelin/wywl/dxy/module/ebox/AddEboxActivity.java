@@ -128,8 +128,6 @@ public class AddEboxActivity extends BaseMVPActivity<ElectricBoxContract.View, E
         map.put("name", etName.getText().toString());
         map.put("HomeId", ConstantData.HOOMID);
         myPresenter.setbox(JsonUtils.parseBeantojson(map));
-        // This is posted as soon as the request is issued, before any result arrives.
-        EventBus.getDefault().post(new EventBuss.BoxDetailShuaXin(etName.getText().toString()));
     }
 
 
@@ -139,6 +137,8 @@ public class AddEboxActivity extends BaseMVPActivity<ElectricBoxContract.View, E
         // the screen open.
         if (type == HttpConstants.CODE_SETBOX) {
             UIUtils.showToast("添加成功");
+            // The box's detail screen takes the new name once the server has kept it.
+            EventBus.getDefault().post(new EventBuss.BoxDetailShuaXin(etName.getText().toString()));
             EventBus.getDefault().post(new EventBuss.refresh());
             finish();
         }

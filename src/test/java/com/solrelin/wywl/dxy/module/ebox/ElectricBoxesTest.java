@@ -88,6 +88,13 @@ public class ElectricBoxesTest {
         AddEboxActivity rename = AppDriver.open(AddEboxActivity.class);
         assertEquals("阳台电箱", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
         RegionUi.type(rename, R.id.et_name, "阳台配电箱");
+        // The server out of reach: the detail keeps the old name.
+        System.setProperty("dxy.server.url", "http://127.0.0.1:1/");
+        ShadowToast.reset();
+        AppDriver.click(rename, R.id.title_right);
+        assertTrue(AppDriver.until(() -> ShadowToast.shownToastCount() > 0, 10000));
+        assertEquals("阳台电箱", ((TextView) detail.findViewById(R.id.title_middle)).getText().toString());
+        TestServer.start();
         ElectricBoxUi.says(rename, R.id.title_right, "添加成功");
         assertEquals("阳台配电箱", store.find("eboxes", "id", box.get("id").getAsString()).get("name").getAsString());
         RegionUi.back(rename, detail);
