@@ -251,8 +251,11 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
     public void onfailed(int taskid, String message) {
         if (taskid == HttpConstants.CODE_TOKENADD) {
             // A failed device lookup is not fatal. It is polled again after 3 s while the
-            // countdown runs, and any other failure ends the countdown at once.
-            handler.sendEmptyMessageDelayed(2, 3000);
+            // countdown runs (not once clearTimer has run), and any other failure ends the
+            // countdown at once.
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(2, 3000);
+            }
         } else {
             UIUtils.showToast(message);
             length = 0;
@@ -305,7 +308,11 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                 sendWifi(wifiPairtoken);
                 break;
             case HttpConstants.CODE_TOKENADD:
-                // Drops any queued retry so the lookup is not repeated once an answer arrives.
+                // Drops any queued retry so the lookup is not repeated once an answer arrives. One
+                // that arrives after clearTimer (the page was left or timed out) is dropped.
+                if (handler == null) {
+                    break;
+                }
                 handler.removeMessages(2);
                 GatewaySeek gatewaySeek = (GatewaySeek) data;
                 Intent seekintent;

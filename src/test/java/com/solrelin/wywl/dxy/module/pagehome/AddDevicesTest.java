@@ -108,6 +108,21 @@ public class AddDevicesTest {
         assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
 
+        // Left while the camera is being looked up, the lookup then failing (the stand-in held past the client's
+        // 10 s read timeout): the gone page asks no more.
+        ProjectFlow.tapItemWithText(add, "摄像头");
+        org.robolectric.android.controller.ActivityController<AddWifiContainerActivity> left = DeviceControlSupport.start(AddWifiContainerActivity.class);
+        AppDriver.click(left.get(), R.id.tv_confirm);
+        ProjectFlow.type(left.get(), R.id.et_password, "12345678");
+        AppDriver.click(left.get(), R.id.tv_confirm);
+        assertTrue(AppDriver.until(() -> left.get().findViewById(R.id.include_step2).isShown(), 10000));
+        synchronized (TestServer.start().store()) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            left.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            left.pause().stop().destroy();
+            assertTrue(AppDriver.until(AppDriver::settled, 15000));
+        }
+
         // A camera paired the same way joins the home as a device.
         ProjectFlow.tapItemWithText(add, "摄像头");
         done = pair(AppDriver.open(AddWifiContainerActivity.class), "12345678", CompleteActivity.class);
