@@ -403,7 +403,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
 
     private void sendWifi(String token) {
         // From Android 9 the permission is checked first. If it is not granted, a request is made
-        // and provisioning does not start from here.
+        // and provisioning starts from onRequestPermissionsResult once it is granted.
         if (isSDKAtLeastP() && getActivity() != null) {
             if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -413,6 +413,18 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
             }
         }
         link(token);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Links only when the location permission was granted while the countdown still runs
+        // (handler is null once clearTimer has run). On denial nothing else happens until the
+        // countdown ends.
+        if (requestCode == REQUEST_PERMISSION && handler != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            link(wifiPairtoken);
+        }
     }
 
     /**

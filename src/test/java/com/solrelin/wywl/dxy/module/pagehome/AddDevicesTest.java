@@ -99,12 +99,24 @@ public class AddDevicesTest {
         com.espressif.iot.esptouch.EsptouchTask.putInReach("18fe34000001", java.net.InetAddress.getByName("127.0.0.1"), "我的家WiFi", "12345678");
         AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         ProjectFlow.tapItemWithText(add, "G4智能网关");
+        // The screen asks for fine location too: granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
 
         // A wrong password: no device answers.
         pair(steps, "1234", FailActivity.class);
 
-        CompleteActivity done = pair(steps, "12345678", CompleteActivity.class);
+        // The location permission taken back before the last step: pairing asks for it and goes on once it is granted.
+        AppDriver.click(steps, R.id.tv_confirm);
+        ProjectFlow.type(steps, R.id.et_password, "12345678");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.click(steps, R.id.tv_confirm);
+        assertTrue(AppDriver.until(() -> shadowOf(steps).getLastRequestedPermission() != null, 10000));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(steps).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        steps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        CompleteActivity done = AppDriver.open(CompleteActivity.class);
         assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
 
