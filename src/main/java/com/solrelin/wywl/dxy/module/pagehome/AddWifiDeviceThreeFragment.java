@@ -323,6 +323,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                         // done; in another home it fails with ErrorType 1 (already bound).
                         if (ConstantData.HOOMID == gatewaySeek.getData().getHomeId()) {
                             //查到所有信息，网关查找到主动跳转页面
+                            clearTimer();
                             seekintent = new Intent(getActivity(), CompleteActivity.class);
                             seekintent.putExtra("json", JsonUtils.parseBeantojson(gatewaySeek.getData()));
                             UIUtils.startActivity(seekintent);

@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Adding devices from the catalogue: a projector by its address, then its settings; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
- * reach, first given a wrong password, and a camera; a Wi-Fi gateway configured over Bluetooth,
+ * reach, first given a wrong password, then asking for the location permission, and a camera, first
+ * left while it is looked up; a Wi-Fi gateway configured over Bluetooth,
  * first given a wrong password, then named and put in a room; a camera shown a QR code, first of a
  * wrong password, then named and listed in the home.
  */
@@ -117,6 +118,10 @@ public class AddDevicesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         steps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        // Found, the countdown stops: its seconds no longer drop (at 0 it would open the failure page).
+        TextView seconds = steps.findViewById(R.id.tv_timecount);
+        String shown = seconds.getText().toString();
+        assertFalse(AppDriver.until(() -> !shown.equals(seconds.getText().toString()), 2000));
         assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
 
