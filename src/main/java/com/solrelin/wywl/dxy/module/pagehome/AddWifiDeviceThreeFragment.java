@@ -251,8 +251,11 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
     public void onfailed(int taskid, String message) {
         if (taskid == HttpConstants.CODE_TOKENADD) {
             // A failed device lookup is not fatal. It is polled again after 3 s while the
-            // countdown runs, and any other failure ends the countdown at once.
-            handler.sendEmptyMessageDelayed(2, 3000);
+            // countdown runs (not once clearTimer has run), and any other failure ends the
+            // countdown at once.
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(2, 3000);
+            }
         } else {
             UIUtils.showToast(message);
             length = 0;
@@ -305,7 +308,11 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                 sendWifi(wifiPairtoken);
                 break;
             case HttpConstants.CODE_TOKENADD:
-                // Drops any queued retry so the lookup is not repeated once an answer arrives.
+                // Drops any queued retry so the lookup is not repeated once an answer arrives. One
+                // that arrives after clearTimer (the page was left or timed out) is dropped.
+                if (handler == null) {
+                    break;
+                }
                 handler.removeMessages(2);
                 GatewaySeek gatewaySeek = (GatewaySeek) data;
                 Intent seekintent;
@@ -316,6 +323,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
                         // done; in another home it fails with ErrorType 1 (already bound).
                         if (ConstantData.HOOMID == gatewaySeek.getData().getHomeId()) {
                             //查到所有信息，网关查找到主动跳转页面
+                            clearTimer();
                             seekintent = new Intent(getActivity(), CompleteActivity.class);
                             seekintent.putExtra("json", JsonUtils.parseBeantojson(gatewaySeek.getData()));
                             UIUtils.startActivity(seekintent);
@@ -396,7 +404,7 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
 
     private void sendWifi(String token) {
         // From Android 9 the permission is checked first. If it is not granted, a request is made
-        // and provisioning does not start from here.
+        // and provisioning starts from onRequestPermissionsResult once it is granted.
         if (isSDKAtLeastP() && getActivity() != null) {
             if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -406,6 +414,18 @@ public class AddWifiDeviceThreeFragment extends BaseMVPFragment<HomeDataContract
             }
         }
         link(token);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Links only when the location permission was granted while the countdown still runs
+        // (handler is null once clearTimer has run). On denial nothing else happens until the
+        // countdown ends.
+        if (requestCode == REQUEST_PERMISSION && handler != null && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            link(wifiPairtoken);
+        }
     }
 
     /**

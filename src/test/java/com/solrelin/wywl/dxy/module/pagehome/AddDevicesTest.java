@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Adding devices from the catalogue: a projector by its address, then its settings; a device that pairs through a
  * gateway, first without one in the project, then with one; a wrong address; a Wi-Fi gateway in
- * reach, first given a wrong password, and a camera; a Wi-Fi gateway configured over Bluetooth,
+ * reach, first given a wrong password, then asking for the location permission, and a camera, first
+ * left while it is looked up; a Wi-Fi gateway configured over Bluetooth,
  * first given a wrong password, then named and put in a room; a camera shown a QR code, first of a
  * wrong password, then named and listed in the home.
  */
@@ -99,14 +100,45 @@ public class AddDevicesTest {
         com.espressif.iot.esptouch.EsptouchTask.putInReach("18fe34000001", java.net.InetAddress.getByName("127.0.0.1"), "我的家WiFi", "12345678");
         AddNewDeviceActivity add = ProjectFlow.addNewDevice();
         ProjectFlow.tapItemWithText(add, "G4智能网关");
+        // The screen asks for fine location too: granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         AddWifiContainerActivity steps = AppDriver.open(AddWifiContainerActivity.class);
 
         // A wrong password: no device answers.
         pair(steps, "1234", FailActivity.class);
 
-        CompleteActivity done = pair(steps, "12345678", CompleteActivity.class);
+        // The location permission taken back before the last step: pairing asks for it and goes on once it is granted.
+        AppDriver.click(steps, R.id.tv_confirm);
+        ProjectFlow.type(steps, R.id.et_password, "12345678");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.click(steps, R.id.tv_confirm);
+        assertTrue(AppDriver.until(() -> shadowOf(steps).getLastRequestedPermission() != null, 10000));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(steps).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        steps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        CompleteActivity done = AppDriver.open(CompleteActivity.class);
+        // Found, the countdown stops: its seconds no longer drop (at 0 it would open the failure page).
+        TextView seconds = steps.findViewById(R.id.tv_timecount);
+        String shown = seconds.getText().toString();
+        assertFalse(AppDriver.until(() -> !shown.equals(seconds.getText().toString()), 2000));
         assertEquals("G4智能网关", ((android.widget.TextView) done.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(TestServer.start().store().find("gateways", "devNo", "G4000000001"));
+
+        // Left while the camera is being looked up, the lookup then failing (the stand-in held past the client's
+        // 10 s read timeout): the gone page asks no more.
+        ProjectFlow.tapItemWithText(add, "摄像头");
+        org.robolectric.android.controller.ActivityController<AddWifiContainerActivity> left = DeviceControlSupport.start(AddWifiContainerActivity.class);
+        AppDriver.click(left.get(), R.id.tv_confirm);
+        ProjectFlow.type(left.get(), R.id.et_password, "12345678");
+        AppDriver.click(left.get(), R.id.tv_confirm);
+        assertTrue(AppDriver.until(() -> left.get().findViewById(R.id.include_step2).isShown(), 10000));
+        synchronized (TestServer.start().store()) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            left.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            left.pause().stop().destroy();
+            assertTrue(AppDriver.until(AppDriver::settled, 15000));
+        }
 
         // A camera paired the same way joins the home as a device.
         ProjectFlow.tapItemWithText(add, "摄像头");
